@@ -1,0 +1,41 @@
+package com.dortano.haoban.base.biz.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.forEach
+import com.dortano.haoban.base.R
+import org.jetbrains.anko._LinearLayout
+
+class BottomBarClickListener(
+    private val layout: _LinearLayout,
+    private val activity: CaptureActivity,
+    private val tab: CaptureActivity.BottomTab,
+    private val otherTab: CaptureActivity.BottomTab,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        v.isSelected = true
+
+        // Keeps a single selected tab by clearing every other selected child of layout's parent; a
+        // detached layout skips this.
+        layout.parent?.let {
+            (it as ViewGroup).forEach { child ->
+                if (child !== v && child.isSelected) {
+                    child.isSelected = false
+                }
+            }
+        }
+
+        // Scan area jumps to 30% scale, then grows to full size over 180 ms.
+        activity.vScanArea.scaleX = 0.3f
+        activity.vScanArea.scaleY = 0.3f
+        activity.vScanArea.animate()
+            .scaleX(1f)
+            .scaleY(1f)
+            .setDuration(180L)
+            .start()
+        activity.findViewById<Toolbar>(R.id.toolbar).title = tab.text
+        tab.click()
+    }
+}

@@ -1,0 +1,4 @@
+package com.dortano.haoban.common.arch
+
+class NetworkRequestCreator {
+}

@@ -1,0 +1,3 @@
+package com.dortano.haoban.common.databinding
+
+class HBListItemLayoutAdapter

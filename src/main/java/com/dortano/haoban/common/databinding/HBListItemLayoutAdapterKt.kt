@@ -1,0 +1,12 @@
+@file:JvmName("HBListItemLayoutAdapterKt")
+
+package com.dortano.haoban.common.databinding
+
+import androidx.databinding.BindingAdapter
+
+import com.dortano.haoban.common.widget.easyTheme.HBListItemLayout
+
+@BindingAdapter(value = ["divider"], requireAll = false)
+fun setItemDecoration(listItemLayout: HBListItemLayout, set: Boolean) {
+
+}

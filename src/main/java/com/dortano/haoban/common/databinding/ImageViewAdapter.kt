@@ -1,0 +1,6 @@
+package com.dortano.haoban.common.databinding
+
+/**
+ * Holds no members; the binding adapters are top-level functions in ImageViewAdapterKt.
+ */
+class ImageViewAdapter

@@ -1,0 +1,6 @@
+package com.dortano.haoban.common.databinding
+
+/**
+ * Holds no members.
+ */
+class TabLayoutAdapter

@@ -1,0 +1,5 @@
+package com.dortano.haoban.common.repository.http
+
+interface IRefresh {
+    fun onRefresh()
+}

@@ -1,0 +1,52 @@
+package com.dortano.haoban.common.state
+
+import android.view.View
+import android.view.ViewGroup
+
+object StateManager {
+    class ResumeParams(val parent: ViewGroup, val vs: List<ViewWrapper>) {
+        /**
+         * Children are re-added in ascending index order, so each saved index is valid once the
+         * earlier children are back.
+         */
+        fun resume() = vs.forEach {
+            parent.addView(it.v, it.index, it.lp)
+        }
+    }
+
+    class ViewWrapper(val v: View, val index: Int, val lp: ViewGroup.LayoutParams)
+
+    /**
+     * Only records every child with its index and layout params; the parent is left unchanged.
+     */
+    fun replace2(parent: ViewGroup, state: IState, vararg filters: View): ResumeParams {
+        val viewWrappers = ArrayList<ViewWrapper>()
+
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            val lp = child.layoutParams
+            viewWrappers.add(ViewWrapper(child, i, lp))
+        }
+
+        val resumeParams = ResumeParams(parent, viewWrappers)
+
+        return resumeParams
+    }
+
+    fun replace(v: View?, state: IState): View? {
+        if (v != null && v.parent is ViewGroup) {
+            val parent = v.parent as ViewGroup
+            // Index and params are read before removal so the state view takes the same slot and
+            // layout.
+            val index = parent.indexOfChild(v)
+            val lp = v.layoutParams
+            parent.removeView(v)
+            val stateView = state.onCreateView(parent)
+            parent.addView(stateView, index, lp)
+            return stateView
+        }
+
+        // Returned when v is null or its parent is not a ViewGroup.
+        return null
+    }
+}

@@ -1,0 +1,19 @@
+package com.dortano.haoban.common.tools.imageloader.glide.imageloader
+
+import android.content.Context
+
+import com.dortano.haoban.common.tools.imageloader.glide.ImageConfigImpl
+
+/**
+ * strategy is a var, so it can be replaced, and later calls go to the new one.
+ */
+class ImageLoader(var strategy: BaseImageLoaderStrategy<ImageConfigImpl>) {
+
+    fun <T : ImageConfigImpl> loadImage(context: Context, config: T) {
+        this.strategy.loadImage(context, config)
+    }
+
+    fun <T : ImageConfigImpl> clear(context: Context, config: T) {
+        this.strategy.clear(context, config)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dortano.haoban.common.widget.stateLayout
+
+/**
+ * StateLayout的工具
+ */
+object StateLayoutHelper {
+
+    fun setupDefaultStates(stateLayout: StateLayout) {
+    }
+
+}

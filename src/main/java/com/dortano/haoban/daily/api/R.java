@@ -1,0 +1,8 @@
+package com.dortano.haoban.daily.api;
+
+public final class R {
+
+    private R() {
+    }
+
+}

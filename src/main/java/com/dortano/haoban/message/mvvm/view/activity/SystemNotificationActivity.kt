@@ -1,0 +1,33 @@
+package com.dortano.haoban.message.mvvm.view.activity
+
+import android.os.Bundle
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.dortano.haoban.base.BaseActivity
+import com.dortano.haoban.message.R
+import com.dortano.haoban.message.databinding.ActivitySystemNotificationBinding
+import com.dortano.haoban.message.mvvm.view.adapter.SystemNotificationAdapter
+import com.dortano.haoban.message.mvvm.viewmodel.SystemNotificationViewModel
+
+class SystemNotificationActivity :
+    BaseActivity<ActivitySystemNotificationBinding, SystemNotificationViewModel>(
+        SystemNotificationViewModel::class
+    ) {
+
+    lateinit var systemNotificationAdapter: SystemNotificationAdapter
+
+
+    override fun initView(savedInstanceState: Bundle?) = R.layout.activity_system_notification
+
+    override fun initData(savedInstanceState: Bundle?) {
+        mImmersionBar?.statusBarColor(R.color.c9_color)?.statusBarDarkFont(true)?.init()
+
+        // systemNotificationAdapter is lateinit, so it must be assigned before initData runs or
+        // this line throws.
+        binding.recyclerView.adapter = systemNotificationAdapter
+
+        // Notifications are shown as a vertical linear list.
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+    }
+}

@@ -1,0 +1,3 @@
+package com.dortano.haoban.message.mvvm.view.view
+
+class TextViewExt

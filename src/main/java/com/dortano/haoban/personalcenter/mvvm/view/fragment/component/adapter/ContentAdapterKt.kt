@@ -1,0 +1,1 @@
+package com.dortano.haoban.personalcenter.mvvm.view.fragment.component.adapter

@@ -1,0 +1,20 @@
+package com.dortano.haoban.phonebook.di
+
+import com.dortano.haoban.phonebook.mvvm.model.architecture.ArchitectureMainModel
+import com.dortano.haoban.phonebook.mvvm.viewModel.architecture.ArchitectureMainViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val architectureMainActivityModule = module {
+    viewModel {
+        ArchitectureMainViewModel(
+                get(), get()
+        )
+    }
+    // Each get() resolves by parameter type; factory builds a new model per request.
+    factory {
+        ArchitectureMainModel(
+                get()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.dortano.haoban.phonebook.mvvm.model
+
+import android.app.Application
+
+import com.dortano.haoban.base.BaseModel
+
+/**
+ * Declares no members of its own beyond BaseModel.
+ */
+class StoreTypeModel(application: Application) : BaseModel(application)

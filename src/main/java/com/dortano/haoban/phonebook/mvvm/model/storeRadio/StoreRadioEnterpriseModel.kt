@@ -1,0 +1,10 @@
+package com.dortano.haoban.phonebook.mvvm.model.storeRadio
+
+import android.app.Application
+
+import com.dortano.haoban.base.BaseModel
+
+/**
+ * Adds no members of its own; all behaviour comes from BaseModel with the given Application.
+ */
+class StoreRadioEnterpriseModel(application: Application) : BaseModel(application)

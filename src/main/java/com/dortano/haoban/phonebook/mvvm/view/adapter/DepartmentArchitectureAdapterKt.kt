@@ -1,0 +1,1 @@
+package com.dortano.haoban.phonebook.mvvm.view.adapter

@@ -1,0 +1,12 @@
+package com.dortano.haoban.phonebook.mvvm.view.fragment.departmentRadio.mvvm.model
+
+import android.app.Application
+
+import com.dortano.haoban.base.BaseModel
+
+/**
+ * Brand radio model; adds nothing to BaseModel beyond taking the Application.
+ */
+class RadioBrandModel(application: Application) : BaseModel(application) {
+
+}

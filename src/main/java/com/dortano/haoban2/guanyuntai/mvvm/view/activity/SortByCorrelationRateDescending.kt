@@ -1,0 +1,11 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.activity
+
+import com.dortano.haoban2.guanyuntai.pojo.SaleOrdersTrend
+import java.util.Comparator
+
+internal class SortByCorrelationRateDescending<T> : Comparator<T> {
+    /**
+     * Swapping the arguments reverses the order, so null rates sort last instead of first.
+     */
+    override fun compare(a: T, b: T): Int = compareValues((b as SaleOrdersTrend).correlationRate, (a as SaleOrdersTrend).correlationRate)
+}

@@ -1,0 +1,11 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.activity
+
+import com.dortano.haoban2.guanyuntai.pojo.SaleOrdersTrend
+import java.util.Comparator
+
+internal class SortByGuestUnitPriceDescending<T> : Comparator<T> {
+    /**
+     * Swapping the arguments reverses the order, so null prices sort last instead of first.
+     */
+    override fun compare(a: T, b: T): Int = compareValues((b as SaleOrdersTrend).guestUnitPrice, (a as SaleOrdersTrend).guestUnitPrice)
+}

@@ -1,0 +1,14 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.activity
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class SortRuleClick10(
+    private val titleLayout: Ref.ObjectRef<View>,
+    private val activity: MemberSummaryActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Passes rule 10 to sortedRule; the SortRuleClick classes differ only in this number.
+        activity.sortedRule(10)
+    }
+}

@@ -1,0 +1,27 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.activity
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Reference bound to the given activity's sortedAsc, read and written through the receiver.
+ */
+internal class SortedAscRef8(activity: SaleTrendActivity) : MutablePropertyReference0(activity) {
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleTrendActivity::class.java)
+
+    override fun getName(): String = "sortedAsc"
+
+    override fun getSignature(): String = "getSortedAsc()Z"
+
+    override fun get(): Any? {
+        return (receiver as SaleTrendActivity).sortedAsc
+    }
+
+    /**
+     * The cast throws on null or any non-Boolean value.
+     */
+    override fun set(value: Any?) {
+        (receiver as SaleTrendActivity).sortedAsc = value as Boolean
+    }
+}

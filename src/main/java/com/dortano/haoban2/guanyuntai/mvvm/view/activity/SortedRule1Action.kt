@@ -1,0 +1,13 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.activity
+
+import org.jetbrains.anko._LinearLayout
+import kotlin.jvm.internal.Ref
+
+internal class SortedRule1Action(private val titleLayout: Ref.ObjectRef<_LinearLayout>, private val activity: SaleOrdersActivity) :
+        () -> Unit {
+    override fun invoke() {
+        // Passes fixed column 1; each SortedRuleNAction passes its own number.
+        activity.sortedRule(1)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+private class SortRuleClick2(
+        private val titleLayout: Ref.ObjectRef<View?>,
+        private val owner: ManagementRankFmOnCreateView
+): () -> Unit {
+    override fun invoke() {
+        // Each invocation requests sorting rule 2 from the owning fragment.
+        owner.fragment.sortedRule(2)
+    }
+}

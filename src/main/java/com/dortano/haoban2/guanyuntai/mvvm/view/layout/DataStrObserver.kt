@@ -1,0 +1,14 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.layout
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.dortano.haoban2.guanyuntai.pojo.RankDetail
+
+class DataStrObserver(private val view: View, private val textView: TextView) :
+    Observer<RankDetail> {
+    override fun onChanged(t: RankDetail?) {
+        // Writes into textView rather than view; a null detail empties the text.
+        textView.text = t?.dataStr
+    }
+}

@@ -1,0 +1,27 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.layout.panels
+
+import com.dortano.haoban2.guanyuntai.mvvm.viewModel.GuanyuntaiViewModel
+import com.dortano.haoban2.guanyuntai.pojo.SaleStructureResponse
+import kotlin.jvm.internal.MutablePropertyReference0
+
+internal class SaleStructureResponseRef(model: GuanyuntaiViewModel) : MutablePropertyReference0(model) {
+    override fun getOwner() = GuanyuntaiViewModel::class
+
+    override fun getName() = "saleStructureResponse"
+
+    /**
+     * Must match the JVM descriptor of the model's getter.
+     */
+    override fun getSignature() = "getSaleStructureResponse()Lcom/dortano/haoban2/guanyuntai/pojo/SaleStructureResponse;"
+
+    override fun get() = (receiver as GuanyuntaiViewModel).saleStructureResponse
+
+    /**
+     * Null passes the cast and is stored; a value of any other type throws ClassCastException
+     * before the model changes.
+     */
+    override fun set(value: Any?) {
+        (receiver as GuanyuntaiViewModel).saleStructureResponse =
+                value as SaleStructureResponse?
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortano.haoban2.guanyuntai.pojo
+
+/**
+ * Wraps one ErrorMonitor; summary may be null when absent.
+ */
+data class ErrorMonitorResponse(
+        var summary: ErrorMonitor?
+)

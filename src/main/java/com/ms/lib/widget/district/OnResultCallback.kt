@@ -1,0 +1,1 @@
+package com.ms.lib.widget.district
