@@ -27,6 +27,10 @@ unpack() { # $1 aar dir, $2 classes dir
       fi
       touch "$dir/.done"
     fi
+    # Kotlin finds top-level functions (Koin's inject/viewModel, ...) through META-INF/*.kotlin_module
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      if [ -f "$jar" ]; then unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; fi
+    done
   done
 }
 unpack "$target/aars/main" "$target/classes"
@@ -43,12 +47,17 @@ src=$target/src-included
 rm -rf "$src"; mkdir -p "$src"
 cp -al src/main/java "$src/main"
 [ -d stubs ] && cp -al stubs "$src/stubs"
+tests=$target/test-included
+rm -rf "$tests"; mkdir -p "$tests"
+[ -d src/test/java ] && cp -al src/test/java "$tests/java"
 if [ -f "$excluded" ]; then
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$excluded" | while read -r entry; do
     [ -n "$entry" ] || continue
     case "$entry" in
+      stubs/*) rm -rf "$src/$entry" ;;                         # a file or folder under stubs/
+      test/*) rm -rf "$tests/java/${entry#test/}" ;;          # a test file or folder under src/test/java
       */*) rm -rf "$src/main/$entry" ;;                       # a file or folder under src/main/java
-      *) rm -rf "$src/main/${entry//.//}" ;;                  # a package, with its subpackages
+      *) rm -rf "$src/main/${entry//.//}" "$tests/java/${entry//.//}" ;;  # a package, with its subpackages and tests
     esac
   done
 fi
@@ -67,7 +76,7 @@ for dir in "$target"/aar/*/; do
   fi
 done
 packages=$(echo "$packages" | tr ':' '\n' | sed '/^$/d' | sort -u | paste -sd: -)
-mkdir -p "$target/generated-sources/r"
+rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I "$framework" \

@@ -15,7 +15,7 @@ class UDESKApplication : ILikeApplication {
         // Returns an implementation only for IUDESKService and null for any other requested
         // interface.
         ServiceFactory.registerService {
-            when (it) {
+            when (this) {
                 IUDESKService::class -> UDESKServiceImpl()
                 else -> null
             }

@@ -71,7 +71,7 @@ class AccountServiceImpl : IAccountService {
         return loginModel.enterpriseList()
             .map {
                 // A null list becomes empty, so callers never see null.
-                Pair(it.enterpriseId, it.enterpriseDTOList ?: emptyList())
+                Pair(it.enterpriseId.orEmpty(), it.enterpriseDTOList ?: emptyList())
             }
             .toSingle(Pair("", emptyList()))
     }

@@ -61,9 +61,9 @@ class LauncherActivity : BaseActivity<ActivityEntranceBinding, EntranceViewModel
     }
 
     fun init() {
-        getBinding().viewModel = mViewModel
-        getBinding().carouseLayout.setAdapter(EntranceAdapter(this))
-        getBinding().carouseLayout.start()
+        binding.viewModel = mViewModel
+        binding.carouseLayout.setAdapter(EntranceAdapter(this))
+        binding.carouseLayout.start()
         registerObservers()
 
         // A non-empty wechat_login_code extra is exchanged through loginByWechat; null and empty
@@ -85,7 +85,7 @@ class LauncherActivity : BaseActivity<ActivityEntranceBinding, EntranceViewModel
             // The progress dialog is created on the first progress value; later values reuse the
             // same instance.
             if (dialog == null) dialog = ProgressDialog(this).apply { show() }
-            dialog?.progress = it
+            dialog?.setProgress(it)
         })
         mViewModel.mDownloadError.observe(this, Observer {
             dialog?.dismiss()

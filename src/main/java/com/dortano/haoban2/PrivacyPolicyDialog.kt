@@ -15,8 +15,8 @@ import com.dortano.haoban.base.webview.HaobanWebView
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.center
 import com.dortano.haoban.common.extension.heightPercent
-import com.dortano.haoban.common.extension.setBold
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.isBold
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.widthPercent
 import com.dortano.haoban.common.ui.RoundRectViewOutlineProvider
 import com.dortano.haoban.common.widget.anko.AnkoContextDialogImpl
@@ -80,8 +80,8 @@ class PrivacyPolicyDialog(context: Context, val listener: () -> Unit) : Dialog(c
                             id = v
                             text = "接受"
                             center()
-                            setBold(true)
-                            setTextSizeDip(16f)
+                            isBold = true
+                            textSizeDip = 16f
                             backgroundColorResource = R.color.default_back_ground
                             textColorResource = R.color.deep_green
 

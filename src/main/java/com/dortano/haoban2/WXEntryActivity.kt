@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.dortano.haoban.account.R
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.from
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.ui.dialog.Toast
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -65,7 +65,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     // CLEAR_TOP reuses an existing LauncherActivity and removes activities above
                     // it instead of stacking a new one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    getNavigator().start(intent)
+                    navigator.start(intent)
                 }
                 else -> {
                     Toast.makeErrorToast(this, getString(R.string.errcode_unknown), 0).show()

@@ -44,7 +44,7 @@ object ActionTrack {
             }
         })
 
-        LoginInformation.enterprise_2.observeForever {
+        LoginInformation.enterpriseLiveData.observeForever {
             if (it != null) {
                 // The store query needs both ids; if either is missing, store keeps its previous
                 // value.
@@ -106,7 +106,7 @@ object ActionTrack {
             list.add("brand_id" to it.brandId)
         }
 
-        LoginInformation.enterprise_2.value?.let {
+        LoginInformation.enterpriseLiveData.value?.let {
             list.add("enterprise_id" to it.enterpriseId)
         }
 

@@ -22,7 +22,7 @@ open class BaseApplication : MVVMApplication(), HasWebViewInjector {
 
     override fun onCreate() {
         super.onCreate()
-        Haoban.setApplication(this)
+        Haoban.application = this
     }
 
     override fun webViewInjector(): WebViewInjector = webViewInjector

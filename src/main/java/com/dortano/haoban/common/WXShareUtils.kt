@@ -66,7 +66,7 @@ object WXShareUtils {
         Single.create(ImageDownloadSingleOnSubscribe(arrayListOf(url)))
                 .schedule()
                 .fullSubscribe {
-                    openShareToTimeLineUI(HBApp, it.first())
+                    openShareToTimeLineUI(HBApp, (it as List<*>).first() as Uri)
                 }
     }
 

@@ -18,7 +18,7 @@ import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.activity
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.from
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.customer.repository.CSTDataSource
 import com.dortano.haoban.customer.repository.NearlyDataSource
@@ -41,12 +41,11 @@ class CustomerServiceImpl : ICustomerService {
         val enterpriseId = LoginInformation.enterpriseIdSafely
         // singleOrError fails if the member lookup emits nothing or more than one result, so the
         // store lookup always gets exactly one member store.
-        fullSubscribe(
-            getResult(Api.releaseInstance.findMemberStore(memberId))
+        Api.releaseInstance.findMemberStore(memberId).result
                 .singleOrError()
                 .flatMap { GlobalBizApi.getStore(it.storeId, userId, enterpriseId) }
                 .bindPrompt(navigator.activity)
-        ) {
+        .fullSubscribe {
             // Tracked with the caller's source only after the store has loaded.
             ActionTrack.track("page_enterMycustomer", source, it)
             CSTDetailAct.start(
@@ -55,7 +54,7 @@ class CustomerServiceImpl : ICustomerService {
                 userId,
                 memberId,
                 it,
-                rootDataSource = CSTDataSource::class.java
+                dataSourceClazz = CSTDataSource::class.java
             )
         }
 
@@ -67,7 +66,7 @@ class CustomerServiceImpl : ICustomerService {
         storeId: String,
         source: String
     ) {
-        fullSubscribe(GlobalBizApi.getStore(storeId).bindPrompt(navigator.activity)) {
+        GlobalBizApi.getStore(storeId).bindPrompt(navigator.activity).fullSubscribe {
             // Ids are read after the store loads, and fall back to empty strings when no user or
             // enterprise is logged in.
             val user = LoginInformation.user
@@ -79,7 +78,7 @@ class CustomerServiceImpl : ICustomerService {
                 userId,
                 memberId,
                 it,
-                rootDataSource = CSTDataSource::class.java
+                dataSourceClazz = CSTDataSource::class.java
             )
         }
 
@@ -99,7 +98,7 @@ class CustomerServiceImpl : ICustomerService {
             enterpriseId,
             memberId,
             store,
-            rootDataSource = CSTDataSource::class.java
+            dataSourceClazz = CSTDataSource::class.java
         )
     }
 
@@ -107,10 +106,9 @@ class CustomerServiceImpl : ICustomerService {
         val userId = LoginInformation.userIdSafely
         val enterpriseId = LoginInformation.enterpriseIdSafely
 
-        fullSubscribe(
-            GlobalBizApi.getStore(storeId, userId = userId, enterpriseId = enterpriseId)
+        GlobalBizApi.getStore(storeId, userId = userId, enterpriseId = enterpriseId)
                 .bindPrompt(navigator.activity)
-        ) { store ->
+        .fullSubscribe { store ->
             val intent = Intent(HBApp, CSTFilterAct::class.java)
             // These keys match the Bundle built in createIndexArgs, so both routes hand
             // CSTFilterAct the same arguments.
@@ -134,10 +132,10 @@ class CustomerServiceImpl : ICustomerService {
         AppEntryActImpl.start(
             activity.navigator,
             prefName = "com.dortano.haoban.customer",
-            args = Bundle().also {
+            extras = Bundle().also {
                 it.putSerializable("dataSource", CSTDataSource::class.java)
             },
-            entryMain = CSTFilterAct::class.java
+            destClass = CSTFilterAct::class.java
         )
     }
 
@@ -145,10 +143,10 @@ class CustomerServiceImpl : ICustomerService {
         AppEntryActImpl.start(
             activity.navigator,
             prefName = "com.dortano.haoban.customer.nearly",
-            args = Bundle().also {
+            extras = Bundle().also {
                 it.putSerializable("dataSource", NearlyDataSource::class.java)
             },
-            entryMain = CSTFilterAct::class.java
+            destClass = CSTFilterAct::class.java
         )
     }
 

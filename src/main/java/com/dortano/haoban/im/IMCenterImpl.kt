@@ -72,11 +72,11 @@ class IMCenterImpl : IMCenter {
     }
 
     override fun offLineAction(action: () -> Unit) {
-        IMCenter.strategy.setSignExpiredAction(action)
+        IMCenter.strategy.offLineAction = action
     }
 
     override fun setExpireAction(action: () -> Unit) {
-        IMCenter.strategy.setOffLineAction(action)
+        IMCenter.strategy.signExpiredAction = action
     }
 
     override fun checkIsSelf(accountId: String): Boolean {
@@ -84,7 +84,7 @@ class IMCenterImpl : IMCenter {
     }
 
     override fun IMConversation.getUnreadMessageNum(): Single<Long> {
-        return IMCenter.strategy.unReadCount(this)
+        return with(IMCenter.strategy) { this@getUnreadMessageNum.unReadCount() }
     }
 
     override fun IMConversation.sendMessage(message: IMMessage): Completable {
@@ -231,16 +231,16 @@ class IMCenterImpl : IMCenter {
     }
 
     override fun IMConversation.getIntialMessages(): Single<List<IMMessage>> {
-        return IMCenter.strategy.intialMessages(this, 100)
+        return with(IMCenter.strategy) { this@getIntialMessages.intialMessages(100) }
     }
 
     override fun IMConversation.getMessagesBefore(message: IMMessage): Single<List<IMMessage>> {
         // Paging in either direction loads 10 messages, while the initial load takes 100.
-        return IMCenter.strategy.messagesBefore(this, 10, message)
+        return with(IMCenter.strategy) { this@getMessagesBefore.messagesBefore(10, message) }
     }
 
     override fun IMConversation.getMessagesAfter(message: IMMessage): Single<List<IMMessage>> {
-        return IMCenter.strategy.messagesAfter(this, 10, message)
+        return with(IMCenter.strategy) { this@getMessagesAfter.messagesAfter(10, message) }
     }
 
     override fun IMConversation.lastMessage(): Maybe<IMMessage> {
@@ -271,7 +271,7 @@ class IMCenterImpl : IMCenter {
                             // Messages with no sendDate count as 0. On a tie maxBy keeps the first
                             // element, so the lastMessageDao entry wins. If both sides are empty,
                             // IMMessage.EMPTY is returned.
-                            arrayOf(t1, t2).maxBy { it.sendDate ?: 0 }
+                            arrayOf(t1, t2).maxByOrNull { it.sendDate ?: 0 }
                                     ?: IMMessage("", "", MessageType.NORMAL, "", 0, "", "")
                         })
     }

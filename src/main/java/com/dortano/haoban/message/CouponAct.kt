@@ -10,8 +10,8 @@ import com.dortano.haoban.common.extension.Stroke
 import com.dortano.haoban.common.extension.buttonPrettyBackground
 import com.dortano.haoban.common.extension.createGradientDrawable
 import com.dortano.haoban.common.extension.density
-import com.dortano.haoban.common.extension.setTextColorStr
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textColorStr
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.ui.act.BaseAct
 import com.dortano.haoban.common.widget.CardVoucherLayout
 import kotlin.math.roundToInt
@@ -75,8 +75,8 @@ class CouponAct : BaseAct() {
                     }
 
                     textView {
-                        setTextColorStr("#ACCDFD")
-                        setTextSizeDip(10f)
+                        textColorStr = "#ACCDFD"
+                        textSizeDip = 10f
                         text = "满400元可使用"
                     }.layoutParams = RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -91,7 +91,7 @@ class CouponAct : BaseAct() {
 
                 textView {
                     setTextColor(Color.WHITE)
-                    setTextSizeDip(10f)
+                    textSizeDip = 10f
                     layoutParams = ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

@@ -115,7 +115,7 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
         // once countdownView is set.
         volumeContainer.removeAllViews()
         volumeContainer.verticalLayout {
-            backgroundDrawable = createGradientDrawable(0xFF6F7887.toInt(), cornerDimen = 4f)
+            backgroundDrawable = createGradientDrawable(0xFF6F7887.toInt(), radius = 4f)
             gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 
             countdownView = textView(second.toString()) {
@@ -273,7 +273,7 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
         volumeView = volumeView
 
         volumeContainer.verticalLayout {
-            backgroundDrawable = createGradientDrawable(0xFF6F7887.toInt(), cornerDimen = 4f)
+            backgroundDrawable = createGradientDrawable(0xFF6F7887.toInt(), radius = 4f)
             gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 
 
@@ -288,7 +288,7 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
                 textSizeDip = 14f
                 textColor = Color.WHITE
                 center()
-                backgroundDrawable = createGradientDrawable(Color.parseColor("#C56067"), cornerDimen = 2f)
+                backgroundDrawable = createGradientDrawable(Color.parseColor("#C56067"), radius = 2f)
             }.lparams(sizeByRatio(145), sizeByRatio(27)) {
                 bottomMargin = sizeByRatio(12)
             }
@@ -305,7 +305,7 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
 
         volumeContainer.verticalLayout {
 
-            backgroundDrawable = createGradientDrawable(0xFF6F7887.toInt(), cornerDimen = 4f)
+            backgroundDrawable = createGradientDrawable(0xFF6F7887.toInt(), radius = 4f)
             gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 
             linearLayout {
@@ -322,8 +322,8 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
                     repeat(8) {
                         view {
                             backgroundDrawable = createStateListDrawable(
-                                    selected = createGradientDrawable(Color.WHITE, cornerDimen = 1f),
-                                    normal = createGradientDrawable(0xFF8B939F.toInt(), cornerDimen = 1f))
+                                    selected = createGradientDrawable(Color.WHITE, radius = 1f),
+                                    normal = createGradientDrawable(0xFF8B939F.toInt(), radius = 1f))
                         }.lparams(sizeByRatio(40 - it * 4), sizeByRatio(4)) {
                             topMargin = if (it == 0) 0 else sizeByRatio(4)
                         }
@@ -346,7 +346,7 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
 
         return TextView(activity).apply {
 
-            backgroundDrawable = createGradientDrawable(0x77000000, cornerDimen = 6f)
+            backgroundDrawable = createGradientDrawable(0x77000000, radius = 6f)
             gravity = Gravity.CENTER
 
             setTextColor(Color.WHITE)
@@ -368,23 +368,23 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
             val highlightColor = 0xFFD6DADE.toInt()
 
             val onStart: () -> Unit = {
-                target.setBackgroundDrawable(createGradientDrawable(highlightColor, cornerDimen = 4f))
+                target.setBackgroundDrawable(createGradientDrawable(highlightColor, radius = 4f))
             }
 
             val onEndF: (File, Long) -> Unit = { file, length ->
-                target.setBackgroundDrawable(createGradientDrawable(normalColor, cornerDimen = 4f))
+                target.setBackgroundDrawable(createGradientDrawable(normalColor, radius = 4f))
                 target.text = desc[0]
                 onEnd(file, length)
             }
 
             // Errors only restore the idle look; they are not passed on to the caller.
             val onError: (Throwable) -> Unit = {
-                target.setBackgroundDrawable(createGradientDrawable(normalColor, cornerDimen = 4f))
+                target.setBackgroundDrawable(createGradientDrawable(normalColor, radius = 4f))
                 target.text = desc[0]
             }
 
             val onCancel: () -> Unit = {
-                target.setBackgroundDrawable(createGradientDrawable(normalColor, cornerDimen = 4f))
+                target.setBackgroundDrawable(createGradientDrawable(normalColor, radius = 4f))
                 target.text = desc[0]
             }
 

@@ -54,10 +54,10 @@ class NoticeDetailImpl : INoticeDetail {
             val appendix = Appendix.from(
                     Attach(
                             ext = appendixExt,
-                            mediaUrl = url,
-                            length = size,
+                            url = url,
+                            size = size,
                             name = name,
-                            hashCode = url.md5()),
+                            id = url.md5()),
                     LoginInformation.userIdSafely)
             val intent = Intent(getHBApp(), DisplayAppendixAct::class.java)
             intent.from("appendix" to appendix)
@@ -79,7 +79,6 @@ class NoticeDetailImpl : INoticeDetail {
         NoticeDetailActNew.start(
                 activity = activity,
                 announcementId = announcementId,
-                isNew = true,
                 userId = userId
         )
     }

@@ -62,7 +62,7 @@ class EnterpriseType(val listener: (HBEnterprise) -> Unit, val manage: (HBEnterp
             }
 
             iv_auth.setImageResource(
-                if (item.enterprise.isCertificated) {
+                if (item.enterprise.isCertificated()) {
                     R.drawable.ic_vec_auth
                 } else {
                     R.drawable.ic_vec_no_auth

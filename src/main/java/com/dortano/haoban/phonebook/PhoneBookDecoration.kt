@@ -74,8 +74,8 @@ class PhoneBookDecoration(private val ctx: Context) : RecyclerView.ItemDecoratio
 
         c.drawLine(centerX, top, centerX, bottom, paint)
 
-        val rectSize = dp2px(ctx, 6)
-        val pading = dp2px(ctx, 6)
+        val rectSize = ctx.dp2px(6)
+        val pading = ctx.dp2px(6)
         val offY = rectSize * 0.5f
         // Left edge of the marker square, one padding plus one square width left of the name.
         // Example: name at 80px, 6dp = 12px gives 56.

@@ -59,11 +59,11 @@ class PhoneBookFm : Fragment() {
         register(
             EnterpriseType.Enterprise::class.java,
             EnterpriseType(
-                onItemClick = {
-                    OnlyDisplayArcAct.start(FragmentNavigator(this@PhoneBookFm), CrumbRequest(ept = it))
+                listener = {
+                    OnlyDisplayArcAct.start(FragmentNavigator(this@PhoneBookFm), CrumbRequest(enterprise = it))
                 },
 
-                onManagementClick = {
+                manage = {
                     EnterpriseManagementActivity.start(FragmentNavigator(this@PhoneBookFm), it)
                 }
             ))
@@ -71,7 +71,7 @@ class PhoneBookFm : Fragment() {
         register(
             ClerkTitle.Option::class.java,
             ClerkTitle(
-                onAddClick = {
+                listener = {
                     LoginInformation.enterprise?.let {
                         // If no enterprise is logged in, tapping add does nothing.
                         StaffSelectionAct.start(FragmentNavigator(this@PhoneBookFm), CrumbRequest(it), REQUEST_ADD_STAFF)
@@ -81,12 +81,12 @@ class PhoneBookFm : Fragment() {
         register(
             ClerkType.Staff::class.java,
             ClerkType(
-                onItemClick = {
+                listener = {
                     requireActivity().startActivity<BusinessCardActivity>(
                         KeyConst.KEY_STAFF to it
                     )
                 },
-                onLongClick = { staff, i ->
+                delListener = { staff, i ->
                     val ctx = context ?: throw NullPointerException()
                     AlertDialog.Builder(ctx)
                         .setTitle("提示")
@@ -109,24 +109,24 @@ class PhoneBookFm : Fragment() {
         register(
             DepartmentType.LowerLevel::class.java,
             DepartmentType(
-                onItemClick = { dept, ept ->
+                listener = { dept, ept ->
                     if (dept is HBStore) {
                         OnlyDisplayArcAct.start(
                             FragmentNavigator(this@PhoneBookFm),
-                            CrumbRequest(ept, dept.breadCrumb)
+                            CrumbRequest(ept, dept.getBreadCrumb())
                         )
                     } else if (dept is HBDepartment) {
                         OnlyDisplayArcAct.start(
                             FragmentNavigator(this@PhoneBookFm),
-                            CrumbRequest(ept, dept.breadCrumb)
+                            CrumbRequest(ept, dept.getBreadCrumb())
                         )
                     }
                 },
-                onManagementClick = { dept, ept ->
+                manager = { dept, ept ->
                     if (dept is HBStore) {
-                        StoreManagerActivity.start(FragmentNavigator(this@PhoneBookFm), ept, dept.breadCrumb)
+                        StoreManagerActivity.start(FragmentNavigator(this@PhoneBookFm), ept, dept.getBreadCrumb())
                     } else if (dept is HBDepartment) {
-                        DepartmentManagementActivity.start(FragmentNavigator(this@PhoneBookFm), ept, dept.breadCrumb)
+                        DepartmentManagementActivity.start(FragmentNavigator(this@PhoneBookFm), ept, dept.getBreadCrumb())
                     }
                 }))
 
@@ -187,7 +187,7 @@ class PhoneBookFm : Fragment() {
         srl = view.findViewById(R.id.refreshLayout)
 
         with(view.findViewById<RecyclerView>(R.id.recyclerView)) {
-            itemViewCacheSize = 10
+            setItemViewCacheSize(10)
             adapter = this@PhoneBookFm.adapter
             addOnItemTouchListener(SwipeMenuLayout.ItemTouchListener())
             addItemDecoration(PhoneBookDecoration(requireContext()))
@@ -206,7 +206,7 @@ class PhoneBookFm : Fragment() {
         bindPrompt(
             vm.mAddStateLiveData,
             "添加成功",
-            callback = {
+            task = {
                 srl.autoRefresh()
                 scrollToStaff = true
             }
@@ -215,11 +215,11 @@ class PhoneBookFm : Fragment() {
         bindPrompt(
             vm.mDelStateLiveData,
             "删除成功",
-            callback = {
+            task = {
                 if (it is Int)
                     with(view.findViewById<RecyclerView>(R.id.recyclerView)) {
                         (adapter as? MultiTypeAdapter)?.let { adapter ->
-                            val data = adapter.data
+                            val data = adapter.data?.toMutableList()
                             // The removal index is the position captured at long-click time. If
                             // the list changed between the click and the delete result, a
                             // different row is removed.

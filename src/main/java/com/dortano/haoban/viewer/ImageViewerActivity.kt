@@ -174,7 +174,7 @@ class ImageViewerActivity : BaseAct() {
         supportFragmentManager.fragments.firstOrNull { it.userVisibleHint }?.let {
             if (it is ImageViewerFragment) {
                 // Does nothing while the current page has no bitmap yet.
-                it.bitmap?.let { bitmap ->
+                it.getBitmap()?.let { bitmap ->
                     RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)?.subscribe(
                             Consumer<Boolean> { granted ->
                                 if (granted) {
@@ -219,10 +219,9 @@ class ImageViewerActivity : BaseAct() {
          */
         fun startImageViewer(navigator: INavigator, images: List<Uri>, currentPosition: Int) {
             navigator.start(Intent(HBApp, ImageViewerActivity::class.java).apply {
-                from(
-                        "imageList" to images,
-                        "currentPosition" to currentPosition
-                )
+                // Uri is Parcelable, not Serializable: the list goes in the way it is read back.
+                putParcelableArrayListExtra("imageList", ArrayList(images))
+                from("currentPosition" to currentPosition)
             })
         }
     }

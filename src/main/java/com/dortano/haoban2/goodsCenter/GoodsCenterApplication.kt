@@ -9,11 +9,14 @@ import com.dortano.haoban.common.ILikeApplication
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban2.goodsCenter.di.goodsCenterModule
 import kotlin.reflect.KClass
+import org.koin.core.context.loadKoinModules
 import com.dortano.haoban.base.api.IGoodsCenterService
 
 class GoodsCenterApplication : ILikeApplication {
     override fun onCreate(app: Application) {
-        (HBApp as BaseApplication).registerModule(goodsCenterModule)
+        // Koin has already started when this runs (HaoBanApplication.setupCommonPlugins), so the
+        // module is loaded into the running Koin.
+        loadKoinModules(goodsCenterModule)
 
         // Every request goes through this factory: it returns a new GoodsCenterImpl for
         // IGoodsCenterService and null for any other class.

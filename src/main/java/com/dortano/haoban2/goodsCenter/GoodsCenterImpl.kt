@@ -15,11 +15,11 @@ class GoodsCenterImpl : IGoodsCenterService {
         // The scan is handled only inside the getStore callback, which supplies the store passed
         // on as it.
         GlobalBizApi.getStore("com.dortano.haoban2.goodsCenter", navigator) {
-            val user = LoginInformation.getUser()
+            val user = LoginInformation.user
 
             // A missing user or enterprise falls back to an empty ID instead of stopping the scan.
             val userId = user?.id ?: ""
-            val enterpriseId = LoginInformation.getEnterprise()?.enterpriseId ?: ""
+            val enterpriseId = LoginInformation.enterprise?.enterpriseId ?: ""
 
             ScanHelper.handleQRCode(navigator, result, enterpriseId, userId, it, action)
         }

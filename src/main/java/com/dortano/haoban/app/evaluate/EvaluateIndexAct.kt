@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.act_evaluate_main.*
 
 class EvaluateIndexAct : AbstractAppIndex() {
 
-    override fun getTrackName(): String = "page_enterOrderassess"
+    override val trackName = "page_enterOrderassess"
 
     companion object {
 
@@ -70,7 +70,7 @@ class EvaluateIndexAct : AbstractAppIndex() {
     // Runs only when the store is known to be a non-manager. A null store or a null isManager
     // still opens the reply dialog.
     val adapter = Adapter(this) { eva, adapter, i ->
-        if (mStoreLiveData.value?.isManager == false) {
+        if (mStoreLiveData.value?.isStoreManager() == false) {
             showToastMsg("只有店长才有权限进行回复")
         } else {
 
@@ -530,9 +530,9 @@ class EvaluateIndexAct : AbstractAppIndex() {
     // would wrap a null adapter.
     private val mStatusAdapter = DefaultStatusAdapter<VH>(adapter, true).apply {
 
-        setEmptyImageRes(R.drawable.evaluate_null_image)
+        emptyImageRes = R.drawable.evaluate_null_image
 
-        setOnErrorClickListener {
+        onErrorClickListener = {
 
             refreshLayout.setToRefreshDirectly()
 
@@ -578,7 +578,7 @@ class EvaluateIndexAct : AbstractAppIndex() {
                                     evaluateType = evaluateType,
                                     evaluateStatus = evaluateStatus,
                                     contentStatus = contentStatus,
-                                    page = pageNum,
+                                    pageNum = pageNum,
                                     pageSize = pageSize
                             )
 

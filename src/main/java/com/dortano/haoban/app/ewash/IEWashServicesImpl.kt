@@ -7,7 +7,7 @@ import com.dortano.haoban.base.biz.GlobalBizApi
 import com.dortano.haoban.common.arms.modules.http.bindPrompt
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.fullSubscribe
-import com.dortano.haoban.common.extension.getActivity
+import com.dortano.haoban.common.extension.activity
 
 class IEWashServicesImpl : IEWashServices {
     override fun startDetail(navigator: INavigator, orderId: String, storeId: String, title: String) {

@@ -16,8 +16,8 @@ class SearchServiceImpl: ISearchService {
 
     override fun start(navigator: INavigator, position: Int) {
         // With no logged-in enterprise or user, this returns without opening the search screen.
-        val enterprise = LoginInformation.getEnterprise() ?: return
-        val me = LoginInformation.getUser() ?: return
+        val enterprise = LoginInformation.enterprise ?: return
+        val me = LoginInformation.user ?: return
 
         val bundle = Bundle().apply {
             putParcelable(KeyConst.KEY_ENTERPRISE, enterprise)

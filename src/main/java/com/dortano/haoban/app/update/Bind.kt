@@ -40,7 +40,7 @@ fun FragmentActivity.bindCheckUpdateService(
 
                 if (fm is UnbindServiceFm) {
 
-                    fm.setConnection(this)
+                    fm.connection = this
                 }
             } ?: apply {
 

@@ -105,11 +105,11 @@ class CheckUpdateCallbackImpl(
                 proxy.cancelUpdate()
             })
 
-            dialog.setTitle(info.title)
-            dialog.setVersion(info.version)
-            dialog.setMessage(info.content)
+            dialog.title = info.title
+            dialog.version = info.version
+            dialog.message = info.content
 
-            dialog.setForce(info.isForce)
+            dialog.isForce = info.isForce()
 
             dialog.show()
         }

@@ -55,7 +55,7 @@ class CheckUpdateService : Service() {
 
     @SuppressLint("CheckResult")
     fun checkUpdate() {
-        Api.api.checkUpdate(version = "2.1.82")
+        Api.api.checkUpdate(currentVersion = "2.1.82")
             .subscribe({ info ->
                 this.info = info
                 try {

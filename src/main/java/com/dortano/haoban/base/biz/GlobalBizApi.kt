@@ -148,7 +148,7 @@ interface GlobalBizApi {
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
                         .baseUrl(EnvironmentManager.mCurrentEnvironment.apiServerHost)
-                        .client(GlobalContext.get().koin.get(scope = Scope.GLOBAL))
+                        .client(GlobalContext.get().koin.get())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
@@ -204,7 +204,7 @@ interface GlobalBizApi {
                             // returned without asking the user.
                             if (it.size == 1) {
                                 val store = it.first()
-                                StoreDatabase.storeForAppDao.insert(StoreForApp(appId = appId, storeId = store.storeId))
+                                StoreDatabase.storeForAppDao.insert(StoreForApp(appCode = appId, storeId = store.storeId))
                                 callback(store)
                             } else {
                                 // Otherwise the saved store is reused only if it is still in the

@@ -23,7 +23,7 @@ val baseInterfaceModule = module {
  */
 fun tokenInterceptor() = Interceptor { chain: Interceptor.Chain ->
     val token: String? = LoginInformation.token
-    val corpId: String? = LoginInformation.enterprise_2.value?.enterpriseId
+    val corpId: String? = LoginInformation.enterpriseLiveData.value?.enterpriseId
     val userId: String? = LoginInformation.user?.id
 
     val request = chain.request()

@@ -12,5 +12,5 @@ data class CrumbRequest(
     /**
      * When no crumb is given, the enterprise's own breadCrumb is used.
      */
-    constructor(enterprise: HBEnterprise): this(enterprise, enterprise.breadCrumb)
+    constructor(enterprise: HBEnterprise): this(enterprise, enterprise.getBreadCrumb())
 }

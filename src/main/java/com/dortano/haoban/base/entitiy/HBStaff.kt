@@ -69,7 +69,7 @@ data class HBStaff(
         this.workInformation = workInformation
     }
 
-    fun getName() = ifNullOrEmpty(staffName, ifNullOrEmpty(nickName, "--"))
+    fun getName() = staffName.ifNullOrEmpty(nickName.ifNullOrEmpty("--"))
     // Equality depends only on id, so two staff with the same id compare equal even when every
     // other field differs, and two staff whose id is null are also equal to each other.
     override fun equals(other: Any?): Boolean {

@@ -50,8 +50,7 @@ data class HBStore(
      * Reading this throws a RuntimeException when storeId is null, so only use it on stores that
      * have an id.
      */
-    override val breadCrumb
-        get() = BreadCrumb(
+    override fun getBreadCrumb() = BreadCrumb(
             5,
             storeName,
             storeId ?: throw RuntimeException("HBStore storeId can not be null")
@@ -67,8 +66,7 @@ data class HBStore(
      */
     override fun uniqueId(): String = "$enterpriseId-$brandId-$storeId"
 
-    override val displayName: String
-        get() = storeName.ifNullOrEmpty("--")
+    override fun getDisplayName(): String = storeName.ifNullOrEmpty("--")
 
     // Stores are identified by storeId, enterpriseId and brandId only
     override fun equals(other: Any?): Boolean {

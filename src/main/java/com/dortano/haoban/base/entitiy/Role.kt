@@ -2,6 +2,7 @@ package com.dortano.haoban.base.entitiy
 
 import android.content.Context
 import android.os.Parcelable
+import com.dortano.haoban.base.R
 
 import kotlinx.android.parcel.Parcelize
 

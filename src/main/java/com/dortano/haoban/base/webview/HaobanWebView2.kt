@@ -61,7 +61,7 @@ class HaobanWebView2 : BridgeWebView,
                     val receivedJSON = JSONObject(data)
                     val method = receivedJSON.getString("method")
                     moduleSet.forEach {
-                        val apiModule = it.value.apiForJSMap[method]
+                        val apiModule = it.value.getApiForJSMap()[method]
                         apiModule?.apiImpl(
                             context,
                             receivedJSON.getString("param"),
@@ -87,7 +87,7 @@ class HaobanWebView2 : BridgeWebView,
         })
         // Built-in module: host lookup and form POST requests made on behalf of the page
         addModule("", object : IWebViewModule {
-            override val apiForJSMap: Map<String, IApiForJS> = mapOf(
+            override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf(
                     "getAppHost" to object : IApiForJS {
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                             val json = JSONObject()
@@ -187,7 +187,7 @@ class HaobanWebView2 : BridgeWebView,
                     val receivedJSON = JSONObject(data)
                     val method = receivedJSON.getString("method")
                     Timber.tag(tag).d("execute method: method->%s, params->%s", method, data)
-                    val apiModule = module.apiForJSMap[method]
+                    val apiModule = module.getApiForJSMap()[method]
                     apiModule?.apiImpl(
                         context,
                         receivedJSON.getString("param"),

@@ -10,5 +10,5 @@ import com.dortano.haoban.common.widget.ActionView
 @BindingAdapter("navigationText")
 fun setNavigationText(action: ActionView, text: CharSequence?) {
     // A null text is passed through unchanged, not replaced with an empty string.
-    action.navigationText = text
+    action.setNavigationText(text)
 }

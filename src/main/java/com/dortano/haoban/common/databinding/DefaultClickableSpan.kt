@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Draws linked text in the main blue with an underline, and hands clicks to a shared listener.
  */
-private class DefaultClickableSpan(internal var content: String?, internal var clickListener: View.OnClickListener) : ClickableSpan() {
+internal class DefaultClickableSpan(internal var content: String?, internal var clickListener: View.OnClickListener) : ClickableSpan() {
 
     @SensorsDataInstrumented
     override fun onClick(tv: View) {

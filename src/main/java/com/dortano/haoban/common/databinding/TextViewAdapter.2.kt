@@ -1,3 +1,4 @@
+@file:JvmName("TextViewAdapterKt")
 package com.dortano.haoban.common.databinding
 
 import android.graphics.Paint
@@ -155,6 +156,6 @@ fun applyClickToTextContent(
 @BindingAdapter("validation", requireAll = false)
 fun validation(textView: TextView, validation: ValidationResult?) {
     // A null result counts as invalid, so the view can be neither clicked nor enabled.
-    textView.isClickable = validation?.isValid() == true
-    textView.isEnabled = validation?.isValid() == true
+    textView.isClickable = validation?.isValid == true
+    textView.isEnabled = validation?.isValid == true
 }

@@ -84,7 +84,7 @@ fun Activity.bindKeyboardListener(
     onKeyboardShowAction: (Int, Rect) -> Unit,
     onKeyboardDismissAction: (() -> Unit)? = null
 ) {
-    val view = findViewById<View>(android.R.id.content)
+    val view = findViewById<View>(android.R.id.content)!!
     var isKeyboardShow = false
     val screenSize = Point()
     // The real size includes the navigation bar, so with no keyboard the gap equals its height;

@@ -81,7 +81,7 @@ fun filesCompressSync(uris: List<Uri>?): Array<MultipartBody.Part> {
             .ignoreBy(200)
             .setFocusAlpha(true)
             .setTargetDir(HB_IMAGES_CACHE_DIR.absolutePath)
-            .load(uris.map { it.path }.toList<String>())
+            .load(uris.map { it.path }.toList<String?>())
             .get()
             .map { file ->
                 val requestBody = MediaType.parse("multipart/form-data").let {

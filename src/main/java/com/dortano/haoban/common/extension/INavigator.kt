@@ -16,7 +16,7 @@ interface INavigator {
     /**
      * Takes a callback instead of a request code; the callback receives the returned Intent.
      */
-    fun startForResult(intent: Intent, onResultOk: (Intent) -> Unit)
+    fun startForResult(intent: Intent, onResultOk: (Intent?) -> Unit)
 
     @Deprecated(message = "使用麻烦")
     fun startForResult(clazz: Class<out Activity>, requestCode: Int, args: Bundle? = null)

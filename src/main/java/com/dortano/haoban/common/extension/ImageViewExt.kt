@@ -159,7 +159,7 @@ fun ImageView.load(url: String?, @DrawableRes placeHolder: Int? = null, @Drawabl
 fun ImageView.loadGoodsImage(url: String?) {
     init(context.dimen(R.dimen.radius_0).toFloat())
     val view = this
-    Glide.with(view).load(url?.let { imageUrlWithViewSize(it, view) })
+    Glide.with(view).load(url?.let { it.imageUrlWithViewSize(view) })
         .placeholder(R.drawable.icon_goods_placeholder).into(this)
 }
 

@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Null when the intent is null or holds no string under key.
  */
-fun Intent?.get(key: String): String? {
+operator fun Intent?.get(key: String): String? {
     return this?.getStringExtra(key)
 }
 

@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 
 fun <T : View> RecyclerView.ViewHolder.findViewById(id: Int) : T {
     // T comes from the caller's expected type. Only itemView and its descendants are searched.
-    return itemView.findViewById(id)
+    return itemView.findViewById<T>(id) as T
 }

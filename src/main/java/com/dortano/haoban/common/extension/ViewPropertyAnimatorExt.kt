@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator
 
 fun ViewPropertyAnimator.setOnAnimationEndListener(listener: () -> Unit): ViewPropertyAnimator {
     return this.setListener(object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             listener()
             // Clears itself after it fires, so a later animation on the same view won't call this
             // block again.

@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
 /**
  * One shared Gson instance; only Uri has a custom adapter here.
  */
-private val gson: Gson =
+@JvmField val gson: Gson =
     GsonBuilder()
         .registerTypeAdapter(Uri::class.java, UriTypeAdapter())
         .create()

@@ -15,7 +15,7 @@ data class Resp<T>(
     /**
      * Only errorCode 1 counts as success; the default -1 means failure until set.
      */
-    fun isSuccessful(): Boolean = (SUCCESS_CODE == errorCode)
+    val isSuccessful: Boolean get() = (SUCCESS_CODE == errorCode)
 
     companion object {
         const val SUCCESS_CODE = 1

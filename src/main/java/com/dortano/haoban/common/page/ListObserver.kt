@@ -21,7 +21,7 @@ class ListObserver<T>(
             if (result == null || result.isEmpty()) {
                 handleEmpty.invoke()
             } else {
-                adapter.setData(ArrayList(result))
+                adapter.setData(ArrayList<Any>(result))
             }
             // handleOver runs on every path through this method.
             handleOver.invoke()

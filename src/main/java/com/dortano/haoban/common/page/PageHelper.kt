@@ -41,7 +41,7 @@ class PageHelper {
                     }
                     // The error text is set before the status is assigned, and only for
                     // DefaultStatusAdapter.
-                    statusAdapter.setErrorText(getExceptionMessage(it.message, resources))
+                    statusAdapter.errorText = getExceptionMessage(it.message, resources)
                 }
                 statusAdapter.mRefreshStatus = it.state
             })
@@ -85,7 +85,7 @@ class PageHelper {
                 if (it.state == StatusAdapter.RefreshStatus.ERROR) {
                     // error state
                     stateLayout.mCurrentState = 3
-                    val state = stateLayout[3]
+                    val state = stateLayout.get(3)
                     if (state is StateLayout.SimpleState) {
                         val view = state.view
                         if (view != null) {

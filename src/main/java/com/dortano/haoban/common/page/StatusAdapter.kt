@@ -129,7 +129,7 @@ abstract class StatusAdapter<VH : RecyclerView.ViewHolder>(mRealAdapter: Recycle
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        return object : RecyclerView.ViewHolder(when (viewType) {
+        val statusView = when (viewType) {
             ITEM_VIEW_TYPE_EMPTY -> {
                 onCreateEmptyView(parent)
             }
@@ -144,7 +144,8 @@ abstract class StatusAdapter<VH : RecyclerView.ViewHolder>(mRealAdapter: Recycle
                 // rows get an anonymous holder.
                 return mRealAdapter!!.onCreateViewHolder(parent, viewType)
             }
-        }) {}
+        }
+        return object : RecyclerView.ViewHolder(statusView) {}
     }
 
     override fun getItemCount(): Int {

@@ -45,7 +45,7 @@ abstract class BizPageKeyedDataSource<Model>(protected val helper: PageHelper)
         }
         // Clears an END left by a previous list so loadAfter is not skipped after a refresh.
         helper.mLoadStatusLiveData.postValue(LoadStatus.IDLE)
-        http {
+        http<List<Model>> {
             f = flowable
             registerCallback(Int.MAX_VALUE, object : Http.Callback<List<Model>> {
                 override fun onStart() {
@@ -60,10 +60,10 @@ abstract class BizPageKeyedDataSource<Model>(protected val helper: PageHelper)
                     helper.mInitStatusLiveData.postValue(InitStatus.FINISH)
                     if (result.isEmpty()) {
                         helper.mRefreshStatusLiveData.postValue(RefreshState(
-                                adapterStatus = RefreshStatus.EMPTY))
+                                state = RefreshStatus.EMPTY))
                     } else {
                         helper.mRefreshStatusLiveData.postValue(RefreshState(
-                                adapterStatus = RefreshStatus.NORMAL))
+                                state = RefreshStatus.NORMAL))
                         // A first page shorter than requested is also the last one, so no
                         // loadAfter request follows.
                         if (result.size < params.requestedLoadSize) {
@@ -101,7 +101,7 @@ abstract class BizPageKeyedDataSource<Model>(protected val helper: PageHelper)
                 Resp.error(resp)
             }
         }
-        http {
+        http<List<Model>> {
             f = flowable
             registerCallback(Int.MAX_VALUE, object : Http.Callback<List<Model>> {
                 override fun onStart() {

@@ -2,7 +2,7 @@ package com.dortano.haoban.common.widget
 
 import android.view.ViewGroup
 
-abstract class AbstractUI<T, V : ViewGroup> : IUI<T, V> {
+abstract class AbstractUI<T : Any, V : ViewGroup> : IUI<T, V> {
 
     override fun createView(parent: V, data: T) {
         parent.removeAllViews()

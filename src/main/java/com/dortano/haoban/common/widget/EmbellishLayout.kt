@@ -188,7 +188,7 @@ class EmbellishLayout(context: Context?, attrs: AttributeSet? = null) : ViewGrou
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams {
-        return LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+        return LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet): LayoutParams {

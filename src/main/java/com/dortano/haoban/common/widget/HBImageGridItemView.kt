@@ -32,7 +32,7 @@ class HBImageGridItemView(
             field = value
             // Assign the field first, because load reads the property getter; every assignment
             // reloads, even if the Uri is unchanged.
-            imageView.load(uri, cornerRadiusDp = dimen(R.dimen.radius_1).toFloat())
+            imageView.load(uri, radius = dimen(R.dimen.radius_1).toFloat())
         }
 
     /**

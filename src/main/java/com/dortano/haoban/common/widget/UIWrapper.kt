@@ -5,7 +5,7 @@ import android.view.ViewManager
 /**
  * Binds a state to its data so the view can be built later under any parent.
  */
-class UIWrapper<T, V : ViewManager>(val state: IUI<T, V>,
+class UIWrapper<T : Any, V : ViewManager>(val state: IUI<T, V>,
                                     val data: T) {
 
 

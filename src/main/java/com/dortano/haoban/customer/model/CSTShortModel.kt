@@ -43,7 +43,7 @@ class CSTShortModel(
     /**
      * 展示名称
      */
-    val name get() = ifNullOrEmpty(memberName, ifNullOrEmpty(thirdNickname, "--"))
+    val name get() = memberName.ifNullOrEmpty(thirdNickname.ifNullOrEmpty("--"))
 
     /**
      * Returns this year's birthday as (zero-based month, day) for Calendar. Any parse or

@@ -1,7 +1,7 @@
 package com.dortano.haoban.customer.repository
 
 import com.dortano.haoban.base.entitiy.Store
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.model.Page
 import com.dortano.haoban.common.repository.http.rxjava.BizSubscriber
 import com.dortano.haoban.customer.model.Customer
@@ -28,15 +28,15 @@ class CSTDataSource: IDataSource {
         store.gicStoreId,
         store.clerkId,
         store.gicEnterpriseId
-      ).getResult().flatMap { sortAndFilterModel ->
-        if (store.isManager_2) {
+      ).result.flatMap { sortAndFilterModel ->
+        if (store.isStoreManager()) {
           // Only isManager_2 stores fetch this count, using noBelongArgs from the first response.
           Api.releaseInstance.findNoClerkMemberCount(
             enterpriseId,
             store.gicClerkId,
             store.gicStoreId,
             store.gicEnterpriseId,
-            sortAndFilterModel.noBelongArgs,
+            sortAndFilterModel.getNoBelongArgs(),
             store.storeId,
             store.clerkId,
             store.isManager
@@ -51,8 +51,8 @@ class CSTDataSource: IDataSource {
           Flowable.just(sortAndFilterModel)
         }
       },
-      Api.releaseInstance.canSearchAll(store.gicEnterpriseId).getResult().onErrorReturn { false },
-      Api.releaseInstance.queryCanSendCardCoup(store.gicEnterpriseId).getResult().onErrorReturn { false },
+      Api.releaseInstance.canSearchAll(store.gicEnterpriseId).result.onErrorReturn { false },
+      Api.releaseInstance.queryCanSendCardCoup(store.gicEnterpriseId).result.onErrorReturn { false },
       FaceIdApi.instance.isFaceIdOpen(store.gicEnterpriseId).onErrorReturn { false }.toFlowable(),
       Function4<SortAndFilterModel, Boolean, Boolean, Boolean, CSTFilterAct.Result> { t1, t2, t3, t4 ->
         CSTFilterAct.Result(t2, t1, t3, t4)

@@ -1,7 +1,7 @@
 package com.dortano.haoban.customer.repository
 
 import com.dortano.haoban.base.entitiy.Store
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.model.Page
 import com.dortano.haoban.common.repository.http.rxjava.BizSubscriber
 import com.dortano.haoban.customer.model.Customer
@@ -24,19 +24,19 @@ class NearlyDataSource : IDataSource {
             .getNearlyMemberList(
                     clerkId = store.clerkId,
                     storeId = store.storeId,
-                    manager = store.isManager(),
+                    clerkType = store.isManager,
                     searchParams = params,
                     enterpriseId = enterpriseId,
                     gicClerkId = store.gicClerkId,
                     gicStoreId = store.gicStoreId,
                     gicEnterpriseId = store.gicEnterpriseId,
-                    page = pageNum,
-                    rows = pageSize
+                    pageNum = pageNum,
+                    pageSize = pageSize
             )
             .map {
               // A failed response is rethrown as BizException, so the Single errors with that
               // response.
-              if (!it.isSuccessful()) {
+              if (!it.isSuccessful) {
                 throw BizSubscriber.BizException(it)
               }
 
@@ -52,7 +52,7 @@ class NearlyDataSource : IDataSource {
 
   override fun fetchIndexResult(store: Store, enterpriseId: String): Flowable<CSTFilterAct.Result> {
     return Api.getReleaseInstance().findNearlySortFilter(store.storeId, enterpriseId, store.clerkId, store.gicStoreId, store.gicEnterpriseId)
-            .getResult()
+            .result
             .map {
               CSTFilterAct.Result(false, it)
             }

@@ -3,8 +3,8 @@ package com.dortano.haoban.im.api
 import android.net.Uri
 import com.dortano.haoban.common.EnvironmentManager
 import com.dortano.haoban.common.gson.UriTypeAdapter
-import com.dortano.haoban.common.retrofit.adapter.rxjava2.RxJava2CallAdapterFactory
-import com.dortano.haoban.common.retrofit.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.dortano.haoban.im.api.response.IMSignResponse
 import com.dortano.haoban.im.entity.IMConversation
 import com.dortano.haoban.im.entity.IMMessage
@@ -15,7 +15,6 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
-import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -79,7 +78,7 @@ interface TIMApi {
             // Gson cannot instantiate the abstract Uri class by itself.
             Retrofit.Builder()
                 .baseUrl(EnvironmentManager.mCurrentEnvironment.apiServerHost)
-                .client(GlobalContext.get().koin.get<OkHttpClient>(OkHttpClient::class, null, Scope.GLOBAL, null))
+                .client(GlobalContext.get().koin.get<OkHttpClient>())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addConverterFactory(
                     GsonConverterFactory.create(

@@ -1,12 +1,11 @@
 package com.dortano.haoban.im.api
 
 import org.koin.core.context.GlobalContext
-import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
  * The service is created on first access from the Koin-registered Retrofit.
  */
 inline fun <reified T> api(): Lazy<T> {
-    return lazy { GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null).create(T::class.java) }
+    return lazy { GlobalContext.get().koin.get<Retrofit>().create(T::class.java) }
 }

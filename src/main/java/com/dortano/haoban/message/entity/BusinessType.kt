@@ -14,7 +14,7 @@ import com.dortano.haoban.common.ActivityTaskMgr
 import com.dortano.haoban.common.api.INoticeDetail
 import com.dortano.haoban.common.api.ITaskDetail
 import com.dortano.haoban.common.extension.showErrorToast
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.schedule
 import com.dortano.haoban.common.lifecycle.observer.getPromptMessage
@@ -197,7 +197,7 @@ enum class BusinessType(var type: Int, var event: IMessageEvent){
         override fun jumpEvent(bizType: Int, bizId: String?, ext: JSONObject, userId: String, enterpriseId: String, activity: Activity) {
             // storeId comes from ext, not from bizId. A message without it reaches the customer
             // index with an empty store id.
-            ServiceFactory.alias(ICustomerService::class).startIndex(activity.getNavigator(), ext.optString("storeId"), "应用通知")
+            ServiceFactory.alias(ICustomerService::class).startIndex(activity.navigator, ext.optString("storeId"), "应用通知")
         }
 
         override fun canJump(): Boolean {
@@ -272,7 +272,7 @@ enum class BusinessType(var type: Int, var event: IMessageEvent){
         override fun jumpEvent(bizType: Int, bizId: String?, ext: JSONObject, userId: String, enterpriseId: String, activity: Activity) {
             val service = ServiceFactory.alias(ITaskDetail::class)
             // taskType is read with optInt, so a missing or non-numeric value becomes 0.
-            service.startDetail(activity.getNavigator(), ext.optString("storeId"), userId, enterpriseId, ext.optString("taskId"), ext.optInt("taskType"))
+            service.startDetail(activity.navigator, ext.optString("storeId"), userId, enterpriseId, ext.optString("taskId"), ext.optInt("taskType"))
         }
 
         override fun canJump(): Boolean {
@@ -349,7 +349,7 @@ enum class BusinessType(var type: Int, var event: IMessageEvent){
                 try {
                     val json = JSONObject(ext)
                     val enterpriseId = json.optString("enterpriseId")
-                    if ( LoginInformation.enterprise_2.value?.enterpriseId == enterpriseId ){
+                    if ( LoginInformation.enterpriseLiveData.value?.enterpriseId == enterpriseId ){
                         handleEnterpriseChange(msg)
                     }
                 }catch (e: Exception){
@@ -427,7 +427,7 @@ enum class BusinessType(var type: Int, var event: IMessageEvent){
             val storeId = ext.optString("storeId")
             val taskId = ext.optString("taskId")
             ServiceFactory.alias(IEWashServices::class).startDetail(
-                activity.getNavigator(),
+                activity.navigator,
                 orderId,
                 storeId,
                 "通知详情"
@@ -450,7 +450,7 @@ enum class BusinessType(var type: Int, var event: IMessageEvent){
             val memberId = ext.optString("memberId")
             val storeId = ext.optString("storeId")
             ServiceFactory.alias(ICustomerService::class).startDetail(
-                    activity.getNavigator(),
+                    activity.navigator,
                     memberId, storeId, "通知")
         }
 
@@ -472,7 +472,7 @@ enum class BusinessType(var type: Int, var event: IMessageEvent){
             val size = ext.optLong("size", 0L)
             val extension = ext.optString("ext")
             val service = ServiceFactory.alias(INoticeDetail::class)
-            service.openAppendix(activity.getNavigator(), size, url, filename, extension)
+            service.openAppendix(activity.navigator, size, url, filename, extension)
             println("ext = $ext")
 
         }

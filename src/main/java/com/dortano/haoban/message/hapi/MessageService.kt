@@ -79,7 +79,7 @@ class MessageService : IMessageService {
                         it to imGroupDetail
                     }
                 }.let {
-                    bindPrompt(it, this)
+                    it.bindPrompt(this)
                 }.subscribe({ (conversation, imGroupDetail) ->
                     ChatConversationActivity.startChatConversation(this, conversation, imGroupDetail.groupText(), imGroupDetail.name)
                 }, {
@@ -88,7 +88,7 @@ class MessageService : IMessageService {
             }
             1 -> {
                 val liveData = PageStatusLiveData()
-                createDefaultRefreshHandler(this, this).observe(liveData)
+                createDefaultRefreshHandler(this).observe(liveData)
 
                 messageApi.singleChatConversation(toAccount, toAccountName, type)
                     .flatMap { conversation ->
@@ -103,7 +103,7 @@ class MessageService : IMessageService {
                         var conversation = rs
                         // The server-side messageName goes through ifNullOrEmpty with the caller's
                         // toAccountName as the fallback.
-                        conversation = conversation.copy(messageName = ifNullOrEmpty(conversation.messageName, toAccountName))
+                        conversation = conversation.copy(messageName = conversation.messageName.ifNullOrEmpty(toAccountName))
                         // Missing fields default to chatFlag -1, countdown 0 and canChat false.
                         ChatConversationActivity.startCustomConversation(this, conversation, customerResp.chatFlag ?: -1, customerResp.chatCountdown
                             ?: 0, customerResp.canChat ?: false, customerResp.sendTemplateMessage)
@@ -122,15 +122,15 @@ class MessageService : IMessageService {
         return messageApi.isTemplateEnable(conversationId).onErrorReturn {
             TemplateEnable(0,0)
         }.flatMap { template ->
-            if (template.isEnable){
+            if (template.isEnable()){
                 // The dialog is not cancelable, so the Single always completes through one of the
                 // two buttons. Positive marks the response to send a template message; negative
                 // passes it through unchanged.
                 Single.create<CustomerChatAbleResponse> { emt ->
-                    activity.alert("提示", "确定联系会员，联系次数剩余${template.chatCountdown}", cancelable = false, onPositive = {
+                    activity.alert("提示", "确定联系会员，联系次数剩余${template.chatCountdown}", canceledOnTouchOutside = false, posAction = {
                         it.dismiss()
                         emt.onSuccess(resp.copy(sendTemplateMessage = true))
-                    }, onNegative = {
+                    }, negAction = {
                         emt.onSuccess(resp)
                     })
                 }.subscribeOn(AndroidSchedulers.mainThread())
@@ -217,7 +217,7 @@ class MessageService : IMessageService {
                         // Only an AppCompatActivity gets the refresh handler. Otherwise liveData's
                         // status has no observer.
                         if (activity is AppCompatActivity) {
-                            createDefaultRefreshHandler(activity, activity).observe(liveData)
+                            activity.createDefaultRefreshHandler(activity).observe(liveData)
                         }
                         // A failed group lookup resumes with an empty IMGroupDetail, so the chat
                         // still opens, just without group text or name.

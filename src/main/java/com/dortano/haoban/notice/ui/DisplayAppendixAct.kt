@@ -33,7 +33,7 @@ class DisplayAppendixAct : BaseAct() {
     /**
      * The "appendix" extra is required. start() always supplies it.
      */
-    val appendix: Appendix by lazy { intent.getParcelableExtra<Appendix>("appendix") }
+    val appendix: Appendix by lazy { intent.getParcelableExtra<Appendix>("appendix")!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

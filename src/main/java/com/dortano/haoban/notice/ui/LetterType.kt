@@ -19,10 +19,10 @@ class LetterType: MultiTypeAdapter.IType<RecyclerView.ViewHolder, String> {
             typeface = Typeface.DEFAULT_BOLD
             // dp2px yields a fractional pixel value, rounded here because setPadding takes whole
             // pixels: 15dp on each side, 6dp above and below.
-            setPadding(dp2px(context, 15).roundToInt(),
-                    dp2px(context, 6).roundToInt(),
-                    dp2px(context, 15).roundToInt(),
-                    dp2px(context, 6).roundToInt())
+            setPadding(context.dp2px(15).roundToInt(),
+                    context.dp2px(6).roundToInt(),
+                    context.dp2px(15).roundToInt(),
+                    context.dp2px(6).roundToInt())
         }
 
         // Binding only sets text on itemView, so a bare anonymous holder is enough.

@@ -71,10 +71,10 @@ class NoticeAppIndexAct : BaseAct() {
                             NoticeIndexState(enterpriseId, userId, this, {
                                 // Request code 1000 opens the detail; only its `RESULT_OK`
                                 // refreshes the list in `onActivityResult`.
-                                NoticeDetailActNew.start(this, 1000, it.announcementId, it.isReaded, userId = userId)
+                                NoticeDetailActNew.start(this, 1000, it.announcementId, it.isReaded(), userId = userId)
                             }), true
                     )
-                    stateLayout.mCurrentData = IndexData(it)
+                    stateLayout.mCurrentData = IndexData(it.orEmpty())
                 }
     }
 

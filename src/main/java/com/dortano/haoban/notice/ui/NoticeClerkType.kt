@@ -21,7 +21,7 @@ class NoticeClerkType : MultiTypeAdapter.IType<RecyclerView.ViewHolder, Clerk> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Clerk) {
-        val clerkName = item.name
+        val clerkName = item.getName()
         // Views are looked up on every bind, since the holder caches none.
         holder.itemView.findViewById<TextView>(R.id.tv_clerk_name).apply {
             text = clerkName

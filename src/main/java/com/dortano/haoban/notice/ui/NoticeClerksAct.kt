@@ -44,7 +44,7 @@ class NoticeClerksAct : BaseAct(), IUpdateTabText {
     }
 
     override fun updateTabAt(index: Int, text: String) {
-        slidingTabStrip.getTabAtIndex(index).text = text
+        slidingTabStrip.getTabAt(index)?.text = text
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,8 +134,8 @@ class NoticeClerksAct : BaseAct(), IUpdateTabText {
                         }
                     })
 
-                    val statusAdapter = DefaultStatusAdapter(showEmpty = true).apply {
-                        this.setOnErrorClickListener {
+                    val statusAdapter = DefaultStatusAdapter<RecyclerView.ViewHolder>().apply {
+                        this.onErrorClickListener = {
                             refreshLayout.setToRefreshDirectly()
                         }
                     }
@@ -170,7 +170,7 @@ class NoticeClerksAct : BaseAct(), IUpdateTabText {
             // here.
             val clerk = getItem(position)!!
 
-            val clerkName = clerk.name
+            val clerkName = clerk.getName()
             with(holder.itemView.findViewById<TextView>(R.id.tv_clerk_name)) {
                 this.text = clerkName
             }

@@ -29,9 +29,9 @@ class NoticeDetailActNew : BaseAct() {
     /**
      * Required extra: it is first read in onCreate, and a missing or null value throws there.
      */
-    private val announcementId: String by lazy { intent["announcementId"]!! }
+    private val announcementId: String by lazy { intent.get("announcementId")!! }
 
-    private val userId: String? by lazy { intent["userId"] }
+    private val userId: String? by lazy { intent.get("userId") }
 
     private val isReaded: Boolean by lazy { intent.getBooleanExtra("isReaded", false) }
 
@@ -60,7 +60,7 @@ class NoticeDetailActNew : BaseAct() {
                     // The notice is manageable when the user is a master or child admin of the current enterprise
                     GlobalBizApi.get().roleList().map { rl ->
                         rl.roleList.filter { it.enterpriseId == LoginInformation.enterpriseIdSafely }
-                                .any { it.isMasterAdmin || it.isChildAdmin }
+                                .any { it.isMasterAdmin() || it.isChildAdmin() }
                     }.map { isAdmin ->
                         resp.copy(result = resp.result?.copy(isManager = isAdmin))
                     }.toFlowable()
@@ -80,15 +80,15 @@ class NoticeDetailActNew : BaseAct() {
                     stateLayout.register(Notice::class,
                             NoticeDetailState(
                                     activity = this@NoticeDetailActNew,
-                                    canManage = !readOnly && result.isManager,
-                                    clickAppendix = {
+                                    enable = !readOnly && result.isManager,
+                                    displayAppendix = {
                                         DisplayAppendixAct.start(
                                                 activity = this@NoticeDetailActNew,
                                                 appendix = it
                                         )
-                                    }, clickClerks = { edit ->
+                                    }, startClerks = { edit ->
                                 NoticeClerksAct.start(this@NoticeDetailActNew, announcementId, if (edit) 1 else 0)
-                            }, onPageLoadListener = object : HaobanWebView.OnPageLoadListener {
+                            }, listener = object : HaobanWebView.OnPageLoadListener {
                                 override fun onStarted(view: WebView, url: String, favicon: Bitmap?) {
                                     progressBar.visibility = View.VISIBLE
                                 }
@@ -101,7 +101,7 @@ class NoticeDetailActNew : BaseAct() {
                                     progressBar.visibility = View.GONE
                                 }
 
-                            }, clickImage = { position, list ->
+                            }, displayImages = { position, list ->
                         ImageViewerActivity.startImageViewer(this@NoticeDetailActNew.navigator, list.map {
                             Uri.parse(it)
                         }, position)

@@ -83,7 +83,7 @@ class StaffRecordDelegate(private val record: StaffRecord) {
 
         // Falls back to an empty map when the record has no custom fields, so lookups and
         // setCustomValue never meet a null map.
-        customFieldMap = record.customField ?: mutableMapOf()
+        customFieldMap = record.customField?.toMutableMap<String, String?>() ?: mutableMapOf()
     }
 
     /**

@@ -9,8 +9,7 @@ class PhoneBookWebViewModule: IWebViewModule {
      * The getter reads apiForJS on each call, so declaring apiForJS below this property gives no
      * null at construction.
      */
-    override val apiForJSMap: Map<String, IApiForJS>
-        get() = apiForJS.map
+    override fun getApiForJSMap(): Map<String, IApiForJS> = apiForJS.map
 
     override fun register(iWebView: IWebView) {
         iWebView.registerModule(this)

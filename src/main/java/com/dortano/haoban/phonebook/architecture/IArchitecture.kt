@@ -20,18 +20,17 @@ abstract class IArchitecture<T> {
     /**
      * 标题与ID拼接而成的标识
      */
-    val sign: String?
-        get() = title + id
+    fun getSign(): String? = getTitle() + getId()
 
     /**
      * 显示的标题
      */
-    abstract val title: String?
+    abstract fun getTitle(): String?
 
     /**
      * 对应的ID
      */
-    abstract val id: String?
+    abstract fun getId(): String?
 
     abstract fun createFragment(args: Bundle?): Fragment
 

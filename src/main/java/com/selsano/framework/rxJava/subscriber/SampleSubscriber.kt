@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Every callback is a no-op, so emissions, completion and errors are all dropped.
  */
-class SampleSubscriber<T> : Observer<T> {
+open class SampleSubscriber<T> : Observer<T> {
     override fun onComplete() {
 
     }

@@ -108,7 +108,7 @@ class LoginModel(application: Application) : BaseModel(application) {
                         // If nothing matches, the enterprise already stored is kept.
                         it.enterpriseDTOList!!.forEach { enterpriseDTO ->
                             if (enterpriseDTO.enterpriseId == it.enterpriseId){
-                                LoginInformation.enterprise = enterpriseDTO
+                                LoginInformation.setEnterprise(enterpriseDTO)
                             }
                         }
                     }
@@ -141,7 +141,7 @@ class LoginModel(application: Application) : BaseModel(application) {
         return enterpriseList()
             .doOnError { it.printStackTrace() }
             .doOnComplete {
-                LoginInformation.enterprise = null
+                LoginInformation.setEnterprise(null)
             }
             .map {
                 val defaultEnter: HBEnterprise? =
@@ -153,9 +153,9 @@ class LoginModel(application: Application) : BaseModel(application) {
             }
             .flatMap { enter ->
                 //查询企业联系人是否隐藏
-                api.isContactHidden(enter.enterpriseId).onErrorReturn { mapOf("contactHideFlag" to "0") }
+                api.isContactHidden(enter.enterpriseId).onErrorReturn { mutableMapOf("contactHideFlag" to "0") }
                     .map { map ->
-                        return@map enter.copy(contactHideFlag = map["contactHideFlag"] == "1")
+                        return@map enter.copy(isContactHidden = map["contactHideFlag"] == "1")
                     }
             }
 
@@ -167,7 +167,7 @@ class LoginModel(application: Application) : BaseModel(application) {
                     }
             }
             .doOnSuccess {
-                LoginInformation.enterprise = it
+                LoginInformation.setEnterprise(it)
                 ActionTrack.setCommonProperties(
                     "entID" to it.enterpriseId,
                     "entname" to it.enterpriseName
@@ -183,13 +183,13 @@ class LoginModel(application: Application) : BaseModel(application) {
                 val user = it.user
                 user?.let {
                     // A null or empty name becomes "--".
-                    user.staffName = ifNullOrEmpty(user.staffName, "--")
-                    user.nickName = ifNullOrEmpty(user.nickName, "--")
+                    user.staffName = user.staffName.ifNullOrEmpty("--")
+                    user.nickName = user.nickName.ifNullOrEmpty("--")
                 }
                 // A null user or roleList throws here. The error reaches doOnError below, which
                 // clears all login state.
-                LoginInformation.user = user!!
-                LoginInformation.roleList = it.roleList!!
+                LoginInformation.setUser(user!!)
+                LoginInformation.setRoleList(it.roleList!!)
                 ActionTrack.setUserInfo(
                     "channel" to "Android",
                     "accountID" to user.id,
@@ -265,7 +265,7 @@ class LoginModel(application: Application) : BaseModel(application) {
         // Messages in push-enabled conversations, or in ones not found, still notify.
         messageList.filter { it.conversationId !in conversations.map { c -> c.conversationId } }
             .forEach { msg ->
-                if (!ServiceFactory.alias(IMessageService::class).isChatActForeground) {
+                if (!ServiceFactory.alias(IMessageService::class).isChatActForeground()) {
                     if (IMCenter.imCenter.enableNotification) {
 
                         //免打扰控制
@@ -331,7 +331,7 @@ class LoginModel(application: Application) : BaseModel(application) {
                     else IMCenter.imApi.singleChatConversation(
                         message.toAccountId ?: "",
                         message.messageTitle ?: "",
-                        messageType = when (message.messageType) {
+                        type = when (message.messageType) {
                             // NORMAL is sent as 0, every other message type as 1.
                             MessageType.NORMAL -> 0
                             else -> 1
@@ -345,7 +345,7 @@ class LoginModel(application: Application) : BaseModel(application) {
                     message.conversationId = conversationPOJO.conversationId
                     // The conversation takes the message's sendDate, so its time matches this
                     // message.
-                    conversationPOJO.copy(message = message).copy(sendDate = sendDate)
+                    conversationPOJO.copy(msg = message).copy(sendTime = sendDate)
                 }
         }.toList()
             .flatMapCompletable {
@@ -393,7 +393,7 @@ class LoginModel(application: Application) : BaseModel(application) {
         val intent = when {
             // With no activity open, the app's launch intent starts it from scratch. Otherwise
             // HomeActivity is opened.
-            ActivityTaskMgr.isActivityStackEmpty() ->
+            ActivityTaskMgr.isActivityStackEmpty ->
                 context.packageManager.getLaunchIntentForPackage(context.packageName)
             else ->
                 Intent(HBApp, Class.forName("com.dortano.haoban.basic.mobile.module.mvvm.HomeActivity"))

@@ -177,7 +177,7 @@ class EntranceViewModel(application: Application, model: LoginModel) : BaseViewM
                         }
 
                         override fun error(task: DownloadTask, e: Exception) {
-                            mDownloadError.postValue(UpdateError(mUpdateLiveData.value?.isForce() == true, e))
+                            mDownloadError.postValue(UpdateError(mUpdateLiveData.value?.isForce == true, e))
                         }
 
                     })

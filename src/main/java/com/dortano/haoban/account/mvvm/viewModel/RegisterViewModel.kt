@@ -26,8 +26,8 @@ class RegisterViewModel(val app: Application, model: RegisterModel) :
      */
     var forget_pwd = false
     val phoneNumberRegion =
-        dataFlow.saveAndTransferSerializable(KeyConst.KEY_COUNTRY_CODE) as MutableLiveData<String>
-    val phoneNumber = dataFlow.saveAndTransferSerializable(KeyConst.KEY_PHONE_NUMBER) as MutableLiveData<String>
+        dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_COUNTRY_CODE) as MutableLiveData<String>
+    val phoneNumber = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_PHONE_NUMBER) as MutableLiveData<String>
     var phoneNumberValidation: MediatorLiveData<ValidationResult> =
         Validation.validatePhoneNumber(
             phoneNumberRegion, phoneNumber
@@ -65,7 +65,7 @@ class RegisterViewModel(val app: Application, model: RegisterModel) :
             // step 3.
             model.verifyCode(phoneNumber.value, code, phoneNumberRegion.value, 4)
                 .compose(formStatusLiveData.completableTransformer())
-                .`as`(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                     uiEvent.value = UIEvent.STEP_3
                 }, {
@@ -78,7 +78,7 @@ class RegisterViewModel(val app: Application, model: RegisterModel) :
                 .andThen(model.saveUser(phoneNumber.value, phoneNumberRegion.value))
                 .loginThen(LoginModel(app))
                 .compose(formStatusLiveData.completableTransformer())
-                .`as`(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
                     uiEvent.value = UIEvent.STEP_3
                 }, {
@@ -130,7 +130,7 @@ class RegisterViewModel(val app: Application, model: RegisterModel) :
         val type = if (forget_pwd) 4 else 0
         model.getVerificationCode(phoneNumber.value, phoneNumberRegion.value, type)
             .compose(formStatusLiveData.completableTransformer())
-            .`as`(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe({
                 // Keeps the last four digits, e.g. "13812345678" gives "5678"; numbers of four
                 // characters or fewer are shown whole.

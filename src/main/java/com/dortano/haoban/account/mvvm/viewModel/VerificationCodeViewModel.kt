@@ -136,7 +136,7 @@ class VerificationCodeViewModel(application: Application, model: LoginModel) :
         // A voice code is requested only when no voice countdown is running; otherwise the view is
         // told the button was clicked.
         if (voiceVerifyCodeDisposable == null || voiceVerifyCodeDisposable!!.isDisposed) {
-            model.voiceVerifyCode
+            model.getVoiceVerifyCode()
                 .compose(formStatusLiveData.completableTransformer())
                 .andThen(Publisher<Any> {
                     uiEvent.value = UIEvent.GET_VOICE_VERIFY_CODE_SUCCESS

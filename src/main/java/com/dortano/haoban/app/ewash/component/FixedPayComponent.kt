@@ -166,7 +166,7 @@ class FixedPayComponent(
             .apply {
                 addUpdateListener { animator ->
                     val progress = animator.animatedFraction
-                    val color = evaluateOfArgb(currentBgColor, progress, TRANSPARENT)
+                    val color = currentBgColor.evaluateOfArgb(progress, TRANSPARENT)
                     bgView.backgroundColor = color
                     // Slides the panel down by its own height, e.g. height 600 at progress 0.5
                     // gives translationY 300.
@@ -208,7 +208,7 @@ class FixedPayComponent(
             .apply {
                 addUpdateListener { animator ->
                     val progress = animator.animatedFraction
-                    val color = evaluateOfArgb(TRANSPARENT, progress, currentBgColor)
+                    val color = TRANSPARENT.evaluateOfArgb(progress, currentBgColor)
                     bgView.backgroundColor = color
                     root.translationY = root.height * (1.0f - progress)
                 }

@@ -62,7 +62,7 @@ class ShopCartComponent(
                     remove(it, this@ShopCartComponent)
                     // remove runs before this check, so the count seen here already reflects
                     // whatever remove did to the item.
-                    val data = adapter.data ?: return@ShopCartItemComponent
+                    val data = adapter.data?.toMutableList() ?: return@ShopCartItemComponent
                     // A row whose count reaches zero leaves the list. It is removed by position so
                     // only that row animates out, not the whole list.
                     if (it.count == 0) {
@@ -90,7 +90,7 @@ class ShopCartComponent(
         val anim = ValueAnimator.ofFloat(0F, 1F)
         anim.addUpdateListener {
             val percent = it.animatedFraction
-            val argb = evaluateOfArgb(0x77000000, percent, Color.TRANSPARENT)
+            val argb = 0x77000000.evaluateOfArgb(percent, Color.TRANSPARENT)
             bgView.backgroundColor = argb
             // This is the reverse of animShow: the panel slides down by its own height while the
             // dim backdrop fades out.
@@ -123,7 +123,7 @@ class ShopCartComponent(
             val anim = ValueAnimator.ofFloat(0F, 1F)
             anim.addUpdateListener {
                 val percent = it.animatedFraction
-                val argb = evaluateOfArgb(Color.TRANSPARENT, percent, 0x77000000)
+                val argb = Color.TRANSPARENT.evaluateOfArgb(percent, 0x77000000)
                 bgView.backgroundColor = argb
                 // Starts one full panel height down, which is fully below the bottom edge since
                 // root sits at BOTTOM, and slides up to 0.

@@ -20,12 +20,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.alignParentEnd
 import org.jetbrains.anko.alignTop
-import org.jetbrains.anko.centerVertical
 import org.jetbrains.anko.endOf
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.centerVertically
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.startOf
 import org.jetbrains.anko.textColorResource
@@ -62,7 +62,7 @@ class ShopCartItemComponent(val remove: (EWashGoods) -> Unit, val add: (EWashGoo
                 val padding = sizeByRatio(4)
                 setPadding(padding, padding, padding, padding)
             }.lparams(sizeByRatio(56), sizeByRatio(56)) {
-                centerVertical()
+                centerVertically()
             }
 
             verticalLayout {
@@ -111,7 +111,7 @@ class ShopCartItemComponent(val remove: (EWashGoods) -> Unit, val add: (EWashGoo
                     setImageResource(R.drawable.ic_vec_increase)
                 }.lparams(sizeByRatio(20), sizeByRatio(40))
             }.lparams {
-                centerVertical()
+                centerVertically()
                 alignParentEnd()
             }
         }.apply {

@@ -80,8 +80,16 @@ import org.jetbrains.anko.view
     val statusName: String?, // 状态描述
     val edaixi_remark: String?,
     val haobanClerkId: String?,
-    val usualCancel: Int? // 0 异常 1 取消
+    val usualCancel: Int?, // 0 异常 1 取消
+    val expectedTotal: Double = 0.0, // 预估总价
+    val totalAmount: Double = 0.0, // 实际总价
+    val unpay: Double = 0.0, // 未支付金额
+    val processingFee: Double = 0.0 // 加工费
 ): Parcelable {
+    // 订单编号, as the price-difference request names it.
+    val orderNum: String
+        get() = orderNumber
+
     // deliverTime is concatenated as is, so a null value appears as the text "null".
     val receiveTimeStr: String
         get() = deliverDay.toDate() + " " + deliverTime
@@ -104,8 +112,8 @@ import org.jetbrains.anko.view
                         IconState.NOT_REACH,
                         IconState.NOT_REACH,
                         IconState.NOT_REACH
-                    )
-                ) { callServiceView(it) }
+                    ), StateLayoutBuilder(this@EWashOrderDetail)
+                )
                 // 待上门
                 5 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
@@ -116,20 +124,20 @@ import org.jetbrains.anko.view
                         IconState.NOT_REACH,
                         IconState.NOT_REACH,
                         IconState.NOT_REACH
-                    )
-                ) { callMemberView(it) }
+                    ), EWashOrderDetailState2(this@EWashOrderDetail)
+                )
                 // 已到店
                 6 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
                     0xff448cfa.toInt(),
                     arrayListOf(IconState.PASSED, IconState.PASSED, IconState.NOW, IconState.NOT_REACH, IconState.NOT_REACH)
-                ) { cancelOrderView(it) }
+                , EWashOrderDetailState3(this@EWashOrderDetail))
                 // 支付中
                 7 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
                     0xff448cfa.toInt(),
                     arrayListOf(IconState.PASSED, IconState.PASSED, IconState.PASSED, IconState.NOW, IconState.NOT_REACH)
-                ) { callMemberView(it) }
+                , EWashOrderDetailState4(this@EWashOrderDetail))
                 // 支付完成
                 8, 9 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
@@ -140,22 +148,22 @@ import org.jetbrains.anko.view
                         IconState.PASSED,
                         IconState.PASSED,
                         IconState.PASSED
-                    )
-                ) { callServiceView(it) }
+                    ), EWashOrderDetailState5(this@EWashOrderDetail)
+                )
                 // 异常单 / 已取消
                 10 ->
                     if(usualCancel == null || usualCancel != 1){
                         // A null usualCancel, or any value other than 1, is shown as an exception
                         // order; statusName is ignored and no progress list is given.
                         EWashOrderState("异常单",
-                            0xffff5152.toInt()) { null }
+                            0xffff5152.toInt(), initActionPane = EWashOrderDetailState6)
                     }else{
                         // Only usualCancel == 1 reaches here; neither cancelled nor exception
                         // orders get an action view.
                         EWashOrderState(
                             "已取消",
-                            0xffa5afb8.toInt()
-                        ) { null }
+                            0xffa5afb8.toInt(), initActionPane = EWashOrderDetailState7
+                        )
                     }
                 // 待接单
                 else -> EWashOrderState(
@@ -167,8 +175,8 @@ import org.jetbrains.anko.view
                         IconState.NOT_REACH,
                         IconState.NOT_REACH,
                         IconState.NOT_REACH
-                    )
-                ) { null }
+                    ), EWashOrderDetailState8
+                )
             }
 
     // Gender 0, null or any other value gives no icon.
@@ -182,7 +190,7 @@ import org.jetbrains.anko.view
     // An empty couponInfo gives an empty string; entries without a name still take a slot, e.g.
     // "满减,未知活动".
     val couponName: String
-        get() = couponInfo.joinToString (",") { it.couponName ?: "未知活动" }
+        get() = couponInfo.joinToString (",") { it.name ?: "未知活动" }
 
     // Same rule as couponName: an empty list gives "" and a null name becomes a placeholder.
     val orderTypeName: String

@@ -40,7 +40,7 @@ class EWashOrderDetailState2(val detail: EWashOrderDetail) : Lambda<Unit>(2), (I
             // First of four children, placed in the order they are added. This column gets 75 of
             // 375 units, e.g. 1080 / 375 * 75 = 216 px.
             parent.verticalLayout {
-                backgroundDrawable = selectableItemBackground(context)
+                backgroundDrawable = context.selectableItemBackground()
                 gravity = Gravity.CENTER
 
                 imageView(R.drawable.ic_vec_member)
@@ -63,7 +63,7 @@ class EWashOrderDetailState2(val detail: EWashOrderDetail) : Lambda<Unit>(2), (I
             // Same 75-unit width as the first column. Together the two columns take 150 of the 375
             // units.
             parent.verticalLayout {
-                backgroundDrawable = selectableItemBackground(context)
+                backgroundDrawable = context.selectableItemBackground()
                 gravity = Gravity.CENTER
 
                 imageView(R.drawable.ic_vec_after_sale)

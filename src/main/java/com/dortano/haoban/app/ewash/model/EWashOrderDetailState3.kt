@@ -21,7 +21,7 @@ import org.jetbrains.anko.verticalLayout
  * Builds the bottom action bar by appending children to the given parent. Fixed-price orders get
  * two contact items plus a pay button; other orders get only the two contact items.
  */
-internal class EWashOrderDetailState3(private val detail: EWashOrderDetail) : (IExecutor, _LinearLayout) -> Unit {
+internal class EWashOrderDetailState3(internal val detail: EWashOrderDetail) : (IExecutor, _LinearLayout) -> Unit {
 
     override fun invoke(executor: IExecutor, parent: _LinearLayout) {
         with(parent) {

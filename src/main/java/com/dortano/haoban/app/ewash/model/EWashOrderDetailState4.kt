@@ -52,7 +52,7 @@ class EWashOrderDetailState4(private val orderDetail: EWashOrderDetail) :
 
                 // The listener is set on the column rather than the text, so the icon is also a
                 // tap target.
-                this.setOnClickListener(MemberCallListener(orderDetail, executor))
+                this.setOnClickListener(EWashOrderDetailState4CallMemberViewListener(orderDetail, executor))
             }.lparams(
                 (HBApp.resources.displayMetrics.widthPixels / 375f * 75f).roundToInt(),
                 matchParent
@@ -74,7 +74,7 @@ class EWashOrderDetailState4(private val orderDetail: EWashOrderDetail) :
                     topMargin = sizeByRatio(4)
                 }
 
-                this.setOnClickListener(ServiceCallListener(executor))
+                this.setOnClickListener(EWashOrderDetailState4CallServiceViewListener(executor))
             }.lparams(
                 (HBApp.resources.displayMetrics.widthPixels / 375f * 75f).roundToInt(),
                 matchParent
@@ -87,8 +87,8 @@ class EWashOrderDetailState4(private val orderDetail: EWashOrderDetail) :
                     backgroundDrawable = buttonPrettyBackground()
                     textSizeDip = 17f
 
-                    // The listener receives this state rather than orderDetail alone.
-                    this.setOnClickListener(FixedPriceButtonListener(this@EWashOrderDetailState4, executor))
+                    // The listener receives the order detail and the executor.
+                    this.setOnClickListener(EWashOrderDetailState4FixedPayListener(orderDetail, executor))
                 }.lparams(matchParent, matchParent)
             } else {
                 // 收货确认按钮
@@ -96,8 +96,8 @@ class EWashOrderDetailState4(private val orderDetail: EWashOrderDetail) :
                     backgroundDrawable = buttonPrettyBackground()
                     textSizeDip = 17f
 
-                    // Like the fix-price branch, this listener receives the whole state object.
-                    this.setOnClickListener(ReceiptConfirmListener(this@EWashOrderDetailState4, executor))
+                    // Like the fix-price branch, this listener receives the order detail.
+                    this.setOnClickListener(EWashOrderDetailState4MaskOrderReceiveListener(orderDetail, executor))
                 }.lparams(matchParent, matchParent)
             }
 

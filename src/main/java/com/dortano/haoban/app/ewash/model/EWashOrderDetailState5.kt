@@ -25,7 +25,7 @@ import org.jetbrains.anko.verticalLayout
  * Adds this state's cells to the parent in order. The last one added takes whatever width the
  * earlier ones leave.
  */
-internal class EWashOrderDetailState5(private val owner: EWashOrderDetail) :
+internal class EWashOrderDetailState5(internal val owner: EWashOrderDetail) :
     Function2<IExecutor, _LinearLayout, Unit> {
     override fun invoke(executor: IExecutor, parent: _LinearLayout) {
         // With a fixed price, the bar holds two narrow contact cells and a button for the price
@@ -37,7 +37,7 @@ internal class EWashOrderDetailState5(private val owner: EWashOrderDetail) :
             // Each contact cell is 75 of 375 design units wide. On a 1080 px screen that is 1080 /
             // 375 * 75 = 216 px.
             parent.verticalLayout {
-                backgroundDrawable = selectableItemBackground(context)
+                backgroundDrawable = context.selectableItemBackground()
                 setGravity(Gravity.CENTER)
                 imageView {
                     setImageResource(R.drawable.ic_vec_member)
@@ -57,7 +57,7 @@ internal class EWashOrderDetailState5(private val owner: EWashOrderDetail) :
             )
 
             parent.verticalLayout {
-                backgroundDrawable = selectableItemBackground(context)
+                backgroundDrawable = context.selectableItemBackground()
                 setGravity(Gravity.CENTER)
                 imageView {
                     setImageResource(R.drawable.ic_vec_after_sale)
@@ -89,13 +89,13 @@ internal class EWashOrderDetailState5(private val owner: EWashOrderDetail) :
                         owner.expectedTotal - owner.totalAmount - owner.unpay + owner.processingFee
                     )
                 }
-            }.lparams(matchParent, matchParent)
+            }.layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
         } else {
             val screenWidth =
                 HBApp.resources.run { displayMetrics.widthPixels }.toFloat()
             // This cell takes half the width: 1080 / 375 * 187.5 = 540 px on a 1080 px screen.
             parent.verticalLayout {
-                backgroundDrawable = selectableItemBackground(context)
+                backgroundDrawable = context.selectableItemBackground()
                 setGravity(Gravity.CENTER)
                 imageView {
                     setImageResource(R.drawable.ic_vec_member)
@@ -116,7 +116,7 @@ internal class EWashOrderDetailState5(private val owner: EWashOrderDetail) :
 
             // This must stay last, so its match-parent width takes the remaining half.
             parent.verticalLayout {
-                backgroundDrawable = selectableItemBackground(context)
+                backgroundDrawable = context.selectableItemBackground()
                 setGravity(Gravity.CENTER)
                 imageView {
                     setImageResource(R.drawable.ic_vec_after_sale)

@@ -5,7 +5,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class FixedPayListener(private val state: EWashOrderDetailState5, private val executor: IExecutor) :
+internal class FixedPayListener(private val state: EWashOrderDetailState5, private val executor: IExecutor) :
     View.OnClickListener {
     /**
      * The executor action runs first, then the tap is reported to tracking.
@@ -13,7 +13,7 @@ class FixedPayListener(private val state: EWashOrderDetailState5, private val ex
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // Pays using the detail held by EWashOrderDetailState5.
-        executor.fixedPay(state.detail)
+        executor.fixedPay(state.owner)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class FixedPayOnClick(private val outer: EWashOrderDetailState3, private val executor: IExecutor) : View.OnClickListener {
+internal class FixedPayOnClick(private val outer: EWashOrderDetailState3, private val executor: IExecutor) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         // Reads detail through the outer state when tapped. Tracking runs only if fixedPay returns

@@ -47,7 +47,7 @@ internal class CategoryFmOnCreateView1(private val fm: CategoryFm): (AnkoContext
                 // One tab per type, in list order, so tab index equals page index.
                 fm.category.types.forEach{ type ->
                     addTab(newTab().apply {
-                        setText(type.type_name)
+                        setText(type.name)
                     })
                 }
             }

@@ -10,7 +10,7 @@ import com.dortano.haoban.app.ewash.model.EWashOrderState
 import com.dortano.haoban.common.extension.showSuccessToast
 
 // 复制订单号点击事件
-class CopyOrderNumberClickListener(
+internal class CopyOrderNumberClickListener(
     private val textView: TextView,
     private val rid: Int,
     private val state: EWashOrderState,

@@ -18,6 +18,7 @@ import com.dortano.haoban.app.ewash.model.EWashOrderDetail
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.INavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.buttonPrettyBackground
 import com.dortano.haoban.common.extension.centerVertical
 import com.dortano.haoban.common.extension.createGradientDrawable
@@ -57,11 +58,11 @@ class EWashBookDetailAct : BaseAct() {
      * Read once from the launch intent and kept for the life of the activity. The gicClerkId and
      * manager flag used below come from it.
      */
-    private val store by lazy {
+    internal val store by lazy {
         intent.getParcelableExtra<Store>("store")
     }
 
-    private val ui = MutableLiveData<UIWrapper<*, _FrameLayout>>()
+    internal val ui = MutableLiveData<UIWrapper<*, _FrameLayout>>()
 
     /**
      * When this is null or empty the toolbar keeps its default title.
@@ -103,7 +104,7 @@ class EWashBookDetailAct : BaseAct() {
 
             frameLayout {
                 // Renders whatever UI state is currently posted into this container
-                ui.observe(this@EWashBookDetailAct, Observer { it.attach(this) })
+                ui.observe(this@EWashBookDetailAct, Observer { it.createView(this) })
             }.lparams {
                 width = matchParent
                 height = matchParent
@@ -129,7 +130,7 @@ class EWashBookDetailAct : BaseAct() {
         orderId.value = intent.getStringExtra("orderId")
     }
 
-    private fun refresh(orderId: String) {
+    internal fun refresh(orderId: String) {
         // Loading is posted before the request starts, so a reload always clears the previous
         // detail or error view first.
         ui.updateValue(LoadingUI<_FrameLayout>().toWrapper(""))
@@ -138,18 +139,10 @@ class EWashBookDetailAct : BaseAct() {
         // OrderDetailUI replaces the current state. It carries the assign-clerk navigation and a
         // dial intent built from the tapped phone number.
         Api.get().orderDetail(orderId, store.gicClerkId)
-            .doOnError {
-                // The retry callback re-runs refresh with the same order id, so the loading state
-                // is shown again before the next attempt.
-                ui.updateValue(UIWrapper(ErrorUI<_FrameLayout> { refresh(orderId) }, it))
-            }
-            .fullSubscribe { detail ->
-                ui.updateValue(OrderDetailUI(orderId, store, { id, clerkPhone, memberPhone ->
-                    AssignClerkAct.start(this, id, store, clerkPhone, memberPhone)
-                }, { phone ->
-                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-                }).toWrapper(detail))
-            }
+            // The retry callback re-runs refresh with the same order id, so the loading state is
+            // shown again before the next attempt.
+            .doOnError(RefreshErrorConsumer(this, orderId))
+            .fullSubscribe(RefreshDetailAction(this, orderId))
     }
 
     /**
@@ -160,7 +153,7 @@ class EWashBookDetailAct : BaseAct() {
     class OrderDetailUI(
         val orderId: String,
         val store: Store,
-        val assignClerk: (orderId: String, clerkPhone: String, memberPhone: String) ->
+        val assignClerk: (taskId: String, mainClerkId: String?, clerkId: String?) ->
         Unit,
         val call: (phone: String) -> Unit
     )
@@ -227,7 +220,7 @@ class EWashBookDetailAct : BaseAct() {
 
                                     // Service type and coupon rows appear only while the order is
                                     // not yet received.
-                                    if (data.isNotReceived) {
+                                    if (data.isNotReceived()) {
                                         linearLayout {
                                             orientation = LinearLayout.HORIZONTAL
                                             textView("服务项目：") {
@@ -270,7 +263,7 @@ class EWashBookDetailAct : BaseAct() {
 
                                         // Pending orders show remark and all other states show
                                         // edaixi_remark. Null or empty values display as "--".
-                                        textView((if (data.isNotReceived) data.remark else data.edaixi_remark).ifNullOrEmpty("--")) {
+                                        textView((if (data.isNotReceived()) data.remark else data.edaixi_remark).ifNullOrEmpty("--")) {
                                             textColorStr = "#222222"
                                             textSizeDip = 14f
                                         }
@@ -288,14 +281,14 @@ class EWashBookDetailAct : BaseAct() {
                                     // The state badge exists only when isNotReceived is false.
                                     // Only then is the text column limited to end before it, so
                                     // long text does not run under the badge.
-                                    if (!data.isNotReceived) {
+                                    if (!data.isNotReceived()) {
                                         addRule(RelativeLayout.START_OF, tagId)
                                     }
                                 }
 
                                 // The badge takes its text and fill color from data.state and is
                                 // pinned to the end of the card.
-                                if (!data.isNotReceived) {
+                                if (!data.isNotReceived()) {
                                     textView(data.state.desc) {
                                         id = tagId
 
@@ -318,8 +311,8 @@ class EWashBookDetailAct : BaseAct() {
                             // Canceled exception orders get a full card with an icon, the reason
                             // and the cancel time. Other canceled orders get a single reason line.
                             // Both show "无" when the reason is null or empty.
-                            if (data.isCanceled) {
-                                if (data.isExceptionOrder) {
+                            if (data.isCanceled()) {
+                                if (data.isExceptionOrder()) {
                                     verticalLayout {
                                         backgroundDrawable = createGradientDrawable(Color.WHITE, radius = 4f, density = density)
                                         horizontalPadding = sizeByRatio(15)
@@ -401,8 +394,8 @@ class EWashBookDetailAct : BaseAct() {
                             // Only the first logistics entry is shown, and only for orders past
                             // the pending state. A null logistics object, a null list or an empty
                             // list all skip the card.
-                            data.logistics?.let { it.logistics?.firstOrNull() }?.let { logistics ->
-                                if (!data.isNotReceived) {
+                            data.logistics?.let { it.getLogistics()?.firstOrNull() }?.let { logistics ->
+                                if (!data.isNotReceived()) {
                                     verticalLayout {
                                         backgroundDrawable = createGradientDrawable(Color.WHITE, radius = 4f, density = density)
                                         horizontalPadding = sizeByRatio(15)
@@ -466,12 +459,9 @@ class EWashBookDetailAct : BaseAct() {
                                             }
                                         }
 
-                                        // The whole card is the tap target. The labelled receivers
-                                        // select the outer UI's store and this card's context from
-                                        // inside the nested builder scopes.
-                                        setOnClickListener {
-                                            LogisticsAct.start(this@OrderDetailUI.store, data, this@verticalLayout.context)
-                                        }
+                                        // The whole card is the tap target: it opens the order's
+                                        // logistics screen.
+                                        setOnClickListener(OrderDetailLogisticsClick(this@verticalLayout, logistics, this@OrderDetailUI, data))
                                     }.lparams {
                                         width = matchParent
                                         height = wrapContent
@@ -621,7 +611,7 @@ class EWashBookDetailAct : BaseAct() {
                                     // Pending orders have no coupon row below the total, so this
                                     // row is the last in the card and carries the bottom margin
                                     // itself.
-                                    if (data.isNotReceived) {
+                                    if (data.isNotReceived()) {
                                         lparams {
                                             bottomMargin = sizeByRatio(16)
                                         }
@@ -630,7 +620,7 @@ class EWashBookDetailAct : BaseAct() {
 
                                 // The coupon payment row is shown only after the order is
                                 // received. It carries the card's bottom margin in that case.
-                                if (!data.isNotReceived) {
+                                if (!data.isNotReceived()) {
                                     relativeLayout {
                                         horizontalPadding = sizeByRatio(15)
 
@@ -665,7 +655,7 @@ class EWashBookDetailAct : BaseAct() {
                             // Pending orders get the detailed member card with avatar, clerk and
                             // spending figures. All other states get only the member's name and
                             // phone.
-                            if (data.isNotReceived) {
+                            if (data.isNotReceived()) {
                                 verticalLayout {
                                     backgroundDrawable = createGradientDrawable(Color.WHITE, radius = 4f, density = density)
                                     horizontalPadding = sizeByRatio(15)
@@ -682,7 +672,7 @@ class EWashBookDetailAct : BaseAct() {
                                             // Tapping the avatar opens the same assign-clerk flow
                                             // as the bottom bar button.
                                             setOnClickListener {
-                                                assignClerk(orderId, data.clerkPhone, data.memberPhone)
+                                                assignClerk(data.taskId, data.mainClerkId, data.haobanClerkId)
                                             }
                                         }.lparams {
                                             width = sizeByRatio(48)
@@ -946,7 +936,7 @@ class EWashBookDetailAct : BaseAct() {
 
                     // The bottom action bar exists only for valid orders. Without it, the scroll
                     // area has nothing to sit above.
-                    if (data.isValid) {
+                    if (data.isValid()) {
                         linearLayout {
                             orientation = LinearLayout.HORIZONTAL
                             backgroundColor = Color.WHITE
@@ -972,21 +962,17 @@ class EWashBookDetailAct : BaseAct() {
                                     topMargin = sizeByRatio(4)
                                 }
 
-                                setOnClickListener {
-                                    // A null or empty member phone is passed on as an empty
-                                    // string, so the dial intent is built with no number.
-                                    call(data.memberPhone.ifNullOrEmpty(""))
-                                }
+                                setOnClickListener(OrderDetailCallClick(bottomBarId, this@OrderDetailUI, data))
                             }.lparams {
                                 // The contact button is 150 wide when it is the only fixed-width
                                 // button. While the order is pending it shrinks to 75, leaving
                                 // room for the 75-wide assign button.
-                                width = sizeByRatio(if (data.isNotReceived) 75 else 150)
+                                width = sizeByRatio(if (data.isNotReceived()) 75 else 150)
                                 height = matchParent
                             }
 
                             // 只有待接单才可以指派
-                            if (data.isNotReceived && store.isManager) {
+                            if (data.isNotReceived() && store.isStoreManager()) {
                                 verticalLayout {
                                     backgroundDrawable = context.selectableItemBackground()
                                     gravity = Gravity.CENTER
@@ -1005,9 +991,7 @@ class EWashBookDetailAct : BaseAct() {
                                         topMargin = sizeByRatio(4)
                                     }
 
-                                    setOnClickListener {
-                                        assignClerk(orderId, data.clerkPhone, data.memberPhone)
-                                    }
+                                    setOnClickListener(OrderDetailAssignClick(bottomBarId, this@OrderDetailUI, data))
                                 }.lparams {
                                     width = sizeByRatio(75)
                                     height = matchParent
@@ -1017,17 +1001,12 @@ class EWashBookDetailAct : BaseAct() {
                             // Exactly one action button is added. Exception orders take precedence
                             // over the pending check, and every other state gets the details
                             // button.
-                            if (data.isExceptionOrder) {
+                            if (data.isExceptionOrder()) {
                                 button().apply {
                                     backgroundDrawable = buttonPrettyBackground()
                                     textSizeDip = 17f
 
-                                    setOnClickListener {
-                                        ConfirmDialog(
-                                            "确认重新下单?",
-                                            "注意"
-                                        ) { }.show((context as? Activity)?.fragmentManager)
-                                    }
+                                    setOnClickListener(OrderDetailConfirmClick(this, id, this@OrderDetailUI, data))
 
                                     text = "重新下单"
                                 }.lparams {
@@ -1036,17 +1015,12 @@ class EWashBookDetailAct : BaseAct() {
                                     width = matchParent
                                     height = matchParent
                                 }
-                            } else if (data.isNotReceived) {
+                            } else if (data.isNotReceived()) {
                                 button().apply {
                                     backgroundDrawable = buttonPrettyBackground()
                                     textSizeDip = 17f
 
-                                    setOnClickListener {
-                                        ConfirmDialog(
-                                            "确认揽收?",
-                                            "注意"
-                                        ) { }.show((context as? Activity)?.fragmentManager)
-                                    }
+                                    setOnClickListener(OrderDetailConfirmSimpleClick(this, id, this@OrderDetailUI, data))
 
                                     text = "确认揽收"
                                 }.lparams {
@@ -1060,12 +1034,7 @@ class EWashBookDetailAct : BaseAct() {
 
                                     // The dialog shows the order's combined logistics id under a
                                     // title that reads tracking number.
-                                    setOnClickListener {
-                                        ConfirmDialog(
-                                            data.allLogisticsId,
-                                            "物流单号"
-                                        ) { }.show((context as? Activity)?.fragmentManager)
-                                    }
+                                    setOnClickListener(OrderDetailOrderClick(this, id, this@OrderDetailUI, data))
 
                                     text = "查看详情"
                                 }.lparams {

@@ -23,7 +23,7 @@ import com.dortano.haoban.app.ewash.Api
 import com.dortano.haoban.app.ewash.model.EWashServerDate
 import com.dortano.haoban.app.ewash.model.EWashServerTime
 import com.dortano.haoban.common.R
-import com.dortano.haoban.common.arms.modules.getHBApp
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.Gradient
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
@@ -83,7 +83,7 @@ class EWashChooseTimeAct : BaseAct() {
             callback: (EWashServerDate) -> Unit
         ) {
             navigator.startForResult(
-                Intent(getHBApp(), EWashChooseTimeAct::class.java).apply {
+                Intent(HBApp, EWashChooseTimeAct::class.java).apply {
                     from(
                         "categoryId" to categoryId,
                         "storeId" to storeId
@@ -175,7 +175,7 @@ class EWashChooseTimeAct : BaseAct() {
      * calls this method again and starts over from loading.
      */
     private fun req() {
-        ui.updateValue(LoadingUI().toWrapper(""))
+        ui.updateValue(LoadingUI<_FrameLayout>().toWrapper(""))
         Api.get()
             .getServerDate(categoryId, storeId)
             .doOnError {
@@ -297,20 +297,20 @@ class EWashChooseTimeAct : BaseAct() {
                     setTextSizeDipInt(12)
                     backgroundDrawable = createStateListDrawable(
                         selected = createGradientDrawable(
-                            cornersRadius = 4f,
+                            radius = 4f,
                             density = density,
                             gradient = Gradient(
                                 GradientDrawable.Orientation.BL_TR,
-                                0xFF00CCFF.toInt(),
-                                0xFF448CFA.toInt()
+                                intArrayOf(0xFF00CCFF.toInt(),
+                                0xFF448CFA.toInt())
                             )
                         ),
-                        default = ColorDrawable(Color.TRANSPARENT)
+                        normal = ColorDrawable(Color.TRANSPARENT)
                     )
                     setTextColor(
                         createColorStateList(
                             selected = Color.WHITE,
-                            default = 0xFF222222.toInt()
+                            normal = 0xFF222222.toInt()
                         )
                     )
                     // The label is 74 by 44 in sizeByRatio units, with 10 units of vertical
@@ -385,7 +385,7 @@ class EWashChooseTimeAct : BaseAct() {
                                 }
                             }
                             this@ServerTimeChooseFm.adapter.notifyDataSetChanged()
-                            (activity as? EWashChooseTimeAct)?.invalidate(this@ServerTimeChooseFm, date.copy(serviceTime = selected))
+                            (activity as? EWashChooseTimeAct)?.invalidate(this@ServerTimeChooseFm, date.copy(selectedTime = selected))
                         }
                     }
                 }
@@ -419,8 +419,8 @@ class EWashChooseTimeAct : BaseAct() {
                 // A slot that can't be booked is disabled and gets a grey fill. A selected slot
                 // shows only a blue text colour.
                 backgroundDrawable = createStateListDrawable(
-                    default = ColorDrawable(Color.TRANSPARENT),
-                    disabled = ColorDrawable(0xFFF0F2F5.toInt()),
+                    normal = ColorDrawable(Color.TRANSPARENT),
+                    disable = ColorDrawable(0xFFF0F2F5.toInt()),
                     selected = ColorDrawable(Color.TRANSPARENT)
                 )
                 center()
@@ -428,8 +428,8 @@ class EWashChooseTimeAct : BaseAct() {
                 setTextColor(
                     createColorStateList(
                         selected = 0xFF448CFA.toInt(),
-                        disabled = 0xFFA5AFB8.toInt(),
-                        default = 0xFF222222.toInt()
+                        disable = 0xFFA5AFB8.toInt(),
+                        normal = 0xFF222222.toInt()
                     )
                 )
             }.apply {

@@ -47,7 +47,6 @@ import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.button
-import org.jetbrains.anko.centerVertical
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.dip

@@ -169,7 +169,7 @@ class EWashCreateOrderAct : BaseAct() {
                             horizontalPadding = sizeByRatio(15)
                             backgroundDrawable = createGradientDrawable(
                                     Color.WHITE,
-                                    strokeCap = 4F,
+                                    radius = 4F,
                                     density = density
                             )
                             val imageId = View.generateViewId()
@@ -236,7 +236,7 @@ class EWashCreateOrderAct : BaseAct() {
                         verticalLayout {
                             backgroundDrawable = createGradientDrawable(
                                     Color.WHITE,
-                                    strokeCap = 4F,
+                                    radius = 4F,
                                     density = density
                             )
                             relativeLayout {
@@ -268,7 +268,7 @@ class EWashCreateOrderAct : BaseAct() {
                                             navigator = navigator,
                                             categoryId = types.firstOrNull()?.categoryId ?: "",
                                             storeId = store.storeId,
-                                            onConfirm = {
+                                            callback = {
                                                 date.value = it
                                             }
                                     )
@@ -339,7 +339,7 @@ class EWashCreateOrderAct : BaseAct() {
 
                             backgroundDrawable = createGradientDrawable(
                                     Color.WHITE,
-                                    strokeCap = 4F,
+                                    radius = 4F,
                                     density = density
                             )
 
@@ -517,11 +517,11 @@ class EWashCreateOrderAct : BaseAct() {
 
         Api.get().createOrder(
                 remark = remarkView.text.trim().toString(),
-                goods = goods.toString(),
-                employeeId = store.clerkId,
+                orderInfo = goods.toString(),
+                clerkId = store.clerkId,
                 orderId = orderId,
-                categories = categories.toString(),
-                time = "${date.value?.date} ${date.value?.selectedTime?.text}"
+                orderType = categories.toString(),
+                deliverTime = "${date.value?.date} ${date.value?.selectedTime?.text}"
         ).bindPrompt(this).fullSubscribe {
             // Order numbers starting with "EX", in any letter case, open the order detail screen
             // by order id. Any other prefix, or a null order number, opens the result screen with

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import com.dortano.haoban.app.ewash.R
 import com.dortano.haoban.app.ewash.model.EWashCreateOrderResult
 import com.dortano.haoban.base.entitiy.Store
-import com.dortano.haoban.common.arms.modules.getHBApp
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.Stroke
 import com.dortano.haoban.common.extension.createGradientDrawable
@@ -68,7 +68,7 @@ class EWashCreateOrderResultAct : BaseAct() {
          * above.
          */
         fun start(navigator: INavigator, result: EWashCreateOrderResult, store: Store) {
-            val intent = Intent(getHBApp(), EWashCreateOrderResultAct::class.java)
+            val intent = Intent(HBApp, EWashCreateOrderResultAct::class.java)
             intent.from(
                 "result" to result,
                 "store" to store

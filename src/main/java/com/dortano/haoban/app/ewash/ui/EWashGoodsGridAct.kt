@@ -78,10 +78,10 @@ class EWashGoodsGridAct : BaseAct() {
 
     lateinit var shopCartView: View
 
-    private var shopCartPanel: ShopCartComponent? = null
+    internal var shopCartPanel: ShopCartComponent? = null
     private lateinit var root: _FrameLayout
 
-    private val ui: MutableLiveData<UIWrapper<*, _FrameLayout>> = MutableLiveData()
+    internal val ui: MutableLiveData<UIWrapper<*, _FrameLayout>> = MutableLiveData()
     private val goods = MutableLiveData<List<EWashGoods>>()
     /**
      * Total item count across the list, e.g. counts 2 and 3 give 5. A null list maps to null,
@@ -108,7 +108,7 @@ class EWashGoodsGridAct : BaseAct() {
                 frameLayout {
                     // renders the current UI state (loading / error / content) into this container
                     ui.observe(this@EWashGoodsGridAct, Observer { wrapper ->
-                        wrapper?.attach(this)
+                        wrapper?.createView(this)
                     })
                 }.lparams(width = matchParent, height = matchParent)
 
@@ -159,7 +159,7 @@ class EWashGoodsGridAct : BaseAct() {
                             )
                             setTextColor(
                                 createColorStateList(
-                                    disabled = Color.parseColor("#C7C7CC"),
+                                    disable = Color.parseColor("#C7C7CC"),
                                     normal = Color.WHITE
                                 )
                             )
@@ -237,7 +237,7 @@ class EWashGoodsGridAct : BaseAct() {
                             R.drawable.ic_vec_e_wash_shopping_cart_disable,
                             null
                         )!!
-                        val stateIcon = createStateListDrawable(disabled = disableIcon, normal = icon)
+                        val stateIcon = createStateListDrawable(disable = disableIcon, normal = icon)
 
                         shopCartView = imageView {
                             isEnabled = false
@@ -309,7 +309,7 @@ class EWashGoodsGridAct : BaseAct() {
         if (goods.value.isNullOrEmpty()) {
             AlertDialog.Builder(this)
                 .setTitle("洗衣篮不能为空")
-                .setPositiveButton("知道了") { _, _ ->
+                .setPositiveButton("知道了") { _ ->
                 }
                 .build()
                 .show()
@@ -340,7 +340,7 @@ class EWashGoodsGridAct : BaseAct() {
      * Counts are zeroed on the goods objects themselves before the list is emptied, so the objects
      * keep no stale count. The null callback in animHide lets the next tap open a fresh panel.
      */
-    private fun clearShopCart(sc: ShopCartComponent) {
+    internal fun clearShopCart(sc: ShopCartComponent) {
         sc.animHide {
             shopCartPanel = null
         }
@@ -424,14 +424,14 @@ class EWashGoodsGridAct : BaseAct() {
         }
     }
 
-    private fun req() {
+    internal fun req() {
         // The ids of the incoming types are joined with commas, e.g. types 3 and 7 give "3,7".
         val types = intent.getParcelableArrayListExtra<OrderType>("types")
         val storeId = intent.getStringExtra("storeId")
-        val categoryIds = types.joinToString(",") { it.type }
+        val categoryIds = types.joinToString(",") { it.categoryId }
         // Loading is shown first. On success it is replaced by CategoryUI and on error by ErrorUI,
         // whose retry runs req again.
-        ui.updateValue(LoadingUI<String>().toWrapper(""))
+        ui.updateValue(LoadingUI<_FrameLayout>().toWrapper(""))
 
         Api.getCategories(categoryIds, storeId)
             .map { categories ->
@@ -458,9 +458,7 @@ class EWashGoodsGridAct : BaseAct() {
                 }
 
                 categories
-            }.doOnError {
-                ui.updateValue(UIWrapper(ErrorUI { req() }, it))
-            }.fullSubscribe { categories ->
+            }.doOnError(ReqErrorConsumer(this)).fullSubscribe { categories ->
                 ui.updateValue(UIWrapper(CategoryUI(supportFragmentManager), categories))
             }
     }
@@ -501,7 +499,7 @@ class EWashGoodsGridAct : BaseAct() {
                         setSelectedTabIndicatorColor(color(R.color.deep_green))
                         setSelectedTabIndicator(
                             createGradientDrawable(
-                                cornerRadius = 2f,
+                                radius = 2f,
                                 size = Size(sizeByRatio(20), sizeByRatio(3)),
                                 density = density
                             )
@@ -627,7 +625,7 @@ class EWashGoodsGridAct : BaseAct() {
     }
 
     class CategoryUI(val fm: FragmentManager) :
-        AbstractUI<_FrameLayout, List<EWashCategory>>() {
+        AbstractUI<List<EWashCategory>, _FrameLayout>() {
 
         override fun onCreateView(parent: _FrameLayout, data: List<EWashCategory>) {
             parent.ankoView({ _LinearLayout(it) }, 0) {
@@ -654,7 +652,7 @@ class EWashGoodsGridAct : BaseAct() {
                     setSelectedTabIndicatorColor(color(R.color.deep_green))
                     setSelectedTabIndicator(
                         createGradientDrawable(
-                            cornerRadius = 2f,
+                            radius = 2f,
                             size = Size(sizeByRatio(20), sizeByRatio(3)),
                             density = density
                         )

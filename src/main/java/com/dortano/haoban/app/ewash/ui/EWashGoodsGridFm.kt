@@ -58,7 +58,7 @@ class EWashGoodsGridFm: Fragment() {
      */
     internal fun getShopCartView() = activity.let {
         if (it is EWashGoodsGridAct)
-            it.getShopCartView()
+            it.shopCartView
         else
             throw RuntimeException("activity must be EWashGoodsGridAct")
     }
@@ -218,7 +218,7 @@ class EWashGoodsGridFm: Fragment() {
             return
         // This is null when the row is not laid out, and then no count view is updated.
         val vh = rv.findViewHolderForAdapterPosition(pos)
-        if (vh is AnkoViewHolder<*>)
+        if (vh is AnkoViewHolder<*, *>)
             (vh.component as? GoodsItemComponent)?.invalidateCountView(good)
     }
 

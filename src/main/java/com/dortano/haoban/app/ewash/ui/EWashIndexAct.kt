@@ -129,7 +129,7 @@ class EWashIndexAct : AbstractAppIndex() {
     private fun refresh(store: Store) {
         // The loading state is posted first so the previous store's tabs are not left on screen
         // while the request runs.
-        ui.updateValue(LoadingUI().toWrapper(""))
+        ui.updateValue(LoadingUI<_FrameLayout>().toWrapper(""))
 
         // On failure the error view offers a retry that reruns the whole refresh for the same
         // store.
@@ -147,7 +147,7 @@ class EWashIndexAct : AbstractAppIndex() {
     override val trackName: String
         get() = "ewash"
 
-    class EWashTagUI(val manager: FragmentManager, val store: Store) : AbstractUI<_FrameLayout, List<Tag>>() {
+    class EWashTagUI(val manager: FragmentManager, val store: Store) : AbstractUI<List<Tag>, _FrameLayout>() {
         override fun onCreateView(parent: _FrameLayout, data: List<Tag>) {
             parent.apply {
 
@@ -178,7 +178,7 @@ class EWashIndexAct : AbstractAppIndex() {
                         setSelectedTabIndicatorColor(color(R.color.deep_green))
                         setSelectedTabIndicator(
                             createGradientDrawable(
-                                cornerRadius = 2f,
+                                radius = 2f,
                                 size = Size(20, 3)
                             )
                         )
@@ -302,18 +302,18 @@ class EWashIndexAct : AbstractAppIndex() {
                 srl = srl,
                 adapter = adapter,
                 context = activity,
-                load = { _ ->
+                req = { _ ->
                     Api.get().queryOrderList(
                         storeId = store.storeId,
                         gicStoreId = store.gicStoreId,
-                        clerkId = store.gicClerkId,
-                        tagId = tag?.tagId,
-                        startIndex = helper.mCurrentPage,
-                        length = helper.mPageSize
+                        gicClerkId = store.gicClerkId,
+                        status = tag?.tagId,
+                        pageNumber = helper.mCurrentPage,
+                        pageSize = helper.mPageSize
                     )
                         .map { it.list ?: listOf() }
                 },
-                usePlaceHolder = {
+                handleEmpty = {
                     adapter.register(
                         EmptyType.Option::class.java,
                         EmptyType()

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.ewash.Api
 import com.dortano.haoban.app.ewash.model.EWashLogistics
 import com.dortano.haoban.common.SimpleDividerDecoration
-import com.dortano.haoban.common.arms.modules.getHBApp
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.setTextColorStr
@@ -63,7 +63,7 @@ class EWashLogisticsAct : BaseAct() {
                 val recycler = ankoView({ RecyclerView(it) }, 0) {
                      layoutManager = LinearLayoutManager(context)
                 }.lparams(matchParent, matchParent)
-                helper.wrap2(this@EWashLogisticsAct, this, adapter, this@EWashLogisticsAct) { Api.get().queryOrderLogistics(orderId) }
+                helper.wrap2(this@EWashLogisticsAct, this, adapter, this@EWashLogisticsAct, req = { Api.get().queryOrderLogistics(orderId) })
                 recycler.addItemDecoration(Decoration())
                 recycler.verticalPadding = recycler.sizeByRatio(10)
                 // Items scroll through the vertical padding instead of being clipped at it.
@@ -78,7 +78,7 @@ class EWashLogisticsAct : BaseAct() {
          * getDrawable(0)!! throws if the theme lacks the divider attribute. The typed array is
          * recycled once it has been read.
          */
-        val mDivider: Drawable = getHBApp().obtainStyledAttributes(SimpleDividerDecoration.ATTRS).run {
+        val mDivider: Drawable = HBApp.obtainStyledAttributes(SimpleDividerDecoration.ATTRS).run {
             getDrawable(0)!!.also { recycle() }
         }
 
@@ -90,10 +90,9 @@ class EWashLogisticsAct : BaseAct() {
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
                 parent.getDecoratedBoundsWithMargins(child, childBounds)
-                val holder = parent.findContainingViewHolder(child)
+                val holder = parent.findContainingViewHolder(child) ?: continue
                 // Only LogisticsComponent rows get a timeline; any other holder is skipped.
-                if (holder !is AnkoViewHolder) continue
-                val component = holder.component
+                val component: Any? = (holder as? AnkoViewHolder<*, *>)?.component
                 if (component !is LogisticsComponent) continue
                 // Shift the bounds by translationY so the timeline follows items while they
                 // animate.
@@ -175,11 +174,11 @@ class EWashLogisticsAct : BaseAct() {
      */
     private val orderId: String? by lazy { intent.getStringExtra("orderId") }
     private val adapter = MultiTypeAdapter()
-    private val helper = PageHelper2<String, EWashLogistics>()
+    private val helper = PageHelper2()
 
     companion object {
         fun start(navigator: INavigator, orderId: String){
-            val intent = Intent(getHBApp(), EWashLogisticsAct::class.java)
+            val intent = Intent(HBApp, EWashLogisticsAct::class.java)
             intent.from("orderId" to orderId)
             navigator.start(intent)
         }

@@ -71,7 +71,7 @@ class EWashNoticeAct : BaseAct() {
                         horizontalPadding = sizeByRatio(15)
 
                         verticalLayout {
-                            backgroundDrawable = createGradientDrawable(Color.WHITE, cornerRadius = 4f)
+                            backgroundDrawable = createGradientDrawable(Color.WHITE, radius = 4f)
                             horizontalPadding = sizeByRatio(15)
                             verticalPadding = sizeByRatio(15)
 
@@ -119,7 +119,7 @@ class EWashNoticeAct : BaseAct() {
                         verticalLayout {
                             backgroundDrawable = createGradientDrawable(
                                 Color.WHITE,
-                                cornerRadii = floatArrayOf(4f, 4f, 0f, 0f)
+                                radii = floatArrayOf(4f, 4f, 0f, 0f)
                             )
                             horizontalPadding = sizeByRatio(15)
                             topPadding = sizeByRatio(10)
@@ -216,7 +216,7 @@ class EWashNoticeAct : BaseAct() {
                             // comment on that block.
                             backgroundDrawable = createGradientDrawable(
                                 Color.WHITE,
-                                cornerRadii = floatArrayOf(0f, 0f, 4f, 4f)
+                                radii = floatArrayOf(0f, 0f, 4f, 4f)
                             )
                             verticalPadding = sizeByRatio(14)
                             horizontalPadding = sizeByRatio(15)
@@ -236,7 +236,7 @@ class EWashNoticeAct : BaseAct() {
 
                         // Member card
                         verticalLayout {
-                            backgroundDrawable = createGradientDrawable(Color.WHITE, cornerRadius = 4f)
+                            backgroundDrawable = createGradientDrawable(Color.WHITE, radius = 4f)
                             horizontalPadding = sizeByRatio(15)
                             bottomPadding = sizeByRatio(15)
 

@@ -33,7 +33,7 @@ import com.dortano.haoban.app.ewash.model.IconState
 import com.dortano.haoban.base.base2.drawable.muteTint
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.R as CommonR
-import com.dortano.haoban.common.arms.modules.getHBApp
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.arms.modules.http.bindPrompt
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.Stroke
@@ -44,7 +44,7 @@ import com.dortano.haoban.common.extension.createGradientDrawable
 import com.dortano.haoban.common.extension.format
 import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.fullSubscribe
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.showSuccessToast
 import com.dortano.haoban.common.extension.sizeByRatio
@@ -74,7 +74,7 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
 
     private lateinit var root: _FrameLayout
 
-    private class OrderDetailUI(val executor: IExecutor) : AbstractUI<EWashOrderDetail, _FrameLayout>() {
+    internal class OrderDetailUI(val executor: IExecutor) : AbstractUI<EWashOrderDetail, _FrameLayout>() {
 
         override fun onCreateView(parent: _FrameLayout, data: EWashOrderDetail) {
             with(parent) {
@@ -98,7 +98,7 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
                                 // icons[1] is always 支付 and icons[0] is always 取件. The list needs
                                 // at least five entries, or indexing throws. Only the first
                                 // displayed icon has no left margin.
-                                if (data.isExpressOrder) {
+                                if (data.isExpressOrder()) {
                                     val icons = state.icons
                                     iconView("支付", R.drawable.ic_vec_order_state_1, icons[1])
                                     iconView("取件", R.drawable.ic_vec_order_state_0, icons[0]).lparams(wrapContent, wrapContent) {
@@ -135,7 +135,7 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
                             // Only the first logistics record is shown inline, and apply makes
                             // desc and time refer to that record. When logistics or its list is
                             // null or empty, the whole section is left out.
-                            data.logistics?.logistics?.firstOrNull()?.apply {
+                            data.logistics?.getLogistics()?.firstOrNull()?.apply {
                                 verticalLayout {
                                     backgroundColor = Color.WHITE
 
@@ -189,7 +189,7 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
                                     setOnClickListener {
                                         // Reads the full list again at click time. Each entry is
                                         // its description and time on two lines.
-                                        val items = data.logistics?.logistics.orEmpty()
+                                        val items = data.logistics?.getLogistics().orEmpty()
                                                 .map { "${it.desc}\n${it.time}" }
                                                 .toTypedArray()
                                         android.app.AlertDialog.Builder(context)
@@ -678,11 +678,11 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
                         }
                         IconState.NOT_REACH -> {
                             backgroundDrawable = createGradientDrawable(null, GradientDrawable.OVAL,
-                                    strokeData = Stroke(0.8f, 0xFFA5AFB8.toInt()))
+                                    stroke = Stroke(0.8f, 0xFFA5AFB8.toInt()))
                         }
                         IconState.PASSED -> {
                             backgroundDrawable = createGradientDrawable(null, GradientDrawable.OVAL,
-                                    strokeData = Stroke(0.8f, 0xFF448CFA.toInt()))
+                                    stroke = Stroke(0.8f, 0xFF448CFA.toInt()))
                         }
                     }
 
@@ -810,7 +810,7 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
          * are needed, because the detail request and the cancel flow read them.
          */
         fun start(navigator: INavigator, orderId: String, store: Store) {
-            val intent = Intent(getHBApp(), EWashOrderDetailAct::class.java)
+            val intent = Intent(HBApp, EWashOrderDetailAct::class.java)
             intent.from("orderId" to orderId, "store" to store)
             navigator.start(intent)
         }
@@ -819,9 +819,9 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
     /**
      * Read from the launching intent on first use.
      */
-    private val orderId: String by lazy { intent.getStringExtra("orderId") }
+    internal val orderId: String by lazy { intent.getStringExtra("orderId") }
 
-    private val store: Store by lazy { intent.getParcelableExtra<Store>("store") }
+    internal val store: Store by lazy { intent.getParcelableExtra<Store>("store") }
 
     /**
      * Holds whichever screen is current: loading, error or detail. The observer in onCreate
@@ -850,24 +850,31 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
     override fun fixedPay(detail: EWashOrderDetail) {
         // After a payment completes, the callback reloads the detail so the new state and actions
         // show.
-        FixedPayComponent { refresh() }
+        FixedPayComponent(FixedPayComponentHandler(this))
                 .onCreateView(root, detail)
+    }
+
+    override fun fixOrderPrice(orderNum: String, amount: Double) {
+        // The difference is settled on the server for this order; the detail then reloads.
+        Api.get().maskFixedPay(orderId).bindPrompt(this).fullSubscribe {
+            showSuccessToast("补差价成功")
+            refresh()
+        }
     }
 
     override fun cancelOrder(detail: EWashOrderDetail) {
 
-        // Each reason is sent as its display text. The order id comes from the intent, not from
-        // detail.
+        // Each reason is confirmed in an alert, then sent as its display text.
         ActionSheetDialog.Builder(this)
                 .setTitle("请选择订单取消原因")
-                .addAction("会员主动取消", ActionSheetDialog.Action { cancelOrder(orderId, "会员主动取消") })
-                .addAction("调整重新下单", ActionSheetDialog.Action { cancelOrder(orderId, "调整重新下单") })
-                .addAction("其他原因", ActionSheetDialog.Action { cancelOrder(orderId, "其他原因") })
+                .addAction("会员主动取消", CancelOrderByMemberAction(this, detail))
+                .addAction("调整重新下单", CancelOrderRebookAction(this, detail))
+                .addAction("其他原因", CancelOrderOtherAction(this, detail))
                 .build()
                 .show()
     }
 
-    private fun cancelOrder(orderId: String, reason: String) {
+    internal fun cancelOrder(orderId: String, reason: String) {
         Api.get()
                 .cancelOrder(orderId, reason)
                 .bindPrompt(this)
@@ -876,13 +883,13 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
 
                     // After a successful cancel, the flow opens the booking detail for the same
                     // order id and store.
-                    EWashBookDetailAct.start(getNavigator(), orderId, store)
+                    EWashBookDetailAct.start(navigator, orderId, store)
                 })
     }
 
     override fun pay(detail: EWashOrderDetail) {
         // Same reload-on-completion as fixedPay, using the general payment component.
-        PayComponent(this) { refresh() }
+        PayComponent(this, PayComponentHandler(this))
                 .onCreateView(root, detail)
     }
 
@@ -890,8 +897,8 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
         // Confirming calls refresh, which reloads the detail. Cancelling only closes the dialog.
         AlertDialog.Builder(this)
                 .setTitle("订单确认签收？")
-                .setPositiveButton("确定", AlertDialog.OnClickListener { refresh() })
-                .setNegativeButton("取消", AlertDialog.OnClickListener { })
+                .setPositiveButton("确定", MaskOrderReceiveOkListener(this))
+                .setNegativeButton("取消", MaskOrderReceiveCancelListener)
                 .build()
                 .show()
     }
@@ -911,7 +918,7 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
 
                 // Bound to the activity lifecycle, so updates stop when the activity is destroyed.
                 ui.observe(this@EWashOrderDetailAct, Observer {
-                    it!!.adapt(this)
+                    it!!.createView(this)
                 })
             }.lparams(matchParent, matchParent)
         }
@@ -921,19 +928,15 @@ class EWashOrderDetailAct : BaseAct(), IExecutor {
         refresh()
     }
 
-    private fun refresh() {
+    internal fun refresh() {
         // Shows the loading screen first. Each reload then replaces it with either the detail or
         // an error screen.
-        ui.updateValue(LoadingUI<String, _FrameLayout>().toWrapper(""))
+        ui.updateValue(LoadingUI<_FrameLayout>().toWrapper(""))
 
         getDetailReq()
-                .doOnError {
-                    // The error screen's retry runs refresh again, which shows the loading screen
-                    // once more.
-                    ui.updateValue(UIWrapper(ErrorUI {
-                        refresh()
-                    }, it))
-                }
+                // The error screen's retry runs refresh again, which shows the loading screen once
+                // more.
+                .doOnError(EWashOrderDetailRefreshConsumer(this))
                 .fullSubscribe {
                     // This activity is passed as the IExecutor, so the action buttons call back
                     // into it.

@@ -12,10 +12,10 @@ import com.dortano.haoban.app.ewash.R
 import com.dortano.haoban.app.ewash.component.OrderItemComponent
 import com.dortano.haoban.app.ewash.model.EWashOrderItem
 import com.dortano.haoban.base.entitiy.Store
-import com.dortano.haoban.common.arms.modules.getHBApp
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.page.EmptyType
 import com.dortano.haoban.common.page.PageHelper2
 import com.dortano.haoban.common.ui.act.BaseAct
@@ -50,15 +50,15 @@ class EWashSearchAct : BaseAct() {
         adapter.register(EWashOrderItem::class.java, object : AnkoType<EWashOrderItem, IComponent<EWashOrderItem>>() {
             override fun onCreateComponent(parent: ViewGroup): IComponent<EWashOrderItem> {
                 return OrderItemComponent {
-                    EWashBookDetailAct.start(getNavigator(), it.orderId, store)
+                    EWashBookDetailAct.start(navigator, it.orderId, store)
                 }
             }
         })
 
         verticalLayout {
             SearchToolbar(context, null).apply {
-                searchBar.setHint("请输入会员名/手机号/订单号")
-                setAction {
+                searchBar.setHint("请输入会员名/手机号/订单号", true)
+                action = {
                     // LiveData re-dispatches equal values, so submitting the same keyword again
                     // still reloads.
                     kw.value = it
@@ -77,12 +77,12 @@ class EWashSearchAct : BaseAct() {
                     layoutManager = LinearLayoutManager(context)
                     // The query reads kw.value and the helper's current page at call time, so
                     // paging always uses the latest keyword.
-                    helper.wrap2(this@EWashSearchAct, this@refreshLayout, this@EWashSearchAct.adapter, this@EWashSearchAct, retry = {
+                    helper.wrap2(this@EWashSearchAct, this@refreshLayout, this@EWashSearchAct.adapter, this@EWashSearchAct, req = {
                         Api.get()
                                 .queryOrderList(store.storeId, store.gicStoreId, store.gicClerkId,
-                                        page = helper.mCurrentPage, pageSize = helper.mPageSize, keyword = kw.value)
+                                        pageNumber = helper.mCurrentPage, pageSize = helper.mPageSize, search = kw.value)
                                 .map { it.list ?: emptyList() }
-                    }, loadError = {
+                    }, handleEmpty = {
                         this@EWashSearchAct.adapter.register(EmptyType.Option::class.java, EmptyType())
                         this@EWashSearchAct.adapter.data = arrayListOf(EmptyType.Option("暂无数据，换个关键词试试", R.drawable.record_null_image))
                     })
@@ -99,8 +99,8 @@ class EWashSearchAct : BaseAct() {
          * The store is passed as-is under the "store" key read back by the lazy property.
          */
         fun start(navigator: INavigator, store: Store?) {
-            val intent = Intent(getHBApp(), EWashSearchAct::class.java)
-            from(intent, "store" to store)
+            val intent = Intent(HBApp, EWashSearchAct::class.java)
+            intent.from("store" to store)
             navigator.start(intent)
         }
     }

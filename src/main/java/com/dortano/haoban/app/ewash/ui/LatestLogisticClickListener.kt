@@ -4,11 +4,11 @@ import android.view.View
 import com.dortano.haoban.app.ewash.model.EWashLogistics
 import com.dortano.haoban.app.ewash.model.EWashOrderDetail
 import com.dortano.haoban.app.ewash.model.EWashOrderState
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import org.jetbrains.anko._LinearLayout
 
 // 物流点击事件
-class LatestLogisticClickListener(
+internal class LatestLogisticClickListener(
     private val layout: _LinearLayout,
     private val latestLogistic: EWashLogistics,
     private val state: EWashOrderState,
@@ -21,7 +21,7 @@ class LatestLogisticClickListener(
      * layout this listener is attached to.
      */
     override fun onClick(v: View?) {
-        EWashLogisticsAct.start(layout.getNavigator(), detail.orderId)
+        EWashLogisticsAct.start(layout.navigator, detail.orderId)
     }
 
 }

@@ -3,12 +3,12 @@ package com.dortano.haoban.app.ewash.ui
 import android.view.View
 import android.widget.Button
 import com.dortano.haoban.app.ewash.model.EWashOrderDetail
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
- * Passes data.isCanceledByOther to the confirm screen as an extra flag, unlike
+ * Passes data.isCanceledByOther() to the confirm screen as an extra flag, unlike
  * OrderDetailConfirmSimpleClick, which omits that argument.
  */
 internal class OrderDetailConfirmClick(private val button: Button,
@@ -18,7 +18,7 @@ internal class OrderDetailConfirmClick(private val button: Button,
   @SensorsDataInstrumented
   override fun onClick(v: View) {
     //确认订单
-    EWashConfirmAct.start(button.getNavigator(), data, ui.store, data.isCanceledByOther)
+    EWashConfirmAct.start(button.navigator, data, ui.store, data.isCanceledByOther())
     SensorsDataAutoTrackHelper.trackViewOnClick(v)
   }
 }

@@ -3,7 +3,7 @@ package com.dortano.haoban.app.ewash.ui
 import android.view.View
 import android.widget.Button
 import com.dortano.haoban.app.ewash.model.EWashOrderDetail
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -18,7 +18,7 @@ internal class OrderDetailConfirmSimpleClick(private val button: Button,
   @SensorsDataInstrumented
   override fun onClick(v: View) {
     //接单
-    EWashConfirmAct.start(button.getNavigator(), data, ui.store)
+    EWashConfirmAct.start(button.navigator, data, ui.store)
     SensorsDataAutoTrackHelper.trackViewOnClick(v)
   }
 }

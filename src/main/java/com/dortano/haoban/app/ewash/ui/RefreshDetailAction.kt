@@ -8,7 +8,7 @@ import com.dortano.haoban.common.api.ITaskDetail
 import com.dortano.haoban.common.arms.modules.http.bindPrompt
 import com.dortano.haoban.common.extension.callDirectly
 import com.dortano.haoban.common.extension.fullSubscribe
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.showSuccessToast
 import com.dortano.haoban.common.extension.updateValue
 import com.dortano.haoban.common.widget.UIWrapper
@@ -28,7 +28,7 @@ internal class RefreshDetailAction(private val act: EWashBookDetailAct, private 
             orderId = orderId,
             store = act.store,
             assignClerk = { taskId: String, mainClerkId: String?, clerkId: String? ->
-              ServiceFactory.alias(ITaskDetail::class).selectClerk(act.getNavigator(), "清洗服务", act.store.storeId,
+              ServiceFactory.alias(ITaskDetail::class).selectClerk(act.navigator, "清洗服务", act.store.storeId,
                   clerkId, mainClerkId, { kId ->
                 GlobalBizApi.get()
                     .taskTransfer(taskId, act.store.clerkId, kId)

@@ -40,7 +40,7 @@ class GlobalChatSearchAct : BaseAct() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_search_chat)
-        toolbar.setAction {
+        toolbar.action = {
             srl.autoRefresh()
         }
         toolbar.text = keywords

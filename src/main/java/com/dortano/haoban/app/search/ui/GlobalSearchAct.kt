@@ -154,7 +154,7 @@ class GlobalSearchAct: BaseAct(), IDataProvider {
                                         keywords,
                                         if (tmpItem.size == 1) item.content else "${tmpItem.size}+条相关聊天记录",
                                         tmpItem.size == 1,
-                                        extension = JSONObject().apply {
+                                        ext = JSONObject().apply {
                                             // 4 marks a single matched message and 5 marks a
                                             // merged conversation.
                                             put("type", if (tmpItem.size == 1) 4 else 5)

@@ -45,12 +45,12 @@ class PhoneBookSingleSearchAct : BaseAct() {
         // Auto-refresh only when launched with a non-empty keyword; otherwise the list stays idle
         // until the toolbar action fires.
         if (mSearchKeywords.isNullOrEmpty().not()) {
-            toolbar.setText(mSearchKeywords!!)
+            toolbar.text = mSearchKeywords!!
 
             srl.autoRefresh()
         }
 
-        toolbar.setAction {
+        toolbar.action = {
             srl.autoRefresh()
         }
 
@@ -66,7 +66,7 @@ class PhoneBookSingleSearchAct : BaseAct() {
                 .startStaffDetail(this@PhoneBookSingleSearchAct, checkNotNull(it.realObj.staffId))
         })
 
-        bindRefreshState(this, vm.mStateLiveData, srl, adapter, "搜索发生错误，换一个关键词试试~")
+        bindRefreshState(vm.mStateLiveData, srl, adapter, "搜索发生错误，换一个关键词试试~")
 
         vm.mStaffList.observe(this, Observer {
             if (it.isNullOrEmpty()) {

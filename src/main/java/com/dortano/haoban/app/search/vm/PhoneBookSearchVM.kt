@@ -52,7 +52,7 @@ class PhoneBookSearchVM(application: Application, enterprise: HBEnterprise) {
     }
 
     private fun requestOfShareContacts(key: String): Single<List<Contact>> {
-        return api.searchShare(searchText = key)
+        return api.searchShare(keyword = key)
             .onErrorReturn { listOf() }
             .map { resp -> resp.map { toContact(it, key) } }
     }

@@ -49,9 +49,9 @@ class IndexAct : BaseAct() {
     /**
      * Both ids are read once, when the activity object is built.
      */
-    private val enterpriseId = LoginInformation.getEnterpriseIdSafely()
+    private val enterpriseId = LoginInformation.enterpriseIdSafely
 
-    private val userId = LoginInformation.getUserIdSafely()
+    private val userId = LoginInformation.userIdSafely
 
     /**
      * The store is read lazily from the "store" extra. The exchange flow below starts this screen
@@ -151,7 +151,7 @@ class IndexAct : BaseAct() {
                     center()
 
                     layoutParams = LinearLayout.LayoutParams(
-                        widthPercent(this@horizontalLayout, 0.5f),
+                        this@horizontalLayout.widthPercent(0.5f),
                         matchParent
                     )
 
@@ -202,7 +202,7 @@ class IndexAct : BaseAct() {
                     center()
 
                     layoutParams = LinearLayout.LayoutParams(
-                        widthPercent(this@horizontalLayout, 0.5f),
+                        this@horizontalLayout.widthPercent(0.5f),
                         matchParent
                     )
 

@@ -64,7 +64,7 @@ class JiTangDialog(context: Context, val time: String) : Dialog(context) {
           0,
           view.width,
           view.height,
-          context.dimen(R.dimen.radius_1)
+          context.dimen(R.dimen.radius_1).toFloat()
         )
       }
     }

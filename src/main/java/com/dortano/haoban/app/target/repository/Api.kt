@@ -29,35 +29,35 @@ interface Api {
     @GET("performance/get-calendar")
     fun getCalendar(@Query("storeId") storeId: String? = null,
                     @Query("fetchMonth") fetchMonth: Int? = null)
-            : Flowable<Resp<List<DateModel?>?>>
+            : Flowable<Resp<List<DateModel>>>
 
     @GET("performance/query-month-performance")
     fun queryMonthTarget(@Query("storeId") storeId: String? = null,
                          @Query("year") year: String? = null)
-            : Flowable<Resp<List<MonthTarget?>?>>
+            : Flowable<Resp<List<MonthTarget>>>
 
 
     @GET("performance/query-month-day-performance")
     fun queryDayTarget(@Query("storeId") storeId: String? = null,
                        @Query("yearMonth") yearMonth: String? = null)
-            : Flowable<Resp<List<DayTargetModel?>?>>
+            : Flowable<Resp<List<DayTargetModel>>>
 
 
     @GET("performance/query-clerk-month-performance")
     fun getTargetDetail(@Query("storeId") storeId: String? = null,
                         @Query("yearMonth") yearMonth: String? = null)
-            : Flowable<Resp<TargetDetailModel?>?>
+            : Flowable<Resp<TargetDetailModel>>
 
     /**
      * Calls the same endpoint as the one-argument getTargetDetail below.
      */
     @GET("performance/query-task-clerk-month-performance")
     fun getTargetDetailById(@Query("taskId") taskId: String? = null)
-            : Flowable<Resp<TargetDetailModel?>?>
+            : Flowable<Resp<TargetDetailModel>>
 
     @GET("performance/query-task-clerk-month-performance")
     fun getTargetDetail(@Query("taskId") taskId: String? = null)
-            : Flowable<Resp<TargetDetailModel?>?>
+            : Flowable<Resp<TargetDetailModel>>
 
     companion object {
         // Every endpoint path is resolved against this prefix. Retrofit requires a base URL to end

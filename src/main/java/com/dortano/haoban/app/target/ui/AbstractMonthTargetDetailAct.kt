@@ -52,7 +52,7 @@ abstract class AbstractMonthTargetDetailAct : BaseAct(), IRefresh {
     }
 
     private fun initUI() {
-        toolbar.title = "$storeName月销售指标"
+        toolbar.title = "${storeName}月销售指标"
 
         rl_date.backgroundDrawable = LineShadowDrawable(dp2px(4).roundToInt(), 0xFFD9DADD.toInt(), 0xFFE9EAEE.toInt())
 
@@ -63,7 +63,7 @@ abstract class AbstractMonthTargetDetailAct : BaseAct(), IRefresh {
                 this,
                 { currentFocus?.clearFocus() },
                 { data: String ->
-                    simpleHttp {
+                    simpleHttp<String?> {
                         // yearMonth comes from mMothLiveData, which subclasses must set before the
                         // user submits. If it is null, Retrofit drops that parameter.
                         f = Api.get().saveMonthTarget(storeId, mMothLiveData.value, data)
@@ -90,7 +90,7 @@ abstract class AbstractMonthTargetDetailAct : BaseAct(), IRefresh {
             val v = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup
 
 
-            val f: View? = findPointerInView(v, x, y)
+            val f: View? = v.findPointerInView(x, y)
             val f1: View? = currentFocus
             // This also holds when the touch hit no view at all, since null is not an EditText.
             if (f !is EditText && f1 != null) {

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
 import com.dortano.haoban.common.extension.hideKeyBoard
 
-class CustomEditText(context: Context?, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
+class CustomEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         // Back released while focused only hides the keyboard and is consumed. Other keys go to
         // the default handling.

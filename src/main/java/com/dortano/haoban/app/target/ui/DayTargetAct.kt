@@ -57,9 +57,9 @@ class DayTargetAct : BaseAct() {
     private val storeName: String? by lazy { intent["storeName"] }
 
     private val mStatusAdapter: DefaultStatusAdapter<VH> = DefaultStatusAdapter<VH>().apply {
-        setEmptyText("暂无日指标数据")
-        setEmptyImageRes(R.drawable.data_null_image)
-        setOnErrorClickListener {
+        emptyText = "暂无日指标数据"
+        emptyImageRes = R.drawable.data_null_image
+        onErrorClickListener = {
             // Tapping the error view starts the same refresh as a pull, which sends the request
             // again.
             refreshLayout.setToRefreshDirectly()

@@ -56,7 +56,7 @@ class MonthTargetDetailAct : AbstractMonthTargetDetailAct() {
     var date: Date? = null
 
     override fun onRefresh() {
-        http<TargetDetailModel>(this) {
+        http<TargetDetailModel> {
             f = Api.get().getTargetDetail(storeId, mMothLiveData.value)
             registerCallback(Int.MAX_VALUE, object : StateCallback2<TargetDetailModel>(findViewById(R.id.stateLayout), ::onRefresh) {
 
@@ -78,13 +78,13 @@ class MonthTargetDetailAct : AbstractMonthTargetDetailAct() {
 
         findViewById<TextView>(R.id.tv_select_year).setOnClickListener {
             if (date == null) {
-                simpleHttp<List<DateModel>>(this) {
+                simpleHttp<List<DateModel>> {
                     f = Api.get().getCalendar(storeId, 1)
                     doOnSuccess {
                         // The calendar is read as newest first: the oldest month is the last of
                         // the last group, the newest the first of the first.
-                        val min = f1.parse(it.last().monthList.last()).time
-                        val max = f1.parse(it.first().monthList.first()).time
+                        val min = AbstractMonthTargetDetailAct.monthFormat.parse(it.last().monthList.last()).time
+                        val max = AbstractMonthTargetDetailAct.monthFormat.parse(it.first().monthList.first()).time
                         date = Date(min, max)
                         openDatePage(min, max)
                     }
@@ -98,7 +98,7 @@ class MonthTargetDetailAct : AbstractMonthTargetDetailAct() {
     private fun bindLiveData() {
         mMothLiveData.observe(this, Observer {
             findViewById<TextView>(R.id.tv_select_year).text =
-                f2.format(f1.parse(mMothLiveData.value))
+                AbstractMonthTargetDetailAct.chineseMonthFormat.format(AbstractMonthTargetDetailAct.monthFormat.parse(mMothLiveData.value))
             // Every month change, including a pick from the chooser, reloads the detail.
             onRefresh()
         })
@@ -110,7 +110,7 @@ class MonthTargetDetailAct : AbstractMonthTargetDetailAct() {
         ServiceFactory.alias(IH5ComponentService::class).dateChooser(
             this, startInTimeMillis, endInTimeMillis, false,
             0, "2", "2",
-            f1.parse(mMothLiveData.value).time,
+            AbstractMonthTargetDetailAct.monthFormat.parse(mMothLiveData.value).time,
             0
         ) { _, l, _ -> mMothLiveData.value = l.toDate("yyyy-MM") }
     }

@@ -19,7 +19,7 @@ class MonthTargetDetailActForOutside : AbstractMonthTargetDetailAct() {
     private val taskId by lazy { intent.get("taskId")!! }
 
     override fun onRefresh() {
-        http<TargetDetailModel>(this) {
+        http<TargetDetailModel> {
             f = Api.get().getTargetDetailById(taskId)
             registerCallback(Int.MAX_VALUE,  object : StateCallback2<TargetDetailModel>(findViewById(R.id.stateLayout), ::onRefresh) {
 
@@ -38,7 +38,7 @@ class MonthTargetDetailActForOutside : AbstractMonthTargetDetailAct() {
 
         mMothLiveData.observe(this, Observer {
             findViewById<TextView>(R.id.tv_select_year).text =
-                f2.format(f1.parse(mMothLiveData.value))
+                AbstractMonthTargetDetailAct.chineseMonthFormat.format(AbstractMonthTargetDetailAct.monthFormat.parse(mMothLiveData.value))
         })
         // Called directly because the observer does not load.
         onRefresh()

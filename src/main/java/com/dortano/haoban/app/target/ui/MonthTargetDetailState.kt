@@ -70,7 +70,7 @@ class MonthTargetDetailState(
         v.findViewById<CustomEditText>(R.id.tv_store_total_month_target).layoutParams.width =
                 v.resources.getScreenWidthByRatio(0.525f)
         v.findViewById<CustomEditText>(R.id.tv_store_total_month_target).filters =
-                arrayOf(DecimalInputFilter(0, 1, null))
+                arrayOf(DecimalInputFilter())
         totalTargetLiveData.observe(owner, Observer {
             val inputTotalTarget = inputTotalTargetLiveData.value
             v.findViewById<Button>(R.id.bt_submit).apply {
@@ -79,7 +79,7 @@ class MonthTargetDetailState(
                 isEnabled = editable && inputTotalTarget == it && it != 0f
             }
             mClerkTargetTotalType?.run {
-                mTextColor = if (inputTotalTarget == it) AbstractMonthTargetDetailAct.c1 else Color.RED
+                mTextColor = if (inputTotalTarget == it) AbstractMonthTargetDetailAct.accentColor else Color.RED
             }
         })
 
@@ -94,7 +94,7 @@ class MonthTargetDetailState(
                 isEnabled = editable && inputTotalTarget == totalTarget && inputTotalTarget != 0f
             }
             mClerkTargetTotalType?.run {
-                mTextColor = if (inputTotalTarget == totalTarget) AbstractMonthTargetDetailAct.c1 else Color.RED
+                mTextColor = if (inputTotalTarget == totalTarget) AbstractMonthTargetDetailAct.accentColor else Color.RED
             }
         })
 
@@ -130,7 +130,7 @@ class MonthTargetDetailState(
         models.addAll(clerkPerformanceList)
         adapter.setData(models)
         val clerkTargetType =
-            ClerkTargetType(editable = editable, performances = clerkPerformanceList, totalTarget = inputTotalTargetLiveData)
+            ClerkTargetType(editable = editable, items = clerkPerformanceList, inputTotalTargetLiveData = inputTotalTargetLiveData)
         adapter.register(TargetDetailModel.ClerkTarget::class.java, clerkTargetType)
 
         // 计算总的员工目标
@@ -151,7 +151,7 @@ class MonthTargetDetailState(
             val clerkTargetTotalType = ClerkTargetTotalType()
             clerkTargetTotalType.totalTarget = currentTotalTarget
             clerkTargetTotalType.mTextColor =
-                if (currentTotalTarget == data.totalTarget) AbstractMonthTargetDetailAct.c1 else Color.RED
+                if (currentTotalTarget == data.totalTarget) AbstractMonthTargetDetailAct.accentColor else Color.RED
             mClerkTargetTotalType = clerkTargetTotalType
             adapter.register(
                 ClerkTargetTotalType.Data::class.java,

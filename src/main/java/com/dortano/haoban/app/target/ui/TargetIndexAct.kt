@@ -48,7 +48,7 @@ class TargetIndexAct : AbstractAppIndex() {
      * Tapping the error view restarts the same pull-refresh request instead of a separate one.
      */
     private val mStatusAdapter = DefaultStatusAdapter<ViewHolder>().apply {
-        setOnErrorClickListener {
+        onErrorClickListener = {
             findViewById<RefreshLayout>(R.id.refreshLayout)
                     .setToRefreshDirectly()
         }
@@ -97,9 +97,9 @@ class TargetIndexAct : AbstractAppIndex() {
         })
 
         // 设置重试
-        val retryView = findViewById<StateLayout>(R.id.stateLayout)[3]
+        val retryView = findViewById<StateLayout>(R.id.stateLayout).get(3)
         if (retryView is StateLayout.SimpleState)
-            retryView.setLifecycle(object : StateLayout.IStateLifecycle {
+            retryView.lifecycle = (object : StateLayout.IStateLifecycle {
                 override fun onViewCreated(v: View) {
                     v.setOnClickListener {
                         // Reassigning the current value still notifies observers, so tapping retry
@@ -132,8 +132,8 @@ class TargetIndexAct : AbstractAppIndex() {
                     } else {
                         // With no years there is nothing to query, so the empty state (index 2) is
                         // shown with its own message instead of loading the list.
-                        stateLayout.setMCurrentState(2)
-                        val emptyView = stateLayout[2]
+                        stateLayout.mCurrentState = 2
+                        val emptyView = stateLayout.get(2)
                         if (emptyView is StateLayout.SimpleState) {
                             val v = emptyView.view
                             v?.findViewById<TextView>(R.id.tv_empty)?.text = "指标年份数据为空"
@@ -216,7 +216,7 @@ class TargetIndexAct : AbstractAppIndex() {
 
     }
 
-    override fun getTrackName() = "page_enterTargetmgt"
+    override val trackName = "page_enterTargetmgt"
 
     companion object {
 

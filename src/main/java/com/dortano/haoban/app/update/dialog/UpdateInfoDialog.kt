@@ -97,7 +97,7 @@ class UpdateInfoDialog(
 
                     verticalLayout {
                         makeBackground(
-                            cornors = floatArrayOf(0f, 0f, 12f, 12f),
+                            radii = floatArrayOf(0f, 0f, 12f, 12f),
                             color = Color.WHITE
                         )
                         horizontalPadding = dip(24)

@@ -12,6 +12,10 @@ import androidx.fragment.app.Fragment
 @get:SuppressLint("CommitPrefEdits")
 val Context.globalPrefs: SharedPreferences get() = getSharedPreferences("global_config", Context.MODE_PRIVATE)
 
+/** Callers name the prefs by their getter; the JVM name keeps it apart from the property's own getter. */
+@JvmName("globalPrefsOf")
+fun Context.getGlobalPrefs(): SharedPreferences = globalPrefs
+
 fun Context.editGlobalPrefs(action: SharedPreferences.Editor.() -> Unit) {
     // apply() writes to disk asynchronously, so a read right after this sees the new values in
     // memory, but the write may not be on disk yet.

@@ -77,16 +77,16 @@ abstract class AbstractAppEntryAct : BaseAct() {
                 )
                 register(
                     StoreListState.Data::class,
-                    StoreListState(retryAction = {
+                    StoreListState(refresh = {
                         req().subscribe({
                             ((stateLayout.mCurrentState as StateLayout.StateWrapper<*>).state as? StoreListState)?.onRefresh(it)
                         }, {
-                            this@AbstractAppEntryAct.showErrorToast(getPromptMessage(it))
+                            this@AbstractAppEntryAct.showErrorToast(it.getPromptMessage())
                             ((stateLayout.mCurrentState as StateLayout.StateWrapper<*>).state as? StoreListState)?.onRefreshError(
                                 it
                             )
                         })
-                    }, onChangeAction = { store, list, manual ->
+                    }, listener = { store, list, manual ->
                         if (manual) {
                             // When called for a result, the store is saved, published to
                             // ActionTrack.store and returned under KEY_STORE with RESULT_OK
@@ -158,9 +158,9 @@ abstract class AbstractAppEntryAct : BaseAct() {
 
     abstract fun onStoreConfirmed(selectedStore: Store, stores: List<Store>)
 
-    abstract fun getUserId2(): String
+    abstract val userId: String
 
-    abstract fun getEnterpriseId(): String
+    abstract val enterpriseId: String
 
     private fun displayStoreList(intent: List<Store>, targetStore: String? = null) {
         // The title is set only when the picker is shown.
@@ -183,7 +183,7 @@ abstract class AbstractAppEntryAct : BaseAct() {
      * subscribers touch the views directly.
      */
     internal fun req(): Single<List<Store>> = GlobalBizApi.get()
-        .findUserStoreList(getUserId2(), getEnterpriseId(), manageOnly = manageOnly).singleOrError().bindToLifecycle(this).observeOn(AndroidSchedulers.mainThread())
+        .findUserStoreList(userId, enterpriseId, manageOnly = manageOnly).singleOrError().bindToLifecycle(this).observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 门店选择之后，序列化门店
@@ -193,7 +193,7 @@ abstract class AbstractAppEntryAct : BaseAct() {
         onStoreConfirmed(store, stores)
     }
 
-    abstract fun getAppId(): String
+    abstract val appId: String
 
     /**
      * Records the chosen storeId against this app's id.
@@ -202,7 +202,7 @@ abstract class AbstractAppEntryAct : BaseAct() {
         // 保存store
         StoreDatabase.storeForAppDao.insert(
             StoreForApp(
-                appId = getAppId(),
+                appCode = appId,
                 storeId = store.storeId
             )
         )

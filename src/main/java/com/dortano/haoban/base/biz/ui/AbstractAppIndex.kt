@@ -25,10 +25,10 @@ abstract class AbstractAppIndex : BaseAct() {
      * Read lazily on first use, so the intent is available; a missing extra throws
      * IllegalStateException at that point.
      */
-    val enterpriseId: String by lazy { checkNotNull(intent.get<String>("enterpriseId")) }
-    val userId: String by lazy { checkNotNull(intent.get<String>("userId")) }
-    protected val prefName: String by lazy { checkNotNull(intent.get<String>("prefName")) }
-    protected val source: String? by lazy { intent.get<String>("source") }
+    val enterpriseId: String by lazy { checkNotNull(intent.get("enterpriseId")) }
+    val userId: String by lazy { checkNotNull(intent.get("userId")) }
+    protected val prefName: String by lazy { checkNotNull(intent.get("prefName")) }
+    protected val source: String? by lazy { intent.get("source") }
 
     val mStoreLiveData = MutableLiveData<Store>()
 
@@ -72,13 +72,13 @@ abstract class AbstractAppIndex : BaseAct() {
 
     fun switchStore() {
         // Throws if no store has been set yet.
-        startActivityForResult(Intent(this, AppEntryActImpl::class.java).from(
+        startActivityForResult(Intent(this, AppEntryActImpl::class.java).apply { from(
             KeyConst.KEY_STORE_ID to checkNotNull(mStoreLiveData.value?.storeId),
             "enterpriseId" to enterpriseId,
             "userId" to userId,
             "prefName" to prefName,
             "forResult" to true
-        ).apply {
+        ) }.apply {
             manageOnly?.let { from("manageOnly" to it) }
             val arrayListExtra = intent.getParcelableArrayListExtra<Store>(KeyConst.KEY_STORE_LIST)
             // An empty store list is not forwarded.

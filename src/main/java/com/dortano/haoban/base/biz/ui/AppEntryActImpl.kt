@@ -11,7 +11,7 @@ import com.dortano.haoban.common.arms.modules.getHBApp
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.toArrayList
 
 class AppEntryActImpl : AbstractAppEntryAct() {
@@ -23,7 +23,7 @@ class AppEntryActImpl : AbstractAppEntryAct() {
     /**
      * Throws at construction if no enterprise is loaded.
      */
-    override val enterpriseId: String = checkNotNull(LoginInformation.enterprise.value?.enterpriseId)
+    override val enterpriseId: String = checkNotNull(LoginInformation.enterpriseLiveData.value?.enterpriseId)
     /**
      * The app id is carried in the "prefName" extra.
      */
@@ -44,7 +44,7 @@ class AppEntryActImpl : AbstractAppEntryAct() {
     override fun onStoreConfirmed(selectedStore: Store, stores: List<Store>) {
         val intent = Intent(this,
             destClass
-        ).from(
+        ).apply { from(
             KeyConst.KEY_STORE to selectedStore,
             KeyConst.KEY_STORE_LIST to ArrayList(stores),
             "userId" to userId,
@@ -52,7 +52,7 @@ class AppEntryActImpl : AbstractAppEntryAct() {
             "enterpriseId" to enterpriseId,
             "source" to source,
             "manageOnly" to manageOnly
-        ).apply {
+        ) }.apply {
             // Added last, so any same-named keys in the caller's bundle overwrite the extras set
             // above.
             toExtras?.let { putExtras(it) }
@@ -77,15 +77,15 @@ class AppEntryActImpl : AbstractAppEntryAct() {
                 Intent(
                     getHBApp(),
                     AppEntryActImpl::class.java
-                ).from(
+                ).apply { from(
                     "enterpriseId" to enterpriseId,
                     "userId" to userId,
                     "prefName" to appId,
                     KeyConst.KEY_STORE_ID to storeId,
                     "forResult" to true,
                     KeyConst.KEY_STORE_LIST to stores.toArrayList()
-                ),
-                onResultOk
+                ) },
+                { it?.let(onResultOk) }
             )
         }
 
@@ -108,13 +108,13 @@ class AppEntryActImpl : AbstractAppEntryAct() {
                 navigator.start(Intent(
                     getHBApp(),
                     AppEntryActImpl::class.java
-                ).from(
+                ).apply { from(
                     "prefName" to prefName,
                     "manageOnly" to manageOnly,
                     "source" to source,
                     "destClass" to clazz,
                     "to_extras" to extras
-                ))
+                ) })
             }
         }
 
@@ -127,7 +127,7 @@ class AppEntryActImpl : AbstractAppEntryAct() {
             destClass: Class<*>? = null,
             destClassPath: String? = null
         ) = start(
-            activity.getNavigator(),
+            activity.navigator,
             prefName,
             source,
             extras,

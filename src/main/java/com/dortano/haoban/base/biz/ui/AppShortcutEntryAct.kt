@@ -36,16 +36,16 @@ class AppShortcutEntryAct : BaseAct() {
     /**
      * 应用的唯一标识
      */
-    private val appCode by lazy { intent.get<String>("appCode") ?: error("no appCode in intent") }
+    private val appCode by lazy { intent.get("appCode") ?: error("no appCode in intent") }
 
     /**
      * 本地Cache 唯一标识
      */
-    private val appId by lazy { intent.get<String>("prefName") ?: error("no prefName in intent") }
+    private val appId by lazy { intent.get("prefName") ?: error("no prefName in intent") }
 
     private val args by lazy { intent.getBundleExtra("args") }
 
-    private val classPath by lazy { intent.get<String>("classPath") ?: error("no classPath in intent") }
+    private val classPath by lazy { intent.get("classPath") ?: error("no classPath in intent") }
 
     @SuppressLint("AutoDispose")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,13 +108,13 @@ class AppShortcutEntryAct : BaseAct() {
 
     private fun requestStore(userId: String, enterpriseId: String, stores: List<Store>) {
         startActivityForResult(
-            Intent(this, AppEntryActImpl::class.java).from(
+            Intent(this, AppEntryActImpl::class.java).apply { from(
                 "enterpriseId" to enterpriseId,
                 "userId" to userId,
                 "prefName" to appId,
                 "forResult" to true,
                 KeyConst.KEY_STORE_LIST to stores
-            ), 1000
+            ) }, 1000
         )
     }
 

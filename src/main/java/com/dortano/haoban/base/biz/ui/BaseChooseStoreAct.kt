@@ -49,14 +49,14 @@ abstract class BaseChooseStoreAct : BaseAct() {
 
         srl.setOnRefreshListener {
             val r = GlobalBizApi.get()
-                    .findUserStoreList(getUserId(), getEnterpriseId(),
-                            manageOnly = getManageOnly())
+                    .findUserStoreList(userId, enterpriseId,
+                            manageOnly = manageOnly)
                     .singleOrError()
                     .doOnSuccess {
                         storeList ->
                         storeList.forEachIndexed {
                             index, store ->
-                            if (store.storeId == getStoreId()) {
+                            if (store.storeId == storeId) {
                                 // Runs in doOnSuccess, before the list reaches the adapter, so the
                                 // current store is marked on first bind; if no storeId matches,
                                 // the position stays as it was, and with duplicates the last match
@@ -85,17 +85,17 @@ abstract class BaseChooseStoreAct : BaseAct() {
                 } else false
             }
 
-            r.bindRefreshList(this, srl, adapter, handleError = handleError)
+            r.bindRefreshList(this, srl, adapter, eh = handleError)
         }
 
         // Fires the refresh listener, so the first load takes the same path as a pull-to-refresh.
         srl.autoRefresh()
     }
 
-    abstract fun getEnterpriseId(): String
-    abstract fun getManageOnly(): Int?
-    abstract fun getUserId(): String
-    abstract fun getStoreId(): String?
+    abstract val enterpriseId: String
+    abstract val manageOnly: Int?
+    abstract val userId: String
+    abstract val storeId: String?
     abstract fun onStoreSelected(store: Store)
 
     class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_customer_choose_store, false)) {

@@ -48,7 +48,7 @@ import com.dortano.haoban.common.extension.immerseStatusBar
 import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.requestStatusBarMode
 import com.dortano.haoban.common.extension.selectableItemBackground
-import com.dortano.haoban.common.extension.setTextSizeDipInt
+import com.dortano.haoban.common.extension.textSizeDipInt
 import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.widthPercent
 import com.dortano.haoban.common.mvvm.status.form.FormObserver
@@ -80,7 +80,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalPadding
 
-class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
+open class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
 
     override fun initStatusBar() {
         immerseStatusBar(0).requestStatusBarMode(false)
@@ -186,9 +186,9 @@ class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
                 horizontalPadding = dip(14)
                 verticalPadding = dip(4)
                 backgroundDrawable = createGradientDrawable(
-                        solid = Color.parseColor("#77000000"),
-                        cornerRadius = dip(50).toFloat(),
-                        stroke = Stroke(width = 0.4f, color = Color.WHITE)
+                        color = Color.parseColor("#77000000"),
+                        radius = dip(50).toFloat(),
+                        stroke = Stroke(size = 0.4f, color = Color.WHITE)
                 )
                 text = "支持扫码快速登录电脑版好办"
             }
@@ -203,10 +203,10 @@ class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
         }
     }
 
-    fun initBottomBar(bottomBar: LinearLayout) {
-        GlobalBizApi.apps
+    open fun initBottomBar(bottomBar: LinearLayout) {
+        GlobalBizApi.getApps()
                 .observeOn(AndroidSchedulers.mainThread())
-                .fullSubscribe { _ ->
+                .fullSubscribe({ _ ->
                     val tabs = mutableListOf(
                             BottomTab(R.drawable.global_front, "前台条码", { code ->
                                 vm.quickScanDispatcher(code, Priority.Front)
@@ -262,7 +262,7 @@ class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
                         }
                     }
                     addBottomBarTipView()
-                }
+                })
     }
 
     // 底部标签：图标加文字，选中时着色
@@ -294,7 +294,7 @@ class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
 
         textView {
             isDuplicateParentStateEnabled = true
-            setTextSizeDipInt(12)
+            textSizeDipInt = 12
             setTextColor(
                     createColorStateList(
                             selected = color(R.color.deep_green),
@@ -395,7 +395,7 @@ class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
     }
 
 
-    fun handleDecode(result: String) {
+    open fun handleDecode(result: String) {
         vm.qrCodeDispatcher(result)
     }
 

@@ -16,7 +16,7 @@ import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.getDrawable
 import com.dortano.haoban.common.extension.removeSelfFromParent
 import com.dortano.haoban.common.extension.selectableItemBackground
-import com.dortano.haoban.common.extension.setTextSizeDipInt
+import com.dortano.haoban.common.extension.textSizeDipInt
 import com.dortano.haoban.base.R
 
 import org.jetbrains.anko.backgroundDrawable
@@ -84,7 +84,7 @@ internal class CaptureActivityBottomBarLambda(
         }.lparams(dip(20), dip(20))
         textView {
           isDuplicateParentStateEnabled = true
-          setTextSizeDipInt(12)
+          textSizeDipInt = 12
           setTextColor(createColorStateList(selected = color(R.color.deep_green), normal = Color.WHITE))
           text = tab.text
         }.lparams {

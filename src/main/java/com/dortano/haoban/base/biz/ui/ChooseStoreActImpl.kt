@@ -89,7 +89,7 @@ class ChooseStoreActImpl : BaseChooseStoreAct(){
 
     override fun onStoreSelected(store: Store) {
         // The choice is saved under prefName before leaving, in both modes.
-        StoreDatabase.storeForAppDao.insert(StoreForApp(prefAndUserId = prefName, storeId = store.storeId))
+        StoreDatabase.storeForAppDao.insert(StoreForApp(appCode = prefName, storeId = store.storeId))
         if (type == 1) {
             // Only start() puts destClass, so this cast assumes mode 1 was entered through
             // start().

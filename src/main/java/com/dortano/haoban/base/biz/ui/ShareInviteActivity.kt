@@ -9,6 +9,7 @@ import com.dortano.haoban.base.R
 import com.dortano.haoban.base.biz.vm.ShareInviteViewModel
 import com.dortano.haoban.base.databinding.FragmentShareInviteBinding
 import com.dortano.haoban.base.databinding.FragmentShareInviteErrorBinding
+import com.dortano.haoban.base.databinding.FragmentShareInviteSuccessBinding
 import com.dortano.haoban.base.entitiy.shared.SharedEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.mvvm.status.form.FormObserver
@@ -78,7 +79,7 @@ class ShareInviteActivity: BaseAct() {
                 }
 
                 4 -> {
-                    val binding = DataBindingUtil.bind<FragmentShareInviteBinding>(inflated)
+                    val binding = DataBindingUtil.bind<FragmentShareInviteSuccessBinding>(inflated)
                     binding?.viewModel = mViewModel
                     binding?.lifecycleOwner = this
                 }

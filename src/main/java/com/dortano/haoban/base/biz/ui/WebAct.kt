@@ -29,7 +29,7 @@ import com.dortano.haoban.common.extension.selectableItemBackground
 import com.dortano.haoban.common.extension.showErrorToast
 import com.dortano.haoban.common.extension.showToast
 import com.dortano.haoban.common.extension.toJSON
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.show
 import com.dortano.haoban.common.extension.gone
@@ -122,7 +122,7 @@ class WebAct : BaseAct() {
 
                         rightButtons.forEach { (text, action) ->
                             textView{
-                                setTextSizeDip(14f)
+                                textSizeDip = 14f
                                 backgroundDrawable=selectableItemBackground
                                 val padding=(HBApp.resources.displayMetrics.widthPixels/375f*12).roundToInt()
                                 setPadding(padding,padding,padding,padding)
@@ -152,7 +152,7 @@ class WebAct : BaseAct() {
             customView<AnimateHorizontalProgressBar> {
                 setProgressColor(color(R.color.deep_green))
                 pro.observe(this@WebAct, Observer {
-                    progress=it
+                    setProgress(it)
                     if (it == 0) {
                         show()
                     } else if (it == 100) {
@@ -311,11 +311,11 @@ class WebAct : BaseAct() {
                     try {
                         ServiceFactory.alias(IH5ComponentService::class).dateChooser2(
                                 activity = this@WebAct,
-                                startSelectDate = sdf.parse(startDate).time,
-                                endSelectDate = sdf.parse(endDate).time,
-                                momentSelectTxt = tag,
+                                startDate = sdf.parse(startDate).time,
+                                endDate = sdf.parse(endDate).time,
+                                currentType = tag,
                                 calendarType = sb.toString(),
-                                onResult = {
+                                action = {
                                     callback.callback(it)
                                 }
                         )
@@ -343,11 +343,11 @@ class WebAct : BaseAct() {
                     try {
                         ServiceFactory.alias(IH5ComponentService::class).dateChooser2(
                             activity = this@WebAct,
-                            startSelectDate = sdf.parse(startDate).time,
-                            endSelectDate = sdf.parse(endDate).time,
-                            momentSelectTxt = tag,
+                            startDate = sdf.parse(startDate).time,
+                            endDate = sdf.parse(endDate).time,
+                            currentType = tag,
                             calendarType = sb.toString(),
-                            onResult = {
+                            action = {
                                 callback.callback(JSONObject().apply {
                                     put("success",1)
                                     put("data",it)

@@ -22,13 +22,13 @@ import com.dortano.haoban.base.webview.IWebViewModule
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.createBundleFromPairs
 import com.dortano.haoban.common.extension.from
-import com.dortano.haoban.common.extension.getNavigator
-import com.dortano.haoban.common.extension.getSelectableItemBackground
+import com.dortano.haoban.common.extension.navigator
+import com.dortano.haoban.common.extension.selectableItemBackground
 import com.dortano.haoban.common.extension.showErrorToast
 import com.dortano.haoban.common.extension.showToast
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.toJSON
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.show
 import com.dortano.haoban.common.extension.gone
@@ -103,8 +103,8 @@ class WebAct2 : BaseAct() {
 
             rightButtons.forEach { rb ->
               textView {
-                backgroundDrawable = getSelectableItemBackground()
-                setTextSizeDip(14.0f)
+                backgroundDrawable = selectableItemBackground
+                textSizeDip = 14.0f
                 padding = (HBApp.resources.displayMetrics.widthPixels / 375.0f * 12).roundToInt()
                 text = rb.first
 
@@ -116,7 +116,7 @@ class WebAct2 : BaseAct() {
 
             rightImageButtons.forEach { rib ->
               imageView {
-                backgroundDrawable = getSelectableItemBackground()
+                backgroundDrawable = selectableItemBackground
                 padding = (HBApp.resources.displayMetrics.widthPixels / 375.0f * 12).roundToInt()
                 imageResource = rib.first
 
@@ -212,7 +212,7 @@ class WebAct2 : BaseAct() {
                 pairs.add(key to param.optString(key))
               }
 
-              start(getNavigator(), url, pairs = pairs)
+              start(navigator, url, pairs = pairs)
             }
           } catch (e: Exception) {
           }
@@ -269,7 +269,7 @@ class WebAct2 : BaseAct() {
                 this@WebAct2,
                 maxDate = if (maxDate.isNullOrEmpty()) System.currentTimeMillis() else sdf.parse(maxDate).time,
                 currentType = recordTime,
-                dateSelectType = builder.toString(),
+                calendarType = builder.toString(),
                 startDate = sdf.parse(startDate).time,
                 endDate = sdf.parse(endDate).time
             ) {

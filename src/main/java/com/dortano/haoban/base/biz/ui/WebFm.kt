@@ -20,7 +20,7 @@ import com.dortano.haoban.base.webview.IWebViewModule
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.gone
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.show
 import com.dortano.haoban.common.extension.showErrorToast
@@ -157,7 +157,7 @@ class WebFm : Fragment() {
                             val k = keys.next()
                             args.add(k to it.optString(k))
                         }
-                        WebAct.start(getNavigator(), args = args, url = url)
+                        WebAct.start(navigator, pairs = args, url = url)
                     }
                 } catch (ex: Exception) {
                 }
@@ -231,7 +231,7 @@ class WebFm : Fragment() {
                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                     // Both dates must be in yyyy-MM-dd form. A parse failure lands in the catch
                     // and is shown as a toast instead of opening the chooser.
-                    ServiceFactory.alias(IH5ComponentService::class).dateChooser2(activity, selectedStart = format.parse(startDate).time, selectedEnd = format.parse(endDate).time, calendarType = sb.toString(), tag = tag) {
+                    ServiceFactory.alias(IH5ComponentService::class).dateChooser2(activity, startDate = format.parse(startDate).time, endDate = format.parse(endDate).time, calendarType = sb.toString(), currentType = tag) {
                         // The chooser result is passed to JS unchanged. navigateToDateSelect
                         // instead wraps it as {"success":1,"data":...}.
                         callback.callback(it)
@@ -260,7 +260,7 @@ class WebFm : Fragment() {
                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                     // requireActivity sits inside the try, so a detached fragment ends in the
                     // catch instead of propagating.
-                    ServiceFactory.alias(IH5ComponentService::class).dateChooser2(requireActivity(), selectedStart = format.parse(startDate).time, selectedEnd = format.parse(endDate).time, calendarType = sb.toString(), tag = tag) {
+                    ServiceFactory.alias(IH5ComponentService::class).dateChooser2(requireActivity(), startDate = format.parse(startDate).time, endDate = format.parse(endDate).time, calendarType = sb.toString(), currentType = tag) {
                         val json = JSONObject()
                         json.put("success", 1)
                         json.put("data", it)

@@ -19,7 +19,7 @@ import com.dortano.haoban.base.webview.IWebViewModule
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.gone
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.show
 import com.dortano.haoban.common.extension.showErrorToast
@@ -55,13 +55,14 @@ class WebFm2 : Fragment() {
         UI {
             verticalLayout {
                 customView<AnimateHorizontalProgressBar> {
-                    setProgressColor(color(this, R.color.deep_green))
+                    setProgressColor(color(R.color.deep_green))
 
                     pro.observe(this@WebFm2, Observer {
                         setProgress(it)
                         when (it) {
-                            0 -> show(this)
-                            100 -> gone(this)
+                            0 -> show()
+                            100 -> gone()
+                            else -> Unit
                         }
                     })
                 }.lparams(matchParent, (HBApp.resources.displayMetrics.density * 2).roundToInt())
@@ -131,7 +132,7 @@ class WebFm2 : Fragment() {
             it["navigateTo"] = object : IApiForJS {
                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                     try {
-                        val config = JSONObject(params ifNullOrEmpty "{}")
+                        val config = JSONObject(params.ifNullOrEmpty("{}"))
                         val url = config.optString("url")
                         val param = config.optJSONObject("param")
                         param?.run {
@@ -140,9 +141,9 @@ class WebFm2 : Fragment() {
                                 args.add(it to optString(it))
                             }
                             WebAct2.start(
-                                this@WebFm2.getNavigator(),
+                                this@WebFm2.navigator,
                                 url,
-                                args = args
+                                pairs = args
                             )
                         }
 
@@ -155,7 +156,7 @@ class WebFm2 : Fragment() {
             it["showToast"] = object : IApiForJS {
                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                     try {
-                        val config = JSONObject(params ifNullOrEmpty "{}")
+                        val config = JSONObject(params.ifNullOrEmpty("{}"))
                         this@WebFm2.activity?.showToast(config.optString("title", "未知消息"))
                         println(params)
                     } catch (ex: Exception) {
@@ -202,11 +203,11 @@ class WebFm2 : Fragment() {
                     try {
                         ServiceFactory.alias(IH5ComponentService::class).dateChooser2(
                             this@WebFm2.requireActivity(),
-                            startTime = format.parse(startDate).time,
-                            endTime = format.parse(endDate).time,
-                            dateSelectType = generateDateType.toString(),
-                            pos = tag,
-                            maxTime = if (maxDate.isNullOrEmpty()) {
+                            startDate = format.parse(startDate).time,
+                            endDate = format.parse(endDate).time,
+                            calendarType = generateDateType.toString(),
+                            currentType = tag,
+                            maxDate = if (maxDate.isNullOrEmpty()) {
                                 System.currentTimeMillis()
                             } else {
                                 format.parse(maxDate).time

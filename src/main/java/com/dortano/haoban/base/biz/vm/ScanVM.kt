@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 
 import com.dortano.haoban.base.biz.repository.ScanApi
+import com.dortano.haoban.base.biz.ui.Priority
 import com.dortano.haoban.base.entitiy.QRCode
 import com.dortano.haoban.base.entitiy.shared.SharedEnterprise
 import com.dortano.haoban.common.arms.modules.http.State
@@ -103,6 +104,31 @@ class ScanVM {
                 recordUrl.postValue(qrCode.data)
             }
         }
+    }
+
+    /**
+     * A plain code scanned on a desk tab logs that desk's computer in, as a web-login code does.
+     */
+    fun quickScanDispatcher(code: String, priority: Priority) {
+        qrCodeDispatcher(Gson().toJson(QRCode().apply {
+            type = "web-login"
+            data = code
+        }))
+    }
+
+    /** A plain code scanned on the task tab is a task id. */
+    fun taskDispatcher(code: String) {
+        taskPreview.postValue(code)
+    }
+
+    /** The attendance tab takes no plain codes: the code is reported back as an error. */
+    fun attendanceDispatcher(code: String) {
+        errorResult.postValue(code)
+    }
+
+    /** A plain code scanned on the notice tab is an announcement id. */
+    fun noticeDispatcher(code: String) {
+        noticePreview.postValue(code)
     }
 
     fun finish() {

@@ -17,7 +17,7 @@ class WebViewInjector (private val webViewModuleList: Map<String,IWebViewModule>
      * Hands over the same map each time, so every injected view shares these module instances.
      */
     fun inject(webView: HaobanWebView){
-        webView.registerModules(webViewModuleList)
+        webView.registerModules(webViewModuleList.toMutableMap())
     }
 
 }

@@ -68,7 +68,7 @@ val clientModule = module {
  * Top-level properties of this file are initialized together when its class first loads, so
  * touching clientModule before Haoban holds an application throws here.
  */
-val HBApp: Application = Haoban.getApplication() ?: throw NullPointerException("Application can't be null")
+val HBApp: Application = Haoban.application ?: throw NullPointerException("Application can't be null")
 
 private fun gson() =  GsonBuilder().create()
 

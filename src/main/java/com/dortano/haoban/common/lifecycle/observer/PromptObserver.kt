@@ -40,7 +40,7 @@ class PromptObserver(
                 if (t.type == 2) {
                     // A missing handler, or one returning false, counts as unhandled. A handled
                     // error then shows nothing at all.
-                    val handled = handle?.invoke(t.error) ?: false
+                    val handled = handle?.invoke(t.error!!) ?: false
                     if (!handled) {
 
                         Toast.makeErrorToast(ctx, t.error.getPromptMessage(), 0)

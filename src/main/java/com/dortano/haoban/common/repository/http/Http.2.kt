@@ -35,7 +35,7 @@ fun <T> AppCompatActivity.httpOfRefresh(init: RefreshHttp<T>.() -> Unit) {
 
     http.owner = this
 
-    http.registerCallback(Int.MAX_VALUE, object : AbstractCallback(this, true) {
+    http.registerCallback(Int.MAX_VALUE, object : AbstractCallback<T>(this, true) {
         override fun onEnd() {
             // layout is lateinit, so init must assign it, or onEnd throws
             // UninitializedPropertyAccessException.

@@ -50,7 +50,7 @@ object HttpSender {
             flowable = flowable.observeOn(AndroidSchedulers.mainThread())
         }
 
-        flowable.subscribe(object : BizSubscriber<T>(v = v) {
+        flowable.subscribe(object : BizSubscriber<T>(view = v) {
             override fun onSuccess(result: T) {
                 success(result)
             }

@@ -8,7 +8,7 @@ class ParcelableLiveData<T : Parcelable>(key: String?, @DataFlowType supportData
 
     override fun handleActivityResult(data: Intent) {
         // Unlike the other reads, a missing extra sets the value to null.
-        logAndSet(data.getParcelableExtra(KEY))
+        logAndSet(data.getParcelableExtra<T>(KEY) as T)
     }
 
     override fun handleWriteTo(bundle: Bundle) {

@@ -30,8 +30,8 @@ class HBBottomAlertBuilder(private val context: Context) {
      * Heights are converted from dp once, using the application context; at density 2.0, 40 dp
      * becomes 80 px.
      */
-    private val titleHeight: Int = dp2px(getHBApp(), 40).roundToInt()
-    private val optionHeight: Int = dp2px(getHBApp(), 48).roundToInt()
+    private val titleHeight: Int = getHBApp().dp2px(40).roundToInt()
+    private val optionHeight: Int = getHBApp().dp2px(48).roundToInt()
 
     fun createTitle(title: String): HBBottomAlertBuilder {
         val title1 = RowHeaderView(context)

@@ -68,7 +68,7 @@ class MenuPop private constructor(val builder: Builder) {
         wrapper = LayoutInflater.from(activity).inflate(R.layout.layout_main_menu, root, false)
 
         val container = wrapper.findViewById<VerticalListLayout>(R.id.menu_container).apply {
-            setDividerProvider(object : VerticalListLayout.SimpleDividerProvider() {
+            dividerProvider = (object : VerticalListLayout.SimpleDividerProvider() {
                 override fun dispatchDraw(canvas: Canvas, layout: VerticalListLayout) {
                     val count = layout.childCount
                     val width = layout.width
@@ -81,7 +81,7 @@ class MenuPop private constructor(val builder: Builder) {
                         // The left edge starts at the item's text, so the divider is indented past
                         // the icon and runs to the full width.
                         divider.bounds = Rect(
-                            menuItem.textView.left,
+                            menuItem.getTextView().left,
                             0,
                             width,
                             divider.intrinsicHeight

@@ -138,12 +138,17 @@ class SlidePop {
         // Back is consumed only while the pop is shown, and it closes the pop. Activities that are
         // not ComponentActivity rely on the key listener below.
         if (builder.activity is ComponentActivity) {
-            (builder.activity as ComponentActivity).addOnBackPressedCallback(OnBackPressedCallback {
-                if (isShow) {
-                    smoothClose()
-                    true
-                } else {
-                    false
+            val activity = builder.activity as ComponentActivity
+            activity.onBackPressedDispatcher.addCallback(activity, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (isShow) {
+                        smoothClose()
+                    } else {
+                        // Not shown: back goes on to the activity as if this callback were absent.
+                        isEnabled = false
+                        activity.onBackPressed()
+                        isEnabled = true
+                    }
                 }
             })
         }

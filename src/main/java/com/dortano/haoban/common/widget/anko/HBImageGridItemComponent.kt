@@ -28,7 +28,7 @@ class HBImageGridItemComponent<in T>(
             imageView {
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 backgroundColorResource = R.color.c2_color
-                load(uri, roundCorners = dimen(R.dimen.radius_1).toFloat())
+                load(uri, radius = dimen(R.dimen.radius_1).toFloat())
             }.lparams(0, 0) {
                 // the image sits in the bottom corner opposite to the delete icon
                 gravity = if (deleteOnRight) {

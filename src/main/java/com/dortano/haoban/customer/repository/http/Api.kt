@@ -22,7 +22,7 @@ import com.dortano.haoban.customer.model.SearchCSTModel
 import com.dortano.haoban.customer.model.ShopGuide
 import com.dortano.haoban.customer.model.SortAndFilterModel
 import com.dortano.haoban.customer.model.TaskModel
-import com.dortano.haoban.customer.model.UploadResp
+import com.dortano.haoban.base.entitiy.FileUploadResult
 
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -65,6 +65,8 @@ interface Api {
          * 获取服务实例
          *
          */
+        val releaseInstance: Api get() = getReleaseInstance()
+
         fun getReleaseInstance(): Api {
             // The Retrofit is built only on the first call. A different value returned by
             // baseUrlStr() later has no effect on instances obtained here. The endpoint paths
@@ -103,7 +105,7 @@ interface Api {
     /** 上传图片 */
     @Multipart
     @POST("")
-    fun uploadImage(@Url url: String, @Part vararg file: MultipartBody.Part): Flowable<Resp<List<UploadResp>>>
+    fun uploadImage(@Url url: String, @Part vararg file: MultipartBody.Part): Flowable<Resp<List<FileUploadResult>>>
 
     /** 查询 单、多厂商 排序及筛选桩 */
     @GET("haoban-app-member-mobile-web/customer/app-find-sort-filter")

@@ -35,7 +35,7 @@ class AllBrandSearchAct : BaseAct() {
             store.brandId,
             store.clerkId,
             store.storeId,
-            store.isManager(),
+            store.isManager,
             enterpriseId,
             store.gicClerkId,
             store.gicStoreId,
@@ -54,8 +54,8 @@ class AllBrandSearchAct : BaseAct() {
         )
     }
     private val statusAdapter = DefaultStatusAdapter<AllBrandSearchAdapter.ViewHolder>(adapter, true).apply {
-        setEmptyText("暂无搜索结果，换个关键词试试~")
-        setEmptyImageRes(R.drawable.search_null_image)
+        emptyText = "暂无搜索结果，换个关键词试试~"
+        emptyImageRes = R.drawable.search_null_image
     }
 
     // Set once the paged list has been observed, so the observer is only attached on the first search
@@ -87,7 +87,7 @@ class AllBrandSearchAct : BaseAct() {
         rv.adapter = statusAdapter
 
         val toolbar = findViewById<SearchToolbar>(R.id.toolbar)
-        toolbar.setAction {
+        toolbar.action = {
             val txt = it
             if (txt.isEmpty()) {
                 showToastMsg("请输入搜索内容")

@@ -22,7 +22,7 @@ import com.dortano.haoban.common.extension.createBundleFromPairs
 import com.dortano.haoban.common.extension.dp2px
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.get
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.load
@@ -119,7 +119,7 @@ class CSTAlbumAct : BaseAct() {
             true,
             0,
             { ImageDesc(it) },
-            { handler ->
+            { val handler = this
                 imageDescs.value = handler.handle(imageDescs.value, 9)
             }
     )
@@ -204,7 +204,7 @@ class CSTAlbumAct : BaseAct() {
         imageDescs.value = emptyList()
 
         Api.releaseInstance.queryCustomerImages(memberId)
-                .getResult()
+                .result
                 .bindPrompt(this)
                 .fullSubscribe {
                     imageDescs.updateValue(it)
@@ -263,7 +263,7 @@ class CSTAlbumAct : BaseAct() {
             }
 
             // Upload local images and keep their original positions
-            val parts = files.map { it.second.uri }.filesCompressSync()
+            val parts = filesCompressSync(files.map { it.second.uri })
 
             val newDescs = if (parts.isNotEmpty()) {
                 // blockingGet is made safe here by subscribeOn(Schedulers.io()) below, which keeps
@@ -276,7 +276,7 @@ class CSTAlbumAct : BaseAct() {
                                     System.currentTimeMillis().toString(),
                                     clerkName,
                                     item.imageFiledCode,
-                                    imageType = "png"
+                                    type = "png"
                             )
 
                             // Each upload result is paired with the file at the same index.
@@ -323,7 +323,7 @@ class CSTAlbumAct : BaseAct() {
                 backgroundColorResource = R.color.c2_color
                 layoutParams = FrameLayout.LayoutParams(imageSize, imageSize).apply { gravity = Gravity.BOTTOM or Gravity.END }
                 load(image.uri,
-                        roundRadius = dimen(R.dimen.radius_1).toFloat())
+                        radius = dimen(R.dimen.radius_1).toFloat())
 
                 // The index is looked up at click time, because the list may have changed since
                 // this view was built.

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.arms.modules.http.baseUrlStr
 import com.dortano.haoban.common.extension.get
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.load
 import com.dortano.haoban.common.extension.requestStatusBarMode
 import com.dortano.haoban.common.repository.http.simpleHttp
@@ -152,7 +152,7 @@ class CSTAvatarAct : BaseAct() {
                             }
 
                             val view = findViewById<PhotoView>(R.id.mPhotoView)
-                            view.load(url = resultUri)
+                            view.load(uri = resultUri)
                         }
                     }
                 }
@@ -166,18 +166,18 @@ class CSTAvatarAct : BaseAct() {
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
-        simpleHttp(this) {
+        simpleHttp<String> {
             val flowable = Api
                     .releaseInstance
                     .uploadImage("${baseUrlStr()}haoban-mobile-app-web/upload-img", part)
-                    .getResult()
+                    .result
                     .flatMap { t ->
                         intent.putExtra("image", t[0].qcloudImageUrl)
 
-                        Api.releaseInstance.saveCustomerImage(store!!.gicEnterpriseId, memberId = memberId, imageUrl = t[0].qcloudImageUrl)
+                        Api.releaseInstance.saveCustomerImage(store!!.gicEnterpriseId, memberId = memberId, headPicUrl = t[0].qcloudImageUrl!!)
                     }
 
-            setF(flowable)
+            f = flowable
 
             // An empty result counts as a failed upload; confirming the dialog retries with the
             // same cropped file.
@@ -302,8 +302,8 @@ class CSTAvatarAct : BaseAct() {
      * On success the preview shows the head picture URL returned by the server.
      */
     private fun doResetAvatar() {
-        simpleHttp(this) {
-            setF(Api.releaseInstance.revertAvatar(enterpriseId, store.gicEnterpriseId, store.gicClerkId, store.clerkId, store.gicStoreId, store.storeId, memberId, store.brandId))
+        simpleHttp<com.dortano.haoban.customer.model.RevertAvartModel> {
+            f = Api.releaseInstance.revertAvatar(enterpriseId, store.gicEnterpriseId, store.gicClerkId, store.clerkId, store.gicStoreId, store.storeId, memberId, store.brandId)
             doOnSuccess {
                 showToastMsg("操作成功")
                 findViewById<PhotoView>(R.id.mPhotoView).load(it.headPicUrl)

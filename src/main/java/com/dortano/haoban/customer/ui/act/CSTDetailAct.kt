@@ -80,7 +80,7 @@ class CSTDetailAct : BaseAct() {
 
     }
 
-    private val memberId: String? by lazy { intent.get<String>("memberId") }
+    private val memberId: String? by lazy { intent.get("memberId") }
 
     /**
      * This comes from the login information, not from the "userId" extra passed to start.
@@ -171,13 +171,13 @@ class CSTDetailAct : BaseAct() {
     @OnGrant(REQUEST_CODE_CALL_PHONE)
     @SuppressLint("MissingPermission")
     fun call() {
-        val number = intent.get<String>("phoneNumber")
+        val number = intent.get("phoneNumber")
         callDirectly(number)
     }
 
     private fun fetchData() {
 
-        http {
+        http<CSTShortModel> {
             f = Api.releaseInstance.findMemberUserInfo(store.gicEnterpriseId, store.gicStoreId, null, null, null, memberId, userId)
 
             registerCallback(Int.MAX_VALUE, object : Http.Callback<CSTShortModel> {
@@ -232,18 +232,18 @@ class CSTDetailAct : BaseAct() {
         tab_msg.setOnClickListener {
 
             if (model.fromWechat) {
-                ServiceFactory.alias(IMessageService::class)
-                        .startConversation(this@CSTDetailAct, memberId ?: "", model.memberName ?: "", 1)
+                with(ServiceFactory.alias(IMessageService::class)) {
+                        this@CSTDetailAct.startConversation(memberId ?: "", model.memberName ?: "", 1) }
             } else {
-                alert2("非微信会员不能发送消息", cancel = "知道了")
+                alert2("非微信会员不能发送消息", posText = "知道了")
             }
         }
 
         tab_sms.setOnClickListener { openSMSApp(model.phoneNumber) }
 
-        tab_call.isEnabled = model.isCallEnable
-        tab_msg.isEnabled = model.isChatEnable
-        tab_sms.isEnabled = model.isMessageEnable
+        tab_call.isEnabled = model.isCallEnable()
+        tab_msg.isEnabled = model.isChatEnable()
+        tab_sms.isEnabled = model.isMessageEnable()
 
         // The avatar can be tapped to change it only when isOperationHeadImg is 1.
         iv_avatar.isEnabled = model.isOperationHeadImg == 1
@@ -278,7 +278,7 @@ class CSTDetailAct : BaseAct() {
         // Only the avatar result is handled here. A new image URL is loaded straight into the
         // header.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_AVATAR) {
-            iv_avatar.loadCustomerAvatar(data.get<String>("image"))
+            iv_avatar.loadCustomerAvatar(data.get("image"))
         }
     }
 

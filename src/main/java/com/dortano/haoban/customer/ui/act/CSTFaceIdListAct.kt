@@ -122,13 +122,13 @@ class CSTFaceIdListAct : BaseAct() {
     }
 
     private fun bindPageHelper(srl: SmartRefreshLayout) {
-        helper.wrap2(this, srl, adapter, loader = {
-            FaceIdApi.getInstance().queryFaceIdList(
+        helper.wrap2(this, srl, adapter, req = {
+            FaceIdApi.instance.queryFaceIdList(
                     store.gicStoreId, store.storeId,
                     store.gicEnterpriseId, enterpriseId,
                     helper.mCurrentPage, helper.mPageSize)
                     .map { it.list ?: emptyList() }
-        }, empty = {
+        }, handleEmpty = {
             adapter.register(EmptyType.Option::class.java, EmptyType())
             adapter.data = arrayListOf<Any>(EmptyType.Option("暂无FaceId记录~", R.drawable.record_null_image))
         })
@@ -222,7 +222,7 @@ class CSTFaceIdListAct : BaseAct() {
     private class Divider : SimpleDividerDecoration(HBApp) {
         override fun getBounds(l: Int, t: Int, r: Int, b: Int, child: View, parent: RecyclerView): Rect? {
             val holder = parent.findContainingViewHolder(child)
-            if (holder is AnkoViewHolder<*>) {
+            if (holder is AnkoViewHolder<*, *>) {
                 val comp = holder.component
                 if (comp is FaceIdItem) {
                     // FaceIdItem rows get a divider spanning only from their left view to their
@@ -237,7 +237,7 @@ class CSTFaceIdListAct : BaseAct() {
     internal fun bind() {
         // Through the button this runs only after a selection, so current is set; a direct call
         // without one sends a null id.
-        FaceIdApi.getInstance().faceIdBind(
+        FaceIdApi.instance.faceIdBind(
                 store.gicStoreId, store.storeId,
                 store.gicEnterpriseId, enterpriseId,
                 current?.id, memberId)

@@ -194,10 +194,10 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
                             // 显示蒙层
                             pop.findMenuItemByTag(R.drawable.ic_vec_add_mem)?.apply {
                                 MaskPop().show(
-                                        attachView = this,
-                                        context = this@CSTFilterAct,
-                                        imageDesc = MaskPop.ImageDesc(R.drawable.guide_tip_01, 0.648F),
-                                        btnImage = MaskPop.ImageDesc(R.drawable.guide_tip_btn_01, 0.300F)
+                                        attach = this,
+                                        act = this@CSTFilterAct,
+                                        indicator = MaskPop.ImageDesc(R.drawable.guide_tip_01, 0.648F),
+                                        button = MaskPop.ImageDesc(R.drawable.guide_tip_btn_01, 0.300F)
                                 ) {
                                     it.dismiss()
                                     // Closing the mask clicks the anchored item, which runs the
@@ -209,7 +209,7 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
                     }
                 }
                 .addOption(MenuPop.MenuOption(
-                        title = "添加会员",
+                        text = "添加会员",
                         icon = R.drawable.ic_vec_add_mem,
                         tag = R.drawable.ic_vec_add_mem
                 ) {
@@ -219,9 +219,9 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
                 .apply {
 
                     // The allot option is shown only to managers of the current store.
-                    if (mStoreLiveData.value?.isManager == true) {
+                    if (mStoreLiveData.value?.isStoreManager() == true) {
                         addOption(MenuPop.MenuOption(
-                                title = "分配会员",
+                                text = "分配会员",
                                 icon = R.drawable.ic_vec_allot,
                                 tag = R.drawable.ic_vec_allot
                         ) {
@@ -243,7 +243,7 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
 
                     if (allBrandSearchGranted == true) {
                         addOption(MenuPop.MenuOption(
-                                title = "全品牌搜索",
+                                text = "全品牌搜索",
                                 icon = R.drawable.ic_vec_search_18_black,
                                 tag = R.drawable.ic_vec_search_18_black
                         ) {
@@ -255,7 +255,7 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
 
                     if (canSendCardCoup == true) {
                         addOption(MenuPop.MenuOption(
-                                title = "卡券赠送",
+                                text = "卡券赠送",
                                 icon = R.drawable.ic_vec_give_coupon,
                                 tag = R.drawable.ic_vec_give_coupon
                         ) {
@@ -264,12 +264,12 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
                                 WebAct.start(navigator,
                                         url = "https://www.coupon-portal.example/haoban-html/consumer/coupon/record/vouchergive.html",
                                         title = "卡券赠送",
-                                        args = arrayListOf("clerkId" to mStoreLiveData.value?.clerkId,
-                                                "storeId" to mStoreLiveData.value?.storeId,
+                                        pairs = arrayListOf("clerkId" to mStoreLiveData.value?.clerkId.orEmpty(),
+                                                "storeId" to mStoreLiveData.value?.storeId.orEmpty(),
                                                 "enterpriseId" to enterpriseId,
-                                                "brandId" to mStoreLiveData.value?.brandId,
-                                                "gicEnterpriseId" to mStoreLiveData.value?.gicEnterpriseId),
-                                        buttons = arrayListOf("卡券记录" to object : WebAct.ButtonAction() {
+                                                "brandId" to mStoreLiveData.value?.brandId.orEmpty(),
+                                                "gicEnterpriseId" to mStoreLiveData.value?.gicEnterpriseId.orEmpty()),
+                                        rbs = arrayListOf("卡券记录" to object : WebAct.ButtonAction {
                                             override fun onClick(act: WebAct, button: TextView) {
                                                 CouponRecordAct.start(navigator, mStoreLiveData.value)
                                             }
@@ -281,7 +281,7 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
 
                     if (isFaceIdOpen == true) {
                         addOption(MenuPop.MenuOption(
-                                title = "会员绑定",
+                                text = "会员绑定",
                                 icon = R.drawable.ic_vec_bind_customer,
                                 tag = R.drawable.ic_vec_bind_customer
                         ) {
@@ -325,5 +325,5 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
     )
 
 
-    override fun getTrackName(): String = "page_enterMycustomer"
+    override val trackName = "page_enterMycustomer"
 }

@@ -55,13 +55,13 @@ class CSTFilterFaceIdBindAct: BaseAct(){
      * faceId and store are required and throw on first read, which happens in request() during
      * onCreate; enterpriseId and userId fall back to an empty string.
      */
-    private val faceId by lazy { intent.get<String>(
+    private val faceId by lazy { intent.get(
         "faceId"
     ) ?: throw java.lang.RuntimeException("faceId is null") }
 
-    private val enterpriseId by lazy { intent.get<String>("enterpriseId") ?: "" }
+    private val enterpriseId by lazy { intent.get("enterpriseId") ?: "" }
 
-    private val userId by lazy { intent.get<String>("userId") ?: "" }
+    private val userId by lazy { intent.get("userId") ?: "" }
 
     private val store by lazy {
         intent.getParcelableExtra<Store>("store") ?: throw RuntimeException("store is null")

@@ -145,7 +145,7 @@ class CSTVisitStoreRecordsAct : BaseAct() {
                     }
                 })
 
-        FaceIdApi.getInstance()
+        FaceIdApi.instance
                 .faceIdDetail(store.gicStoreId,
                         store.storeId,
                         store.gicEnterpriseId,
@@ -361,10 +361,10 @@ class CSTVisitStoreRecordsAct : BaseAct() {
                         srl,
                         adapter,
                         autoRefresh = false,
-                        loader = {
+                        req = {
                             val startTimeStr = logDateRange.value?.first?.toDateF()
                             val endTimeStr = logDateRange.value?.second?.toDateF()
-                            FaceIdApi.getInstance()
+                            FaceIdApi.instance
                                     .queryFaceIdLog(
                                             store.gicStoreId,
                                             store.storeId,
@@ -378,7 +378,7 @@ class CSTVisitStoreRecordsAct : BaseAct() {
                                     )
                                     .map { it.list ?: listOf() }
                         },
-                        interceptor = {
+                        handleEmpty = {
                             adapter.register(EmptyType.Option::class.java, EmptyType())
                             adapter.setData(arrayListOf(
                                     EmptyType.Option(
@@ -412,7 +412,7 @@ class CSTVisitStoreRecordsAct : BaseAct() {
     }
 
     private fun queryFaceIdStatistics(chart: BarChart, startTime: Long, endTime: Long) {
-        FaceIdApi.getInstance()
+        FaceIdApi.instance
                 .queryFaceIdStatistics(
                         store.gicStoreId,
                         store.storeId,
@@ -587,7 +587,7 @@ class CSTVisitStoreRecordsAct : BaseAct() {
                 val child = parent.getChildAt(i)
                 parent.getDecoratedBoundsWithMargins(child, rect)
                 val holder = parent.findContainingViewHolder(child)
-                if (holder is AnkoViewHolder) {
+                if (holder is AnkoViewHolder<*, *>) {
                     // The first row has no top gap, so it gets no connector.
                     if (holder.adapterPosition != 0) {
                         val component = holder.component

@@ -83,10 +83,10 @@ class ChooseClerkAct : com.dortano.haoban.common.ui.act.BaseAct() {
             append(" 位会员")
         }
 
-        httpOfStateLayout {
+        httpOfStateLayout<List<ShopGuide>> {
 
-            this@httpOfStateLayout.setStateLayout(
-                    findViewById<com.dortano.haoban.common.widget.StateLayout>(R.id.stateLayout))
+            this@httpOfStateLayout.stateLayout =
+                    findViewById<com.dortano.haoban.common.widget.StateLayout>(R.id.stateLayout)
 
             f = Api.releaseInstance.getClerkList(this@ChooseClerkAct.store.storeId, this@ChooseClerkAct.store.gicEnterpriseId,
                     this@ChooseClerkAct.store.gicStoreId, this@ChooseClerkAct.enterpriseId)
@@ -210,18 +210,18 @@ class ChooseClerkAct : com.dortano.haoban.common.ui.act.BaseAct() {
         // The API receives the selected clerks' gicClerkId values as one comma-separated string.
         val clerkIds = data.filter { it.isSelected }.joinToString(",") { it.gicClerkId }
 
-        simpleHttp {
+        simpleHttp<String> {
             f = Api.releaseInstance.distributeMembers(
-                    isAllSelected = if (isAllSelected) 1 else 0,
-                    clerkId = clerkIds,
+                    chooseAll = if (isAllSelected) 1 else 0,
+                    clerkIds = clerkIds,
                     memberIds = if (isAllSelected) null else memberIds,
-                    sp = sp,
+                    searchParams = sp,
                     enterpriseId = this@ChooseClerkAct.enterpriseId,
-                    opSaasGicClerkId = this@ChooseClerkAct.store.gicClerkId,
-                    opSaasGicStoreId = this@ChooseClerkAct.store.gicStoreId,
-                    opSaasGicEnterpriseId = this@ChooseClerkAct.store.gicEnterpriseId,
-                    opSaasStoreId = this@ChooseClerkAct.store.storeId,
-                    listId = listId
+                    gicClerkId = this@ChooseClerkAct.store.gicClerkId,
+                    gicStoreId = this@ChooseClerkAct.store.gicStoreId,
+                    gicEnterpriseId = this@ChooseClerkAct.store.gicEnterpriseId,
+                    storeId = this@ChooseClerkAct.store.storeId,
+                    clerkId = listId
             )
 
             doOnSuccess {

@@ -32,7 +32,7 @@ import com.dortano.haoban.common.extension.loadCustomerAvatar
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.toDate
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.page.PageHelper2
 import com.dortano.haoban.common.ui.act.BaseAct
 import com.dortano.haoban.common.ui.adapter.AnkoType
@@ -92,14 +92,14 @@ class CouponRecordAct : BaseAct() {
         horizontalLayout {
           textView {
             center()
-            setTextColor(createColorStateList(acti = Color.WHITE, normal2 = color(R.color.c2_color)))
+            setTextColor(createColorStateList(selected = Color.WHITE, normal = color(R.color.c2_color)))
             backgroundDrawable = createStateListDrawable(
-              normal2 = createGradientDrawable(
-                strokeWidthAndColor = Stroke(0.6f, color(R.color.c2_color)),
+              normal = createGradientDrawable(
+                stroke = Stroke(0.6f, color(R.color.c2_color)),
                 radii = floatArrayOf(15f, 0f, 0f, 15f)
               ),
-              acti = createGradientDrawable(
-                solidColor = color(R.color.deep_green),
+              selected = createGradientDrawable(
+                color = color(R.color.deep_green),
                 radii = floatArrayOf(15f, 0f, 0f, 15f)
               )
             )
@@ -114,14 +114,14 @@ class CouponRecordAct : BaseAct() {
           }.lparams(80.fitWidth(), 30.fitWidth())
           textView {
             center()
-            setTextColor(createColorStateList(acti = Color.WHITE, normal2 = color(R.color.c2_color)))
+            setTextColor(createColorStateList(selected = Color.WHITE, normal = color(R.color.c2_color)))
             backgroundDrawable = createStateListDrawable(
-              normal2 = createGradientDrawable(
-                strokeWidthAndColor = Stroke(0.6f, color(R.color.c2_color)),
+              normal = createGradientDrawable(
+                stroke = Stroke(0.6f, color(R.color.c2_color)),
                 radii = floatArrayOf(0f, 15f, 15f, 0f)
               ),
-              acti = createGradientDrawable(
-                solidColor = color(R.color.deep_green),
+              selected = createGradientDrawable(
+                color = color(R.color.deep_green),
                 radii = floatArrayOf(0f, 15f, 15f, 0f)
               )
             )
@@ -204,7 +204,7 @@ class CouponRecordAct : BaseAct() {
   fun req(): Single<List<CouponRecord>> {
     return if (tab.value == 0) Api.releaseInstance
       .queryCouponSendRecord(store.clerkId, store.storeId, store.brandId, helper.mCurrentPage, helper.mPageSize)
-      .getResult()
+      .result
       .doOnNext {
         // The total is refreshed from pageInfo on every page, not only the first.
         total.updateValue(it.pageInfo.total)
@@ -216,7 +216,7 @@ class CouponRecordAct : BaseAct() {
       .singleOrError()
     else Api.releaseInstance
       .queryCouponReceiveRecord(store.clerkId, store.storeId, store.brandId, helper.mCurrentPage, helper.mPageSize)
-      .getResult()
+      .result
       .doOnNext {
         total.updateValue(it.pageInfo.total)
       }

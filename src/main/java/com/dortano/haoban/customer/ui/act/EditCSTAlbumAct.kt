@@ -147,7 +147,7 @@ class EditCSTAlbumAct : BaseAnimAct() {
                                 radius = 4F,
                                 density = density
                             ),
-                            disabled = createGradientDrawable(
+                            disable = createGradientDrawable(
                                 color = color(R.color.c2_color),
                                 radius = 4F,
                                 density = density

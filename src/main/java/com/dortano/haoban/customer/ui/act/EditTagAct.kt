@@ -42,6 +42,7 @@ import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.dip
+import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.matchParent
@@ -103,7 +104,7 @@ class EditTagAct : BaseAct() {
         tags.forEach {
             temp += it
             val c = it.childList ?: emptyList()
-            temp += c
+            temp.addAll(c)
             // remember the initial state so reset can restore it
             c.forEach {item ->
                 item.barkChecked = item.checked == 1
@@ -223,7 +224,7 @@ class EditTagAct : BaseAct() {
         tags.forEach {
             val gicId = it.gicEnterpriseId
             it.childList?.forEach {
-                if (it.isSelected) {
+                if (it.isSelected()) {
                     val json = JSONObject()
                     json.put("tagsId", it.tagsId)
                     json.put("tagsName", it.tagsName)
@@ -258,13 +259,13 @@ class EditTagAct : BaseAct() {
 
         override fun onCreateView(ui: AnkoContext<out Context>): View {
             return ui.run {
-                textView {
+                frameLayout { textView {
                     titleView = this
                     setTextSizeDip(14f)
                     paint.isFakeBoldText = true
                 }.lparams(matchParent, wrapContent) {
                     topMargin = dip(20)
-                }
+                } }
             }
         }
 
@@ -277,7 +278,7 @@ class EditTagAct : BaseAct() {
         lateinit var tagView : TextView
         override fun onCreateView(ui: AnkoContext<out Context>): View {
             return ui.run {
-                textView {
+                frameLayout { textView {
                     horizontalPadding = dip(2)
                     backgroundResource = CustomerR.drawable.selector_tag_bg
                     center()
@@ -290,13 +291,13 @@ class EditTagAct : BaseAct() {
                     ellipsize = TextUtils.TruncateAt.END
                 }.lparams(matchParent, dip(36)) {
                     topMargin = dip(8)
-                }
+                } }
             }
         }
 
         override fun bindView(data: RemarkModel.TagChild, position: Int) {
             tagView.text = data.tagsName
-            tagView.isSelected = data.isSelected
+            tagView.isSelected = data.isSelected()
             // The listener is set again on every bind so a recycled view toggles the item now
             // bound to it. The view and the model are flipped together, so no adapter notify is
             // needed.

@@ -97,7 +97,7 @@ class ItemTask: AnkoLayout<TaskModel> {
         stateText?.run {
             // Only the fourth corner radius is non-zero, so just one corner of the label's
             // background is rounded, by size_1.
-            makeBackground(data.stateColor, roundedCorners=floatArrayOf(0f, 0f, 0f, HBApp.dimen(R.dimen.size_1).toFloat()))
+            makeBackground(data.stateColor, radii=floatArrayOf(0f, 0f, 0f, HBApp.dimen(R.dimen.size_1).toFloat()))
         }
         stateText?.text = data.stateDesc
         // A null operationTime sets null text, which TextView shows as empty.

@@ -25,7 +25,7 @@ import com.dortano.haoban.customer.common.extension.addLine
 import com.dortano.haoban.customer.databinding.ItemCstRewardsBinding
 import com.dortano.haoban.customer.model.Reward
 import com.dortano.haoban.customer.repository.RewardsDataSourceFactory
-import com.dortano.haoban.customer.ui.widget.Toolbar
+import com.dortano.haoban.daily.mvvm.view.widget.Toolbar
 
 class RewardsDetailAct : BaseAct() {
     companion object {

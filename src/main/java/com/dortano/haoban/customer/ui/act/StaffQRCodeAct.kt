@@ -22,7 +22,7 @@ import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.load
 import com.dortano.haoban.common.extension.loadCustomerAvatar
@@ -45,7 +45,7 @@ class StaffQRCodeAct : BaseAct() {
         setContentView(R.layout.act_add_cst_qr_code)
         Api.getReleaseInstance()
             .bindMember(store.clerkId, store.gicClerkId)
-            .getResult()
+            .result
             .singleOrError()
             .bindPrompt(this)
             .fullSubscribe {
@@ -70,7 +70,7 @@ class StaffQRCodeAct : BaseAct() {
                 MenuPop.MenuOption(
                     "添加到桌面",
                     R.drawable.ic_vec_add_with_border,
-                    iconTag = R.drawable.ic_vec_add_with_border
+                    tag = R.drawable.ic_vec_add_with_border
                 ) { pop ->
                     pop.dismiss()
                     ShortcutPreviewDialog(this, {

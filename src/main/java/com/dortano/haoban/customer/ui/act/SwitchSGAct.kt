@@ -36,11 +36,11 @@ class SwitchSGAct : BaseAct() {
      */
     private val store by lazy { intent.getParcelableExtra<Store>("store") }
 
-    private val enterpriseId by lazy { intent.get<String>("enterpriseId") }
+    private val enterpriseId by lazy { intent.get("enterpriseId") }
 
-    private val lastClerkId by lazy { intent.get<String>("lastClerkId") }
+    private val lastClerkId by lazy { intent.get("lastClerkId") }
 
-    private val memberId by lazy { intent.get<String>("memberId") }
+    private val memberId by lazy { intent.get("memberId") }
 
     val data = MutableLiveData<PagedList<ShopGuide>>()
 
@@ -54,11 +54,11 @@ class SwitchSGAct : BaseAct() {
 
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         val refreshLayout = findViewById<RefreshLayout>(R.id.refreshLayout)
-        val adapter = DefaultStatusAdapter<ShopGuide>()
+        val adapter = DefaultStatusAdapter<ViewHolder>()
         recyclerView.adapter = adapter
 
         refreshLayout.setOnRefreshListener {
-            listHttp(this@SwitchSGAct) {
+            this@SwitchSGAct.listHttp<ShopGuide> {
                 f = Api.releaseInstance.getClerkList(
                     store.storeId,
                     store.gicEnterpriseId,
@@ -78,7 +78,7 @@ class SwitchSGAct : BaseAct() {
                                 if (shopGuide.gicClerkId == lastClerkId) {
                                     // When several guides share the id, the last matching index is
                                     // the one left chosen.
-                                    adapter.h.setChoosePosition(index)
+                                    adapter.h.choosePosition = index
                                 }
                             }
                         }
@@ -96,7 +96,7 @@ class SwitchSGAct : BaseAct() {
      * RESULT_OK and finishes.
      */
     private fun doOnSGChanged(shopGuide: ShopGuide) {
-        simpleHttp(this) {
+        simpleHttp<String> {
             f = Api.releaseInstance.changeMemberShoppingGuide(
                 shopGuide.gicClerkId,
                 enterpriseId,

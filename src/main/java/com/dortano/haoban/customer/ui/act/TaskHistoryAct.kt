@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.extension.get
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.page.EmptyType
 import com.dortano.haoban.common.page.PageHelper2
 import com.dortano.haoban.common.ui.act.BaseAct
@@ -80,7 +80,7 @@ class TaskHistoryAct : BaseAct() {
         // The request reads `helper.mCurrentPage` and `mPageSize` on every call, so each refresh
         // or load-more asks for the page the helper currently tracks. A null list becomes an empty
         // page, not an error.
-        helper.wrap2(this, srl, adapter, this, request = {
+        helper.wrap2(this, srl, adapter, this, req = {
             Api.releaseInstance
                 .taskList(
                     enterpriseId,
@@ -89,10 +89,10 @@ class TaskHistoryAct : BaseAct() {
                     store.clerkId,
                     store.gicStoreId,
                     memberId = memberId,
-                    currentPage = helper.mCurrentPage,
+                    pageNum = helper.mCurrentPage,
                     pageSize = helper.mPageSize
                 )
-                .getResult()
+                .result
                 .map { it.list ?: emptyList() }
                 .singleOrError()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -56,10 +56,7 @@ class EditTagAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // padding_2 as 45px gives (1080 - 90 - 90) / 4 = 225.
         if (ITEM_TAG_WIDTH == -1) {
             // Four tags per row after horizontal margins and paddings
-            ITEM_TAG_WIDTH = ((holder.itemView.resources.displayMetrics.widthPixels.toFloat() - dp2px(
-                holder.itemView.context,
-                10
-            ) * 3 - holder.itemView.context.dimen(R.dimen.padding_2) * 2)/4).toInt()
+            ITEM_TAG_WIDTH = ((holder.itemView.resources.displayMetrics.widthPixels.toFloat() - holder.itemView.context.dp2px(10) * 3 - holder.itemView.context.dimen(R.dimen.padding_2) * 2)/4).toInt()
         }
         group.childList?.forEach { tag ->
             val v = cache.poll() ?: LayoutInflater.from(holder.itemView.context).inflate(

@@ -15,7 +15,7 @@ import com.dortano.haoban.common.extension.createGradientDrawable
 import com.dortano.haoban.common.extension.cropRound
 import com.dortano.haoban.common.extension.density
 import com.dortano.haoban.common.extension.hide
-import com.dortano.haoban.common.extension.horizontalLayout
+import com.dortano.haoban.common.widget.anko.horizontalLayout
 import com.dortano.haoban.common.extension.ifNull
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.loadCustomerAvatar

@@ -18,7 +18,7 @@ import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.density
 import com.dortano.haoban.common.extension.getDrawable
 import com.dortano.haoban.common.extension.hide
-import com.dortano.haoban.common.extension.horizontalLayout
+import com.dortano.haoban.common.widget.anko.horizontalLayout
 import com.dortano.haoban.common.extension.ifNull
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.loadCustomerAvatar
@@ -77,14 +77,14 @@ class CSTSelectableItem(
                     } else {
                         backgroundDrawable = createStateListDrawable(
                             normal = createGradientDrawable(
-                                st = GradientDrawable.OVAL,
+                                shape = GradientDrawable.OVAL,
                                 stroke = Stroke(0.8f, color(R.color.c2_color))
                             ),
                             selected = LayerDrawable(
                                 arrayOf(
                                     createGradientDrawable(
                                         color = color(R.color.deep_green),
-                                        st = GradientDrawable.OVAL
+                                        shape = GradientDrawable.OVAL
                                     ),
                                     getDrawable(R.drawable.ic_vec_right)
                                 )
@@ -189,7 +189,7 @@ class CSTSelectableItem(
                         textColorResource = R.color.c3_color
 
                         // A null or empty clerkName shows the "无归属" fallback.
-                        observe { text = ifNullOrEmpty(it.clerkName, "无归属") }
+                        observe { text = it.clerkName.ifNullOrEmpty("无归属") }
                     }.lparams {
                         addRule(RelativeLayout.ALIGN_PARENT_END)
                         // The right-hand text lines up with the bottom of the left block, not with
@@ -219,7 +219,7 @@ class CSTSelectableItem(
                             textSizeDip = 12f * scale
                             textColorResource = R.color.c3_color
                             // A null costTimes is shown as 0.
-                            observe { text = "总消费：${ifNull(it.costTimes, 0)}次" }
+                            observe { text = "总消费：${it.costTimes.ifNull(0)}次" }
                         }
                         view {
                             backgroundColorResource = R.color.divider_color
@@ -273,7 +273,7 @@ class CSTSelectableItem(
 
             }.lparams(width = matchParent) {
                 leftMargin = (HBApp.resources.displayMetrics.widthPixels / 375f * 12).roundToInt()
-            }.apply { setLineView(this) }
+            }.apply { lineView = this }
 
             setOnClickListener {
                 // Clicks before any data is bound are ignored; the customer is the second item of

@@ -16,7 +16,7 @@ import com.dortano.haoban.common.extension.createGradientDrawable
 import com.dortano.haoban.common.extension.createStateListDrawable
 import com.dortano.haoban.common.extension.cropRound
 import com.dortano.haoban.common.extension.getDrawable
-import com.dortano.haoban.common.extension.horizontalLayout
+import com.dortano.haoban.common.widget.anko.horizontalLayout
 import com.dortano.haoban.common.extension.loadCustomerAvatar
 import com.dortano.haoban.common.extension.format1
 import com.dortano.haoban.common.extension.textSizeDip
@@ -109,8 +109,8 @@ class FaceIdSelectableItem(
                     setLayerInset(1, base, base, base, base)
                 }
                 background = createStateListDrawable(
-                        drawableSelected = layer,
-                        drawableNormal = normal
+                        selected = layer,
+                        normal = normal
                 )
             }.lparams(sizeByRatio(22), sizeByRatio(22))
             imageView {

@@ -73,11 +73,11 @@ class ImageComponent(
                     // the selection toggled in the click handler.
                     isDuplicateParentStateEnabled = true
                     backgroundDrawable = createStateListDrawable(
-                        idle = createGradientDrawable(
+                        normal = createGradientDrawable(
                             shape = GradientDrawable.OVAL,
                             stroke = Stroke(0.8f, Color.WHITE)
                         ),
-                        checked = LayerDrawable(
+                        selected = LayerDrawable(
                             arrayOf(
                                 createGradientDrawable(
                                     shape = GradientDrawable.OVAL,

@@ -27,7 +27,7 @@ import com.dortano.haoban.common.extension.createGradientDrawable
 import com.dortano.haoban.common.extension.dipF
 import com.dortano.haoban.common.extension.filesCompressSync
 import com.dortano.haoban.common.extension.fullSubscribe
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.gone
 import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.selectableItemBackground
@@ -92,7 +92,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
     override fun refresh() {
         Api.releaseInstance
                 .queryCustomerImages(memberId)
-                .getResult()
+                .result
                 .bindPrompt(activity)
                 .doOnEvent { t, _ ->
                     albumUris.updateValue(t)
@@ -208,9 +208,8 @@ class CSTClosetFm : Fragment(), IFmRefresh {
                         val uris = all.filter { it.second.uri.scheme == "file" }
                         // Only "file" entries are compressed, in the same order as uris, so
                         // dist[i] belongs to uris[i].
-                        val dist = uris
-                                .map { it.second.uri }
-                                .filesCompressSync()
+                        val dist = filesCompressSync(uris
+                                .map { it.second.uri })
                         // When there are no local files, the upload is skipped and the list is
                         // left empty. Remote entries then pass through unchanged.
                         val uploaded = if (dist.isNotEmpty()) GlobalBizApi
@@ -251,15 +250,15 @@ class CSTClosetFm : Fragment(), IFmRefresh {
     }
 
     private fun initAdapter() {
-        albumAdapter.setMViewType(object : MultiTypeAdapter.IViewType {
+        albumAdapter.mViewType = object : MultiTypeAdapter.IViewType {
             // Uri.parse returns private concrete subclasses of Uri, so every Uri subclass is
             // mapped to the key of Uri itself. Without this, image rows would not match the type
             // registered for Uri::class.java.
             override fun getKey(clazz: Class<out Any>): Int = if (Uri::class.java.isAssignableFrom(clazz)) System.identityHashCode(Uri::class.java) else System.identityHashCode(clazz)
-        })
-        orderAlbumAdapter.setMViewType(object : MultiTypeAdapter.IViewType {
+        }
+        orderAlbumAdapter.mViewType = object : MultiTypeAdapter.IViewType {
             override fun getKey(clazz: Class<out Any>): Int = if (Uri::class.java.isAssignableFrom(clazz)) System.identityHashCode(Uri::class.java) else System.identityHashCode(clazz)
-        })
+        }
         albumAdapter.register(SelectImage::class.java, object : AnkoType<SelectImage, IComponent<SelectImage>>() {
             override fun onCreateComponent(parent: ViewGroup): IComponent<SelectImage> = SelectImageComponent {
                 mAlbumPresenter.start()

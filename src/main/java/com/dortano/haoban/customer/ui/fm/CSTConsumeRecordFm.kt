@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.extension.dimen
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.horizontalPadding
 import com.dortano.haoban.common.extension.toDate
 import com.dortano.haoban.common.page.PageHelper2
@@ -75,9 +75,9 @@ class CSTConsumeRecordFm : BaseFm(), IFmRefresh {
             storeId = store.storeId,
             gicStoreId = store.gicStoreId,
             pageSize = helper.mPageSize,
-            pageIndex = helper.mCurrentPage
+            pageNum = helper.mCurrentPage
         )
-            .getResult()
+            .result
             .map {
                 // A null list is treated as an empty page.
                 it.list ?: emptyList()

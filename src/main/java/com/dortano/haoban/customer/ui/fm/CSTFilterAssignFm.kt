@@ -125,14 +125,14 @@ class CSTFilterAssignFm :CSTFilterIndexFm(){
             override fun onCreateComponent(parent: ViewGroup): IComponent<Customer> {
                 // A row shows as checked when it is in selectedList or when select-all is on, so
                 // rows that load later also appear checked in select-all mode.
-                return CSTSelectableItem(selectable = true ,onCheckedChange = { target ,isChecked ->
+                return CSTSelectableItem(multi = true ,listener = { target ,isChecked ->
                     if (isChecked) selectedList.add(target) else {
                         selectedList.remove(target)
                         // Unchecking any single row ends select-all mode, so the count falls back
                         // to the size of selectedList.
                         isSelectedAll.value = false
                     }
-                } ,isChecked = { it in selectedList || isSelectedAll.value == true} ,lifecycleOwner = this@CSTFilterAssignFm.viewLifecycleOwner)
+                } ,isSelected = { it in selectedList || isSelectedAll.value == true} ,lifecycle = this@CSTFilterAssignFm.viewLifecycleOwner)
             }
         })
     }

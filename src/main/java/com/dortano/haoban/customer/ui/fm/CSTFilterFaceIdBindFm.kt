@@ -82,8 +82,8 @@ class CSTFilterFaceIdBindFm : CSTFilterIndexFm() {
     adapter.register(Customer::class.java, object : AnkoType<Customer, IComponent<Customer>>() {
       override fun onCreateComponent(parent: ViewGroup): IComponent<Customer> {
         return CSTSelectableItem(
-          lifecycleOwner = viewLifecycleOwner,
-          onItemSelect = { item, isSelected ->
+          lifecycle = viewLifecycleOwner,
+          listener = { item, isSelected ->
             button.isEnabled = true
 
             if (current == null || current != item) {
@@ -101,7 +101,7 @@ class CSTFilterFaceIdBindFm : CSTFilterIndexFm() {
 
               current = item
             }
-          }, checkIsSelected = {
+          }, isSelected = {
             it == current
           }
         )
@@ -114,7 +114,7 @@ class CSTFilterFaceIdBindFm : CSTFilterIndexFm() {
     activity?.apply {
       // The bind is a two-step flow: first check whether the member already has a FaceID, then
       // bind.
-      FaceIdApi.getInstance().queryFaceIdIsBind(
+      FaceIdApi.instance.queryFaceIdIsBind(
         store.gicStoreId, store.storeId, store.gicEnterpriseId, enterpriseId, current?.memberId
       ).bindPrompt(this).fullSubscribe {
         // a member that already has a FaceID needs confirmation before it is replaced
@@ -132,7 +132,7 @@ class CSTFilterFaceIdBindFm : CSTFilterIndexFm() {
 
   fun bindFaceId() {
     activity?.apply {
-      FaceIdApi.getInstance().faceIdBind(
+      FaceIdApi.instance.faceIdBind(
         store.gicStoreId, store.storeId, store.gicEnterpriseId, enterpriseId, faceId,
           current?.memberId
       ).bindPrompt(this).fullSubscribe {

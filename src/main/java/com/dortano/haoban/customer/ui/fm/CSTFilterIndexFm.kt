@@ -62,9 +62,9 @@ import org.json.JSONObject
 
 open class CSTFilterIndexFm : Fragment() {
 
-    protected val userId = LoginInformation.getUserIdSafely()
+    protected val userId = LoginInformation.userIdSafely
 
-    protected val enterpriseId = LoginInformation.getEnterpriseIdSafely()
+    protected val enterpriseId = LoginInformation.enterpriseIdSafely
 
     private val tagSelectedArg = MutableLiveData<List<FilterSlidePop.Parent>>()
 
@@ -147,8 +147,8 @@ open class CSTFilterIndexFm : Fragment() {
         adapter.register(Customer::class.java, object : AnkoType<Customer, IComponent<Customer>>() {
             override fun onCreateComponent(parent: ViewGroup): IComponent<Customer> {
                 return CSTIndexItemComponent(
-                        lifecycleOwner = viewLifecycleOwner,
-                        nearlyMode = dataSource.isNearly(),
+                        lifecycle = viewLifecycleOwner,
+                        isNearly = dataSource.isNearly(),
                         listener = { item: Customer, _: Int ->
                             CSTDetailAct.start(navigator, enterpriseId, userId, item.memberId, store, arguments)
                         })
@@ -177,7 +177,7 @@ open class CSTFilterIndexFm : Fragment() {
 
         requireView().findViewById<SearchBar>(R.id.input).apply {
             this@CSTFilterIndexFm.arguments?.getString("keyword")?.let {
-                setWords(it)
+                words = it
             }
             setSearchAction {
                 vm.mArgsLiveData.value = vm.mArgsLiveData.value?.copy(words = it)
@@ -210,7 +210,7 @@ open class CSTFilterIndexFm : Fragment() {
                         if (effective) {
                             // Re-queries only when the pop reports the click as effective; the
                             // selection marks and tab text are updated either way.
-                            vm.mArgsLiveData.value = vm.mArgsLiveData.value?.copy(sortCode = mSortList[index].sortCode)
+                            vm.mArgsLiveData.value = vm.mArgsLiveData.value?.copy(sort = mSortList[index].sortCode)
                         }
                     }
                 }
@@ -226,12 +226,12 @@ open class CSTFilterIndexFm : Fragment() {
 
                 fsp = FilterSlidePop(
                         mFilterList,
-                        onEdited = {
+                        listener = {
                             filter(it, requireView().findViewById<LinearLayout>(R.id.tab2))
                         },
                         actions = actions,
                         activity = requireActivity(),
-                        converter = { parent ->
+                        convert = { parent ->
                             val children = parent.childrenList ?: emptyList()
                             LinkedList<FilterSlidePop.Child>().let {
                                 FilterSlidePop.Parent(
@@ -317,8 +317,8 @@ open class CSTFilterIndexFm : Fragment() {
             // The pop is built once from the first tag list and reused afterwards.
             tagPop = FilterSlidePop(
                     tagList,
-                    onEdited = { tagSelectedArg.value = it },
-                    converter = { item ->
+                    listener = { tagSelectedArg.value = it },
+                    convert = { item ->
                         val children = item.childList ?: emptyList()
                         val result = LinkedList<FilterSlidePop.Child>()
                         FilterSlidePop.Parent(
@@ -339,7 +339,6 @@ open class CSTFilterIndexFm : Fragment() {
                             }
                         }
                     },
-                    focusable = true,
                     activity = requireActivity()
             )
         }
@@ -399,7 +398,7 @@ open class CSTFilterIndexFm : Fragment() {
         }
         tab2.isSelected = filtered
         // Replacing the args triggers a refresh through the mArgsLiveData observer.
-        vm.mArgsLiveData.value = vm.mArgsLiveData.value?.copy(array = array)
+        vm.mArgsLiveData.value = vm.mArgsLiveData.value?.copy(filter = array)
     }
 
     private fun displayAllotTip() {
@@ -488,7 +487,7 @@ open class CSTFilterIndexFm : Fragment() {
         override fun getBounds(l: Int, t: Int, r: Int, b: Int, child: View, parent: RecyclerView): Rect? {
             // Rows whose component is a CSTItem get a divider spanning only the horizontal extent
             // of its lineView. Every other row uses the default bounds.
-            return (parent.findContainingViewHolder(child) as? AnkoViewHolder)?.component?.let {
+            return (parent.findContainingViewHolder(child) as? AnkoViewHolder<*, *>)?.component?.let {
                 when (it) {
                     is CSTItem -> Rect(it.lineView.getLeft(), t, it.lineView.getRight(), b)
                     else -> super.getBounds(l, t, r, b, child, parent)

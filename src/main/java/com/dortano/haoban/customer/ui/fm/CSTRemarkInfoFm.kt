@@ -55,7 +55,7 @@ class CSTRemarkInfoFm : BaseFm(), IFmRefresh {
     val data = ArrayList<Any>()
 
     override fun refresh() {
-        simpleHttp {
+        simpleHttp<RemarkModel> {
             f = Api.releaseInstance.findMemberRemarkInfo(memberId, userId,
                     gicStoreId = store.gicStoreId, gicEnterpriseId = store.gicEnterpriseId)
 
@@ -74,7 +74,7 @@ class CSTRemarkInfoFm : BaseFm(), IFmRefresh {
                         val childList = ArrayList<RemarkModel.TagChild>()
 
                         it.childList.orEmpty().forEach {
-                            if (it.isSelected) {
+                            if (it.isSelected()) {
                                 childList.add(it)
                             }
                         }
@@ -154,7 +154,7 @@ class CSTRemarkInfoFm : BaseFm(), IFmRefresh {
                             .show()
                 }
                 // A new adapter is set on every refresh rather than updating the old one.
-                remarkAdapter.setData(data)
+                remarkAdapter.data = data
                 view!!.findViewById<RecyclerView>(R.id.rv).adapter = remarkAdapter
             }
         }

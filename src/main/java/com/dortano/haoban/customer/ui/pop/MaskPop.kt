@@ -22,7 +22,7 @@ class MaskPop {
     /**
      * @param maskAction 点击高亮区域或 R.id.iv_next 控件时执行的操作
      */
-    fun show(attach: View, act: Activity, indicator: ImageDesc, button: ImageDesc, maskAction: MaskPop.() -> Unit) {
+    fun show(attach: View, act: Activity, indicator: ImageDesc, button: ImageDesc, maskAction: (MaskPop) -> Unit) {
         val attachPos = IntArray(2)
         attach.getLocationOnScreen(attachPos)
 
@@ -37,7 +37,7 @@ class MaskPop {
             // maskAction runs only when the callback reports true, meaning the highlighted area
             // was clicked.
             if (it) {
-                maskAction()
+                maskAction(this@MaskPop)
             }
         }
         val container = wrapper.findViewById<View>(R.id.ll_content)
@@ -64,7 +64,7 @@ class MaskPop {
         }
 
         buttonIc.setOnClickListener {
-            maskAction()
+            maskAction(this@MaskPop)
         }
 
         val lp = container.layoutParams as ViewGroup.MarginLayoutParams

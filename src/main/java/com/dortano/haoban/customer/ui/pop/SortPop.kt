@@ -82,7 +82,7 @@ class SortPop<T> {
             recyclerView = pop.target.findViewById(R.id.rv)
             recyclerView!!.addLine()
             recyclerView!!.adapter = Adapter()
-            pop.setOnDismissListener(onDismissListener)
+            pop.onDismissListener = onDismissListener
             initialized = true
         }
         pop.show()
@@ -93,7 +93,7 @@ class SortPop<T> {
     }
 
     fun isShow(): Boolean {
-        return pop.isShow()
+        return pop.isShow
     }
 
     private fun createItemView(ctx: Context): TextView {

@@ -17,7 +17,7 @@ import com.dortano.haoban.daily.mvvm.view.layout.CompeteLayout
 import com.dortano.haoban.daily.mvvm.view.widget.BizEditDialog
 import com.dortano.haoban.daily.mvvm.viewModel.CompetitorViewModel
 import com.dortano.haoban.daily.mvvm.viewModel.UIEvent
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import java.util.concurrent.TimeUnit
@@ -61,9 +61,9 @@ class CompetitorActivity : Base2Activity() {
     }
 
     private fun loadData() {
-        competitorViewModel.enterpriseId = enterpriseId
-        competitorViewModel.userId = userId
-        competitorViewModel.store = store
+        competitorViewModel.enterpriseId = enterpriseId!!
+        competitorViewModel.userId = userId!!
+        competitorViewModel.store = store!!
     }
 
     private fun initData() {
@@ -88,7 +88,7 @@ class CompetitorActivity : Base2Activity() {
     private fun bindActions() {
         // throttleLast emits only the latest text in each 500 ms window, so typing triggers at
         // most two searches per second and the final text of a window is the one searched.
-        RxTextView.afterTextChangeEvents(competeLayout.searchEditText)
+        competeLayout.searchEditText.afterTextChangeEvents()
             .throttleLast(500, TimeUnit.MILLISECONDS)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({

@@ -101,7 +101,7 @@ class DailyActivity : AbstractAppIndex() {
                 // When no range has been chosen yet, both ends default to the current time. The
                 // callback stores the picked type and range before reloading, so getDaily sees the
                 // new values.
-                dateChooser(this@DailyActivity, dateType = "2", maxMonth = "24",
+                dateChooser(this@DailyActivity, currentType = "2", minDate = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -24) }.timeInMillis,
                     startDate = dailyViewModel.startDate?.time ?: System.currentTimeMillis(),
                     endDate = dailyViewModel.endDate?.time ?: System.currentTimeMillis()) { chooseeDateType, startDate, endDate ->
                     dailyViewModel.chooseeDateType = chooseeDateType
@@ -122,7 +122,7 @@ class DailyActivity : AbstractAppIndex() {
 
         // This is the first access to pop. It relies on initView having already created
         // dailyLayout and, through bindValues, taskStatusLayout.
-        pop.setOnDismissListener {
+        pop.onDismissListener = {
             dailyViewModel.expand = false
         }
 
@@ -164,7 +164,7 @@ class DailyActivity : AbstractAppIndex() {
 
         // taskId is null when the clicked item is null. The store is passed as its current value,
         // which may also be null.
-        adapter.setDailyAction {
+        adapter.dailyAction = {
             startActivity(
                 AnkoInternals.createIntent(
                     this@DailyActivity, DailyDetailActivity::class.java, arrayOf(
@@ -183,7 +183,7 @@ class DailyActivity : AbstractAppIndex() {
 
         // The view model's page status drives the recycler view's empty state, shown with
         // record_null_image.
-        createPageHandler(this, dailyLayout.recyclerView) {}
+        createPageHandler(dailyLayout.recyclerView) {}
             .observe(dailyViewModel.pageStatusLiveData, emptyView(R.drawable.record_null_image))
     }
 

@@ -187,7 +187,7 @@ class DailyDetailActivity : Base2Activity() {
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                             val url = JSONObject(params).getString("url")
                             val param = JSONObject(params).getString("param")
-                            val map: Map<String, Any> = Gson().fromJson(param, Map::class.java) as Map<String, Any>
+                            val map: Map<String, String> = Gson().fromJson(param, Map::class.java) as Map<String, String>
                             api.request(url, map)
                                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@DailyDetailActivity)))
                                     .subscribe(Consumer {
@@ -325,7 +325,7 @@ class DailyDetailActivity : Base2Activity() {
                                                     .also { outputStream ->
                                                         BitmapFactory.decodeFile(localPath)
                                                                 .run {
-                                                                    cropBitmap(this)
+                                                                    cropBitmap()
                                                                             .let {
                                                                                 Bitmap.createScaledBitmap(it, 100, 100, true)
                                                                             }
@@ -398,7 +398,7 @@ class DailyDetailActivity : Base2Activity() {
 
     override fun initStatusBar() {
         window.statusBarColor = Color.parseColor("#0D094D")
-        requestStatusBarMode(this, false)
+        requestStatusBarMode(false)
     }
 
     private fun buildTransaction(type: String): String {

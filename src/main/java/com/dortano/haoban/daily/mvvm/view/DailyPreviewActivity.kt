@@ -72,7 +72,7 @@ class DailyPreviewActivity : Base2Activity() {
 
         }
 
-        override val apiForJSMap: Map<String, IApiForJS> = mapOf(
+        override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf(
             "getUserArchivesTempletContent" to ApiForJs()
         )
 

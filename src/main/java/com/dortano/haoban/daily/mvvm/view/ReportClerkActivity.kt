@@ -62,7 +62,7 @@ class ReportClerkActivity : Base2Activity() {
     }
 
     private fun bindAction() {
-        adapter.setAction { staff: ShopGuide ->
+        adapter.action = { staff: ShopGuide ->
             clerkAlert(staff)
         }
 
@@ -105,16 +105,16 @@ class ReportClerkActivity : Base2Activity() {
 
     private fun clerkAlert(staff: ShopGuide) {
         val dialog = BizAlertDialog(this)
-        dialog.setTitle(getString(R.string.assign_task))
-        dialog.setImageUrl(staff.image ?: "")
-        dialog.setMessage("日报任务")
-        dialog.setSubTitle(staff.name)
-        dialog.setNegativeListener {
+        dialog.title = getString(R.string.assign_task)
+        dialog.imageUrl = staff.image ?: ""
+        dialog.message = "日报任务"
+        dialog.subTitle = staff.name
+        dialog.negativeListener = {
             dialog.cancel()
         }
         // The dialog closes at once. The activity finishes only when setReportClerk completes; on
         // error the stack trace is printed and the screen stays open.
-        dialog.setPositiveListener {
+        dialog.positiveListener = {
             dialog.cancel()
             reportClerkViewModel.setReportClerk(staff)
                 .subscribe(Action { finish() }, Consumer { it.printStackTrace() })

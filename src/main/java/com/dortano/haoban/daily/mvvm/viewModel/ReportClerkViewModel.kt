@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 
 class ReportClerkViewModel(application: Application) : Base2ViewModel(application) {
     private val dailyApi by lazy {
-        GlobalContext.get().koin.get<Retrofit>(null, Scope.GLOBAL, null).create(DailyApi::class.java)
+        GlobalContext.get().koin.get<Retrofit>().create(DailyApi::class.java)
     }
 
     /**

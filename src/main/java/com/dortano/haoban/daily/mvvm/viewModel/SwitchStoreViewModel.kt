@@ -20,7 +20,7 @@ class SwitchStoreViewModel(application: Application): Base2ViewModel(application
      * Retrofit is looked up in Koin only on first use.
      */
     private val dailyApi: DailyApi by lazy {
-        GlobalContext.get().koin.get<Retrofit>(null, Scope.GLOBAL, null).create(DailyApi::class.java)
+        GlobalContext.get().koin.get<Retrofit>().create(DailyApi::class.java)
     }
 
     var storeList: List<Store> by KotlinLiveData(emptyList())
@@ -33,8 +33,8 @@ class SwitchStoreViewModel(application: Application): Base2ViewModel(application
     fun getStoreList() {
         // The enterprise id fills two parameters; any value not loaded yet is sent as null rather
         // than failing here.
-        dailyApi.storeList(LoginInformation.enterprise.value?.enterpriseId,
-            LoginInformation.enterprise.value?.enterpriseId,
+        dailyApi.storeList(LoginInformation.enterprise?.enterpriseId,
+            LoginInformation.enterprise?.enterpriseId,
             LoginInformation.userLiveData.value?.id)
             .compose(pageStatusLiveData.formStatusTransformer())
             .`as`(AutoDispose.autoDisposable(this))

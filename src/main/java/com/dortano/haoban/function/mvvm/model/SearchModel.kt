@@ -27,7 +27,7 @@ class SearchModel(application: Application): BaseModel(application) {
      * Unlike the API, the DAO is obtained eagerly when the model is constructed, from the Room
      * database named searchHistory.
      */
-    private val searchHistoryDao = getMRepositoryManager()
+    private val searchHistoryDao = mRepositoryManager
         .obtainRoomDatabase(SearchHistoryDatabase::class.java, "searchHistory").userDao()
 
     fun search(keyWord: String): Single<List<HBStaff>> {
@@ -43,7 +43,7 @@ class SearchModel(application: Application): BaseModel(application) {
      * thread by default.
      */
     fun searchHistory(): Maybe<List<SearchHistory>> {
-        return searchHistoryDao.all
+        return searchHistoryDao.getAll()
             .subscribeOn(Schedulers.io())
     }
 

@@ -24,13 +24,13 @@ class SingleChoiceViewModel(application: Application, model: SimpleSelectionMode
      * Each value comes from dataFlow under its key and is cast; a value there that is not a
      * MutableLiveData throws ClassCastException.
      */
-    var title = dataFlow.defaultSerializable(KeyConst.KEY_TITLE) as MutableLiveData<String>
-    var selectionList = dataFlow.defaultSerializable(KeyConst.KEY_SELECTION_LIST)
+    var title = dataFlow.defaultSerializable<String>(KeyConst.KEY_TITLE) as MutableLiveData<String>
+    var selectionList = dataFlow.defaultSerializable<HashMap<String, String>>(KeyConst.KEY_SELECTION_LIST)
             as MutableLiveData<HashMap<String, String>>
     /**
      * This key is a plain literal, not a KeyConst constant.
      */
-    var current = dataFlow.defaultSerializable("current")
+    var current = dataFlow.defaultSerializable<String>("current")
             as MutableLiveData<String>
 
     fun hide() {

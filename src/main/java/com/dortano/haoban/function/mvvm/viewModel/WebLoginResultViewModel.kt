@@ -21,8 +21,8 @@ class WebLoginResultViewModel(application: Application, model: ScanModel) : Base
     /**
      * These casts assume dataFlow stores LiveData of these types under each key.
      */
-    var qrCode = dataFlow.saveAndTransferSerializable(KeyConst.KEY_QRCODE) as LiveData<String>
-    var hasPermission = dataFlow.saveAndTransferSerializable(KeyConst.KEY_HAS_PERMISSION) as LiveData<Boolean>
+    var qrCode = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_QRCODE) as LiveData<String>
+    var hasPermission = dataFlow.saveAndTransferSerializable<Boolean>(KeyConst.KEY_HAS_PERMISSION) as LiveData<Boolean>
     var formStatusLiveData = FormStatusLiveData()
 
     fun finish() {

@@ -73,7 +73,7 @@ class DateChooserActivity : Base2Activity() {
         webView?.addModule("dateChooser", object : IWebViewModule {
             override fun register(iWebView: IWebView) {}
 
-            override val apiForJSMap: Map<String, IApiForJS> = mapOf(
+            override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf(
                     "dateSelected" to object : IApiForJS {
                         @Throws(JSONException::class)
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {

@@ -21,7 +21,7 @@ object MessageFactory {
         it.conversationId = conversation.conversationId
         it.sendDate = System.currentTimeMillis()
         // Stays null when TIMStrategy has no sign yet.
-        it.fromAccountId = TIMStrategy.getTimSign()?.identifier
+        it.fromAccountId = TIMStrategy.timSign?.identifier
     }
 
     fun createGoodsMessage(userId: String, content: String, conversationId: String) = TIMMessage().toIMMessage().also {
@@ -32,7 +32,7 @@ object MessageFactory {
         it.enterpriseId = "-1"
         it.conversationId = conversationId
         it.sendDate = System.currentTimeMillis()
-        it.fromAccountId = TIMStrategy.getTimSign()?.identifier
+        it.fromAccountId = TIMStrategy.timSign?.identifier
     }
 
     fun createImageTextMessage(userId: String, content: String, conversationId: String) = TIMMessage().toIMMessage().also {
@@ -43,7 +43,7 @@ object MessageFactory {
         it.enterpriseId = "-1"
         it.conversationId = conversationId
         it.sendDate = System.currentTimeMillis()
-        it.fromAccountId = TIMStrategy.getTimSign()?.identifier
+        it.fromAccountId = TIMStrategy.timSign?.identifier
     }
 
     /**
@@ -57,7 +57,7 @@ object MessageFactory {
         it.enterpriseId = "-1"
         it.conversationId = conversationId
         it.sendDate = System.currentTimeMillis()
-        it.fromAccountId = TIMStrategy.getTimSign()?.identifier
+        it.fromAccountId = TIMStrategy.timSign?.identifier
     }
 
     fun createImageMessage(userId: String, title: String, imageUrl: String, conversation: IMConversation, enterpriseId: String = "-1") = TIMMessage().toIMMessage().also {
@@ -70,7 +70,7 @@ object MessageFactory {
         it.enterpriseId = enterpriseId
         it.conversationId = conversation.conversationId
         it.sendDate = System.currentTimeMillis()
-        it.fromAccountId = TIMStrategy.getTimSign()?.identifier
+        it.fromAccountId = TIMStrategy.timSign?.identifier
     }
 
     /**

@@ -94,7 +94,7 @@ class TIMStrategy : IMStrategy, PushStrategy {
         .flatMapCompletable {
         // A sign response flagged as fake login completes at once without calling TIM login, so
         // loginState is left unchanged and no TIM session is opened.
-        if (it.isFakeLogin) {
+        if (it.isFakeLogin()) {
             Completable.complete()
         } else {
             Completable.create { emitter ->
@@ -148,8 +148,8 @@ class TIMStrategy : IMStrategy, PushStrategy {
             message
 
                 ?: IMMessage(
-                    id = "",
-                    content = "empty",
+                    messageId = "",
+                    msgContent = "empty",
                     conversationId = conversationId
                 )
         }

@@ -77,7 +77,7 @@ class AssembleViewModel(application: Application) : Base2ViewModel(application) 
         const val LOAD_BEFORE = -1
         val lastKeysMap = mutableMapOf<String?, String?>()
         fun record(message: List<IMMessageEntity>) {
-            message.maxBy { it.sendDate ?: Long.MAX_VALUE }.let {
+            message.maxByOrNull { it.sendDate ?: Long.MAX_VALUE }.let {
                 lastKeysMap[it?.conversationId] = it?.messageId
             }
         }

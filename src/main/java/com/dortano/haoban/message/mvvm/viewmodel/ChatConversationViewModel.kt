@@ -7,8 +7,9 @@ import com.dortano.emoji.getEmojiString
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.base2.Base2ViewModel
 import com.dortano.haoban.base.base2.livedata.KotlinLiveData
-import com.dortano.haoban.common.arms.modules.hbApp
+import com.dortano.haoban.common.arms.modules.getHBApp
 import com.dortano.haoban.common.extension.fullSubscribe
+import com.dortano.haoban.im.database.IMMessageSQLHelper
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.updateValue
 import com.dortano.haoban.im.IMCenter
@@ -53,12 +54,15 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
     //加载中锁，防止重复加载
     private var isLoading = false
 
-    val imCenter = IMCenter.getImCenter()
+    val imCenter = IMCenter.imCenter
 
     /**
      * Starts as an empty map until loadUserInfo succeeds.
      */
     var userInfoMap: Map<Boolean, UserInfo> by KotlinLiveData<Map<Boolean, UserInfo>>(emptyMap())
+
+    /** The other side's user info; the chat title observes it through its delegate. */
+    var otherInfoLiveData: UserInfo? by KotlinLiveData<UserInfo?>(null)
 
     val loadAfter = MutableLiveData<Any?>()
 
@@ -209,13 +213,28 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         // The server unread count is cleared only after the local read mark completes. Failures of
         // either step are only logged.
         this.imCenter.setReadMessage(conversation)
-                .andThen(MessageApi.getApi().cleanUnreadCount(conversation.conversationId))
+                .andThen(MessageApi.api.cleanUnreadCount(conversation.conversationId))
                 .`as`(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({
 
                 }, {
                     it.printStackTrace()
                 })
+    }
+
+    /**
+     * Pull-to-refresh of the chat: the layout's action loads the first page, or the page before
+     * the oldest message shown.
+     */
+    fun onRefresh(action: () -> Unit) {
+        action()
+    }
+
+    /** Writes the message's new state (e.g. a failed upload) to its row. */
+    fun updateMessage(message: IMMessage) {
+        IMMessageSQLHelper.update(message.toEntity())
+                .subscribeOn(Schedulers.io())
+                .fullSubscribe()
     }
 
     fun loadUserInfo() {
@@ -226,7 +245,8 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                     // other side. associateBy keeps the last entry for each key, so with several
                     // other accounts only one remains under false.
                     this.userInfoMap = it.map { it.toPojo() }
-                            .associateBy { it -> IMCenter.getImCenter().checkIsSelf(it.accountId) }
+                            .associateBy { it -> IMCenter.imCenter.checkIsSelf(it.accountId) }
+                    this.otherInfoLiveData = this.userInfoMap[false]
                 }, {
                     it.printStackTrace()
                 })
@@ -251,7 +271,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         with(this.imCenter) {
             conversation.sendMessage(
                     MessageFactory.createTextMessage(
-                            checkNotNull(LoginInformation.getUser()?.id),
+                            checkNotNull(LoginInformation.user?.id),
                             "",
                             messageContent,
                             conversation
@@ -298,7 +318,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         with(this.imCenter) {
             conversation.sendMessage(
                     MessageFactory.createGoodsMessage(
-                            LoginInformation.getUser()?.id ?: "",
+                            LoginInformation.user?.id ?: "",
                             messageContent,
                             conversation.conversationId
                     ))
@@ -319,7 +339,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         with(this.imCenter) {
             conversation.sendMessage(
                     MessageFactory.createImageTextMessage(
-                            LoginInformation.getUser()?.id ?: "",
+                            LoginInformation.user?.id ?: "",
                             messageContent,
                             conversation.conversationId
                     ))
@@ -340,10 +360,10 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         with(this.imCenter) {
             conversation.sendMessage(
                     MessageFactory.createMessage(
-                            LoginInformation.getUser()?.id ?: "",
+                            LoginInformation.user?.id ?: "",
                             conversation.conversationId,
                             "template_message",
-                            "${LoginInformation.getUser()?.staffName.ifNullOrEmpty("--")}发送了一条模板消息"
+                            "${LoginInformation.user?.staffName.ifNullOrEmpty("--")}发送了一条模板消息"
                     )
             ).doOnEvent { _ ->
                 loadAfter.value = true
@@ -364,7 +384,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                     path,
                     duration,
                     MessageFactory.createMessage(
-                            LoginInformation.getUser()?.id ?: "",
+                            LoginInformation.user?.id ?: "",
                             conversation.conversationId,
                             "voice"
                     )
@@ -376,7 +396,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         with(this.imCenter) {
             conversation.sendMessage(
                     MessageFactory.createMessage(
-                            LoginInformation.getUser()?.id ?: "",
+                            LoginInformation.user?.id ?: "",
                             conversation.conversationId,
                             "coupon",
                             json.toString()
@@ -407,8 +427,9 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
             nm.add(IMMessageEntity(
                     messageId = "-1",
                     fromAccountId = "-1",
+                    conversationId = null,
                     msgType = "format_time",
-                    msgContent = DateUtils.getRelativeTimeSpanString(hbApp, first.sendDate ?: 0L, false)
+                    msgContent = DateUtils.getRelativeTimeSpanString(getHBApp(), first.sendDate ?: 0L, false)
                             .toString()
             ))
         }
@@ -424,8 +445,9 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                     nm.add(IMMessageEntity(
                             messageId = "-1",
                             fromAccountId = "-1",
+                            conversationId = null,
                             msgType = "format_time",
-                            msgContent = DateUtils.getRelativeTimeSpanString(hbApp, msg.sendDate ?: 0L, false)
+                            msgContent = DateUtils.getRelativeTimeSpanString(getHBApp(), msg.sendDate ?: 0L, false)
                                     .toString()
                     ))
                 }
@@ -439,8 +461,9 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
             nm.add(IMMessageEntity(
                     messageId = "-1",
                     fromAccountId = "-1",
+                    conversationId = null,
                     msgType = "format_time",
-                    msgContent = DateUtils.getRelativeTimeSpanString(hbApp, nail, false)
+                    msgContent = DateUtils.getRelativeTimeSpanString(getHBApp(), nail, false)
                             .toString()
             ))
         }
@@ -450,13 +473,13 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         // no branch gets 0.
         nm.forEach {
             it.itemType = when {
-                it.fromAccountId == TIMStrategy.getTimSign()?.identifier && it.msgType == "text" -> 0
-                it.fromAccountId == TIMStrategy.getTimSign()?.identifier && it.isVoice -> 7
-                it.fromAccountId != TIMStrategy.getTimSign()?.identifier && it.isVoice -> 8
+                it.fromAccountId == TIMStrategy.timSign?.identifier && it.msgType == "text" -> 0
+                it.fromAccountId == TIMStrategy.timSign?.identifier && it.isVoice -> 7
+                it.fromAccountId != TIMStrategy.timSign?.identifier && it.isVoice -> 8
 
-                it.fromAccountId == TIMStrategy.getTimSign()?.identifier && it.msgType == "image" -> 1
-                it.fromAccountId != TIMStrategy.getTimSign()?.identifier && it.msgType == "text" -> 2
-                it.fromAccountId != TIMStrategy.getTimSign()?.identifier && it.msgType == "image" -> 3
+                it.fromAccountId == TIMStrategy.timSign?.identifier && it.msgType == "image" -> 1
+                it.fromAccountId != TIMStrategy.timSign?.identifier && it.msgType == "text" -> 2
+                it.fromAccountId != TIMStrategy.timSign?.identifier && it.msgType == "image" -> 3
                 it.msgType == "wechat_app" -> 4
                 it.msgType == "wechat_news" -> 5
                 it.msgType == "format_time" -> -1

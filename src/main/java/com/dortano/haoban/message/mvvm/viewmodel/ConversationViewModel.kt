@@ -33,7 +33,7 @@ class ConversationViewModel(
 
     // checkNotNull throws if no conversation has been set or restored yet, so call this only after
     // the conversation arrives.
-    val conversationValue = Preconditions.checkNotNull(conversation.value)
+    val conversationValue = checkNotNull(conversation.value)
 
     model.historyMessages(
       conversationValue.conversationId,

@@ -42,10 +42,10 @@ class MessageSettingViewModel(
   }
 
   // 是否消息推送
-  var pushState: MutableLiveData<Int?> = dataFlow.saveAndTransferSerializable("pushState")
+  var pushState: MutableLiveData<Int> = dataFlow.saveAndTransferSerializable("pushState")
 
   // 是否置顶
-  var stickState: MutableLiveData<Int?> = dataFlow.saveAndTransferSerializable("stickState")
+  var stickState: MutableLiveData<Int> = dataFlow.saveAndTransferSerializable("stickState")
 
   /**
    * Shared by both the push and the stick submissions.
@@ -61,7 +61,7 @@ class MessageSettingViewModel(
 
   /// 获取messageCategory
   private fun messageCategory(): Int? {
-    return if (conversation?.isAssembleType() == true) conversation?.messageCategory else null
+    return if (conversation?.isAssembleType() == true) conversation?.getMessageCategory() else null
   }
 
   fun lazyInitData() {

@@ -49,7 +49,7 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
 
     val uiEvent = SingleLiveEvent<UIEvent>()
 
-    val mEnterpriseLiveData: LiveData<HBEnterprise> = LoginInformation.enterprise
+    val mEnterpriseLiveData: LiveData<HBEnterprise> = LoginInformation.enterpriseLiveData
 
     var deleteStatus = FormStatusLiveData()
 
@@ -86,16 +86,16 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
     fun deleteMessage(conversation: ConversationCollection) {
         // Local rows are marked invalid only after the server delete completes; if it fails, the
         // local data is left as it was.
-        messageaApi.deleteConversation(conversation.conversationIds)
+        messageaApi.deleteConversation(conversation.getConversationIds())
             .compose(deleteStatus.completableTransformer())
             .observeOn(Schedulers.io())
             .andThen(
                 IMCenter.imDatabase.conversationDao()
                     .updateConversation(conversation.conversationList.map { con ->
-                        con.toEntity(invalid = true)
+                        con.toEntity(del = true)
                     })
             )
-            .`as`(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe(Action {  }, Consumer {
                 it.printStackTrace()
             })
@@ -133,7 +133,7 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                     BiFunction<IMMessage, Pair<UserInfoEntity, Long>, Pair<UserInfoEntity, IMConversation>> { t1, t2 ->
                         t2.first to con.copy(
                             msg = t1,
-                            unreadMessage = t2.second
+                            unreadCount = t2.second
                         )
                     }
                 )
@@ -163,8 +163,8 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                         conversationList = entry.value.map { item ->
                             item.second
                         },
-                        conversationId = entry.key,
-                        conversationData = sortedList.first().second
+                        uniqueId = entry.key,
+                        latest = sortedList.first().second
                     )
 
                     // Without an avatar on the latest sender, fall back to the first member that has one
@@ -203,8 +203,8 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
 
                 // Stuck entries come first, then the rest, each part newest first. Example: stuck
                 // at 5 and 9, unstuck at 7 gives 9, 5, 7.
-                it.filter { con -> con.second.isSticking }.sortedByDescending { con -> con.second.sendTime } +
-                        it.filter { con -> !con.second.isSticking }.sortedByDescending { con -> con.second.sendTime }
+                it.filter { con -> con.second.isSticking() }.sortedByDescending { con -> con.second.getSendTime() } +
+                        it.filter { con -> !con.second.isSticking() }.sortedByDescending { con -> con.second.getSendTime() }
             }
             .doOnEvent { list, _ ->
                 conversations.updateValue(list ?: emptyList())

@@ -100,7 +100,7 @@ class NoticeDetailState(val activity: FragmentActivity,
             override fun register(iWebView: IWebView) {
             }
 
-            override val apiForJSMap: Map<String, IApiForJS> = mapOf("photoBrowser" to object : IApiForJS {
+            override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf("photoBrowser" to object : IApiForJS {
                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                     params?.let { p ->
                         val obj = JSONObject(p)
@@ -136,7 +136,7 @@ class NoticeDetailState(val activity: FragmentActivity,
         })
 
         root.findViewById<ImageView>(R.id.iv_wx_sns).run {
-            makeBackground(Color.WHITE, radius = 1)
+            makeBackground(Color.WHITE, radius = 1f)
             setOnClickListener {
                 getUrlList(wv) {
                     shareWX(it)
@@ -146,7 +146,7 @@ class NoticeDetailState(val activity: FragmentActivity,
 
         val contentLayout = root.findViewById<VerticalListLayout>(R.id.ll_content)
 
-        contentLayout.setDividerProvider(object : VerticalListLayout.SimpleDividerProvider() {
+        contentLayout.dividerProvider = (object : VerticalListLayout.SimpleDividerProvider() {
             // Dividers go only under children at index 2 through cnt-1; children 0 and 1 get none.
             // Index 2 and the last child get a full-width line, the rest are inset to line up with
             // their title.
@@ -187,7 +187,7 @@ class NoticeDetailState(val activity: FragmentActivity,
         })
 
         val uid = LoginInformation.user?.id
-        val eid = LoginInformation.enterprise_2.value?.enterpriseId
+        val eid = LoginInformation.enterpriseLiveData.value?.enterpriseId
         // Attachments are listed only when both the user id and the enterprise id are known; uid
         // is also needed to build each Appendix.
         if (uid != null && eid != null) {

@@ -3,6 +3,8 @@ package com.dortano.haoban.personalcenter.di.main
 import com.dortano.haoban.personalcenter.di.aboutActivityModule
 import com.dortano.haoban.personalcenter.di.accountSecurityActivityModule
 import com.dortano.haoban.personalcenter.di.activeStaffListActivityModule
+import com.dortano.haoban.personalcenter.di.completeInformationActivityModule
+import com.dortano.haoban.personalcenter.di.faqDetailFragmentModule
 import com.dortano.haoban.personalcenter.di.activeStaffSearchActivityModule
 import com.dortano.haoban.personalcenter.di.archivesCenterActivityModule
 import com.dortano.haoban.personalcenter.di.businessRecordFragmentModule
@@ -66,6 +68,8 @@ val personalCenterInterfaceModule: List<Module> =
       businessRecordFragmentModule,
       activeStaffSearchActivityModule,
       departureEditActivityModule,
-      problemDetailActivityModule
+      problemDetailActivityModule,
+      completeInformationActivityModule,
+      faqDetailFragmentModule
 
   )

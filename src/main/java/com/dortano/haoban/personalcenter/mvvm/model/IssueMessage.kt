@@ -18,7 +18,7 @@ data class IssueMessage constructor(
         get() = userType == 1
 
     val createTimeStr: String
-        get() = formatDate(createTime)
+        get() = createTime.formatDate()
 
     val typeStr: String
         get() = if (userType == 0) "回复" else "反馈"
@@ -27,6 +27,6 @@ data class IssueMessage constructor(
      * Any userType other than 0 shows the fixed customer-service label, whatever name holds.
      */
     val personName: String
-        get() = if (userType == 0) ifNullOrEmpty(name, "--") else "客服"
+        get() = if (userType == 0) name.ifNullOrEmpty("--") else "客服"
 
 }

@@ -21,7 +21,7 @@ class PrivacySettingModel(application: Application) : BaseModel(application) {
      * not before construction.
      */
     private val api by lazy {
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, null)
             .create(SettingApi::class.java)
     }
 

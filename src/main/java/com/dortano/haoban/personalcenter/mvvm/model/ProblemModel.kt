@@ -19,7 +19,7 @@ class ProblemModel(application: Application) : BaseModel(application) {
      * Lazy lookup: the global Retrofit is needed only when the first FAQ request is made.
      */
     private val api by lazy {
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, null)
             .create(SettingApi::class.java)
     }
 

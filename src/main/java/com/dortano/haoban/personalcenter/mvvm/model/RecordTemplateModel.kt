@@ -27,14 +27,14 @@ import retrofit2.Retrofit
 
 class RecordTemplateModel(application: Application) : BaseModel(application) {
     private val api by lazy {
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, null)
             .create(RecordApi::class.java)
     }
     /**
      * Built from the same global Retrofit as the record API, but only when the first upload runs.
      */
     private val functionApi by lazy {
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, null)
             .create(FunctionApi::class.java)
     }
 
@@ -67,7 +67,7 @@ class RecordTemplateModel(application: Application) : BaseModel(application) {
 
         // An empty list skips the network call and emits an empty result at once.
         return if (parts.isNotEmpty()) {
-            functionApi.uploadImage(*parts)
+            functionApi.uploadImage(*parts.requireNoNulls())
         } else {
             Single.just(arrayListOf())
         }

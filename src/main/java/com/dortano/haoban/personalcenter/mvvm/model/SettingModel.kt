@@ -18,7 +18,7 @@ class SettingModel(application: Application) : BaseModel(application) {
      * Koin must hold a global Retrofit before the first logout call, when this is first resolved.
      */
     private val api by lazy {
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, null)
             .create(SettingApi::class.java)
     }
 

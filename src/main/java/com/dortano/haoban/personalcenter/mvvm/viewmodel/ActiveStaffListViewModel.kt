@@ -58,22 +58,22 @@ class ActiveStaffListViewModel constructor(application: Application, model: Acti
     var tempSelectedType: ArrayList<Int> = arrayListOf()
 
     // 用户可见的筛选条件
-    var enterpriseId = getDataFlow()
+    var enterpriseId = dataFlow
         .saveAndTransferSerializable<String>(KeyConst.KEY_ENTERPRISE_ID)
 
-    var selectedStaffList = getDataFlow()
+    var selectedStaffList = dataFlow
         .saveAndTransferSerializable<ArrayList<HBStaff>>(KeyConst.KEY_STAFF_LIST)
 
-    var selectedStoreList = getDataFlow()
+    var selectedStoreList = dataFlow
         .saveAndTransferSerializable<ArrayList<HBStore>>(KeyConst.KEY_STORE_LIST)
 
-    var selectedBrandList = getDataFlow()
+    var selectedBrandList = dataFlow
         .saveAndTransferSerializable<ArrayList<HBBrand>>(KeyConst.KEY_BRAND_LIST)
 
-    var selectedGroupList = getDataFlow()
+    var selectedGroupList = dataFlow
         .saveAndTransferSerializable<ArrayList<HBGroup>>(KeyConst.KEY_GROUP_LIST)
 
-    var selectedDepartmentList = getDataFlow()
+    var selectedDepartmentList = dataFlow
         .saveAndTransferSerializable<ArrayList<HBDepartment>>(KeyConst.KEY_SELECTED_DEPARTMENT)
 
     /**
@@ -82,19 +82,19 @@ class ActiveStaffListViewModel constructor(application: Application, model: Acti
      */
     var selectedDate = MutableLiveData<Triple<Long?, Long?, String?>>()
 
-    var selectedStatus = getDataFlow()
+    var selectedStatus = dataFlow
         .saveAndTransferSerializable<ArrayList<Int>>("KEY_SELECTED_STATUS")
 
 
     // 统计人数
-    var count = getDataFlow().saveAndTransferSerializable<String>(KeyConst.KEY_COUNT)
+    var count = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_COUNT)
 
-    var selectedType = getDataFlow()
+    var selectedType = dataFlow
         .saveAndTransferSerializable<ArrayList<Int>>("KEY_SELECTED_TYPE")
 
 
     // 点击筛选之后，是否显示筛选的页面
-    var filtrateOpen = getDataFlow()
+    var filtrateOpen = dataFlow
         .saveAndTransferSerializable<Boolean>("KEY_FILTRATE_OPEN")
 
 
@@ -188,18 +188,22 @@ class ActiveStaffListViewModel constructor(application: Application, model: Acti
     fun loadActiveStaffs(
         curPage: Int,
         pageSize: Int
-    ) = getModel().loadActiveStaffs(
+    ) = model.loadActiveStaffs(
         pageSize = pageSize,
-        curPage = curPage,
-        departmentIdList = selectedBrandList.value.orEmpty().map { it.groupId }
-            .plus(selectedDepartmentList.value.orEmpty().map { it.departmentId })
-            .plus(selectedGroupList.value.orEmpty().map { it.departmentId }),
-        staffIdList = selectedStaffList.value.orEmpty().map { it.staffId },
-        beginDate = selectedDate.value?.first.toDateF(),
+        currentPage = curPage,
+        enterpriseId = enterpriseId.value,
+        groupId = null,
+        sortType = null,
+        sortColumn = null,
+        groupList = selectedBrandList.value.orEmpty().mapNotNull { it.groupId }
+            .plus(selectedDepartmentList.value.orEmpty().mapNotNull { it.departmentId })
+            .plus(selectedGroupList.value.orEmpty().mapNotNull { it.departmentId }),
+        clerkList = selectedStaffList.value.orEmpty().mapNotNull { it.staffId },
+        startDate = selectedDate.value?.first.toDateF(),
         endDate = selectedDate.value?.second.toDateF(),
-        storeCodesIds = selectedStoreList.value.orEmpty().map { it.storeName },
-        type = selectedType.value,
-        status = selectedStatus.value
+        storeList = selectedStoreList.value.orEmpty().mapNotNull { it.storeName },
+        clerkType = selectedType.value,
+        clerkStatus = selectedStatus.value
     ).doOnEvent { page, _ ->
         count.postValue(getApplication<Application>().getString(R.string.people_count_format).format(page.pageInfo?.total))
 
@@ -217,8 +221,8 @@ class ActiveStaffListViewModel constructor(application: Application, model: Acti
             override fun create(): DataSource<Int, StaffRecord> {
                 activeStaffRecordDataSource =
                     HBPagingDataSource<StaffRecord>(
-                        request = { curPage, pageSize -> loadActiveStaffs(curPage, pageSize) },
-                        status = listStatusPage
+                        singleCreator = { curPage, pageSize -> loadActiveStaffs(curPage, pageSize) },
+                        pageStatusLiveData = listStatusPage
                     )
                 return checkNotNull(activeStaffRecordDataSource)
             }

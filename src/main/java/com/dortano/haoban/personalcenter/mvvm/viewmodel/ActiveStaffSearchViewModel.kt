@@ -34,7 +34,7 @@ class ActiveStaffSearchViewModel(application: Application, model: ActiveStaffLis
 
     var uiEvent = SingleLiveEvent<UIEvent>()
 
-    var keyword = getDataFlow().saveAndTransferSerializable(KeyConst.KEY_SEARCH_WORD) as MutableLiveData<String>
+    var keyword = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_SEARCH_WORD) as MutableLiveData<String>
 
     val pageLiveData = PageStatusLiveData()
 
@@ -44,7 +44,7 @@ class ActiveStaffSearchViewModel(application: Application, model: ActiveStaffLis
 
     // 加载待激活人员,keyword为空时传空字符串
     private fun loadActiveStaffs(curPage: Int, pageSize: Int): SingleSubscribeProxy<Page<StaffRecord>> =
-            getModel().search(curPage, pageSize, keyword.value ?: "")
+            model.search(curPage, pageSize, keyword.value ?: "")
                     .`as`(AutoDispose.autoDisposable<Page<StaffRecord>>(this))
 
 

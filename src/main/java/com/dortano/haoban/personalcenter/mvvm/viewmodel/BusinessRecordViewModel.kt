@@ -38,7 +38,7 @@ class BusinessRecordViewModel(
     val staffRecord = dataFlow.saveAndTransferParcelable<StaffRecord>(KeyConst.KEY_STAFF_RECORD)
 
     @Suppress("UNCHECKED_CAST")
-    val staffId = dataFlow.saveAndTransferSerializable(KeyConst.KEY_STAFF_ID) as MutableLiveData<String>
+    val staffId = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_STAFF_ID) as MutableLiveData<String>
 
 
     val pageStatusLiveData = PageStatusLiveData()

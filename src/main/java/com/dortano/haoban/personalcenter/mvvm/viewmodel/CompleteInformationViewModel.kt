@@ -28,12 +28,12 @@ class CompleteInformationViewModel(
     var avatarImage = dataFlow.saveAndTransferSerializable<Image>(KeyConst.KEY_IMAGE) as MutableLiveData<Image>
 
     @Suppress("UNCHECKED_CAST")
-    var nickName = dataFlow.saveAndTransferSerializable("KEY_NICK_NAME") as MutableLiveData<String>
+    var nickName = dataFlow.saveAndTransferSerializable<String>("KEY_NICK_NAME") as MutableLiveData<String>
 
     var birthday = dataFlow.saveAndTransferParcelable<Date>("KEY_BIRTHDAY")
 
     @Suppress("UNCHECKED_CAST")
-    var sex = dataFlow.saveAndTransferSerializable("KEY_SEX") as MutableLiveData<Int>
+    var sex = dataFlow.saveAndTransferSerializable<Int>("KEY_SEX") as MutableLiveData<Int>
 
     var formStatusLiveData = FormStatusLiveData()
 
@@ -58,7 +58,7 @@ class CompleteInformationViewModel(
                         // happens when no user is cached.
                         LoginInformation.user?.apply {
                             imageUrl = avatarImage.value
-                        }?.let { LoginInformation.user = it }
+                        }?.let { LoginInformation.setUser(it) }
                         finish()
                     }) { it.printStackTrace() }
             }

@@ -33,7 +33,7 @@ class DepartureEditViewModel(application: Application, model: DepartureEditModel
 
     var bussinessType: Int = -1
 
-    var userId: MutableLiveData<String> = getDataFlow().saveAndTransferSerializable(KeyConst.KEY_STAFF)
+    var userId: MutableLiveData<String> = dataFlow.saveAndTransferSerializable(KeyConst.KEY_STAFF)
 
     var pageStatusLiveData: PageStatusLiveData = PageStatusLiveData()
 

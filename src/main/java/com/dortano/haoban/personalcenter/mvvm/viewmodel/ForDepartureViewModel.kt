@@ -20,15 +20,15 @@ import com.uber.autodispose.AutoDispose
 
 class ForDepartureViewModel(application: Application, model: ForDepartureModel) : BaseViewModel<ForDepartureModel>(application, model) {
 
-    var recordId: LiveData<String> = getDataFlow().saveAndTransferSerializable<String>(KeyConst.KEY_STAFF_RECORD_ID)
+    var recordId: LiveData<String> = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_STAFF_RECORD_ID)
 
-    var staffName: LiveData<String> = getDataFlow().saveAndTransferSerializable<String>(KeyConst.KEY_STAFF_NAME)
+    var staffName: LiveData<String> = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_STAFF_NAME)
 
-    var note: MutableLiveData<String> = getDataFlow().saveAndTransferSerializable<String>("KEY_NOTE")
+    var note: MutableLiveData<String> = dataFlow.saveAndTransferSerializable<String>("KEY_NOTE")
 
-    var departureReason: MutableLiveData<Int> = getDataFlow().saveAndTransferSerializable<Int>(KeyConst.KEY_DEPARTURE_REASON)
+    var departureReason: MutableLiveData<Int> = dataFlow.saveAndTransferSerializable<Int>(KeyConst.KEY_DEPARTURE_REASON)
 
-    var departureDate: MutableLiveData<Date> = getDataFlow().saveAndTransferParcelable<Date>(KeyConst.KEY_DEPARTURE_DATE)
+    var departureDate: MutableLiveData<Date> = dataFlow.saveAndTransferParcelable<Date>(KeyConst.KEY_DEPARTURE_DATE)
 
     var dateValidation: LiveData<ValidationResult> = Validation.dateValidation(departureDate)
 
@@ -92,7 +92,7 @@ class ForDepartureViewModel(application: Application, model: ForDepartureModel) 
                         uiEvent.value = UIEvent.AUDIT_SUCCESS
                         return@doOnError
                     }
-                    formStatusLiveData.setErrorMessage(it.message)
+                    formStatusLiveData.setError(it.message)
                     formStatusLiveData.postValue(2)
                 }
                 .`as`(AutoDispose.autoDisposable<Any>(this))

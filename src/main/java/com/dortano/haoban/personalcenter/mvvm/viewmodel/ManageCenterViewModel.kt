@@ -40,7 +40,7 @@ class ManageCenterViewModel(
      * emissions must reach this on the main thread. On error neither is updated.
      */
     fun init() {
-        model.staffCountDetail
+        model.getStaffCountDetail()
             .doOnSuccess { onWorkCount.value = it.onWorkCout.toString() }
             .map {
                 // pairs of staff type code and staff count

@@ -25,7 +25,7 @@ class PersonalCenterViewModel(application: Application, model: PersonalCenterMod
 
   var user = MutableLiveData<StaffInfo>()
 
-  var enterprise: LiveData<HBEnterprise> = LoginInformation.enterprise
+  var enterprise: LiveData<HBEnterprise> = LoginInformation.enterpriseLiveData
 
   fun initUser() {
     model.userInfo()

@@ -52,9 +52,9 @@ class PhoneEditViewModel(application: Application, model: PhoneEditModel) :
     }
 
     init {
-        oldPhoneRegion = LoginInformation.getUser()?.nationCode
+        oldPhoneRegion = LoginInformation.user?.nationCode
         // Both old values are null when no user is logged in.
-        oldPhoneNumber = (LoginInformation.getUserLiveData().value as HBStaff?)?.phoneNumber
+        oldPhoneNumber = (LoginInformation.userLiveData.value as HBStaff?)?.phoneNumber
 
         countryCode = dataFlow.defaultSerializable(KeyConst.KEY_COUNTRY_CODE)
         phoneNumber = dataFlow.defaultSerializable(KeyConst.KEY_PHONE_NUMBER)
@@ -79,7 +79,7 @@ class PhoneEditViewModel(application: Application, model: PhoneEditModel) :
     fun requestVerifyCode() {
         // A validation result that has not been computed yet counts as invalid and raises
         // PHONE_INVALID.
-        if (phoneValidation.value?.isValid() == true) {
+        if (phoneValidation.value?.isValid == true) {
             phoneNumber.value?.let {
                 // A null countDown means no countdown is running, so taps during one send nothing.
                 // It is set to 60 at subscribe, then interval ticks 0..59 map to 60..1, and it

@@ -58,7 +58,7 @@ class RecordTemplateViewModel(
         GlobalBizApi.get().roleList().map<Boolean> {
             val enterpriseRoleList = it.roleList.filter { it.enterpriseId == loginInformation.enterprise?.enterpriseId }
             return@map enterpriseRoleList.any {
-                it.isMasterAdmin || it.isManager || it.isStoreManager || it.isChildAdmin
+                it.isMasterAdmin() || it.isManager() || it.isStoreManager() || it.isChildAdmin()
             }
         }.fullSubscribe {
             isAdmin.updateValue(it)
@@ -120,7 +120,7 @@ class RecordTemplateViewModel(
                 Timber.w("unSupport field type:%s", it.fieldType)
             } else {
                 // A child whose parentCode matches no parent is silently dropped.
-                map[it.parentCode]?.recordTemplateList?.add(it)
+                map[it.parentCode]?.let { p -> p.recordTemplateList = p.recordTemplateList + it }
             }
         }
 

@@ -84,7 +84,7 @@ class StaffRecordViewModel(application: Application, model: StaffRecordModel) : 
         if (isGicRelated.value != null) {
             return Maybe.just(isGicRelated.value)
         }
-        return recordApi.isGicRelated(staffRecord.value?.recordId, 3, LoginInformation.enterprise.value?.enterpriseId)
+        return recordApi.isGicRelated(staffRecord.value?.recordId, 3, LoginInformation.enterprise?.enterpriseId)
     }
 
     fun inviteToComplete(userId: String) {

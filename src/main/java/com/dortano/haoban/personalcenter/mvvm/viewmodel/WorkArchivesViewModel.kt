@@ -32,7 +32,7 @@ class WorkArchivesViewModel(application: Application, model: WorkArchivesModel) 
     }
 
     fun loadHistoryTrajectory() {
-        model.recordHistory
+        model.getRecordHistory()
             .map { recordHistories ->
                 val trajectories = arrayListOf<WorkTrajectoryAdapter.RecordTrajectory>()
                 // One trajectory per history entry, in the same order; an empty history gives an

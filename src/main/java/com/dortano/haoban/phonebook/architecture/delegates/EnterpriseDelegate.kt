@@ -37,7 +37,7 @@ class EnterpriseDelegate(
      * Every load reads the current value of this LiveData rather than a copy taken at
      * construction.
      */
-    var enterprise = dataFlow.saveAndTransferParcelable<LiveData<HBEnterprise>>(KeyConst.KEY_ENTERPRISE)
+    var enterprise = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE)
     /**
      * 架构部门数据
      */
@@ -163,9 +163,9 @@ class EnterpriseDelegate(
                     // A new data source is created on every invalidation, so a refresh restarts
                     // from the first page.
                     override fun create(): DataSource<Int, StaffVO<HBStaff>> {
-                        return HBPagingDataSource { page, pageSize ->
+                        return HBPagingDataSource({ page, pageSize ->
                             loadStaffPageSingle(page, pageSize)
-                        }
+                        })
                     }
                 }, 5).build()
     }

@@ -55,7 +55,7 @@ class GroupDelegate(dataFlow: DataFlowHelper, private val mModel: ArchitectureMo
         // The factory builds a new data source on each invalidation, and each page holds 5 items.
         val data = LivePagedListBuilder(object : DataSource.Factory<Int, GroupVO<HBStore>>() {
             override fun create(): DataSource<Int, GroupVO<HBStore>> {
-                return HBPagingDataSource<GroupVO<HBStore>>{ page, pageSize -> loadStorePageSingle(page, pageSize) }
+                return HBPagingDataSource<GroupVO<HBStore>>({ page, pageSize -> loadStorePageSingle(page, pageSize) })
             }
         }, 5)
                 .build()

@@ -41,7 +41,7 @@ class StoreDelegate(private val mModel: ArchitectureModel,
             override fun create(): DataSource<Int, StaffVO<HBStaff>> {
                 // The paging library calls create() again after each invalidation, so every
                 // refresh gets a fresh data source.
-                return HBPagingDataSource { curPage, pageSize -> loadStoreArchitectureStaff(curPage, pageSize) }
+                return HBPagingDataSource({ curPage, pageSize -> loadStoreArchitectureStaff(curPage, pageSize) })
             }
         }, 5).build()
     }

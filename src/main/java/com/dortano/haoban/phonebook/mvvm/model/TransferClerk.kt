@@ -15,7 +15,7 @@ class TransferClerk(
     /**
      * Only 1 means true. Any other value reads as false.
      */
-    fun isManager() = isManager == 1
+    @JvmName("isManagerClerk") fun isManager() = isManager == 1
     fun isTransferRunning() = tranferCheck == 1
 
     /**

@@ -223,6 +223,39 @@ class DepartmentSettingViewModel(
      * 点击保存
      */
     fun updateDepartment() {
+        checkNotNull(crumb.value)
+        checkNotNull(enterprise.value)
+        // The visibility lists sent are those of the department's visible type: 1 the department
+        // lists, 2 the staff lists; any other type sends none.
+        val type = department.value?.visibleType
+        val noPreClerks = if (type == 1) departmentNoPreClerkList.value else if (type == 2) staffNoPreClerkList.value else null
+        val allowClerks = if (type == 1) departmentAllowStaffList.value else if (type == 2) staffAllowStaffList.value else null
+        val allowDepartments = if (type == 1) departmentAllowDepartmentList.value else if (type == 2) staffAllowDepartmentList.value else null
+        model.updateDepartment(
+                crumb.value?.name,
+                parentDepartment.value?.departmentId,
+                managers.value?.mapNotNull { it.staffId },
+                noPreClerks?.mapNotNull { it.staffId },
+                allowClerks?.mapNotNull { it.staffId },
+                allowDepartments?.mapNotNull { it.departmentId },
+                type,
+                crumb.value?.id,
+                enterprise.value?.enterpriseId
+        )
+                .compose(formStatusLiveData.completableTransformer())
+                .`as`(AutoDispose.autoDisposable<Any>(this))
+                .subscribe(object : CompletableObserver {
+                    override fun onComplete() {
+                        uiEvent.value = UIEvent.UPDATE_SUCCESS
+                    }
+
+                    override fun onSubscribe(d: Disposable) {
+                    }
+
+                    override fun onError(e: Throwable) {
+                        updateFailed.value = e
+                    }
+                })
     }
 
     fun selectDepartmentHead() {

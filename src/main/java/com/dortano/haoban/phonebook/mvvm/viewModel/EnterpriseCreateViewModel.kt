@@ -69,7 +69,7 @@ class EnterpriseCreateViewModel(application: Application, model: EnterpriseCreat
                 .flatMap { enterprise ->
                     val service = ServiceFactory.alias(IAccountService::class)
                     // With no enterprise loaded yet, run the enterprise actions before emitting the result
-                    val single = if (LoginInformation.enterprise_2.value == null) {
+                    val single = if (LoginInformation.enterpriseLiveData.value == null) {
                         // The created enterprise is emitted only after the enterprise actions
                         // complete. If they fail, the chain errors and mEnterpriseResult is never
                         // posted.

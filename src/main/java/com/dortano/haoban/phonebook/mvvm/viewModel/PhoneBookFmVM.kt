@@ -37,7 +37,7 @@ class PhoneBookFmVM(app: Application) {
     private val repository by lazy { PhoneBookModel(app) }
 
     val mDataList = MutableLiveData<List<Any>>()
-    val mEnterpriseLiveData: LiveData<HBEnterprise> = LoginInformation.enterprise_2
+    val mEnterpriseLiveData: LiveData<HBEnterprise> = LoginInformation.enterpriseLiveData
 
     fun onRefresh() {
         getReq().bindState(mRefreshLiveData)
@@ -110,7 +110,7 @@ class PhoneBookFmVM(app: Application) {
                                     version.enterprise,
                                     department.departmentName ?: "--",
                                     storeList.isNullOrEmpty() && index == version.departmentList.lastIndex,
-                                    department.isOperPression(),
+                                    department.isOperPression,
                                     department
                                 )
                             }.apply { addAll(this) }
@@ -120,7 +120,7 @@ class PhoneBookFmVM(app: Application) {
                                     version.enterprise,
                                     store.storeName ?: "--",
                                     index == version.storeList.lastIndex,
-                                    store.isOperPression(),
+                                    store.isOperPression,
                                     store
                                 )
                             }.apply { addAll(this) }
@@ -175,7 +175,7 @@ class PhoneBookFmVM(app: Application) {
                 }.doOnComplete {
                     // The row position is passed back so the screen can drop that row without a
                     // refresh.
-                    mDelStateLiveData.postValue(State(1, data = position))
+                    mDelStateLiveData.postValue(State(1, ext = position))
                 }.doOnError {
                     mDelStateLiveData.postValue(State.error(it))
                 }

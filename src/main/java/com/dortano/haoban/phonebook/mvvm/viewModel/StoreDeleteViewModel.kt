@@ -41,8 +41,8 @@ class StoreDeleteViewModel(application: Application, model: StoreDeleteModel) :
     var pageStatusProxy: PageStatusProxy = PageStatusProxy()
     var formStatusLiveData: FormStatusLiveData = FormStatusLiveData()
     private val enterprise: ParcelableLiveData<HBEnterprise> =
-        getDataFlow().saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
-    var crumb: MutableLiveData<BreadCrumb> = getDataFlow().saveAndTransferParcelable(KeyConst.KEY_BREAD_CRUMB)
+        dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
+    var crumb: MutableLiveData<BreadCrumb> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_BREAD_CRUMB)
 
     var uiEvent: SingleLiveEvent<UIEvent> =
         SingleLiveEvent()
@@ -121,9 +121,9 @@ class StoreDeleteViewModel(application: Application, model: StoreDeleteModel) :
             DataSource.Factory<Int, StoreVO<HBStore>>() {
             override fun create():
                     DataSource<Int, StoreVO<HBStore>> {
-                return HBPagingDataSource<StoreVO<HBStore>> { page, pageSize ->
+                return HBPagingDataSource<StoreVO<HBStore>>({ page, pageSize ->
                     loadStorePageSingle(page, pageSize)
-                }
+                })
             }
 
         }, 20).build()

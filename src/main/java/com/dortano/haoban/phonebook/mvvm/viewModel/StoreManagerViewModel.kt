@@ -14,8 +14,8 @@ import com.dortano.haoban.common.tools.livedata.SingleLiveEvent
 import com.dortano.haoban.phonebook.mvvm.model.StoreManagerModel
 
 class StoreManagerViewModel(application: Application,model: StoreManagerModel):BaseViewModel<StoreManagerModel>(application,model) {
-    var enterprise: MutableLiveData<HBEnterprise> = getDataFlow().saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
-    var crumb: MutableLiveData<BreadCrumb> = getDataFlow().saveAndTransferParcelable(KeyConst.KEY_BREAD_CRUMB)
+    var enterprise: MutableLiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
+    var crumb: MutableLiveData<BreadCrumb> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_BREAD_CRUMB)
         /**
          * Read once when the view model is built, so a later change to LoginInformation.user is
          * not seen here.

@@ -59,7 +59,7 @@ class StoreMessageViewModel(application: Application, model: StoreMessageModel)
                                 .doOnSuccess { list -> message
                                         ?.defaultStoreImage
                                         ?.imageUrl
-                                        ?.setImageUrl(list[0].qcloudImageUrl)
+                                        ?.imageUrl = list[0].qcloudImageUrl
 
                                     storeMessage.value = message
                                 }

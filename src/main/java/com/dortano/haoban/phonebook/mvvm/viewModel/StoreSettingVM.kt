@@ -103,7 +103,7 @@ class StoreSettingVM(
         // Both the enterprise and the store's bread crumb are required; a missing one throws
         // instead of emitting a request.
         val enterprise = enterprise.value ?: throw RuntimeException("enterprise is null")
-        val crumb = store.value?.breadCrumb ?: throw RuntimeException("store is null")
+        val crumb = store.value?.getBreadCrumb() ?: throw RuntimeException("store is null")
         val breadCrumb = CrumbRequest(enterprise, crumb)
         mCrumbLiveData.value = breadCrumb
     }

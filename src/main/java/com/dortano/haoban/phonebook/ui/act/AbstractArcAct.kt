@@ -42,15 +42,15 @@ abstract class AbstractArcAct<T : AbstractArcVM> : BaseAct() {
     //vm
     open val vm: T by lazy { AbstractArcVM(application, req, option) as T }
 
-    @get: LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
-    @get: IdRes
-    abstract val fragmentContainerId: Int
+    @IdRes
+    abstract fun getFragmentContainerId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutId)
+        setContentView(getLayoutId())
 
         // The toolbar closes the whole screen, not just one crumb.
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
@@ -93,9 +93,9 @@ abstract class AbstractArcAct<T : AbstractArcVM> : BaseAct() {
                     bundle.putParcelable(KeyConst.KEY_BREAD_CRUMB, tran.display.obj)
                     fra.arguments = bundle
 
-                    add(fragmentContainerId, fra, id)
+                    add(getFragmentContainerId(), fra, id)
                 } else {
-                    val displayFm = target as? AbstractDisplayFm
+                    val displayFm = target as? AbstractDisplayFm<*>
 
                     displayFm?.apply {
                         // A reused fragment's permission is restored; null counts as false.

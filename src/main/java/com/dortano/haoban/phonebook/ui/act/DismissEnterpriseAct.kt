@@ -22,9 +22,9 @@ import com.dortano.haoban.common.arms.modules.getHBApp
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.selectableItemBackground
-import com.dortano.haoban.common.extension.setMaxLength
-import com.dortano.haoban.common.extension.setTextColorStr
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.maxLength
+import com.dortano.haoban.common.extension.textColorStr
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.sizeByRatio
 import com.dortano.haoban.common.extension.makeBackground
 import com.dortano.haoban.common.extension.alert2
@@ -94,7 +94,7 @@ class DismissEnterpriseAct : BaseAnimAct() {
                 // 左按钮布局
                 textView("取消") {
                     backgroundDrawable = selectableItemBackground
-                    setTextSizeDip(17f)
+                    textSizeDip = 17f
                     padding = sizeByRatio(12)
                     setOnClickListener {
                         onBackPressed()
@@ -106,14 +106,14 @@ class DismissEnterpriseAct : BaseAnimAct() {
                 // 右按钮布局
                 textView("确定") {
                     backgroundDrawable = selectableItemBackground
-                    setTextSizeDip(17f)
+                    textSizeDip = 17f
                     padding = sizeByRatio(12)
                     setOnClickListener {
                         // remark is still null here if the note field was never edited, since it
                         // has no initial value.
                         DismissEnterpriseDialog(this@DismissEnterpriseAct, enterpriseId, type.value ?: 0, remark.value) {
                             it.dismiss()
-                            alert2(this@DismissEnterpriseAct, "您的企业已进入解散流程", "解散操作会在3~5天后生效，在生效前你可以撤销该操作", "我知道了") {
+                            this@DismissEnterpriseAct.alert2("您的企业已进入解散流程", "解散操作会在3~5天后生效，在生效前你可以撤销该操作", "我知道了") {
                                 it.dismiss()
                                 // RESULT_OK is set only after the dialog's callback and the
                                 // acknowledgement; leaving via Cancel finishes with the default
@@ -190,8 +190,8 @@ class DismissEnterpriseAct : BaseAnimAct() {
             }
 
             textView("备注") {
-                setTextColorStr("#222222")
-                setTextSizeDip(16f)
+                textColorStr = "#222222"
+                textSizeDip = 16f
             }.lparams {
                 leftMargin = sizeByRatio(20)
                 topMargin = sizeByRatio(24)
@@ -202,7 +202,7 @@ class DismissEnterpriseAct : BaseAnimAct() {
                 padding = dip(10)
 
                 editText {
-                    setMaxLength(200)
+                    maxLength = 200
                     hint = "其他补充的内容"
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                     addTextChangedListener(object : TextWatcher {

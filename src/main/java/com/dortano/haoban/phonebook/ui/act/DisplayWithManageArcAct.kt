@@ -14,6 +14,8 @@ import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.vm.AbstractArcVM
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.vm.BrandVM
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.vm.GroupVM
 import com.dortano.haoban.phonebook.ui.fm.manage.AbstractGroupManageFm
 import com.dortano.haoban.phonebook.ui.fm.manage.DepartmentManageFm
 import com.dortano.haoban.phonebook.ui.fm.manage.EnterpriseManageFm
@@ -48,9 +50,9 @@ class DisplayWithManageArcAct : AbstractArcAct<AbstractArcVM>() {
         // reaching here must carry one of these.
         val fm = when (crumb.type) {
             1 -> EnterpriseManageFm()
-            2 -> AbstractGroupManageFm<MyStaffTV.GroupViewData>()
+            2 -> AbstractGroupManageFm<BrandVM>()
             3 -> DepartmentManageFm()
-            4 -> AbstractGroupManageFm<MyStaffTV.CompanyViewData>()
+            4 -> AbstractGroupManageFm<GroupVM>()
             5 -> StoreManageFm()
             else -> throw NoSuchElementException("can not create fragment for type " + crumb.type)
         }

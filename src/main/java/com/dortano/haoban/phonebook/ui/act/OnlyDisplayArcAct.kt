@@ -83,7 +83,7 @@ class OnlyDisplayArcAct : AbstractArcAct<AbstractArcVM>() {
 
         // Only an AbstractDisplayFm handles manage. If no fragment is visible, or it is another
         // type, the click does nothing.
-        if (currentDisplayFragment is AbstractDisplayFm) {
+        if (currentDisplayFragment is AbstractDisplayFm<*>) {
             currentDisplayFragment.vm.openManage(this)
         }
     }

@@ -128,7 +128,7 @@ class StoreStaffSelectAct : BaseAct() {
             holder.apply {
                 tv_name.text = item.name
 
-                if (item.isManager == true) {
+                if (item.isManager()) {
                     tv_position.text = "店长"
                     tv_position.visibility = View.VISIBLE
                 } else {
@@ -138,11 +138,11 @@ class StoreStaffSelectAct : BaseAct() {
 
                 // Managers and clerks with a transfer already running are disabled, so a disabled
                 // row never fires its click listener and cannot be selected.
-                itemView.isEnabled = item.isManager != true && item.isTransferRunning != true
+                itemView.isEnabled = !item.isManager() && !item.isTransferRunning()
 
                 // INVISIBLE rather than GONE keeps the row layout the same whether or not the
                 // label shows.
-                tv_auth_state.visibility = if (item.isTransferRunning == true) View.VISIBLE else View.INVISIBLE
+                tv_auth_state.visibility = if (item.isTransferRunning()) View.VISIBLE else View.INVISIBLE
 
                 // Rows are recycled, so the selected state is rebuilt from the shared list on
                 // every bind rather than kept on the view. Matching relies on TransferClerk

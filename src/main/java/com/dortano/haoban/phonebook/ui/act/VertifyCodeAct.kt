@@ -62,7 +62,7 @@ class VertifyCodeAct : BaseAct() {
 
             verticalLayout {
                 backgroundDrawable = createGradientDrawable(Color.WHITE,
-                        cornerRadius = 4f, density = density)
+                        radius = 4f, density = density)
 
                 textView {
                     text = "验证码验证"

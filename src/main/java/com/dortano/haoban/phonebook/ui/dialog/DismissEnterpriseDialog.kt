@@ -150,8 +150,8 @@ class DismissEnterpriseDialog(
                                 // The disabled color shows while a countdown holds the button
                                 // disabled.
                                 setTextColor(createColorStateList(
-                                    normalColor = Color.parseColor("#448CFA"),
-                                    disableColor = color(R.color.c3_color)
+                                    normal = Color.parseColor("#448CFA"),
+                                    disable = color(R.color.c3_color)
                                 ))
                                 textSizeDip = 14f
 
@@ -203,8 +203,8 @@ class DismissEnterpriseDialog(
                                 // This color list replaces the plain color set just above, so
                                 // confirm can look disabled.
                                 setTextColor(createColorStateList(
-                                    normalColor = Color.parseColor("#448CFA"),
-                                    disableColor = Color.parseColor("#8FBAFC")
+                                    normal = Color.parseColor("#448CFA"),
+                                    disable = Color.parseColor("#8FBAFC")
                                 ))
 
                                 setOnClickListener { verifyCode() }
@@ -250,12 +250,12 @@ class DismissEnterpriseDialog(
      * reaches it, and the listener never runs.
      */
     internal fun verifyCode() {
-        fullSubscribe(bindPrompt(GlobalBizApi.get().verifyCode(
+        GlobalBizApi.get().verifyCode(
             area = LoginInformation.user?.nationCode,
             phone = LoginInformation.user?.phoneNumber,
             auth = code.value,
             opType = 5
-        ).andThen(mArcApi.dismissEnterprise(enterpriseId, dismissReason, dismissDesc)), context = act)) {
+        ).andThen(mArcApi.dismissEnterprise(enterpriseId, dismissReason, dismissDesc)).bindPrompt(act = act).fullSubscribe {
             this@DismissEnterpriseDialog.listener(this@DismissEnterpriseDialog)
         }
     }
@@ -265,11 +265,11 @@ class DismissEnterpriseDialog(
      * which limits overlapping requests.
      */
     internal fun requestVerifyCode() {
-        disposable = bindPrompt(GlobalBizApi.get().requestVerifyCode(
+        disposable = GlobalBizApi.get().requestVerifyCode(
             area = LoginInformation.user?.nationCode,
             phone = LoginInformation.user?.phoneNumber,
             opType = 5
-        ), context = act).subscribe(Action {
+        ).bindPrompt(act = act).subscribe(Action {
             // The countdown starts only on success. The empty error consumer swallows failures,
             // leaving the button enabled for a retry.
             startCountdown()

@@ -42,7 +42,7 @@ abstract class AbstractDisplayFm<T : AbstractComponentVm> : Fragment() {
      * 当前View模型
      */
     open val vm: T by lazy {
-        (this.activity as? AbstractArcAct ?: throw RuntimeException("activity must be OnlyDisplayArcAct"))
+        (this.activity as? AbstractArcAct<*> ?: throw RuntimeException("activity must be OnlyDisplayArcAct"))
                 .vm.getVM(this.crumb) as T
     }
 
@@ -50,7 +50,7 @@ abstract class AbstractDisplayFm<T : AbstractComponentVm> : Fragment() {
      * Activity的模型
      */
     val pvm: AbstractArcVM by lazy {
-        (this.activity as? AbstractArcAct ?: throw RuntimeException("activity must be OnlyDisplayArcAct"))
+        (this.activity as? AbstractArcAct<*> ?: throw RuntimeException("activity must be OnlyDisplayArcAct"))
                 .vm
     }
 

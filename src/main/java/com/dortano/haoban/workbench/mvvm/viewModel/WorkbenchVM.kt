@@ -22,7 +22,7 @@ import org.json.JSONObject
 @SuppressLint("CheckResult", "AutoDispose", "RxLeakedSubscription")
 class WorkbenchVM(val app: Application) {
 
-    val mEnterpriseLiveData: LiveData<HBEnterprise> = LoginInformation.enterprise
+    val mEnterpriseLiveData: LiveData<HBEnterprise> = LoginInformation.enterpriseLiveData
     val mBannerLiveData = MutableLiveData<List<String>>()
     val mAppsLiveData = MutableLiveData<List<InnerApplication>>()
     val mStateLiveData = MutableLiveData<State>()
@@ -56,7 +56,7 @@ class WorkbenchVM(val app: Application) {
             .flatMap {
                 ServiceFactory.alias(IAccountService::class)
                     .findEnterpriseGroupId(it.enterpriseId ?: "")
-                    .map { groupId -> it.copy(enterpriseGroupId = groupId) }
+                    .map { groupId -> it.copy(groupId = groupId) }
             }
             .flatMap {
                 ServiceFactory.alias(IAccountService::class)
@@ -75,12 +75,12 @@ class WorkbenchVM(val app: Application) {
             .bindState(mStateLiveData)
             .fullSubscribe {
                 // The global enterprise is replaced only after every step has succeeded.
-                LoginInformation.enterprise = it
+                LoginInformation.setEnterprise(it)
             }
     }
 
     fun initSetEnterprise(enterprise: HBEnterprise){
-        LoginInformation.enterprise = enterprise
+        LoginInformation.setEnterprise(enterprise)
 
     }
 }

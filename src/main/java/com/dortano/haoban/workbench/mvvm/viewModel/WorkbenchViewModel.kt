@@ -64,7 +64,7 @@ class WorkbenchViewModel(application: Application, model: WorkbenchModel) :
                 .compose(formStatusLiveData.completableTransformer())
                 .autoDisposable(this)
                 .subscribe(
-                        { LoginInformation.enterprise = enterprise },
+                        { LoginInformation.setEnterprise(enterprise) },
                         { it.printStackTrace() })
 
     }

@@ -32,7 +32,7 @@ class TableHelper(val context: Context) {
     /**
      * For each column, the widest box width over all rows (0 when a row has no skus).
      */
-    fun generateWidthArray(fullList: List<SkuTotal>): Array<Float?> {
+    fun generateWidthArray(fullList: List<SkuTotal>): Array<Float> {
         val skuWidthArray = fullList.map {
             it.sku
         }.map {
@@ -42,12 +42,12 @@ class TableHelper(val context: Context) {
             val firstElement = it.firstOrNull()
             // The column count comes from the first row only, and an empty list yields an empty
             // array.
-            val floatArray = Array<Float?>(firstElement?.size ?: 0) {
+            val floatArray = Array<Float>(firstElement?.size ?: 0) {
                 idx ->
                 it.map {
                     // A row whose sku list is null adds 0 to every column.
                     it?.get(idx) ?: 0f
-                }.max() ?: 0f
+                }.maxOrNull() ?: 0f
             }
             floatArray
         }

@@ -33,9 +33,9 @@ object ScanHelper {
                      store: Store,
                      action: (isSuccess: Boolean) -> Unit) {
         // If no activity can be resolved, no request is made and action is never called.
-        getActivity(navigator)?.let {
+        navigator.getActivity()?.let {
             // Spaces are stripped from the scanned code before the lookup.
-            bindPrompt(goodsApi.findGoodsDetail(null, qrCode.replace(" ",""), createParams(store, enterpriseId, userId)), it)
+            goodsApi.findGoodsDetail(null, qrCode.replace(" ",""), createParams(store, enterpriseId, userId)).bindPrompt(it)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {

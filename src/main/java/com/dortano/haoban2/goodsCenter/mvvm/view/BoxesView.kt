@@ -250,7 +250,7 @@ class BoxesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // long, since get(index) is not bounds-checked. A null sku list counts as width 0.
         val columnCount = boxWidths.firstOrNull()?.size ?: 0
         widthArray = Array(columnCount) { index ->
-            boxWidths.map { it?.get(index) ?: 0f }.max() ?: 0f
+            boxWidths.map { it?.get(index) ?: 0f }.maxOrNull() ?: 0f
         }
         // One divider per Standard column is added. For widths 100 and 80, a 1 px line and fixed
         // columns 100, 77, 77: 180 + 2 + 254 = 436.

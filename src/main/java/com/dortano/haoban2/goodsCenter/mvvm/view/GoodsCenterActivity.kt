@@ -42,7 +42,7 @@ class GoodsCenterActivity : AbstractAppIndex() {
         layout()
     }
 
-    override fun getTrackName(): String = "page_enterStorecenter"
+    override val trackName: String = "page_enterStorecenter"
 
     private fun layout() {
         verticalLayout {

@@ -295,7 +295,7 @@ class GoodsDetailAct : BaseAct() {
         appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, vOffset ->
             val fraction = vOffset.toFloat() / layout.totalScrollRange
 
-            val tintColor = evaluateOfArgb(Color.WHITE, fraction, 0x22)
+            val tintColor = Color.WHITE.evaluateOfArgb(fraction, 0x22)
 
             DrawableCompat.setTint(drawable, tintColor)
 

@@ -98,7 +98,7 @@ class InputGoodsCodeAct : BaseAct() {
 
 		// Writing into the search bar fires the text-changed listener, which sets vm.keyword and
 		// so reloads the results just as typing does.
-		historyAdapter.setAction {
+		historyAdapter.action = {
 			searchToolbar?.searchBar?.contentView?.setText(it.searchText)
 		}
 	}
@@ -211,11 +211,11 @@ class InputGoodsCodeAct : BaseAct() {
 						// Tapping a result records the current keyword for this user and store,
 						// then opens the detail page without waiting for the insert; a failed
 						// insert is only printed.
-						goodsAdapter.setAction {
+						goodsAdapter.action = {
 							database.dao()
 									.insert(GoodsSearchHistory(
 											searchText = vm.keyword,
-											timePoint = System.currentTimeMillis(),
+											saveDate = System.currentTimeMillis(),
 											userId = userId ?: "",
 											storeId = store?.storeId ?: ""
 									))
@@ -237,7 +237,7 @@ class InputGoodsCodeAct : BaseAct() {
 					this@InputGoodsCodeAct.createPageHandler(goodsRecyclerView) {
 					}.observe(
 							vm.pageStatusLiveData,
-							emptyView = emptyView(R.drawable.search_null_image)
+							emptyViewCreator = emptyView(R.drawable.search_null_image)
 					)
 				}.lparams(matchParent, matchParent)
 

@@ -81,7 +81,7 @@ class InputCodeAct : BaseAct() {
                     editing = true
                     // setText re-fires this watcher at once; the nested call skips formatting but
                     // still updates the button.
-                    editText?.setText(formatCode(s.toString()))
+                    editText?.setText(s.toString().formatCode())
                     // setText leaves the cursor at the start, so it is moved to the end of the
                     // formatted text.
                     editText?.setSelection(editText?.text?.length ?: 1)

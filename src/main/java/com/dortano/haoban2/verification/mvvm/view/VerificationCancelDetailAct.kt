@@ -98,7 +98,7 @@ class VerificationCancelDetailAct : BaseAct() {
     val auditApi: AuditApi by lazy {
         // The Retrofit instance comes from the global Koin context. The API is created lazily on
         // first use.
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>()
                 .create(AuditApi::class.java)
     }
 

@@ -124,7 +124,7 @@ class VerificationCancelHistoryAct : BaseAct() {
         observers()
         // A tapped record opens its detail screen with the same store, enterprise and user
         // context.
-        adapter.setAction {
+        adapter.action = {
             VerificationCancelDetailAct.start(
                     ActivityNavigator(this),
                     store, enterpriseId, userId,

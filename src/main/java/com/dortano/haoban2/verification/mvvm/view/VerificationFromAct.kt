@@ -74,7 +74,7 @@ class VerificationFromAct : BaseAct() {
                 recyclerView {
                     addItemDecoration(DividerItemDecoration(0, dimen(R.dimen.size_10), 1))
                     adapter = VerificationCancelFromAdapter().apply {
-                        setAction {
+                        action = {
                             // A tapped item opens its detail page with the same store, enterprise
                             // and user. Its verificationCanceled() result is passed too, which is
                             // null for a null item.

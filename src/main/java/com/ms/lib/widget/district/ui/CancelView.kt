@@ -11,6 +11,6 @@ class CancelView : AppCompatImageView{
      * Only the inflation constructor exists; default styling comes from the
      * districtCancelViewStyle theme attribute.
      */
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs, R.attr.districtCancelViewStyle){
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, R.attr.districtCancelViewStyle){
     }
 }

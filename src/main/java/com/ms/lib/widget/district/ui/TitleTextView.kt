@@ -11,5 +11,5 @@ import com.ms.lib.widget.district.R
  * Takes its default look from the theme's districtTitleViewStyle attribute.
  */
 class TitleTextView constructor(
-    context: Context?, attrs: AttributeSet?
+    context: Context, attrs: AttributeSet?
 ) : AppCompatTextView(context, attrs, R.attr.districtTitleViewStyle)

@@ -114,7 +114,6 @@ class LoginActivity : BaseAct() {
         findViewById<View>(android.R.id.content).setOnClickListener { currentFocus?.hideKeyBoard() }
 
         bindKeyboardListener(
-            this,
             { keyboardHeight, windowVisibleDisplayFrame ->
                 fragments.firstOrNull { it.userVisibleHint }?.let {
                     if (it is IKeyboardChangeListener) {

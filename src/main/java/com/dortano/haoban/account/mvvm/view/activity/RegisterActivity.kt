@@ -14,7 +14,7 @@ import com.dortano.haoban.common.arms.modules.getHBApp
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.common.extension.widthPercent
 import com.dortano.haoban.common.mvvm.status.form.FormObserver
 import com.dortano.haoban.common.tools.arouter.ARouterExt
@@ -54,7 +54,7 @@ class RegisterActivity
         binding.step.layoutParams.width = widthPercent(0.52F)
         // Stays null until this runs, so the safe calls elsewhere do nothing before then.
         stepState = StateLayout
-            .with(binding.frameLayout)
+            .with<Step>(binding.frameLayout)
             .addIdentifycation(Step.INPUT_PHONE, binding.inputPhoneContainer)
             .addIdentifycation(Step.INPUT_VERIFICATION_CODE, binding.inputCodeContainer)
             .setCurrentState(Step.INPUT_PHONE)
@@ -90,7 +90,7 @@ class RegisterActivity
                     if (forget_pwd) {
                         ServiceFactory.alias(IPersonalCenterService::class)
                             .startPasswordEdit(
-                                getNavigator(),
+                                navigator,
                                 mViewModel.phoneNumber.value,
                                 mViewModel.phoneNumberRegion.value
                             )
@@ -98,7 +98,6 @@ class RegisterActivity
                     } else {
                         // 保存到 preference
                         savePhone(
-                            this,
                             mViewModel.phoneNumberRegion.value,
                             mViewModel.phoneNumber.value
                         )

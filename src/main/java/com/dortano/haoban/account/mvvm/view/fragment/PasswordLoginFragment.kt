@@ -14,6 +14,7 @@ import com.dortano.haoban.account.R
 import com.dortano.haoban.account.databinding.FragmentPasswordLoginBinding
 import com.dortano.haoban.account.mvvm.viewModel.LoginViewModel
 import com.dortano.haoban.account.mvvm.viewModel.PasswordLoginViewModel
+import com.dortano.haoban.common.validation.ValidationResult
 import com.dortano.haoban.common.extension.getScreenWidthByRatio
 import com.dortano.haoban.common.extension.hideKeyBoard
 import com.dortano.haoban.common.lifecycle.observer.bindPrompt
@@ -41,7 +42,7 @@ class PasswordLoginFragment :
         // is a MutableLiveData.
         mViewModel.phoneNumber = loginViewModel.phoneNumber
         mViewModel.phoneNumberRegion = loginViewModel.phoneNumberRegion
-        mViewModel.phoneValidation = loginViewModel.phoneNumberValidation as MutableLiveData<Pair<Boolean, String>>
+        mViewModel.phoneValidation = loginViewModel.phoneNumberValidation as MutableLiveData<ValidationResult>
 
         return binding.root
     }

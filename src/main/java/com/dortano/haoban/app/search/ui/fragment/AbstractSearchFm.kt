@@ -65,7 +65,7 @@ abstract class AbstractSearchFm : Fragment(), IRefresh, IAfterTextChanged {
         mAdapter.register(
             RecordType.Data::class.java,
             RecordType(
-                clearAction = { isContact ->
+                clearListener = { isContact ->
                     if (isContact) {
                         // Contact records are cleared for the whole user, while search records
                         // below are cleared only for this fragment's mType.
@@ -77,7 +77,7 @@ abstract class AbstractSearchFm : Fragment(), IRefresh, IAfterTextChanged {
 
                     mAdapter.setData(null)
                 },
-                clickSearchRecord = {
+                reSearchListener = {
                     hideKeyBoard()
 
                     SearchDatabase.getSearchRecordDao(requireContext())
@@ -85,7 +85,7 @@ abstract class AbstractSearchFm : Fragment(), IRefresh, IAfterTextChanged {
 
                     requestSearch(it.name)
                 },
-                clickContactRecord = {
+                openStaffListener = {
                     hideKeyBoard()
 
                     SearchDatabase.getContactRecordDao(requireContext())

@@ -72,13 +72,13 @@ class GlobalSearchTabFragment : AbstractSearchFm() {
             insertSearchRecord(it)
             // The search record is stored before navigating, so it is saved even if the jump fails
             // or shows a toast.
-            it.start(this, keywords, userId, enterprise.enterpriseId ?: "")
+            it.start(this, getKeywords(), userId, enterprise.enterpriseId ?: "")
         })
 
         (view as RecyclerView).adapter = mAdapter
 
         // With no keywords, search history is shown instead of results.
-        if (keywords.isEmpty()) {
+        if (getKeywords().isEmpty()) {
             displaySearchRecords()
         } else {
             mAdapter.setData(getData().toMutableList())
@@ -86,7 +86,7 @@ class GlobalSearchTabFragment : AbstractSearchFm() {
     }
 
     private fun insertSearchRecord(entity: Entity) {
-        val keywords = keywords
+        val keywords = getKeywords()
         val record = SearchRecord()
         record.userId = userId
         record.name = keywords

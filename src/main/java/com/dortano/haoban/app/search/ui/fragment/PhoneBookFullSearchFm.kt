@@ -69,7 +69,7 @@ class PhoneBookFullSearchFm : AbstractSearchFm() {
         // Otherwise setting word fires the observer below, which runs the search even if the text
         // is unchanged.
         srl.setOnRefreshListener {
-            val text = keywords
+            val text = getKeywords()
             if (text.isEmpty()) {
                 srl.finishRefresh()
             } else {
@@ -120,7 +120,7 @@ class PhoneBookFullSearchFm : AbstractSearchFm() {
         })
 
         // With no keyword, history is shown instead of a search.
-        if (keywords.isEmpty()) {
+        if (getKeywords().isEmpty()) {
             displaySearchRecords()
         } else {
             srl.autoRefresh()
@@ -135,9 +135,9 @@ class PhoneBookFullSearchFm : AbstractSearchFm() {
                 .queryRecords(checkNotNull(LoginInformation.user?.id))
         // A null or empty query result clears the list.
         if (records != null && records.isNotEmpty())
-            mAdapter.data = arrayListOf<Any?>(
+            mAdapter.data = arrayListOf<Any>(
                 RecordType.Data(
-                    r = records
+                    records2 = records
                 )
             )
         else mAdapter.data = null
@@ -152,7 +152,7 @@ class PhoneBookFullSearchFm : AbstractSearchFm() {
         if (user != null) {
             val record = ContactRecord()
             record.userId = checkNotNull(user.id)
-            record.keywords = keywords
+            record.keywords = getKeywords()
             record.insertTime = System.currentTimeMillis()
             record.staffId = it.realObj.staffId!!
             record.image = it.image

@@ -26,8 +26,8 @@ class ContactVH(v: View) : RecyclerView.ViewHolder(v) {
     fun bind(item: PhoneBookSearchVM.Contact) {
         tv_name.text = item.name
         tv_belong.text = item.belong
-        iv_avatar.loadClerkAvatar(avatar = item.image, name = "${item.name}",
-                txtColors = TextDrawable.Colors(0xFF1FDBDD.toInt(), 0xFF54AFE9.toInt()))
+        iv_avatar.loadClerkAvatar(url = item.image, name = "${item.name}",
+                color = TextDrawable.Colors(0xFF1FDBDD.toInt(), 0xFF54AFE9.toInt()))
     }
 
     // Resolves the view whose id name equals the delegated property's name

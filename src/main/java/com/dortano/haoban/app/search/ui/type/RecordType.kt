@@ -59,7 +59,7 @@ class RecordType(
             recordView.setOnClickListener { openStaffListener(contact) }
 
             recordView.findViewById<ImageView>(R.id.iv_avatar).loadClerkAvatar(
-                    contact.image, contact.name, cornerSize = 12f, textSize = 8f, txtColors = TextDrawable.C3)
+                    contact.image, contact.name, radius = 12f, textSize = 8f, color = TextDrawable.GRADIENT_3)
             recordView.findViewById<TextView>(R.id.tv_name).text = contact.name
 
             OvalOutlineProvider.attach(recordView)

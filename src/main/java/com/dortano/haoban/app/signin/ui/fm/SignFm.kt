@@ -168,17 +168,17 @@ class SignFm : Fragment() {
         if (st.status == 0) {
             requireView().findViewById<TextView>(R.id.tv_sign_in_time).setTextColor(colorGray)
             requireView().findViewById<TextView>(R.id.tv_sign_out_time).setTextColor(colorGray)
-            requireView().findViewById<RingView>(R.id.rv_sing_in).setStrokeColor(colorGray)
-            requireView().findViewById<RingView>(R.id.rv_sign_out).setStrokeColor(colorGray)
+            requireView().findViewById<RingView>(R.id.rv_sing_in).strokeColor = colorGray
+            requireView().findViewById<RingView>(R.id.rv_sign_out).strokeColor = colorGray
             requireView().findViewById<View>(R.id.v_sign_line).setBackgroundColor(colorGray)
             requireView().findViewById<TextView>(R.id.tv_sign_in_time).text = "签到时间"
             requireView().findViewById<TextView>(R.id.tv_sign_out_time).text = "签退时间"
         } else if (st.status == 1) {
             requireView().findViewById<TextView>(R.id.tv_sign_in_time).setTextColor(colorDark)
             requireView().findViewById<TextView>(R.id.tv_sign_out_time).setTextColor(colorGray)
-            requireView().findViewById<RingView>(R.id.rv_sing_in).setStrokeColor(colorBlue)
+            requireView().findViewById<RingView>(R.id.rv_sing_in).strokeColor = colorBlue
             requireView().findViewById<View>(R.id.v_sign_line).setBackgroundColor(colorBlue)
-            requireView().findViewById<RingView>(R.id.rv_sign_out).setStrokeColor(colorGray)
+            requireView().findViewById<RingView>(R.id.rv_sign_out).strokeColor = colorGray
 
             requireView().findViewById<TextView>(R.id.tv_sign_in_time).text =
                 "签到时间：${st.signInTime.toDate("HH:mm")}"
@@ -186,8 +186,8 @@ class SignFm : Fragment() {
         } else if (st.status == 2) {
             requireView().findViewById<TextView>(R.id.tv_sign_in_time).setTextColor(colorDark)
             requireView().findViewById<TextView>(R.id.tv_sign_out_time).setTextColor(colorDark)
-            requireView().findViewById<RingView>(R.id.rv_sing_in).setStrokeColor(colorBlue)
-            requireView().findViewById<RingView>(R.id.rv_sign_out).setStrokeColor(colorBlue)
+            requireView().findViewById<RingView>(R.id.rv_sing_in).strokeColor = colorBlue
+            requireView().findViewById<RingView>(R.id.rv_sign_out).strokeColor = colorBlue
             requireView().findViewById<View>(R.id.v_sign_line).setBackgroundColor(colorBlue)
 
             requireView().findViewById<TextView>(R.id.tv_sign_in_time).text =
@@ -343,10 +343,10 @@ class SignFm : Fragment() {
         )
         simpleHttp<ServerTime> {
             f = Api.get().signOut(
-                storeId = store.storeId, clerkId = store.clerkId, brandId = store.brandId,
-                longitude = gcj02[0], latitude = gcj02[1]
+                haobanStoreId = store.storeId, haobanClerkId = store.clerkId, brandId = store.brandId,
+                signLongitude = gcj02[0], signLatitude = gcj02[1]
             ).map { resp ->
-                if (resp.isSuccessful()) {
+                if (resp.isSuccessful) {
                     // The server result is the sign-out time. It is merged into a copy with status
                     // 2, so the UI rebinds without fetching server time again.
                     Resp.success(
@@ -403,10 +403,10 @@ class SignFm : Fragment() {
 
         simpleHttp<ServerTime> {
             f = Api.get().signIn(
-                storeId = store.storeId, clerkId = store.clerkId, brandId = store.brandId,
-                longitude = gcj02[0], latitude = gcj02[1]
+                haobanStoreId = store.storeId, haobanClerkId = store.clerkId, brandId = store.brandId,
+                signLongitude = gcj02[0], signLatitude = gcj02[1]
             ).map { resp ->
-                if (resp.isSuccessful()) {
+                if (resp.isSuccessful) {
                     // Same pattern as signOut: the result becomes signInTime and status moves to
                     // 1.
                     Resp.success(

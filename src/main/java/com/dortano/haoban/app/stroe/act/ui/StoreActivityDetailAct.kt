@@ -51,7 +51,7 @@ class StoreActivityDetailAct : BaseAct() {
                 backgroundColorResource = R.color.divider_color
             }.lparams(matchParent, dimen(R.dimen.line_size))
             HaobanWebView(context).apply {
-                loadUrl(EnvironmentManager.getWebViewBaseUrl() + "haoban-html/storeActivity/index.html?activityId=" + activityId)
+                loadUrl(EnvironmentManager.webViewBaseUrl + "haoban-html/storeActivity/index.html?activityId=" + activityId)
                 callJS("build", "{}", object : ICallJS.Callback {
                     override fun callBack(result: String) {
                     }
@@ -60,7 +60,7 @@ class StoreActivityDetailAct : BaseAct() {
                     override fun register(iWebView: IWebView) {
                     }
 
-                    override val apiForJSMap: Map<String, IApiForJS> = mapOf(
+                    override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf(
                             "getAppHost" to object : IApiForJS {
                                 override fun apiImpl(context: Context, param: String?, callback: IApiForJS.Callback) {
                                     val jsonObject = JSONObject()

@@ -44,7 +44,7 @@ class StoreActivityIndexAct : AbstractAppIndex() {
         super.onCreate(savedInstanceState)
         // The class is cast to a nullable-item type so it fits register's signature; the cast is
         // what the suppression covers. A tap opens the detail screen by activityId.
-        adapter.register(ActShort::class.java as Class<ActShort?>, ActivityType {
+        adapter.register(ActShort::class.java, ActivityType {
             StoreActivityDetailAct.start(this, it.activityId)
         })
 
@@ -123,7 +123,7 @@ class StoreActivityIndexAct : AbstractAppIndex() {
 
         init {
             // The card background is set once per holder, not on every bind.
-            itemView.makeBackground(backgroundColor = Color.WHITE, cornerRadius = 4f)
+            itemView.makeBackground(color = Color.WHITE, radius = 4f)
         }
 
         fun bind(ac: ActShort) {
@@ -133,7 +133,7 @@ class StoreActivityIndexAct : AbstractAppIndex() {
             tv_date_rang.text = ac.timeRang()
             val state = ac.stateDesc()
             tv_state.text = state.desc
-            tv_state.makeBackground(backgroundColor = state.color, roundCornerRadii = floatArrayOf(0f, 4f, 0f, 4f))
+            tv_state.makeBackground(color = state.color, radii = floatArrayOf(0f, 4f, 0f, 4f))
 
             // Re-set on every bind so a recycled row opens its current item.
             itemView.setOnClickListener {

@@ -18,7 +18,7 @@ import com.dortano.haoban.common.EmojiFilter
 import com.dortano.haoban.common.R
 import com.dortano.haoban.common.extension.makeBackground
 import com.dortano.haoban.common.extension.selectableItemBackgroundBorderless
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.trimString
 import com.dortano.haoban.common.widget.anko.AnkoContextDialogImpl
 import org.jetbrains.anko.AnkoComponent
@@ -57,13 +57,13 @@ class InputDialog(
       override fun createView(ui: AnkoContext<Dialog>): View {
         return with(ui) {
           verticalLayout {
-            makeBackground(Color.WHITE, corners = floatArrayOf(6f, 6f, 0f, 0f))
+            makeBackground(Color.WHITE, radii = floatArrayOf(6f, 6f, 0f, 0f))
             frameLayout {
               textView("取消") {
                 gravity = Gravity.CENTER
                 horizontalPadding = dip(10)
                 verticalPadding = dip(10)
-                setTextSizeDip(16f)
+                textSizeDip = 16f
                 background = context.selectableItemBackgroundBorderless()
                 setOnClickListener {
                   dismiss()
@@ -78,7 +78,7 @@ class InputDialog(
                 verticalPadding = dip(10)
                 gravity = Gravity.CENTER
                 background = context.selectableItemBackgroundBorderless()
-                setTextSizeDip(16f)
+                textSizeDip = 16f
                 paint.isFakeBoldText = true
                 setOnClickListener {
                   // The dialog is passed in and not dismissed here, so the listener decides
@@ -101,7 +101,7 @@ class InputDialog(
               hint = this@InputDialog.hint
               verticalPadding = dip(8)
               horizontalPadding = dip(16)
-              setTextSizeDip(14f)
+              textSizeDip = 14f
               // Assigning replaces any existing filters; input is capped at 200 characters.
               filters = arrayOf(EmojiFilter(), InputFilter.LengthFilter(200))
             }.lparams(matchParent, dip(154))

@@ -19,8 +19,8 @@ import com.dortano.haoban.common.extension.center
 import com.dortano.haoban.common.extension.centerVertical
 import com.dortano.haoban.common.extension.findFirst
 import com.dortano.haoban.common.extension.selectableItemBackground
-import com.dortano.haoban.common.extension.setBold
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.isBold
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.ui.adapter.AnkoType
 import com.dortano.haoban.common.ui.adapter.MultiTypeAdapter
 import com.dortano.haoban.common.ui.pop.SlidePop
@@ -83,7 +83,7 @@ class FilterSlidePop<T>(
             textView {
                 textView = this
                 horizontalPadding = dip(8)
-                setTextSizeDip(12f)
+                textSizeDip = 12f
                 maxLines = 2
                 center()
                 ellipsize = TextUtils.TruncateAt.END
@@ -106,7 +106,7 @@ class FilterSlidePop<T>(
     companion object {
         fun ViewGroup.createTagView() = TextView(context).apply {
             horizontalPadding = dip(8)
-            setTextSizeDip(12f)
+            textSizeDip = 12f
             maxLines = 2
             center()
             ellipsize = TextUtils.TruncateAt.END
@@ -140,7 +140,7 @@ class FilterSlidePop<T>(
 
                         textView {
                             textColorResource = R.color.c3_color
-                            setTextSizeDip(12f)
+                            textSizeDip = 12f
                             text = "请选择"
                         }
                         imageView(R.drawable.ic_vec_arrow_right_12_cbd0d7) {
@@ -171,10 +171,10 @@ class FilterSlidePop<T>(
                 }
 
                 titleView = textView {
-                    setBold(true)
+                    isBold = true
                     maxLines = 1
                     ellipsize = TextUtils.TruncateAt.END
-                    setTextSizeDip(14f)
+                    textSizeDip = 14f
                 }.lparams {
                     rightMargin = (HBApp.resources.displayMetrics.density * 10).roundToInt()
                     centerVertical()

@@ -126,7 +126,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
     private fun bind(tdm: TaskDetailModel) {
         // A read-only screen or an inactive task gets disabled buttons and no click handlers.
         // Handlers are bound with this model only for an active task.
-        if (readOnly || !tdm.isActive) {
+        if (readOnly || !tdm.isActive()) {
             disable()
         } else {
             bindListener(tdm)
@@ -156,7 +156,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
                 title = tdm.title,
                 taskDescription = tdm.taskDescription,
                 taskStatus = tdm.taskStatus,
-                time = tdm.lastTime
+                lastTime = tdm.lastTime
             )
         )
 
@@ -214,7 +214,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
         }
 
         // The call-back option appears only while the task is neither abandoned nor finished.
-        if (!tdm.isAbandoned && !tdm.isFinished) {
+        if (!tdm.isAbandoned() && !tdm.isFinished()) {
             list.add(CallReturnType.CallReturnOption("客人未接电话后回拨"))
         }
 
@@ -368,12 +368,12 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
         findViewById<FrameLayout>(R.id.fl_assign).setOnClickListener {
             // Assigning needs a store whose isManager is true; with no store the tap does nothing.
             store?.run {
-                if (isManager) {
+                if (isStoreManager()) {
                     ChooseClerkAct.start(
                         activity = this@CallTaskDetailAct,
-                        ty =  if(task.taskType == 1) "话务任务" else "不良评价",
+                        taskName =  if(task.taskType == 1) "话务任务" else "不良评价",
                         storeId = storeId,
-                        chosenClerkId = tdm.executiveClerkId,
+                        executiveClerkId = tdm.executiveClerkId,
                         mainClerkId = tdm.memberInfo.mainClerkId,
                         requestCode = REQUEST_CODE_CLERK
                     )
@@ -399,14 +399,14 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
             }
 
             BizAlertDialog(this).apply {
-                setMessage(tdm.memberInfo.phoneNumber)
-                setSubTitle(tdm.memberInfo.memberName.ifNullOrEmpty("--"))
-                setTitle("话务任务")
-                setImageUrl(tdm.memberInfo.imgUrl)
-                setNegativeButtonText("暂不拨打")
-                setPositiveButtonText("立即拨打")
-                setPositiveListener {
-                    it.dismiss()
+                message = tdm.memberInfo.phoneNumber ?: ""
+                subTitle = tdm.memberInfo.getMemberName().ifNullOrEmpty("--")
+                title = "话务任务"
+                imageUrl = tdm.memberInfo.imgUrl
+                negativeButtonText = "暂不拨打"
+                positiveButtonText = "立即拨打"
+                positiveListener = {
+                    dismiss()
                     sendCall(tdm.memberInfo.phoneNumber)
                 }
             }.show()
@@ -481,7 +481,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
         val tvAssign = findViewById<TextView>(R.id.tv_assign)
         // The assign button is active only for a manager's store; otherwise it is greyed out even
         // on an active task.
-        if (!readOnly && st != null && st.isManager) {
+        if (!readOnly && st != null && st.isStoreManager()) {
             activeTextView(tvAssign)
         } else {
             disableTextView(tvAssign)

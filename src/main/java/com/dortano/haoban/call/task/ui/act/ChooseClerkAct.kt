@@ -38,9 +38,9 @@ class ChooseClerkAct : BaseAct() {
     private val taskName: String? by lazy { intent.getStringExtra("taskName") }
 
     internal val mStatusAdapter = DefaultStatusAdapter<RecyclerView.ViewHolder>().apply {
-        setErrorText("没有可指派店员")
+        errorText = "没有可指派店员"
         // Tapping the error view retries through the same refresh listener.
-        setOnErrorClickListener { findViewById<RefreshLayout>(R.id.rl).setToRefreshDirectly() }
+        onErrorClickListener = { findViewById<RefreshLayout>(R.id.rl).setToRefreshDirectly() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class ChooseClerkAct : BaseAct() {
 
         findViewById<RefreshLayout>(R.id.rl).setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                listHttp<List<Clerk>> {
+                listHttp<Clerk> {
                     f = Api.get().clerkList(storeId = intent.get("storeId"))
                     registerCallback(Int.MAX_VALUE, RefreshCallback(findViewById<RefreshLayout>(R.id.rl), mStatusAdapter))
                     // 过滤掉没有店员id的数据
@@ -76,7 +76,7 @@ class ChooseClerkAct : BaseAct() {
                 executiveClerkIdIndex = index
             }
         }
-        adapter?.helper?.setChoosePosition(executiveClerkIdIndex)
+        adapter?.helper?.choosePosition = executiveClerkIdIndex
         mStatusAdapter.wrap(adapter!!)
 
         //主要店员id
@@ -93,18 +93,18 @@ class ChooseClerkAct : BaseAct() {
         val msg = "【$taskName】移交任务"
 
         BizAlertDialog(this@ChooseClerkAct).apply {
-            setSubTitle(c.clerkName ?: "--")
-            setTitle("指派任务")
-            setMessage(msg)
-            setImageUrl(c.imageUrl)
-            setNegativeListener {
-                it.dismiss()
+            subTitle = c.clerkName ?: "--"
+            title = "指派任务"
+            message = msg
+            imageUrl = c.imageUrl
+            negativeListener = {
+                dismiss()
                 //取消操作，对于UI设为之前的选择
-                adapter?.helper?.setChoosePosition(executiveClerkIdIndex)
+                adapter?.helper?.choosePosition = executiveClerkIdIndex
                 adapter?.notifyDataSetChanged()
             }
-            setPositiveListener {
-                it.dismiss()
+            positiveListener = {
+                dismiss()
                 // The caller reads the chosen Clerk under "clerk" in onActivityResult, so Clerk
                 // must be a type putExtra accepts.
                 val intent = Intent().apply { putExtra("clerk", c) }

@@ -23,7 +23,7 @@ import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.arms.modules.http.bindPrompt
 import com.dortano.haoban.common.extension.alert
 import com.dortano.haoban.common.extension.fullSubscribe
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.showSuccessToast
@@ -85,7 +85,7 @@ class ClerkListAct : BaseAct() {
                             // one comma-separated string, e.g. ids "a" and "b" become "a,b". The
                             // tasks move from the store's clerkId to the chosen clerk's clerkId.
                             val tasks = intent.getParcelableArrayListExtra<Task>("tasks")
-                            Api2.getInstance()
+                            Api2.instance
                                 .taskTransfer(
                                     tasks.joinToString(",") { t -> t.taskId },
                                     store.clerkId,
@@ -151,7 +151,7 @@ class ClerkListAct : BaseAct() {
     private fun bindPageHelper(srl: SmartRefreshLayout) {
         helper.wrap2(this, srl, adapter, null, false,
             { _ ->
-                Api.get().clerkList(storeId = store.storeId).getResult().singleOrError()
+                Api.get().clerkList(storeId = store.storeId).result.singleOrError()
             },
             {
                 // The empty-state type is registered only when the list comes back empty. setData

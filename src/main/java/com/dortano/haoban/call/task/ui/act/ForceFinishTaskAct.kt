@@ -75,7 +75,7 @@ class ForceFinishTaskAct : BaseAnimAct() {
     }
 
     private val taskId by lazy {
-        intent.get<String>("taskId")
+        intent.get("taskId")
     }
 
     /**

@@ -53,9 +53,9 @@ class GiveUpTaskAct : BaseAnimAct() {
 
     private val task by lazy { intent.getParcelableExtra<Task>("task") }
 
-    private val brandId by lazy { intent.get<String?>("brandId") }
+    private val brandId by lazy { intent.get("brandId") }
 
-    private val clerkId by lazy { intent.get<String?>("clerkId") }
+    private val clerkId by lazy { intent.get("clerkId") }
 
     private val reasonList = listOf(
             "拨打电话未接", "客人挂断后回拨电话", "客人未接电话后回拨", "已打过电话", "微信通知顾客", "短信通知顾客",

@@ -17,7 +17,7 @@ import com.dortano.haoban.call.task.model.Task
 import com.dortano.haoban.call.task.repository.Api
 import com.dortano.haoban.call.task.ui.state.TaskIndexState
 import com.dortano.haoban.common.extension.fullSubscribe
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.inflate
 import com.dortano.haoban.common.extension.invalidate
 import com.dortano.haoban.common.ui.ErrorState
@@ -42,7 +42,7 @@ class TaskIndexAct : AbstractAppIndex() {
 
     }
 
-    override fun getTrackName(): String {
+    override val trackName: String get() {
         return "page_enterTask"
     }
 
@@ -65,7 +65,7 @@ class TaskIndexAct : AbstractAppIndex() {
             // success handlers both write to the StateLayout; observeOn therefore comes before
             // doOnError.
             Api.get().findQueryCondition(store.isManager, store.storeId, store.gicEnterpriseId)
-                .getResult()
+                .result
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> findViewById<StateLayout>(R.id.stateLayout).mCurrentData = ErrorState.Option(e) }
                 .fullSubscribe {

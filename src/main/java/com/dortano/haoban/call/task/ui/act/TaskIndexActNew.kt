@@ -21,7 +21,7 @@ import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.getNavigator
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.getSelectableItemBackground
 import com.dortano.haoban.common.extension.updateValue
@@ -72,8 +72,8 @@ class TaskIndexActNew : BaseAct() {
         intent.getParcelableExtra<Store>("store")
     }
 
-    val userId = LoginInformation.getUserIdSafely()
-    val enterpriseId = LoginInformation.getEnterpriseIdSafely()
+    val userId = LoginInformation.userIdSafely
+    val enterpriseId = LoginInformation.enterpriseIdSafely
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,10 +84,10 @@ class TaskIndexActNew : BaseAct() {
 
         Api.get()
             .findQueryCondition(
-                store.isManager(),
+                store.isManager,
                 store.storeId, store.gicEnterpriseId
             )
-            .getResult()
+            .result
             .doOnError { error ->
                 fm.updateValue(
                     ErrorFm.newInstance(error)
@@ -125,7 +125,7 @@ class TaskIndexActNew : BaseAct() {
                         orientation = LinearLayout.HORIZONTAL
 
                         // The assign action is offered to managers only.
-                        if (store.isManager) {
+                        if (store.isStoreManager()) {
                             imageView(R.drawable.ic_vec_assign_20) {
                                 backgroundDrawable = getSelectableItemBackground()
                                 // On a 1080-pixel-wide screen this is 1080 / 375 * 12 = 34.56,

@@ -30,11 +30,11 @@ class TaskInputAct : BaseAct() {
     }
 
     val brandId by lazy {
-        intent.get<String?>("brandId")
+        intent.get("brandId")
     }
 
     val clerkId by lazy {
-        intent.get<String?>("clerkId")
+        intent.get("clerkId")
     }
 
     companion object {

@@ -125,7 +125,7 @@ abstract class AbstractTaskIndexItem(lifecycle: LifecycleOwner, private val sele
 
                 imageView {
                     observe {
-                        loadCustomerAvatar(this, it.memberImgUrl)
+                        loadCustomerAvatar(it.memberImgUrl)
                     }
                 }.run {
                     layoutParams = LinearLayout.LayoutParams(65.w, 65.w)

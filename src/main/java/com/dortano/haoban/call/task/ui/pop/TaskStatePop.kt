@@ -144,7 +144,7 @@ class TaskStatePop {
             selectTab3()
         }
 
-        pop.setOnDismissListener {
+        pop.onDismissListener = {
             // Reports true when the pending picks differ from the values last given through the
             // tab setters, not from the confirmed bar values. reset() then drops any unconfirmed
             // picks.

@@ -20,7 +20,7 @@ import com.dortano.haoban.call.task.repository.Api
 import com.dortano.haoban.call.task.ui.act.CallTaskDetailAct
 import com.dortano.haoban.call.task.ui.act.TaskIndexAct
 import com.dortano.haoban.common.extension.getNavigator
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.inflate
 import com.dortano.haoban.common.extension.toDate
 import com.dortano.haoban.common.page.EmptyType
@@ -156,7 +156,7 @@ class TaskIndexState(val activity: AppCompatActivity, val store: Store) : StateL
     fun req(): Single<List<Task>> {
         return Api.get().clerkTaskList(id = store.storeId, startDate = date.value?.startDate, endDate = date.value?.endDate,
                 clerkId = store.clerkId, convert2WeekDay = store.isManager(), status = params.value, pageIndex = helper.mCurrentPage, pageSize = helper.mPageSize)
-                .getResult()
+                .result
                 .map { it.list ?: listOf() }
                 .singleOrError()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ class State(val type: Int, val error: Throwable? = null, val ext: Any? = null) {
         // Replaces the list with one error item whose action refreshes again, then registers its
         // view type before notifying.
         adapter.setData(arrayListOf(
-            ErrorType.Option({ srl.autoRefresh() }, getPromptMessage(error, text))))
+            ErrorType.Option({ srl.autoRefresh() }, error.getPromptMessage(text))))
         adapter.register(ErrorType.Option::class.java, ErrorType())
         adapter.notifyDataSetChanged()
       }

@@ -17,7 +17,7 @@ import com.bumptech.glide.module.AppGlideModule
 import com.dortano.haoban.common.arms.modules.getHBApp
 import com.dortano.haoban.common.repository.utils.DataHelper
 import com.dortano.haoban.common.tools.imageloader.glide.imageloader.ImageLoader
-import com.dortano.haoban.common.tools.imageloader.glide.imageloader.OkHttpUrlLoader
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 
 import java.io.File
 import java.io.InputStream
@@ -57,9 +57,9 @@ class GlideConfiguration: AppGlideModule() {
         val memoryCacheSize = calculator.memoryCacheSize
         val bitmapPoolSize = calculator.bitmapPoolSize
         // 设置内存缓存
-        builder.setMemoryCache(LruResourceCache((memoryCacheSize * 1.2).toInt()))
+        builder.setMemoryCache(LruResourceCache((memoryCacheSize * 1.2).toLong()))
         // 设置 Bitmap 池
-        builder.setBitmapPool(LruBitmapPool((bitmapPoolSize * 1.2).toInt()))
+        builder.setBitmapPool(LruBitmapPool((bitmapPoolSize * 1.2).toLong()))
         // Runs after the cache settings, so the strategy can override them.
         val imageLoaderStragegy = getHBApp<Application>().get<ImageLoader>().strategy
         if(imageLoaderStragegy is GlideAppliesOptions){

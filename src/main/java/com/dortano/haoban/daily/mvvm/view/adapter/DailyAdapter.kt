@@ -30,7 +30,7 @@ class DailyAdapter : PagedListAdapter<Daily, AnkoViewHolder<ItemDailyLayout>>(ob
         // the unfinished marker stays visible unless completed is true.
         val daily = getItem(position)
         holder.ankoComponent.titleTextView.text = daily?.taskName
-        holder.ankoComponent.dateTextView.text = daily?.createTime?.getDateText()
+        holder.ankoComponent.dateTextView.text = daily?.createTime?.dateText
         holder.ankoComponent.finishStatusTextView.visibility = if (daily?.completed == true) View.GONE else View.VISIBLE
 
         holder.itemView.setOnClickListener { v ->

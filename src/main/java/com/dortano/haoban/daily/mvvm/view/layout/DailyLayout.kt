@@ -92,8 +92,8 @@ class DailyLayout : AnkoComponent<DailyActivity> {
                             // Uniform auto-size from 10 to 14 in steps of 1, with unit 1
                             // (TypedValue.COMPLEX_UNIT_DIP).
                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 10, 14, 1, 1)
-                            (owner.dailyViewModel::startDate.apply { isAccessible = true }.getDelegate() as KotlinLiveData<Date>).data.observe(owner, Observer<Date> { text = owner.dateText })
-                            (owner.dailyViewModel::endDate.apply { isAccessible = true }.getDelegate() as KotlinLiveData<Date>).data.observe(owner, Observer<Date> { text = owner.dateText })
+                            (owner.dailyViewModel::startDate.apply { isAccessible = true }.getDelegate() as KotlinLiveData<Date>).data.observe(owner, Observer<Date> { text = owner.getDateText() })
+                            (owner.dailyViewModel::endDate.apply { isAccessible = true }.getDelegate() as KotlinLiveData<Date>).data.observe(owner, Observer<Date> { text = owner.getDateText() })
                             textSizeDimen = R.dimen.text_t3_14pt
                             gravity = Gravity.CENTER
                         }.lparams(width = WRAP_CONTENT, height = matchParent)

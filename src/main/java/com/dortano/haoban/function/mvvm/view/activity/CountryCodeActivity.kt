@@ -184,7 +184,7 @@ class CountryCodeActivity :
                             // skipped. resultCode is not checked.
                             data?.let {
                                 val code = it.getStringExtra("countryCode")
-                                callBack(code)
+                                callBack(code!!)
                             }
                         }
                     })

@@ -41,7 +41,7 @@ class EditActivity : BaseActivity<ActivityEditBinding, EditViewModel>(EditViewMo
         binding.viewModel = mViewModel
         registerObservers()
 
-        mViewModel.setOriginText(originText)
+        mViewModel.originText = originText
     }
 
     private fun registerObservers() {

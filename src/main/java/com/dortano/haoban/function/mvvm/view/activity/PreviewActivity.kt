@@ -28,7 +28,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding, PreviewViewModel>(P
      * on first use in initData.
      */
     val enterpriseId: String by lazy {
-        intent.getStringExtra("enterpriseId")
+        intent.getStringExtra("enterpriseId")!!
     }
 
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_preview

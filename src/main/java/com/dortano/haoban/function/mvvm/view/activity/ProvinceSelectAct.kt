@@ -28,9 +28,9 @@ class ProvinceSelectAct : AbstractDistrictSelectAct() {
             ) { _, it ->
                 it?.let { data ->
                     action(
-                        data.getParcelableExtra("province"),
-                        data.getParcelableExtra("city"),
-                        data.getParcelableExtra("district")
+                        data.getParcelableExtra<District>("province")!!,
+                        data.getParcelableExtra<District>("city")!!,
+                        data.getParcelableExtra<District>("district")!!
                     )
                 }
             }

@@ -92,7 +92,7 @@ class CountryCodeAdapter : IndexableAdapter<CountryCodeAdapter.CountryCodeEntity
 
 
         // Country code as text, for display
-        fun getCountryCode(): String {
+        val countryCode_2: String get() {
             // For example, 86 becomes "86".
             return countryCode.toString()
         }

@@ -45,7 +45,7 @@ class CountryCodeSearchFragment:
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         // Selecting a row publishes the pick to the shared result and does not close this screen.
-        adapter.countryCodeSelectListener = {
+        adapter.setCountryCodeSelectListener {
             mainViewModel?.result?.value = it
         }
 

@@ -37,7 +37,7 @@ class MultiCheckboxFragment: BaseFragment<FragmentMultiCheckboxBinding, MultiChe
     override fun lazyInitData(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
-        adapter?.selectedListener = { _, type ->
+        adapter?.setSelectedListener { _, type ->
             with(mViewModel) {
                 // A row that is unchecked, or whose text is already selected, is removed.
                 // Otherwise its text is added, with a null text stored as "".
@@ -77,7 +77,7 @@ class MultiCheckboxFragment: BaseFragment<FragmentMultiCheckboxBinding, MultiChe
 
                 MultiCheckboxViewModel.UIEvent.OK -> {
                     // 返回选中结果
-                    listener?.invoke(mViewModel.selected.value)
+                    listener?.invoke(mViewModel.selected.value!!)
                     requireActivity().supportFragmentManager.beginTransaction().remove(this@MultiCheckboxFragment).commitAllowingStateLoss()
                 }
                 else -> {

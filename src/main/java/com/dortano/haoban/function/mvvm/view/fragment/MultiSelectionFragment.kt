@@ -117,7 +117,7 @@ class MultiSelectionFragment : BaseFragment<FragmentMultiSelectionBinding, Multi
                 MultiSelectionViewModel.UIEvent.OK -> {
                     if (listener != null) {
                         // The listener receives the live selected list, not a copy.
-                        listener?.invoke(mViewModel.selected.value)
+                        listener?.invoke(mViewModel.selected.value!!)
                     }
                     activity
                         ?.supportFragmentManager

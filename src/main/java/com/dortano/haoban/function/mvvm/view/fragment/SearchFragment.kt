@@ -65,7 +65,7 @@ class SearchFragment : BaseFragment<FragmentHaobanSearchBinding, SearchViewModel
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager attaches the returned root view.
         val binding = DataBindingUtil.inflate<FragmentHaobanSearchBinding>(inflater, R.layout.fragment_haoban_search, container, false)
-        setBinding(binding)
+        this.binding = binding
 
         // 设置 viewModel
         binding.viewModel = mViewModel
@@ -88,7 +88,7 @@ class SearchFragment : BaseFragment<FragmentHaobanSearchBinding, SearchViewModel
         // 设置最近搜索的布局样式
         binding.recentSearch.layoutManager = FlexboxLayoutManager(activity, FlexDirection.ROW)
         // 监听最近搜索的点击事件
-        recentSearchAdapter.searchHistoryListener = {
+        recentSearchAdapter.setSearchHistoryListener {
             // 根据最近搜索历史项
             when (it.type) {
                 // 员工类型的搜索记录
@@ -110,13 +110,13 @@ class SearchFragment : BaseFragment<FragmentHaobanSearchBinding, SearchViewModel
 
         // 设置员工搜索适配器（点击事件每一个动作分开）
         // 最大显示5个
-        searchStaffAdapter.limit = 5
+        searchStaffAdapter.setLimit(5)
         // The limit of 5 caps what this list shows. The detail page gets the full list from the
         // ViewModel.
         binding.searchStaff.adapter = searchStaffAdapter
         binding.searchStaff.layoutManager = LinearLayoutManager(requireActivity())
         // 监听条目点击事件
-        searchStaffAdapter.staffSelectedListener = { it ->
+        searchStaffAdapter.setStaffSelectedListener { it ->
             // 选中的时候保存搜索记录
             mViewModel.saveHistory(checkNotNull(it.realObject.toSearchHistory()))
 
@@ -147,13 +147,13 @@ class SearchFragment : BaseFragment<FragmentHaobanSearchBinding, SearchViewModel
         }
 
         // 配置共享员工
-        sharedStaffAdapter.limit = 5
+        sharedStaffAdapter.setLimit(5)
         binding.searchShared.adapter = sharedStaffAdapter
         binding.searchShared.layoutManager = LinearLayoutManager(requireActivity())
         // checkNotNull throws IllegalStateException when ext or employeeClerk is null. A shared
         // entry without a clerk therefore fails before any history is saved or any navigation
         // happens.
-        sharedStaffAdapter.staffSelectedListener = {
+        sharedStaffAdapter.setStaffSelectedListener {
             // 选中的时候保存搜索记录
             mViewModel.saveHistory(
                 checkNotNull(it.realObject.ext?.employeeClerk?.toSearchHistory())

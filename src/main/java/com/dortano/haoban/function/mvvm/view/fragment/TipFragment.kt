@@ -62,7 +62,7 @@ class TipFragment : BottomSheetDialogFragment() {
         return UI {
             verticalLayout {
                 // 背景
-                makeBackground(color = Color.WHITE, corners = floatArrayOf(dimen(R.dimen.size_5).toFloat(), dimen(R.dimen.size_5).toFloat(), 0f, 0f))
+                makeBackground(color = Color.WHITE, radii = floatArrayOf(dimen(R.dimen.size_5).toFloat(), dimen(R.dimen.size_5).toFloat(), 0f, 0f))
                 verticalPadding = dimen(R.dimen.size_10)
 
                 // The web view's height is fixed at 60% of the window height, e.g. 1200 px for a
@@ -74,7 +74,7 @@ class TipFragment : BottomSheetDialogFragment() {
                         override fun register(iWebView: IWebView) {
                         }
 
-                        override val apiForJSMap: Map<String, IApiForJS> = mapOf(
+                        override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf(
                             "closePage" to object : IApiForJS {
                                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                                     // Params are ignored and the callback is never invoked; the

@@ -40,6 +40,7 @@ fun TIMMessage.toIMMessage(): IMMessage {
         // On a parse failure, returns an empty placeholder whose id is the current time.
         IMMessage(
                 messageId = System.currentTimeMillis().toString(),
+                conversationId = "",
                 msgContent = ""
         )
     }

@@ -96,10 +96,11 @@ class MessageDataSource(private val conversation: IMConversation, private val li
       val timeText = DateUtils.getRelativeTimeSpanString(getHBApp(), msg.sendDate ?: 0, false)
       msgList.add(
         IMMessageEntity(
-          localId = "-1",
-          currentStatus = "-1",
-          messageType = "format_time",
-          messageContent = timeText.toString()
+          messageId = "-1",
+          status = -1,
+          conversationId = null,
+          msgType = "format_time",
+          msgContent = timeText.toString()
         )
       )
     }
@@ -117,10 +118,11 @@ class MessageDataSource(private val conversation: IMConversation, private val li
           val timeText = DateUtils.getRelativeTimeSpanString(getHBApp(), currentMsg.sendDate ?: 0, false)
           msgList.add(
             IMMessageEntity(
-              localId = "-1",
-              currentStatus = "-1",
-              messageType = "format_time",
-              messageContent = timeText.toString()
+              messageId = "-1",
+              status = -1,
+              conversationId = null,
+              msgType = "format_time",
+              msgContent = timeText.toString()
             )
           )
         }
@@ -132,10 +134,11 @@ class MessageDataSource(private val conversation: IMConversation, private val li
       val timeText = DateUtils.getRelativeTimeSpanString(getHBApp(), nail, false)
       msgList.add(
         IMMessageEntity(
-          localId = "-1",
-          currentStatus = "-1",
-          messageType = "format_time",
-          messageContent = timeText.toString()
+          messageId = "-1",
+          status = -1,
+          conversationId = null,
+          msgType = "format_time",
+          msgContent = timeText.toString()
         )
       )
     }

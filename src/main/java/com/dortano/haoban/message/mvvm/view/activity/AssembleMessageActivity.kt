@@ -48,15 +48,15 @@ class AssembleMessageActivity : Base2Activity() {
         // assignment triggers autoRefresh.
         itemObserver()
 
-        adapter.setAction { message ->
+        adapter.action = { message ->
             MessageService().apply {
                 bizJump(
                         bizType = message.businessType ?: -1,
-                        bizRelationId = message.businessRelationId ?: "",
-                        bizExt = (message.businessExt?.let { JSONObject(it) }) ?: JSONObject(),
-                        operateUserId = LoginInformation.user?.id ?: "",
+                        bizId = message.businessRelationId ?: "",
+                        ext = (message.businessExt?.let { JSONObject(it) }) ?: JSONObject(),
+                        userId = LoginInformation.user?.id ?: "",
                         enterpriseId = LoginInformation.enterprise?.enterpriseId ?: "",
-                        context = this@AssembleMessageActivity
+                        activity = this@AssembleMessageActivity
                 )
             }
         }
@@ -138,7 +138,7 @@ class AssembleMessageActivity : Base2Activity() {
     }
 
     private fun loadData() {
-        vm.conversationCollection = intent.getParcelableExtra("conversationCollection")
+        vm.conversationCollection = intent.getParcelableExtra("conversationCollection")!!
     }
 
     fun startMessageSetting() {
@@ -146,7 +146,7 @@ class AssembleMessageActivity : Base2Activity() {
                 this,
                 checkNotNull(vm.conversationCollection),
                 null,
-                vm.conversationCollection.messageTitle
+                vm.conversationCollection.getMessageTitle()
         )
     }
 

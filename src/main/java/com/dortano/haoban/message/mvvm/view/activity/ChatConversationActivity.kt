@@ -22,7 +22,7 @@ import androidx.loader.content.CursorLoader
 import com.dortano.haoban.base.api.ICustomerService
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.api.ServiceFactory
-import com.dortano.haoban.base.api.api
+import com.dortano.haoban.im.api.api
 import com.dortano.haoban.base.base2.livedata.KotlinLiveData
 import com.dortano.haoban.base.biz.ui.WebAct
 import com.dortano.haoban.base.webview.IApiForJS
@@ -92,7 +92,7 @@ class ChatConversationActivity : BaseAct() {
     val viewModel by viewModel<ChatConversationViewModel>()
 
     val conversation by lazy {
-        this.intent.getParcelableExtra<IMConversation>("conversationCollection")
+        this.intent.getParcelableExtra<IMConversation>("conversationCollection")!!
     }
 
     val listener: TIMMessageListener = object : TIMMessageListener {
@@ -108,7 +108,7 @@ class ChatConversationActivity : BaseAct() {
     }
 
     @SuppressLint("AutoDispose", "CheckResult")
-    private fun initialLoad() {
+    fun initialLoad() {
 
         viewModel.initLoad(initMessageId, conversation, false)
     }
@@ -123,21 +123,21 @@ class ChatConversationActivity : BaseAct() {
 
     @VisibleForTesting
     val layout: ChatConversationLayout by lazy {
-        ChatConversationLayout(this)
+        ChatConversationLayoutFactory(this).invoke()
     }
 
     val adapter: ChatConversationAdapter by lazy {
         ChatConversationAdapter(this)
     }
 
-    private fun loadBefore() {
+    fun loadBefore() {
         // The earliest loaded sendDate is the boundary for older messages. With an empty list, 0
         // is passed.
         val minMessage = adapter.messages.firstOrNull()?.sendDate ?: 0L
         viewModel.loadBefore(conversation.conversationId, minMessage)
     }
 
-    private fun loadAfter() {
+    fun loadAfter() {
         // The latest loaded sendDate is the boundary for newer messages. With an empty list, 0 is
         // passed.
         val maxMessage = adapter.messages.lastOrNull()?.sendDate ?: 0L
@@ -174,11 +174,7 @@ class ChatConversationActivity : BaseAct() {
         })
 
         // Every emission replaces the whole list and redraws all rows.
-        viewModel.getMessages().observe(this, Observer {
-            adapter.messages.clear()
-            adapter.messages.addAll(it)
-            adapter.notifyDataSetChanged()
-        })
+        viewModel.messages.observe(this, LoadResultObserver(this))
 
         // ui() also assigns failedAction, but observe() runs after it in onCreate, so this handler
         // is the one in effect.
@@ -192,9 +188,7 @@ class ChatConversationActivity : BaseAct() {
             }
         }
 
-        IMMessageSQLHelper.observe(this, IMMessageSQLHelper.IMMessageTableObserver {
-            loadAfter()
-        })
+        IMMessageSQLHelper.observe(this, ChatMessageTableObserver(this))
     }
 
     override fun initStatusBar() {
@@ -213,9 +207,7 @@ class ChatConversationActivity : BaseAct() {
             1 -> {
                 // Only the custom plugin receives initialLoad as its callback. Type 0 never calls
                 // initialLoad from here.
-                layout.layoutPlugin = CustomChatPlugin {
-                    initialLoad()
-                }
+                layout.layoutPlugin = CustomChatPlugin(ChatCountHandler(this))
             }
             else -> return
         }
@@ -263,9 +255,8 @@ class ChatConversationActivity : BaseAct() {
     }
 
     private fun sendImageMessage(imageMessage: IMMessage) {
-        IMCenter.imCenter
-                .sendMessage(viewModel.conversation, imageMessage)
-                .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        with(IMCenter.imCenter) { viewModel.conversation.sendMessage(imageMessage) }
+                .`as`(autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe({
                 }, {
                     it.printStackTrace()
@@ -283,9 +274,7 @@ class ChatConversationActivity : BaseAct() {
 
     private fun ui() {
 
-        adapter.imageAction = { message ->
-            startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(message.content.orEmpty()), "image/*"))
-        }
+        adapter.imageAction = ImageMessageClickHandler(this)
 
         adapter.headAction = {
             when (viewModel.conversation.messageType) {
@@ -294,6 +283,7 @@ class ChatConversationActivity : BaseAct() {
                             .alias(ICustomerService::class)
                             .startDetail(navigator, it.toAccountId.orEmpty(), "聊天页面")
                 }
+                else -> {}
             }
         }
 
@@ -448,12 +438,14 @@ class ChatConversationActivity : BaseAct() {
                     .insertSingle(imageMessage.toEntity())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                    .`as`(autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe({
-                        uploadImageApi.upload(type = "imMessage", f = file)
+                        uploadImageApi.uploadImage(file)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                                 .subscribe({
-                                    sendImageMessage(imageMessage.apply { content = it.value })
+                                    sendImageMessage(imageMessage.apply { msgContent = it[0].qcloudImageUrl })
                                 }, {
                                     // A failed upload leaves the message unsent, marks it with
                                     // status 6 and saves that status through the view model.
@@ -526,7 +518,7 @@ class ChatConversationActivity : BaseAct() {
     }
 
     fun selectGoods() {
-        SelectChatGoodsAct.start(navigator, viewModel.conversation.conversationId) { ids: List<GoodsModel>, type: Int ->
+        SelectChatGoodsAct.start(navigator, viewModel.conversation.conversationId) { ids: List<GoodsModel>, type: Int? ->
             ids.forEach {
                 // Each selected good is sent as its own message, and the shared type is sent as a
                 // string.
@@ -569,7 +561,7 @@ class ChatConversationActivity : BaseAct() {
                 }
 
             }
-        }), params = arrayListOf("messageId" to conversation.conversationId))
+        }), pairs = arrayListOf("messageId" to conversation.conversationId))
     }
 
     companion object {

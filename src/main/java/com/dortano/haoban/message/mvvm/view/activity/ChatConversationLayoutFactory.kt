@@ -2,7 +2,7 @@ package com.dortano.haoban.message.mvvm.view.activity
 
 import com.dortano.haoban.message.mvvm.view.layout.chat.ChatConversationLayout
 
-private class ChatConversationLayoutFactory(
+internal class ChatConversationLayoutFactory(
     private val activity: ChatConversationActivity
 ) : () -> ChatConversationLayout {
     override fun invoke(): ChatConversationLayout = ChatConversationLayout(

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Invoked with the remaining contact count; a template message is sent only after the user
  * confirms.
  */
-private class ChatCountHandler(
+internal class ChatCountHandler(
     private val activity: ChatConversationActivity
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {

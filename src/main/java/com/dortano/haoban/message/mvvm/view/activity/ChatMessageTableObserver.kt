@@ -19,7 +19,7 @@ class ChatMessageTableObserver(
                 activity.adapter.messages[index].let {
                     // Emoji text is rebuilt only when the existing item is text.
                     if (it.msgType == "text") {
-                        message.emojiString = (message.msgContent ?: "").getEmojiString()
+                        message.emojiString = getEmojiString(message.msgContent ?: "")
                     }
                     // The replacement keeps the old item's view type.
                     message.itemType = it.itemType

@@ -1,7 +1,7 @@
 package com.dortano.haoban.message.mvvm.view.activity
 
 import android.net.Uri
-import com.dortano.haoban.common.extension.getNavigator
+import com.dortano.haoban.common.extension.navigator
 import com.dortano.haoban.im.IMCenter
 import com.dortano.haoban.im.entity.IMMessage
 import com.dortano.haoban.im.entity.IMMessageEntity
@@ -29,7 +29,7 @@ internal class ImageMessageClickHandler(private val activity: ChatConversationAc
                     // clicked message is absent.
                     val position = imageList.indexOfLast { it.messageId == message.messageId }
 
-                    activity.getNavigator().let {
+                    activity.navigator.let {
                         ImageViewerActivity.startImageViewer(it, imageList.map {
                             // Mapping keeps list order, so position still points at the same
                             // image.

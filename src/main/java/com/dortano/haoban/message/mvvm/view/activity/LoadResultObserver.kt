@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortano.haoban.message.mvvm.viewmodel.ChatConversationViewModel
 
-private class LoadResultObserver(
+internal class LoadResultObserver(
     private val activity: ChatConversationActivity
-) : Observer<ChatConversationViewModel.LoadResult> {
+) : Observer<ChatConversationViewModel.LoadResult?> {
     override fun onChanged(result: ChatConversationViewModel.LoadResult?) {
         // A null result throws NullPointerException.
         result!!

@@ -178,8 +178,8 @@ class SelectChatCouponAct : BaseAnimAct() {
                             refreshLayout,
                             this@SelectChatCouponAct.adapter,
                             autoRefresh = false,
-                            loader = {
-                                MessageApi.getApi().couponList(messageId, keyword.value, helper.mCurrentPage, helper.mPageSize)
+                            req = {
+                                MessageApi.api.couponList(messageId, keyword.value, helper.mCurrentPage, helper.mPageSize)
                                     .map { it.list.orEmpty() }
                             }
                         )

@@ -33,8 +33,8 @@ import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.getSelectableItemBackground
 import com.dortano.haoban.common.extension.loadGoodsImage
-import com.dortano.haoban.common.extension.setTextColorStr
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textColorStr
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.sizeByRatio
 import com.dortano.haoban.common.extension.updateValue
 import com.dortano.haoban.common.model.Page
@@ -139,10 +139,10 @@ class SelectChatGoodsAct : BaseAnimAct() {
     private fun refresh() {
         // The loading view is shown before the request is made. The error view's retry calls
         // refresh again, which restarts this sequence.
-        ui.updateValue(LoadingUI<String>().toWrapper(""))
+        ui.updateValue(LoadingUI<_FrameLayout>().toWrapper(""))
         MessageApi.api.mallCategory(messageId)
             .doOnError {
-                ui.updateValue(UIWrapper(ErrorUI<Throwable> {
+                ui.updateValue(UIWrapper(ErrorUI<_FrameLayout> {
                     refresh()
                 }, it))
             }
@@ -166,7 +166,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
         val count = MutableLiveData<Int>()
 
         val rm = MutableLiveData<RefreshMode>()
-        private val helper = PageHelper2<GoodsModel>()
+        private val helper = PageHelper2()
         init {
             adapter.register(GoodsModel::class.java, object : AnkoType<GoodsModel, IComponent<GoodsModel>>() {
                 override fun onCreateComponent(parent: ViewGroup): IComponent<GoodsModel> =
@@ -193,7 +193,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
                             editable = true
                             setHint(hintText, true)
                             backgroundDrawable = createGradientDrawable(-1, 0, null, 4f, null, null, null, density)
-                            searchAction = {
+                            setSearchAction {
                                 rm.value = rm.value?.copy(words = it)
                             }
                         }
@@ -222,7 +222,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
                         center()
 
                         textView {
-                            setTextSizeDip(14f)
+                            textSizeDip = 14f
                             textColorResource = R.color.deep_green
 
                             rm.observe(this@GoodsUI.owner, Observer {
@@ -256,7 +256,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
                                 // The request calls req() on every page load, so each fetch uses
                                 // the words and category current at that moment. A null list
                                 // becomes an empty page.
-                                helper.wrap2(owner, this@refreshLayout, this@GoodsUI.adapter, autoRefresh = false, request = {
+                                helper.wrap2(owner, this@refreshLayout, this@GoodsUI.adapter, autoRefresh = false, req = {
                                     req().map { it.list ?: emptyList() }
                                 })
                             }
@@ -279,7 +279,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
                             id = divId
                             horizontalPadding = sizeByRatio(15)
                             textView {
-                                setTextColorStr("#606266")
+                                textColorStr = "#606266"
                                 this@GoodsUI.count.observe(this@GoodsUI.owner, Observer {
                                     text = "${it ?: 0}/6"
                                 })
@@ -291,7 +291,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
                             }
 
                             button {
-                                setTextSizeDip(12f)
+                                textSizeDip = 12f
                                 setOnClickListener {
                                     // Only selected models are sent, together with the current
                                     // category code as the type. If the adapter has no data, the
@@ -368,7 +368,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
 
                 descView = verticalLayout {
                     textView {
-                        setTextSizeDip(13f)
+                        textSizeDip = 13f
                         maxLines = 2
                         ellipsize = TextUtils.TruncateAt.END
 
@@ -378,7 +378,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
                     }
 
                     textView {
-                        setTextSizeDip(12f)
+                        textSizeDip = 12f
 
                         model.observe(lo, Observer {
                             if (it.integral != null) {
@@ -427,7 +427,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
     private class Divider(ctx: Context) : SimpleDividerDecoration(ctx) {
         override fun getBounds(l: Int, t: Int, r: Int, b: Int, child: View, parent: RecyclerView): Rect? {
             val holder = parent.findContainingViewHolder(child)
-            if (holder is AnkoViewHolder<*>
+            if (holder is AnkoViewHolder<*, *>
                     && holder.component is GoodsItem) {
                 val item = holder.component as GoodsItem
                 // For goods rows, the divider is narrowed horizontally to the description column.

@@ -171,7 +171,7 @@ class SelectChatImageTextAct : BaseAnimAct() {
                         // Each request reads the current keyword and page. A null `list` in the
                         // response becomes an empty page rather than failing.
                         helper.wrap2(this@SelectChatImageTextAct, this@refresh, this@SelectChatImageTextAct.adapter,
-                            autoLoadMore = false, request = {
+                            req = {
                                 MessageApi.api.imageTextList(messageId, kw.value, helper.mCurrentPage, helper.mPageSize)
                                     .map { it.list ?: listOf() }
                             })
@@ -316,7 +316,7 @@ class SelectChatImageTextAct : BaseAnimAct() {
         override fun getBounds(l: Int, t: Int, r: Int, b: Int, child: View, parent: RecyclerView): Rect? {
             val h = parent.findContainingViewHolder(child)
 
-            return if (h is AnkoViewHolder && h.component is ImageTextItem) {
+            return if (h is AnkoViewHolder<*, *> && h.component is ImageTextItem) {
                 val im = h.component as ImageTextItem
 
                 // Narrows the divider horizontally to the text column, so it starts after the

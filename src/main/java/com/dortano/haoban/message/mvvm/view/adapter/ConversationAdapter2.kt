@@ -40,7 +40,7 @@ class ConversationAdapter2: RecyclerView.Adapter<VH>() {
         holder.binding.title.text = conversationTitle(userInfo.accountName, conversition)
         holder.binding.avatar.loadClerkAvatar(userInfo.accountHeadpic, userInfo.accountName.ifNullOrEmpty("--"))
         // sendTime is read as epoch milliseconds; passing false leaves out the preposition.
-        holder.binding.time.text = DateUtils.getRelativeTimeSpanString(holder.binding.root.context, conversition.sendTime, false)
+        holder.binding.time.text = DateUtils.getRelativeTimeSpanString(holder.binding.root.context, conversition.getSendTime(), false)
         // The listener is read at click time, so one set after binding still applies.
         holder.itemView.setOnClickListener { listener?.invoke(conversition) }
     }
@@ -54,7 +54,7 @@ class ConversationAdapter2: RecyclerView.Adapter<VH>() {
             "工作通知"
         } else {
             // Only null falls through, so an empty accountName still shows as a blank title.
-            accountName ?: conversationCollection.messageTitle ?: "--"
+            accountName ?: conversationCollection.getMessageTitle() ?: "--"
         }
     }
 }

@@ -37,7 +37,7 @@ class InviteJoinEnterpriseViewModel(application: Application, model: InviteJoinE
     /**
      * The request details load as soon as the ViewModel starts.
      */
-    override fun init() {
+    override fun onStart() {
         findUserDetail()
     }
 

@@ -17,6 +17,6 @@ class MessageFm : Fragment() {
     ): View? {
         // The layout is built in code with Anko. Passing false leaves attaching the view to the
         // fragment manager.
-        return ConversationListLayout().createView(AnkoContext.create(requireContext(), this, false))
+        return ConversationListLayout().createView(AnkoContext.create(requireContext(), false))
     }
 }

@@ -87,7 +87,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(M
         }
 
         binding.searchBar.setOnClickListener {
-            ServiceFactory.alias<ISearchService>().start(FragmentNavigator(this))
+            ServiceFactory.alias(ISearchService::class).start(FragmentNavigator(this))
         }
 
         adapter.register(LocalConversation::class.java, object : AnkoType<LocalConversation, IComponent<LocalConversation>>(){
@@ -101,7 +101,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(M
                         // Removing by index can throw if the list was replaced after this row was
                         // bound. The index is then stale. In that case deleteMessage below is
                         // skipped, and only the size and index are reported.
-                        adapter.data?.removeAt(index)
+                        (adapter.data as? MutableList<Any>)?.removeAt(index)
                         adapter.notifyItemRemoved(index)
                         mViewModel.deleteMessage(cons)
                     } catch (e: Exception) {
@@ -114,7 +114,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(M
                         )
                     }
                 }) { conVersation, index ->
-                        mViewModel.stickMessage(conVersation, conVersation.stickStatus != 1)
+                        mViewModel.stickMessage(conVersation, conVersation.getStickStatus() != 1)
                 }
             }
 
@@ -148,7 +148,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(M
                             .map {
                                 // An enabled template overrides chatFlag with 7. Every other field
                                 // of the response is kept.
-                                if (it.isEnable) {
+                                if (it.isEnable()) {
                                     response.copy(
                                         chatFlag = 7
                                     )
@@ -168,7 +168,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(M
                         requireActivity(),
                         conversation = latestConversation,
                         chatFlag = it.chatFlag ?: -1,
-                        chatCountDown = it.chatCountdown ?: 0,
+                        chatCountdown = it.chatCountdown ?: 0,
                         canChat = it.canChat ?: false
                     )
                 }, { e ->
@@ -241,7 +241,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(M
         ): Rect? {
             parent.findContainingViewHolder(child)?.let {
                 when(it){
-                    is AnkoViewHolder -> {
+                    is AnkoViewHolder<*, *> -> {
                         when(val component = it.component){
                             is ConversationLayout ->{
                                 // The divider spans horizontally from lineLView's left edge to
@@ -322,6 +322,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(M
                     // 开启扫一扫
                     CaptureActivity.start(requireActivity())
                 }
+                else -> {}
             }
         }
 

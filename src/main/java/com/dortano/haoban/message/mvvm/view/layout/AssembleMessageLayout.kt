@@ -49,7 +49,7 @@ class AssembleMessageLayout : AnkoComponent<Any> {
             ankoView({ _Toolbar(it) }, theme = 0) {
                 setBackgroundColor(Color.WHITE)
                 backgroundColorResource = R.color.c9_color
-                title = vm.conversationCollection.messageTitle
+                title = vm.conversationCollection.getMessageTitle()
                 imageView {
                     imageResource = R.drawable.ic_more
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -70,7 +70,7 @@ class AssembleMessageLayout : AnkoComponent<Any> {
 
                     // The filter row exists only for category 1. For other categories the app bar
                     // has no children and wraps to zero height.
-                    if (vm.conversationCollection.messageCategory == 1) {
+                    if (vm.conversationCollection.getMessageCategory() == 1) {
                         frameLayout {
                             backgroundDrawable = owner.selectableItemBackground()
                             setOnClickListener { owner.showFilterDialog() }

@@ -42,7 +42,7 @@ interface RecordApi {
 
     @FormUrlEncoded
     @POST("haoban-mobile-app-web/record/app-save-record-detail.json")
-    fun saveRecordDetail(@FieldMap staffRecord: Map<String, String>,
+    fun saveRecordDetail(@FieldMap staffRecord: Map<String, String?>,
                          @Field("jsonString") customField: String,
                          @Field("recordId") recordId: String?): Completable
 
@@ -86,7 +86,7 @@ interface RecordApi {
                             @Query("chooseClerkIdList")  chooseClerkIdList: List<String>?,
                             @Query("chooseGroupIdList")  chooseGroupIdList: List<String>?,
                             @Query("chooseStoreIdList")  chooseStoreIdList: List<String>?,
-                            @Query("requestProject")  requestProject: String?): Single<Page<StaffRecord?>>
+                            @Query("requestProject")  requestProject: String?): Single<Page<StaffRecord>>
 
     /**
      * Same endpoint as loadActiveStaffPage, limited to paging and searchParam.
@@ -95,7 +95,7 @@ interface RecordApi {
     fun searchActiveStaffPage(@Query("pageNum") curPage: Int,
                               @Query("pageSize") pageSize: Int,
                               @Query("searchParam") searchParam: String)
-            : Single<Page<StaffRecord?>>
+            : Single<Page<StaffRecord>>
 
     @GET("haoban-mobile-app-web/record/app-employee-count-detail.json")
     fun getStaffCountDetail()

@@ -25,9 +25,8 @@ class AboutActivity : BaseAct() {
 
         // The badge shows only when hasUpdate() is true. Null info or no update clears it.
         UpdateStore.updateInfo.observe(this, Observer { updateInfo ->
-            findViewById<ActionView>(R.id.action_update).setBadgeIcon(
+            findViewById<ActionView>(R.id.action_update).badgeIcon =
                 if (updateInfo?.hasUpdate() == true) drawableResource(R.drawable.badge_icon) else null
-            )
         })
     }
 

@@ -109,7 +109,7 @@ class ActiveStaffListActivity :
         })
 
         // Opens the record page with the clicked StaffRecord passed as a Parcelable.
-        adapter.staffClickListener = {
+        adapter.setStaffClickListener {
             ARouter.getInstance().build("/mine/staffRecord")
                     .withParcelable(KeyConst.KEY_STAFF_RECORD, it)
                     .navigation()
@@ -117,7 +117,7 @@ class ActiveStaffListActivity :
 
         // The retry action reloads the list through refresh; an empty result shows the member
         // placeholder image.
-        createPageHandler(this, binding.content) { mViewModel.refresh() }.observe(
+        createPageHandler(binding.content) { mViewModel.refresh() }.observe(
                 mViewModel.listStatusPage,
                 emptyView(R.drawable.member_null_image)
         )
@@ -263,30 +263,30 @@ class ActiveStaffListActivity :
 
         // The temporary status list is rebuilt from scratch on every callback and keeps only the
         // selected items; a null list leaves it empty.
-        clerkStatusAdapter.typeSelectedListener = { list, _ ->
+        clerkStatusAdapter.setTypeSelectedListener { list, _ ->
             mViewModel.tempSelectedStatus.clear()
             list?.forEach {
                 if (it.isSelected) {
-                    mViewModel.tempSelectedStatus.add(it.status)
+                    it.status?.let { s -> mViewModel.tempSelectedStatus.add(s) }
                 }
             }
         }
         // Preselects only the first committed status, even if more are stored.
-        clerkStatusAdapter.currentType = mViewModel.selectedStatus.value?.firstOrNull()
+        clerkStatusAdapter.setCurrentType(mViewModel.selectedStatus.value?.firstOrNull())
 
 
         // The temporary type list works the same way: it is rebuilt on each callback from the
         // selected items only.
-        clerkTypeAdapter.typeSelectedListener = { list, _ ->
+        clerkTypeAdapter.setTypeSelectedListener { list, _ ->
             mViewModel.tempSelectedType.clear()
             list?.forEach {
                 if (it.isSelected) {
-                    mViewModel.tempSelectedType.add(it.status)
+                    it.status?.let { s -> mViewModel.tempSelectedType.add(s) }
                 }
             }
         }
         // Preselects only the first committed type.
-        clerkTypeAdapter.currentType = mViewModel.selectedType.value?.firstOrNull()
+        clerkTypeAdapter.setCurrentType(mViewModel.selectedType.value?.firstOrNull())
 
         binding.filtrateDropDown.statusRecyclerView.adapter = clerkStatusAdapter
         binding.filtrateDropDown.statusRecyclerView.layoutManager = GridLayoutManager(this, 3)

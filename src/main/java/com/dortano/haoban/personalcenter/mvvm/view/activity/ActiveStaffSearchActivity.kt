@@ -17,7 +17,7 @@ import com.dortano.haoban.personalcenter.R
 import com.dortano.haoban.personalcenter.databinding.ActivityActiveStaffSearchBinding
 import com.dortano.haoban.personalcenter.mvvm.view.adapter.ActiveStaffAdapter
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.ActiveStaffSearchViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import java.util.concurrent.TimeUnit
@@ -55,7 +55,7 @@ class ActiveStaffSearchActivity: BaseActivity<ActivityActiveStaffSearchBinding, 
                 // Emits the latest text at most once per 500 ms window. Typing "a", "ab", "abc"
                 // within one window sends a single search for "abc". AutoDispose ends the
                 // subscription with the activity lifecycle.
-                RxTextView.afterTextChangeEvents(contentView)
+                contentView.afterTextChangeEvents()
                     .throttleLast(500, TimeUnit.MILLISECONDS)
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe({ event ->

@@ -11,6 +11,7 @@ import com.dortano.haoban.personalcenter.R
 import com.dortano.haoban.personalcenter.databinding.ActivityCompleteInformationBinding
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.CompleteInformationViewModel
 import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 
 /**
  * 完善信息界面
@@ -44,6 +45,11 @@ class CompleteInformationActivity :
         mViewModel.uiEvent.observe(this, Observer {
             when (it) {
                 CompleteInformationViewModel.UIEvent.FINISH -> finish()
+                // Picks one image; onActivityResult uploads it as the avatar.
+                CompleteInformationViewModel.UIEvent.EDIT_IMAGE -> Matisse.from(this)
+                    .choose(MimeType.ofImage())
+                    .maxSelectable(1)
+                    .forResult(REQUEST_CODE_CHOOSE)
             }
         })
     }

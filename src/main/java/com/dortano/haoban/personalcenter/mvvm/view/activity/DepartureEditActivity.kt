@@ -52,7 +52,6 @@ class DepartureEditActivity :
         })
 
         createDefaultRefreshHandler(
-            this,
             this
         ).observe(mViewModel.pageStatusLiveData)
 

@@ -107,7 +107,7 @@ class FeedbackAct : BaseAct() {
      * step.
      */
     private val mAlbumPresenter = SimpleAlbumPresenter(this, false, 3) {
-        imageUris.value = it.handle(imageUris.value, 3)
+        imageUris.value = handle(imageUris.value, 3)
     }
 
     private val imageUris = MutableLiveData<List<Uri>>()
@@ -193,7 +193,7 @@ class FeedbackAct : BaseAct() {
 
                     verticalLayout {
                         makeBackground(color = Color.WHITE,
-                                cornerRadius = 4f)
+                                radius = 4f)
                         verticalPadding = dip(24)
 
                         titleTextView("问题类型", true).vlp()
@@ -331,7 +331,7 @@ class FeedbackAct : BaseAct() {
 
                         frameLayout {
                             makeBackground(color = Color.parseColor("#F0F2F5"),
-                                    cornerRadius = 4f)
+                                    radius = 4f)
 
                             padding = dip(10)
 
@@ -367,7 +367,7 @@ class FeedbackAct : BaseAct() {
                         }
 
                         ankoView({ EmbellishLayout(it) }, theme = 0) {
-                            setCreator { _, _, _ ->
+                            creator = { _, _, _ ->
                                 null
                             }
 
@@ -412,7 +412,7 @@ class FeedbackAct : BaseAct() {
 
                             }.layoutParams = EmbellishLayout.LayoutParams(matchParent, wrapContent).apply {
 
-                                embellishLayout = true
+                                isEmbellishLayout = true
 
                                 horizontalMargin = dimen(R.dimen.h_margin)
                                 topMargin = dip(8)
@@ -444,7 +444,7 @@ class FeedbackAct : BaseAct() {
                         }
 
                         selectView("请选择门店", store, {
-                            it.name
+                            it.getName()
                         }) {
                             storeReq().fullSubscribe({
                                 if (it.isNotEmpty()) {
@@ -608,7 +608,7 @@ class FeedbackAct : BaseAct() {
                 .setMaxHeight(maxHeight)
                 .also {
                     stores.value?.forEach { st ->
-                        it.addAction(st.name,
+                        it.addAction(st.getName(),
                                 store.value == st,
                                 object : ActionSheetDialog.Action {
                                     override fun onAction(dialog: ActionSheetDialog,
@@ -645,10 +645,10 @@ class FeedbackAct : BaseAct() {
                             enterprise.value?.enterpriseId,
                             enterprise.value?.enterpriseName,
                             wechat.value,
-                            store.value?.id,
+                            store.value?.getId(),
                             if (it.isEmpty()) null else it,
                             store.value?.departmentId,
-                            store.value?.name,
+                            store.value?.getName(),
                             store.value?.departmentName,
                             phone.value)
                 }
@@ -725,7 +725,7 @@ class FeedbackAct : BaseAct() {
             init()
 
             makeBackground(color = Color.parseColor("#F0F2F5"),
-                    cornerRadius = 4f)
+                    radius = 4f)
 
             maxLines = 1
 

@@ -267,7 +267,7 @@ class FeedbackDetailAct : BaseAct() {
      */
     private fun loadReq(): Single<List<IssueMessage>> {
         // A missing list in the response becomes an empty one, so an empty page adds no rows.
-        return FeedbackApi.api.messageList(issueId, helper.mPageSize, helper.mCurrentPage).map { it.list ?: listOf() }
+        return FeedbackApi.api.messageList(issueId, helper.mCurrentPage, helper.mPageSize).map { it.list ?: listOf() }
     }
 
     class IssueDetailComponent(val issue: MutableLiveData<IssueDetail>, val lifecycle: LifecycleOwner) : IComponent<IssueDetail>() {
@@ -466,9 +466,9 @@ class FeedbackDetailAct : BaseAct() {
 
                             val radius = dimen(R.dimen.radius_1).toFloat()
 
-                            load(item, cornerRadiusPx = radius)
+                            load(item, radius = radius)
                         }.layoutParams = GridLayout.LayoutParams(matchParent, wrapContent).apply {
-                            setDimenRatio(1f)
+                            dimenRatio = 1f
                         }
                     }
 

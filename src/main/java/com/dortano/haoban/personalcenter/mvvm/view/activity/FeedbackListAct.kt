@@ -235,7 +235,7 @@ class FeedbackListAct : BaseAct() {
             stateView.textColorStr = state.color
             stateView.text = state.state
 
-            descView.text = data.issueTypeDesc
+            descView.text = data.getIssueTypeDesc()
 
             // Rows are recycled, so the click listener is set again on every bind. Otherwise a
             // reused row would open the detail of the item it showed before.

@@ -216,8 +216,8 @@ class PersonalInformationActivity :
     /**
      * Only the first chosen image is uploaded.
      */
-    val mAlbumPresenter = SimpleAlbumPresenter(this, true, resultHandler =  {
-        doUploadFile(it.uris.first())
+    val mAlbumPresenter = SimpleAlbumPresenter(this, true, callback =  {
+        doUploadFile(uris.first())
     })
 
     private fun doUploadFile(uri: Uri) {
@@ -239,7 +239,7 @@ class PersonalInformationActivity :
                 // Setting this value triggers the observer that reloads the avatar view.
                 mViewModel.mRemoteImageLiveData.value = it
 
-                val staff = mViewModel.staff.value?.copy(imgUrl = it)
+                val staff = mViewModel.staff.value?.copy(headPic = it)
 
                 if (staff != null) {
                     setResult(
@@ -252,10 +252,10 @@ class PersonalInformationActivity :
 
                 // Keeps the logged-in user's cached avatar in step with the new upload.
                 val user = LoginInformation.user?.copy(
-                    avatar = Image.createNetImage(it)
+                    imageUrl = Image.createNetImage(it)
                 )
 
-                user?.let { user -> LoginInformation.user = user }
+                user?.let { user -> LoginInformation.setUser(user) }
             }
     }
 

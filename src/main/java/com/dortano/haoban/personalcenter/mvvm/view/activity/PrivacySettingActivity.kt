@@ -27,7 +27,7 @@ class PrivacySettingActivity : BaseActivity<ActivityPrivacySettingBinding, Priva
     var needAgree = false
 
     val api: SettingApi by lazy {
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, null)
             .create(SettingApi::class.java)
     }
 
@@ -37,7 +37,7 @@ class PrivacySettingActivity : BaseActivity<ActivityPrivacySettingBinding, Priva
         registerObservers()
         // AutoDispose ends the request with the activity's lifecycle; a null validate leaves the
         // switch unchanged.
-        api.privacySetting
+        api.getPrivacySetting()
             .`as`(
                 AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(

@@ -27,7 +27,7 @@ class SettingActivity : BaseAct() {
 
         UpdateStore.updateInfo.observe(this, Observer {
             findViewById<ActionView>(R.id.action_about_haoban)
-                .setBadgeIcon(if (it != null && it.hasUpdate()) drawableResource(R.drawable.badge_icon) else null)
+                .badgeIcon = if (it != null && it.hasUpdate()) drawableResource(R.drawable.badge_icon) else null
         })
 
         val size = runBlocking {

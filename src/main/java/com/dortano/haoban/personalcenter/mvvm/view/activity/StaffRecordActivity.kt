@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout
 
 @Route(path = "/mine/staffRecord")
 class StaffRecordActivity :
-    BaseActivity<ActivityStaffRecordBinding, StaffRecordViewModel>(kClass = StaffRecordViewModel::class) {
+    BaseActivity<ActivityStaffRecordBinding, StaffRecordViewModel>(clazz = StaffRecordViewModel::class) {
 
     lateinit var fragment: RecordTemplateFragment
 
@@ -92,7 +92,7 @@ class StaffRecordActivity :
     }
 
     private fun registerObservers() {
-        createDefaultRefreshHandler(this, this)
+        createDefaultRefreshHandler(this)
             .observe(mViewModel.pageStatusLiveData)
         FormObserver.observeFormLiveData(this, this, mViewModel.formStatusLiveEvent)
         // 主数据，填充Fragment
@@ -128,9 +128,9 @@ class StaffRecordActivity :
                         if (mViewModel.editMode.value == true) {
                             // In edit mode, MORE submits the record instead of opening the menu.
                             // Success leaves edit mode and failure keeps it.
-                            fragment.submitRecord(success = {
+                            fragment.submitRecord(action = {
                                 mViewModel.editMode.postValue(false)
-                            }, failed = {
+                            }, errorAction = {
                                 mViewModel.editMode.postValue(true)
                             })
                             return

@@ -22,7 +22,7 @@ class ClerkStatusAdapter : TypeAdapter() {
         val resources = getHBApp().resources
         ImmutableList.builder<TypeAdapter.Type>().apply {
             add(TypeAdapter.Type.createStatus(null, "全部").apply {
-                selected = true
+                isSelected = true
             })
             add(TypeAdapter.Type.createStatus(1, resources.getString(R.string.clerk_status_regular)))
             add(TypeAdapter.Type.createStatus(2, resources.getString(R.string.clerk_status_probation)))

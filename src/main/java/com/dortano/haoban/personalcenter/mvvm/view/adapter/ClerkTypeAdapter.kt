@@ -17,7 +17,7 @@ class ClerkTypeAdapter : TypeAdapter() {
         val typeList = mutableListOf<TypeAdapter.Type>()
         val resources = getHBApp().resources
         typeList.add(TypeAdapter.Type.createType(null, resources.getString(R.string.all)).apply {
-            selected = true
+            isSelected = true
         })
         typeList.add(TypeAdapter.Type.createType(1, resources.getString(R.string.clerk_type_full_time)))
         typeList.add(TypeAdapter.Type.createType(2, resources.getString(R.string.clerk_type_part_time)))

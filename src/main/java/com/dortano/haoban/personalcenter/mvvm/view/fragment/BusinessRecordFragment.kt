@@ -40,21 +40,20 @@ class BusinessRecordFragment : BaseFragment<FragmentBusinessRecordBinding, Busin
     ): View {
         // Not attached to the container here, since the root is returned for the fragment to
         // attach.
-        setBinding(
+        binding =
             DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_business_record,
                 container,
                 false
             )
-        )
         // 为布局的 binding 提供 viewModel，可以用到 view 上的 dataBinding
         binding.viewModel = mViewModel
         return binding.root
     }
 
     /** 根据模板的字段类型创建对应的组件 */
-    private fun createChild(recordTemplate: RecordTemplate, delegate: StaffRecordDelegate): AbstractPersonalArchiveLine {
+    private fun createChild(recordTemplate: RecordTemplate, delegate: StaffRecordDelegate?): AbstractPersonalArchiveLine {
         // fieldType must be 0 to 7. Any other value throws and stops the recordList observer.
         // Because the sequence is lazy, rows before the bad one have already been added to the
         // container.

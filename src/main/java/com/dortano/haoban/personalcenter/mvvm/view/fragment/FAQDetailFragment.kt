@@ -23,7 +23,7 @@ class FAQDetailFragment :
     ): View {
         // Not attached to the container here, since the root is returned for the fragment to
         // attach.
-        setBinding(DataBindingUtil.inflate(inflater, R.layout.fragment_faq_detail, container, false))
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_faq_detail, container, false)
 
         binding.viewModel = mViewModel
 

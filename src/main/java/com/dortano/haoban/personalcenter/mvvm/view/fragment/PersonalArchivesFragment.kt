@@ -50,7 +50,7 @@ class PersonalArchivesFragment : BaseFragment<FragmentPersonalArchivesBinding, P
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             val percent = -offset.toFloat() / appBarLayout.totalScrollRange
             println("offset = $offset,percent = $percent")
-            val int = evaluateOfArgb(startColor, percent, endColor)
+            val int = startColor.evaluateOfArgb(percent, endColor)
             println("isend = ${endColor == int}")
             binding.tvEdit.setTextColor(int)
             DrawableCompat.setTint(wrapDrawable, int)

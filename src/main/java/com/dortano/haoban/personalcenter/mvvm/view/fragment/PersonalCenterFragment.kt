@@ -70,10 +70,10 @@ class PersonalCenterFragment : BaseFragment<FragmentPersonalCenterBinding, Perso
         }
 
         // 更新状态
-        UpdateStore.getUpdateInfo().observe(viewLifecycleOwner, Observer {
-            this.binding.actionSettingCenter.setBadgeIcon(if (it != null && it.hasUpdate()) {
+        UpdateStore.updateInfo.observe(viewLifecycleOwner, Observer {
+            this.binding.actionSettingCenter.badgeIcon = if (it != null && it.hasUpdate()) {
                 requireActivity().drawableResource(R.drawable.badge_icon)
-            } else null)
+            } else null
 
         })
 

@@ -140,7 +140,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                 delegate,
                 recordTemplate,
                 mViewModel.editMode,
-                isAdmin = mViewModel.isAdmin()
+                isAdmin = mViewModel.isAdmin
             )
 
             1 -> ArchiveTextField(
@@ -148,7 +148,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                 delegate,
                 recordTemplate,
                 mViewModel.editMode,
-                isAdmin = mViewModel.isAdmin()
+                isAdmin = mViewModel.isAdmin
             )
 
             2 -> ArchiveSingleChoice(
@@ -156,7 +156,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                 delegate,
                 recordTemplate,
                 mViewModel.editMode,
-                isAdmin = mViewModel.isAdmin()
+                isAdmin = mViewModel.isAdmin
             )
 
             3 -> ArchiveMultiSelection(
@@ -164,7 +164,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                 delegate,
                 recordTemplate,
                 mViewModel.editMode,
-                isAdmin = mViewModel.isAdmin()
+                isAdmin = mViewModel.isAdmin
             )
 
             4 -> {
@@ -176,7 +176,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                     delegate,
                     recordTemplate,
                     mViewModel.editMode,
-                    isAdmin = mViewModel.isAdmin()
+                    isAdmin = mViewModel.isAdmin
                 )
             }
 
@@ -186,7 +186,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                     delegate,
                     recordTemplate,
                     mViewModel.editMode,
-                    isAdmin = mViewModel.isAdmin()
+                    isAdmin = mViewModel.isAdmin
                 )
             }
 
@@ -196,7 +196,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                     delegate,
                     recordTemplate,
                     mViewModel.editMode,
-                    isAdmin = mViewModel.isAdmin()
+                    isAdmin = mViewModel.isAdmin
                 )
             }
 
@@ -208,7 +208,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
                     recordTemplate,
                     mViewModel.editMode,
                     this,
-                    isAdmin = mViewModel.isAdmin()
+                    isAdmin = mViewModel.isAdmin
                 )
             }
 

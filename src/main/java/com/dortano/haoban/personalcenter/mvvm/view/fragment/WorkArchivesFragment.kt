@@ -45,8 +45,7 @@ class WorkArchivesFragment
         binding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
                 val blackFactor = 34
-                val color = evaluateOfArgb(
-                    Color.WHITE,
+                val color = Color.WHITE.evaluateOfArgb(
                     offset.toFloat() / appBarLayout.totalScrollRange,
                     blackFactor
                 )

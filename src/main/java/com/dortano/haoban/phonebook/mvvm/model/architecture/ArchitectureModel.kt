@@ -243,7 +243,7 @@ class ArchitectureModel(
                 ?.firstOrNull {
                     // True only when some role for exactly this enterpriseId is master admin. A
                     // null roleList, or no matching role, yields false.
-                    it.isMasterAdmin
+                    it.isMasterAdmin()
                 } != null
         }
 }

@@ -23,6 +23,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityAddSubDepartmentBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.SubdivisionAddViewModel
 import com.dortano.haoban.phonebook.ui.act.GroupSingleSelectionAct
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/subDivision/add")
 class AddSubDepartmentActivity :
     BaseActivity<ActivityAddSubDepartmentBinding, SubdivisionAddViewModel>(
         SubdivisionAddViewModel::class
@@ -81,7 +82,7 @@ class AddSubDepartmentActivity :
             // A missing extra, missing data or a non-department item all take the error branch and
             // keep the current crumb.
             if (department is HBDepartment) {
-                mViewModel.crumb.value = department.breadCrumb
+                mViewModel.crumb.value = department.getBreadCrumb()
             } else {
                 showErrorToast("不能选择部门以外的条目")
             }

@@ -65,21 +65,21 @@ class ArchitectureMainActivity
             if (it != null) {
                 binding.breadCrumb.clearCrumbs()
                 for (arc in it) {
-                    binding.breadCrumb.addCrumb(arc.title ?: "")
+                    binding.breadCrumb.addCrumb(arc.getTitle() ?: "")
                 }
             }
         })
         mViewModel.architectureWrapper.mArcToDisplay.observe(this, Observer {
             if (it != null) {
-                binding.toolbar.title = it.title
+                binding.toolbar.title = it.getTitle()
                 // The manage permission follows whichever architecture is currently shown.
-                mViewModel.isManager.value = it.isManager
+                mViewModel.isManager.value = it.isManager()
                 // Each architecture gets its fragment only once, keyed by its sign, so showing it
                 // again never stacks a duplicate in frame_layout.
-                if (supportFragmentManager.findFragmentByTag(it.sign) == null) {
+                if (supportFragmentManager.findFragmentByTag(it.getSign()) == null) {
                     val fm = createFragment(it)
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.frame_layout, fm, it.sign)
+                        .add(R.id.frame_layout, fm, it.getSign())
                         .commit()
                 }
             }
@@ -87,7 +87,7 @@ class ArchitectureMainActivity
         mViewModel.architectureWrapper.mArcRemoved.observe(this, Observer {
             val trans = supportFragmentManager.beginTransaction()
             it?.forEach { arc ->
-                supportFragmentManager.findFragmentByTag(arc.sign)?.run {
+                supportFragmentManager.findFragmentByTag(arc.getSign())?.run {
                     trans.remove(this)
                 }
             }
@@ -195,7 +195,7 @@ class ArchitectureMainActivity
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                     putParcelable(KeyConst.KEY_STORE, iArchitecture.realObject())
                     // The store title is passed along so the fragment can show the name.
-                    putString("KEY_STORE_NAME", iArchitecture.title)
+                    putString("KEY_STORE_NAME", iArchitecture.getTitle())
                 }
             }
         } else {

@@ -150,9 +150,10 @@ BusinessCardActivity : BaseActivity<ActivityBusinessCardBinding, BusinessCardVie
 
     private fun conversation() {
         // A missing id or name is sent as an empty string.
-        ServiceFactory.alias(IMessageService::class)
-                .startConversation(this, mViewModel.staff.value?.id ?: "", mViewModel.staff.value?.staffName
-                        ?: "", 0)
+        with(ServiceFactory.alias(IMessageService::class)) {
+            startConversation(mViewModel.staff.value?.id ?: "", mViewModel.staff.value?.staffName
+                    ?: "", 0)
+        }
     }
 
     private fun messageDetail() {

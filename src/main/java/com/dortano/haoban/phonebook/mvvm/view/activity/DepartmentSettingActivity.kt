@@ -33,6 +33,7 @@ import org.jetbrains.anko.startActivityForResult
  * @description: 部门设置界面
  *</pre>
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/department/manage")
 class DepartmentSettingActivity :
     BaseActivity<ActivityDepartmentSettingBinding, DepartmentSettingViewModel>(DepartmentSettingViewModel::class) {
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_department_setting

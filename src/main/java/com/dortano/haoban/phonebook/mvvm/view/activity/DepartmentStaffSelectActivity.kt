@@ -26,6 +26,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.StaffDeleteViewModel
 /**
  * Des: 部门员工选择页
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/staffDelete")
 class DepartmentStaffSelectActivity :
     BaseActivity<ActivityDeptStaffSelectBinding, StaffDeleteViewModel>(StaffDeleteViewModel::class) {
 
@@ -121,7 +122,7 @@ class DepartmentStaffSelectActivity :
         private val checkedMap = hashMapOf<String, Boolean>()
 
         override fun onBindViewHolder(holder: VH, item: HBStaff) {
-            val staffVO = StaffVO.from(data = item)
+            val staffVO = StaffVO.from(staff = item)
             holder.binding.staff = staffVO
 
             holder.itemView.setOnClickListener {

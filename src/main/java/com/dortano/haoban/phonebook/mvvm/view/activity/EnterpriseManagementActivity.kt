@@ -32,6 +32,7 @@ import com.dortano.haoban.phonebook.ui.act.EnterpriseLogoExample
 import com.google.android.material.appbar.AppBarLayout
 import org.jetbrains.anko.startActivity
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/enterprise/management")
 class EnterpriseManagementActivity : BaseActivity<ActivityEnterpriseManagementBinding, EnterpriseManagementViewModel>(EnterpriseManagementViewModel::class) {
     companion object {
         @JvmStatic
@@ -58,12 +59,12 @@ class EnterpriseManagementActivity : BaseActivity<ActivityEnterpriseManagementBi
 
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             // 如果未认证，Header永远是白色
-            if (mViewModel.enterprise.value?.isCertificated == false) return@OnOffsetChangedListener
+            if (mViewModel.enterprise.value?.isCertificated() == false) return@OnOffsetChangedListener
 
             // AppBarLayout reports 0 when fully expanded and -totalScrollRange when fully
             // collapsed, so fraction runs from 0 down to -1.
             val fraction = offset.toFloat() / appBarLayout.totalScrollRange
-            val color = evaluateOfArgb(Color.WHITE, fraction, black)
+            val color = Color.WHITE.evaluateOfArgb(fraction, black)
             DrawableCompat.setTint(navIcon, color)
             binding.toolbar.setTitleTextColor(color)
         })

@@ -26,7 +26,7 @@ class SelectionRequestAct: BaseAct() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val b: ActivityStaffSelectionBinding = bindContentView(this, R.layout.activity_staff_selection)
+    val b: ActivityStaffSelectionBinding = bindContentView(R.layout.activity_staff_selection)
     b.lifecycleOwner = this
     b.viewModel = vm
     b.toolbar.setNavigationOnClickListener {

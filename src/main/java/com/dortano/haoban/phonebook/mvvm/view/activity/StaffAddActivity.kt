@@ -24,6 +24,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityStaffAddBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.StaffAddViewModel
 import com.dortano.haoban.phonebook.ui.act.GroupSingleSelectionAct
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/staff/add")
 class StaffAddActivity : BaseActivity<ActivityStaffAddBinding, StaffAddViewModel>(StaffAddViewModel::class) {
 
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_staff_add
@@ -91,7 +92,7 @@ class StaffAddActivity : BaseActivity<ActivityStaffAddBinding, StaffAddViewModel
             // A pick that is not an HBDepartment, including missing data, leaves the crumb
             // unchanged and shows an error toast.
             if (result is HBDepartment) {
-                mViewModel.crumb.value = result.breadCrumb
+                mViewModel.crumb.value = result.getBreadCrumb()
             } else {
                 showErrorToast("不能选择部门以外的条目")
             }

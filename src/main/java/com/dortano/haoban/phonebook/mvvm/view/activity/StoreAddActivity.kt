@@ -88,7 +88,7 @@ class StoreAddActivity : BaseActivity<ActivityStoreAddBinding, StoreAddViewModel
                     val crumb = data?.getParcelableExtra<Parcelable>(KeyConst.KEY_SELECT_GROUP)
                     // A missing extra, or one that is not an IDepartment, is ignored.
                     if (crumb is IDepartment) {
-                        mViewModel.crumb.value = crumb.breadCrumb
+                        mViewModel.crumb.value = crumb.getBreadCrumb()
                     }
                 }
             }

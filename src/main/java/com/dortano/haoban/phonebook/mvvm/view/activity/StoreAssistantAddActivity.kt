@@ -73,7 +73,7 @@ class StoreAssistantAddActivity : BaseActivity<ActivityStoreAssistantAddBinding,
                     // A missing extra, or one that is not an IDepartment, leaves the crumb
                     // unchanged.
                     if (crumb is IDepartment) {
-                        mViewModel.crumb.value = crumb.breadCrumb
+                        mViewModel.crumb.value = crumb.getBreadCrumb()
                     }
                 }
             }

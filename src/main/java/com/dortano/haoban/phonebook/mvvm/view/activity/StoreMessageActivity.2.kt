@@ -84,14 +84,14 @@ class StoreMessageActivity
             }
         } else {
             val storeAddressAudit = storeMessage.storeAddressAudit()
-            StoreMessageAuditAct.start(this, getString(R.string.store_address), beforeContent = storeAddressAudit?.beforeContent, afterContent = storeAddressAudit?.afterContent)
+            StoreMessageAuditAct.start(this, getString(R.string.store_address), currentText = storeAddressAudit?.beforeContent, auditingText = storeAddressAudit?.afterContent)
         }
     }
 
     private fun openTimeClick(storeMessage: StoreMessage?) {
         if (storeMessage?.storeOpenTimeAudit() == null) openTime() else {
             val storeOpenTimeAudit = storeMessage.storeOpenTimeAudit()
-            StoreMessageAuditAct.start(this, getString(R.string.business_hours), beforeContent = storeOpenTimeAudit?.beforeContent, afterContent = storeOpenTimeAudit?.afterContent)
+            StoreMessageAuditAct.start(this, getString(R.string.business_hours), currentText = storeOpenTimeAudit?.beforeContent, auditingText = storeOpenTimeAudit?.afterContent)
         }
     }
 
@@ -101,12 +101,12 @@ class StoreMessageActivity
                     this,
                     type = 5,
                     requestCode = REQUEST_CODE_PHONE_NUMBER,
-                    value = mViewModel.storeMessage.value?.phoneNumber ?: "",
-                    storeInformationChangeCheck = storeMessage?.storeInformationChangeCheck ?: true
+                    content = mViewModel.storeMessage.value?.phoneNumber ?: "",
+                    needAudit = storeMessage?.storeInformationChangeCheck ?: true
             )
         else {
             val storePhoneAudit = storeMessage.storePhoneAudit()
-            StoreMessageAuditAct.start(this, getString(R.string.store_phone_number), beforeContent = storePhoneAudit?.beforeContent, afterContent = storePhoneAudit?.afterContent)
+            StoreMessageAuditAct.start(this, getString(R.string.store_phone_number), currentText = storePhoneAudit?.beforeContent, auditingText = storePhoneAudit?.afterContent)
         }
     }
 
@@ -115,12 +115,12 @@ class StoreMessageActivity
                 this,
                 type = 7,
                 requestCode = REQUEST_CODE_STORE_AREA,
-                value = mViewModel.storeMessage.value?.storeArea ?: "",
-                storeInformationChangeCheck = storeMessage?.storeInformationChangeCheck
+                content = mViewModel.storeMessage.value?.storeArea ?: "",
+                needAudit = storeMessage?.storeInformationChangeCheck
                         ?: true
         ) else {
             val storeAreaAudit = storeMessage.storeAreaAudit()
-            StoreMessageAuditAct.start(this, getString(R.string.store_area), beforeContent = storeAreaAudit?.beforeContent, afterContent = storeAreaAudit?.afterContent)
+            StoreMessageAuditAct.start(this, getString(R.string.store_area), currentText = storeAreaAudit?.beforeContent, auditingText = storeAreaAudit?.afterContent)
         }
     }
 
@@ -130,14 +130,14 @@ class StoreMessageActivity
                 this,
                 4,
                 requestCode = REQUEST_CODE_STORE_NAME,
-                value = mViewModel.storeMessage.value?.storeName ?: "",
-                storeInformationChangeCheck = storeMessage?.storeInformationChangeCheck
+                content = mViewModel.storeMessage.value?.storeName ?: "",
+                needAudit = storeMessage?.storeInformationChangeCheck
                         ?: true
         ) else StoreMessageAuditAct.start(
                 this,
                 title = getString(R.string.brand_name),
-                beforeContent = storeName?.beforeContent,
-                afterContent = storeName?.afterContent
+                currentText = storeName?.beforeContent,
+                auditingText = storeName?.afterContent
         )
     }
 
@@ -168,8 +168,8 @@ class StoreMessageActivity
             StoreMessageAuditAct.start(
                     this,
                     title = getString(R.string.interior_figure),
-                    beforeImages = storeImageAudit?.beforeImage?.toTypedArray() ?: emptyList<String>().toTypedArray(),
-                    afterImages = storeImageAudit?.afterImage?.toTypedArray() ?: emptyList<String>().toTypedArray()
+                    currentImageList = storeImageAudit?.beforeImage?.toTypedArray() ?: emptyList<String>().toTypedArray(),
+                    auditingImageList = storeImageAudit?.afterImage?.toTypedArray() ?: emptyList<String>().toTypedArray()
             )
         }
     }
@@ -318,11 +318,11 @@ class StoreMessageActivity
          */
         fun start(navigator: INavigator, storeId: String, enterprise: HBEnterprise) {
             navigator.start(
-                    bundle = createBundleFromPairs(
+                    args = createBundleFromPairs(
                             KeyConst.KEY_STORE_ID to storeId,
                             KeyConst.KEY_ENTERPRISE to enterprise
                     ),
-                    target = StoreMessageActivity::class.java
+                    clazz = StoreMessageActivity::class.java
             )
         }
     }

@@ -43,8 +43,7 @@ class PhoneBookDOSAdapter : BaseAdapter<ISubEnterprise, ItemSubEnterpriseBinding
          * A null department name is shown as an empty string, and the same applies to the image
          * URL below.
          */
-        override val name: String
-            get() = department.departmentName ?: ""
+        override fun getName(): String = department.departmentName ?: ""
 
         override fun avatarUrl(): String {
             return department.imageUrl ?: ""
@@ -53,8 +52,7 @@ class PhoneBookDOSAdapter : BaseAdapter<ISubEnterprise, ItemSubEnterpriseBinding
 
     class PhoneBookStore(val store: HBStore): ISubEnterprise{
 
-        override val name: String
-            get() = store.storeName ?: ""
+        override fun getName(): String = store.storeName ?: ""
 
         override fun avatarUrl(): String {
             // The URL is nested under imageDetail. A null at either level yields an empty string.

@@ -193,7 +193,7 @@ class StoreArchitectureGroupViewModel(application: Application) :
                 override fun create(): DataSource<Int, StoreVO<HBStore>> {
                     // Keeps the most recently created source. The paging library creates a new one
                     // after each invalidation.
-                    return HBPagingDataSource { page, itemCount -> loadStorePageSingle(page, itemCount) }
+                    return HBPagingDataSource({ page, itemCount -> loadStorePageSingle(page, itemCount) })
                         .also { dataSource = it }
                 }
             },

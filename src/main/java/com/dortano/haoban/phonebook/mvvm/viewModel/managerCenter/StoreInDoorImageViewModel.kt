@@ -98,8 +98,8 @@ class StoreInDoorImageViewModel(application: Application, model: StoreInDoorImag
 
     }
 
-    var enterpriseId: LiveData<String> = getDataFlow().saveAndTransferSerializable<String>("KEY_ENTERPRISE_ID")
-    var storeId: LiveData<String> = getDataFlow().saveAndTransferSerializable<String>("KEY_STORE_ID")
+    var enterpriseId: LiveData<String> = dataFlow.saveAndTransferSerializable<String>("enterpriseId")
+    var storeId: LiveData<String> = dataFlow.saveAndTransferSerializable<String>("storeId")
 
     val mImages: MutableLiveData<MutableList<Uri>> = MutableLiveData()
 

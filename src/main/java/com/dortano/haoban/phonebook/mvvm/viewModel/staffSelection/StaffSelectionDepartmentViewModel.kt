@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers
 @SuppressLint("AutoDispose")
 class StaffSelectionDepartmentViewModel(application: Application) : BaseViewModel<ArchitectureModel>(application, ArchitectureModel(application)) {
 
-    var enterprise: MutableLiveData<HBEnterprise> = getDataFlow().saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
-    private val department: ParcelableLiveData<HBDepartment> = getDataFlow().defaultParcelable(KeyConst.KEY_DEPARTMENT)
+    var enterprise: MutableLiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
+    private val department: ParcelableLiveData<HBDepartment> = dataFlow.defaultParcelable(KeyConst.KEY_DEPARTMENT)
 
     val helper = PageHelper2()
 
@@ -38,7 +38,7 @@ class StaffSelectionDepartmentViewModel(application: Application) : BaseViewMode
             when {
                 // The when takes only the first matching branch, so a mode that matches 5 never
                 // reaches the 1 or 4 branches. Keep 5 checked first.
-                Mode.contain(mode, 5) -> {
+                with(Mode) { mode contain 5 } -> {
                     // Reload the departments, then the first page of staff
                     model.loadDepartments(enterprise.value?.enterpriseId, department.value?.departmentId)
                             .map {
@@ -59,7 +59,7 @@ class StaffSelectionDepartmentViewModel(application: Application) : BaseViewMode
                                 mDepartmentList.postValue(it)
                             }
                 }
-                Mode.contain(mode, 1) -> {
+                with(Mode) { mode contain 1 } -> {
                     model.loadDepartments(enterprise.value?.enterpriseId, department.value?.departmentId)
                             .map {
                                 it.second
@@ -69,7 +69,7 @@ class StaffSelectionDepartmentViewModel(application: Application) : BaseViewMode
                                 mDepartmentList.postValue(it)
                             }
                 }
-                Mode.contain(mode, 4) -> {
+                with(Mode) { mode contain 4 } -> {
                     request()
                             .bindState(helper.mRefreshState)
                             .subscribe(helper.getMaybeObserver {

@@ -30,10 +30,10 @@ import io.reactivex.schedulers.Schedulers
 class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<ArchitectureModel>(application, ArchitectureModel(application)) {
 
     /** 分组 */
-    var group: MutableLiveData<HBGroup> = getDataFlow().saveAndTransferParcelable(KeyConst.KEY_GROUP)
+    var group: MutableLiveData<HBGroup> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_GROUP)
 
     /** 企业 */
-    var enterprise: LiveData<HBEnterprise> = getDataFlow().saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
+    var enterprise: LiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
 
     val mGroupList = MutableLiveData<List<HBGroup>>()
 
@@ -61,7 +61,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
             when {
                 // Only this branch loads groups first; any other mode refreshes through onLoad
                 // alone.
-                Mode.contain(mode, 8) -> {
+                with(Mode) { mode contain 8 } -> {
                     bindState(model.loadStoreGroups(
                             enterprise = enterprise.value?.enterpriseId,
                             department = group.value?.departmentId
@@ -78,7 +78,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
                                 when {
                                     // Checked before 4, so a mode containing 6 loads stores first
                                     // and never takes the staff-only branch.
-                                    Mode.contain(mode, 6) -> {
+                                    with(Mode) { mode contain 6 } -> {
                                         requestOfStore()
                                                 .flatMap { stores: List<HBStore> ->
                                                     if (helper.isLoadOver(stores)) {
@@ -92,7 +92,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
                                                 }
                                     }
 
-                                    Mode.contain(mode, 4) -> {
+                                    with(Mode) { mode contain 4 } -> {
                                         requestOfStaffs()
                                     }
 
@@ -115,7 +115,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
 
     fun onLoad(mode: Int) {
         when {
-            Mode.contain(mode, 6) -> {
+            with(Mode) { mode contain 6 } -> {
                 // The comparison is with false, so a flag that was never set (null) falls through
                 // to the staff-only request.
                 if (isStoreLoadOver.value == false) {
@@ -138,7 +138,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
             }
 
             // Reached only when mode does not contain 6.
-            Mode.contain(mode, 2) -> {
+            with(Mode) { mode contain 2 } -> {
                 bindState(requestOfStore(), helper.mLoadState)
                         .subscribe(helper.getMaybeObserver())
             }

@@ -32,7 +32,7 @@ class DepartmentManageFm : AbstractManageFm<DepartmentVM>() {
         super.onActivityCreated(savedInstanceState)
 
         // Bound with the success text "删除成功"; the callback reloads the list.
-        bindPrompt(this, vm.mStateLiveData, "删除成功") {
+        bindPrompt(vm.mStateLiveData, "删除成功") {
             srl.autoRefresh()
         }
     }

@@ -29,7 +29,7 @@ class EnterpriseManageFm : AbstractManageFm<EnterpriseVM>() {
         super.onViewCreated(view, savedInstanceState)
 
         // The callback reloads the list after the "删除成功" prompt.
-        bindPrompt(this, vm.mStateLiveData, "删除成功") {
+        bindPrompt(vm.mStateLiveData, "删除成功") {
             srl.autoRefresh()
         }
     }

@@ -24,9 +24,9 @@ abstract class WorkbenchDatabase: RoomDatabase() {
 
         val shortcutDao: ShortcutDao
         get() {
-            val currentUserId = LoginInformation.getUser()?.id
+            val currentUserId = LoginInformation.user?.id
 
-            val enterpriseId = LoginInformation.getEnterprise()?.enterpriseId
+            val enterpriseId = LoginInformation.enterprise?.enterpriseId
 
             // A missing user or enterprise shows up as "null" here, which still yields a distinct
             // database.

@@ -95,7 +95,7 @@ class AppManageAct : BaseAct() {
      * the key.
      */
     private fun getAppsSortedKey() = "apps_sorted_" +
-            LoginInformation.enterprise_2.value?.enterpriseId + "_" +
+            LoginInformation.enterpriseLiveData.value?.enterpriseId + "_" +
             LoginInformation.user?.id
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -265,10 +265,10 @@ class AppManageAct : BaseAct() {
 
             // distinct drops a built-in entry that is also saved as a live row, and the higher
             // sort value comes first.
-            originConfig += resultTemp.distinct()
-                    .sortedByDescending(Shortcut::sort)
+            originConfig.addAll(resultTemp.distinct()
+                    .sortedByDescending(Shortcut::sort))
         } else {
-            originConfig += displays
+            originConfig.addAll(displays)
         }
 
         // The "add" tile is always the last item, and ShortcutCallback gives it no drag flags.
@@ -384,7 +384,7 @@ class AppManageAct : BaseAct() {
         ) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
 
-            val items = adapter.data ?: return
+            val items = adapter.data as? MutableList<Any> ?: return
 
             if (items.isEmpty()) {
                 return

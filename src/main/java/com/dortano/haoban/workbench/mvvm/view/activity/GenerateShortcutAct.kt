@@ -34,7 +34,7 @@ import com.dortano.haoban.common.extension.createStateListDrawable
 import com.dortano.haoban.common.extension.dp2px
 import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.loadAppIcon
-import com.dortano.haoban.common.extension.setTextSizeDipInt
+import com.dortano.haoban.common.extension.textSizeDipInt
 import com.dortano.haoban.common.page.EmptyType
 import com.dortano.haoban.common.ui.act.BaseAct
 import com.dortano.haoban.common.ui.adapter.AnkoType
@@ -158,7 +158,7 @@ class GenerateShortcutAct : BaseAct() {
         init {
             paint.color = Color.parseColor("#E3E3E4")
             paint.style = Paint.Style.STROKE
-            paint.strokeWidth = DensityUtils.dip2px(dpValue = 1f)
+            paint.strokeWidth = DensityUtils.dip2px(dpValue = 1f).toFloat()
 
             rectPaint.set(paint)
             rectPaint.color = Color.parseColor("#448CFA")
@@ -181,7 +181,7 @@ class GenerateShortcutAct : BaseAct() {
                 val top = bottom - mDivider.intrinsicHeight
 
                 val holder = parent.findContainingViewHolder(child)
-                if (holder is AnkoViewHolder) {
+                if (holder is AnkoViewHolder<*, *>) {
                     when (val com = holder.component) {
                         is AppLineComponent -> {
                             getBounds(com.nameView.left, top, com.nameView.right, bottom, child, parent)?.let {
@@ -247,7 +247,7 @@ class GenerateShortcutAct : BaseAct() {
                 }
 
                 nameView = textView {
-                    setTextSizeDipInt(14)
+                    textSizeDipInt = 14
                 }.lparams(matchParent, wrapContent) {
                     leftMargin = dip(12)
                 }
@@ -301,7 +301,7 @@ class GenerateShortcutAct : BaseAct() {
                         }
 
                         nameView = textView {
-                            setTextSizeDipInt(14)
+                            textSizeDipInt = 14
                         }.lparams {
                             leftMargin = dip(12)
                         }
@@ -317,7 +317,7 @@ class GenerateShortcutAct : BaseAct() {
                         center()
                         // The text color and the background both follow isEnabled: green while
                         // addable, gray once added.
-                        setTextColor(createColorStateList(Color.GRAY, Color.GRAY, enabledColor = color(R.color.deep_green)))
+                        setTextColor(createColorStateList(Color.GRAY, Color.GRAY, normal = color(R.color.deep_green)))
 
                         val enabled = createGradientDrawable(radius = 2f, stroke = Stroke(0.6f, color(R.color.deep_green)))
                         val disabled = createGradientDrawable(radius = 2f, stroke = Stroke(0.6f, Color.GRAY))
@@ -325,10 +325,10 @@ class GenerateShortcutAct : BaseAct() {
                         backgroundDrawable = createStateListDrawable(
                                 createGradientDrawable(radius = 2f, stroke = Stroke(0.6f, Color.GRAY)),
                                 disabled,
-                                enabledDrawable = enabled)
+                                normal = enabled)
                         text = "添加"
 
-                        setTextSizeDipInt(12)
+                        textSizeDipInt = 12
                     }.lparams(dip(60), dip(30)) {
                         addRule(RelativeLayout.ALIGN_PARENT_END)
                     }
@@ -375,7 +375,7 @@ class GenerateShortcutAct : BaseAct() {
     }
 
     companion object {
-        fun start(navigator: INavigator, apps: List<InnerApplication>, onResultOk: (Intent) -> Unit) {
+        fun start(navigator: INavigator, apps: List<InnerApplication>, onResultOk: (Intent?) -> Unit) {
             val intent = Intent(HBApp, GenerateShortcutAct::class.java)
             // Copied into an ArrayList, the type that getParcelableArrayListExtra reads back under
             // the same "apps" key.

@@ -44,7 +44,7 @@ class InnerApplicationActivity : BaseActivity<ActivityInnerApplicationBinding, I
             }
 
             // JS bridge: loads the preview data for the given enterprise and returns it as JSON
-            override val apiForJSMap: Map<String, IApiForJS> = mapOf("getUserArchivesTempletContent" to object : IApiForJS {
+            override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf("getUserArchivesTempletContent" to object : IApiForJS {
                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                     // A null or malformed params string, or one without "enterpriseId", makes
                     // JSONObject throw here.

@@ -61,7 +61,7 @@ class SelectEnterpriseAct : BaseAct() {
                     })
 
                     // Preselect the enterprise whose id matches the current one
-                    val choose = list findFirst { it.enterpriseId == enterpriseResult.first }
+                    val choose = list.findFirst { it.enterpriseId == enterpriseResult.first }
 
                     if (choose != null) {
                         // The preselect is set before the adapter is attached, so the first bind

@@ -115,7 +115,7 @@ class WorkbenchFm: Fragment() {
             list.run {
                 clear()
                 add(BannerType.Data(emptyList()))
-                add(AppTitleType.Option("应用", needMark = false, isTopDecoration = false))
+                add(AppTitleType.Option("应用", collapsible = false, manage = false))
             }
             adapter.run {
                 register(BannerType.Data::class.java, BannerType())
@@ -212,7 +212,7 @@ class WorkbenchFm: Fragment() {
 
         // The mark only appears when collapsing would hide something. The collapsed view shows 8
         // apps, which is two rows of the 4-column grid.
-        finals.add(AppTitleType.Option("应用", needMark = apps.size > 8, isCollapse = isCollapse, isTopDecoration = apps.isNotEmpty()))
+        finals.add(AppTitleType.Option("应用", collapsible = apps.size > 8, collapsed = isCollapse, manage = apps.isNotEmpty()))
         if (apps.isEmpty()) {
             finals.add(BlockEmptyType.Option("当前企业没有可使用的应用", R.drawable.app_null_image))
         } else {
@@ -223,7 +223,7 @@ class WorkbenchFm: Fragment() {
             }
             finals.addAll(list.map {
                 AppType.App(
-                        url = it.logo,
+                        logo = it.logo,
                         name = it.name ?: "",
                         id = it.appCode
                 )
@@ -254,7 +254,7 @@ class WorkbenchFm: Fragment() {
             finals.addAll(getShortcutsList(fixedShortcuts, apps))
         }
 
-        adapter.setData(finals, diffAll = true)
+        adapter.setData(finals, notify = true)
     }
 
     private fun getShortcutsList(shortcuts: List<Shortcut>, apps: List<InnerApplication>): List<Any> {
@@ -278,13 +278,13 @@ class WorkbenchFm: Fragment() {
 
         if (realShortcuts.isNotEmpty()) {
             // 40 dp converted to pixels: at density 2.0 this gives 80 px.
-            finals.add(AppTitleType.Option("快捷方式", needMark = false, isCollapse = true, isTopDecoration = true, topSpacingSizePx = (HBApp.resources.displayMetrics.density * 40).roundToInt()))
+            finals.add(AppTitleType.Option("快捷方式", collapsible = false, collapsed = true, manage = true, marginTop = (HBApp.resources.displayMetrics.density * 40).roundToInt()))
             finals.addAll(realShortcuts.map {
                 // logo is a mipmap resource name. getIdentifier returns 0 when no resource has
                 // that name.
                 val target = HBApp.resources.getIdentifier(it.logo, "mipmap", HBApp.packageName)
                 val url = "android.resource://${HBApp.packageName}/$target"
-                AppType.App(url = url, name = it.name, id = it.id)
+                AppType.App(logo = url, name = it.name, id = it.id)
             })
         }
         return finals
@@ -297,15 +297,14 @@ class WorkbenchFm: Fragment() {
                 ServiceFactory.alias(ISignIn::class).start(navigator)
             }
             "EDAIXI" -> {
-                AppEntryActImpl.start(navigator, "com.dortano.haoban.app.ewash", activity = "com.dortano.haoban.app.ewash.ui.EWashIndexAct")
+                AppEntryActImpl.start(navigator, "com.dortano.haoban.app.ewash", destClassPath = "com.dortano.haoban.app.ewash.ui.EWashIndexAct")
             }
             "ORDER_EVALUATION" -> {
-                AppEntryActImpl.start(navigator, "com.dortano.haoban.app.evaluate", activity = "com.dortano.haoban.app.evaluate.EvaluateIndexAct")
+                AppEntryActImpl.start(navigator, "com.dortano.haoban.app.evaluate", destClassPath = "com.dortano.haoban.app.evaluate.EvaluateIndexAct")
             }
             "MONTHLY_TARGET" -> {
                 AppEntryActImpl.start(navigator, "com.dortano.haoban.app.target",
-                        requestCode = 1,
-                        activity = "com.dortano.haoban.app.target.ui.TargetIndexAct")
+                        destClassPath = "com.dortano.haoban.app.target.ui.TargetIndexAct")
             }
             "NEARBY_PEOPLE" -> {
                 ServiceFactory.alias(ICustomerService::class).startNearlyIndexDirectly(requireActivity())
@@ -321,7 +320,7 @@ class WorkbenchFm: Fragment() {
             }
             "SCAN_AUDIT" -> {
                 AppEntryActImpl.start(navigator, "com.dortano.haoban2.verification",
-                    activity = "com.dortano.haoban2.verification.mvvm.view.VerificationCancelAct")
+                    destClassPath = "com.dortano.haoban2.verification.mvvm.view.VerificationCancelAct")
             }
             "ANNOUNCEMENT" -> {
                 // The announcement page opens only when both ids are non-empty. Otherwise
@@ -332,15 +331,15 @@ class WorkbenchFm: Fragment() {
             }
             "DAILY_REPORT" -> {
                 AppEntryActImpl.start(navigator, "com.dortano.haoban.daily",
-                    activity = "com.dortano.haoban.daily.mvvm.view.DailyActivity")
+                    destClassPath = "com.dortano.haoban.daily.mvvm.view.DailyActivity")
             }
             "STORE_ACTIVITY" -> {
                 AppEntryActImpl.start(navigator, "com.dortano.haoban.app.stroe.act",
-                    activity = "com.dortano.haoban.app.stroe.act.ui.StoreActivityIndexAct")
+                    destClassPath = "com.dortano.haoban.app.stroe.act.ui.StoreActivityIndexAct")
             }
             "BUSINESS_CENTER" -> {
                 AppEntryActImpl.start(navigator, "com.dortano.haoban2.goodsCenter",
-                    activity = "com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterActivity")
+                    destClassPath = "com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterActivity")
             }
             "DATA_REPORT_CENTER" -> {
                 ServiceFactory.alias(IMonthlyService::class).start(FragmentNavigator(this), viewLifecycleOwner) {
@@ -404,26 +403,26 @@ class WorkbenchFm: Fragment() {
         } else {
             navigator
         }
-        GlobalBizApi.getStore("commission", navigator = nav, useHas = last != null) { store: Store ->
+        GlobalBizApi.getStore("commission", navigator = nav, reselect = last != null) { store: Store ->
             val nav: INavigator = if (last != null) {
                 last.navigator
             } else {
                 navigator
             }
             WebAct.start(nav, "https://web.app.example/haoban-html/consumer/commission/html/index.html",
-                    act = arrayListOf(R.drawable.ic_vec_title_exchange to object : WebAct.ImageButtonAction {
+                    ribs = arrayListOf(R.drawable.ic_vec_title_exchange to object : WebAct.ImageButtonAction {
                         override fun onClick(act: WebAct, button: ImageView) {
                             startCommissionIndex(act)
                         }
                     }),
-                    params = arrayListOf(
+                    pairs = arrayListOf(
                         "enterpriseId" to LoginInformation.enterpriseIdSafely,
-                        "gicEnterpriseId" to store.gicEnterpriseId,
-                        "gicStoreId" to store.gicStoreId,
+                        "gicEnterpriseId" to store.gicEnterpriseId.orEmpty(),
+                        "gicStoreId" to store.gicStoreId.orEmpty(),
                         "clerkId" to store.clerkId,
-                        "gicClerkId" to store.gicClerkId,
+                        "gicClerkId" to store.gicClerkId.orEmpty(),
                         "isManager" to store.isManager.toString(),
-                        "storeId" to store.storeId
+                        "storeId" to store.storeId.orEmpty()
                     ))
 
             // The previous page closes after the new one starts, so switching replaces the page

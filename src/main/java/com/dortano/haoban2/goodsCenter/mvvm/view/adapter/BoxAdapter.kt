@@ -8,4 +8,4 @@ import com.dortano.haoban2.goodsCenter.mvvm.model.response.SkuTotal
  * 容器内的item
  */
 class BoxAdapter(private val originList: List<SkuTotal>, private val standard: List<Standard>) :
-    BaseAnkoAdapter<List<SkuTotal>, ItemBox>(init = { ItemBox(originList, standard) })
+    BaseAnkoAdapter<List<SkuTotal>, ItemBox>(layoutCreator = { ItemBox(originList, standard) })

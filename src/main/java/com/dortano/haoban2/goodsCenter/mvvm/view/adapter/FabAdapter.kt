@@ -6,4 +6,4 @@ import com.dortano.haoban2.goodsCenter.mvvm.entity.FAB
 /**
  * Each row is built by a new ItemFAB and shows one FAB.
  */
-class FabAdapter : BaseAnkoAdapter<FAB, ItemFAB>(init = { ItemFAB() })
+class FabAdapter : BaseAnkoAdapter<FAB, ItemFAB>(layoutCreator = { ItemFAB() })

@@ -4,7 +4,7 @@ import com.dortano.haoban.base.view.adapter.BaseAnkoAdapter
 import com.dortano.haoban.base.view.adapter.viewHolder.AnkoViewHolder2
 import com.dortano.haoban2.goodsCenter.mvvm.entity.Goods
 
-class GoodsAdapter : BaseAnkoAdapter<Goods, ItemGoods>(init = { ItemGoods() }) {
+class GoodsAdapter : BaseAnkoAdapter<Goods, ItemGoods>(layoutCreator = { ItemGoods() }) {
 
     // Receives the tapped item; taps are ignored while null.
     var action: ((Goods) -> Unit)? = null

@@ -9,9 +9,9 @@ import com.dortano.haoban2.goodsCenter.mvvm.entity.GoodsSearchVO
  * Paged list of GoodsSearchVO rows, each drawn by ItemSearchGoods.
  */
 class GoodsDetailAdapter : BaseAnkoPageAdapter<GoodsSearchVO, ItemSearchGoods>(
-    init = { ItemSearchGoods() },
+    layoutCreator = { ItemSearchGoods() },
     // Items are never treated as the same, so every update rebinds
-    diffCallback = object : DiffUtil.ItemCallback<GoodsSearchVO>() {
+    callBack = object : DiffUtil.ItemCallback<GoodsSearchVO>() {
         override fun areItemsTheSame(oldItem: GoodsSearchVO, newItem: GoodsSearchVO): Boolean = false
 
         override fun areContentsTheSame(oldItem: GoodsSearchVO, newItem: GoodsSearchVO): Boolean = false
@@ -26,7 +26,7 @@ class GoodsDetailAdapter : BaseAnkoPageAdapter<GoodsSearchVO, ItemSearchGoods>(
         // Clicks attach to the component root, not itemView; nothing is attached while root is
         // null.
         holder.ankoComponent.root?.setOnClickListener {
-            action?.invoke(getItem(position))
+            getItem(position)?.let { action?.invoke(it) }
         }
     }
 }

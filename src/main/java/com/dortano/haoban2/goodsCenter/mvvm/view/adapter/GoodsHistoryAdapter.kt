@@ -4,7 +4,7 @@ import com.dortano.haoban.base.view.adapter.BaseAnkoAdapter
 import com.dortano.haoban.base.view.adapter.viewHolder.AnkoViewHolder2
 import com.dortano.haoban2.goodsCenter.mvvm.pojo.GoodsSearchHistory
 
-class GoodsHistoryAdapter : BaseAnkoAdapter<GoodsSearchHistory, ItemGoodsHistoryLayout>(init = {
+class GoodsHistoryAdapter : BaseAnkoAdapter<GoodsSearchHistory, ItemGoodsHistoryLayout>(layoutCreator = {
     ItemGoodsHistoryLayout()
 }) {
 

@@ -6,4 +6,4 @@ import com.dortano.haoban2.goodsCenter.mvvm.entity.GoodsInfo
 /**
  * Each row is an ItemGoodsInfo bound to one GoodsInfo.
  */
-class GoodsInfoAdapter : BaseAnkoAdapter<GoodsInfo, ItemGoodsInfo>(init = { ItemGoodsInfo() })
+class GoodsInfoAdapter : BaseAnkoAdapter<GoodsInfo, ItemGoodsInfo>(layoutCreator = { ItemGoodsInfo() })

@@ -6,4 +6,4 @@ import com.dortano.haoban2.goodsCenter.mvvm.model.response.SkuTotal
 /**
  * Each row takes a whole list of SkuTotal, drawn by ItemImageBox.
  */
-class ImageBoxAdapter : BaseAnkoAdapter<List<SkuTotal>, ItemImageBox>(init = { ItemImageBox() })
+class ImageBoxAdapter : BaseAnkoAdapter<List<SkuTotal>, ItemImageBox>(layoutCreator = { ItemImageBox() })

@@ -48,7 +48,7 @@ class ItemGoods : AnkoLayout<Goods> {
                 )
                 verticalPadding = dimen(R.dimen.size_10)
                 // Gives the whole row touch feedback, since the row itself is the clickable area.
-                backgroundDrawable = selectableItemBackground(ctx)
+                backgroundDrawable = ctx.selectableItemBackground()
 
                 goodsImage = imageView {
                 }.lparams(width = dimen(R.dimen.size_70), height = dimen(R.dimen.size_70))

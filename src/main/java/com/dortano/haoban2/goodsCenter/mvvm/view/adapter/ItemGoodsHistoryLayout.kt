@@ -45,7 +45,7 @@ class ItemGoodsHistoryLayout : AnkoLayout<GoodsSearchHistory> {
                         // whole chip. CENTER keeps the label in the middle both ways.
                         textView = textView {
                             gravity = Gravity.CENTER
-                            backgroundDrawable = selectableItemBackground(ctx)
+                            backgroundDrawable = ctx.selectableItemBackground()
 
                             horizontalPadding = dimen(R.dimen.size_12)
                             textSizeDimen = R.dimen.text_t3_14pt

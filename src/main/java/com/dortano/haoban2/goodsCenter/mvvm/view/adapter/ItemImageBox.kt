@@ -59,7 +59,7 @@ class ItemImageBox : AnkoLayout<List<SkuTotal>> {
         imageView?.let {
             // The list must be non-empty, because first() throws on an empty list. Only the first
             // SKU's image is shown.
-            loadGoodsImage(it, data.first().goodsImg)
+            it.loadGoodsImage(data.first().goodsImg)
         }
 
         // one size_45 row per sku plus size_1 divider lines

@@ -48,7 +48,7 @@ class ItemSearchGoods : AnkoLayout<GoodsSearchVO> {
             lparams(matchParent, wrapContent)
 
             verticalPadding = dimen(R.dimen.size_10)
-            backgroundDrawable = selectableItemBackground(ctx)
+            backgroundDrawable = ctx.selectableItemBackground()
 
             goodsImage = imageView {
 
@@ -82,7 +82,7 @@ class ItemSearchGoods : AnkoLayout<GoodsSearchVO> {
 
     override fun bind(data: GoodsSearchVO) {
         goodsImage?.let {
-            loadGoodsImage(it, data.goods.goodsImg)
+            it.loadGoodsImage(data.goods.goodsImg)
         }
 
         // highlight the searched text in the name

@@ -19,7 +19,7 @@ internal class CountryAgeChartObserver(private val lifecycleOwner: LifecycleOwne
 
             chart.xAxis.run {
                 // Label count tracks the age-group list size, 0 when it is missing.
-                fragment.setLabelCountExt(this, fragment.response?.countrySaleAgeTotal?.size ?: 0)
+                with(fragment) { labelCountExt = fragment.response?.countrySaleAgeTotal?.size ?: 0 }
                 valueFormatter = TextAxisValueFormatter(fragment.response?.countrySaleAgeTotal?.map {
                     // An unnamed group shows as "--".
                     it.ageGroup ?: "--"

@@ -15,7 +15,7 @@ internal class DistributionTypeProperty1(fragment: SaleDataFragment) : MutablePr
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleDataFragment::class.java)
 
-    override fun getName(): String = "distributionType"
+    override val name: String get() = "distributionType"
 
     /**
      * A value that is not a Number throws ClassCastException; fractions are truncated by toInt.

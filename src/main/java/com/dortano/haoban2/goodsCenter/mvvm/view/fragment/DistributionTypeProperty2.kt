@@ -15,7 +15,7 @@ internal class DistributionTypeProperty2(fragment: SaleDataFragment) : MutablePr
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleDataFragment::class.java)
 
-    override fun getName(): String = "distributionType"
+    override val name: String get() = "distributionType"
 
     /**
      * Non-Number values throw ClassCastException; decimals are cut by toInt.

@@ -16,7 +16,7 @@ internal class ResponseProperty(fragment: SaleDataFragment) : MutablePropertyRef
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleDataFragment::class.java)
 
-    override fun getName(): String = "response"
+    override val name: String get() = "response"
 
     /**
      * null is accepted; any other non-GoodsDataResponse value throws ClassCastException.

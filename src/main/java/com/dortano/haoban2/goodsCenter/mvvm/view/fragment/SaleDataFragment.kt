@@ -17,6 +17,7 @@ import com.dortano.haoban.common.R as CommonR
 import com.dortano.haoban.common.chart.render.CustomBarChartRender
 import com.dortano.haoban.common.chart.valueFormatter.IntAxisValueFormatter
 import com.dortano.haoban.common.chart.valueFormatter.TextAxisValueFormatter
+import com.dortano.haoban.common.arms.modules.api
 import com.dortano.haoban.common.extension.center
 import com.dortano.haoban.common.extension.setTint
 import com.dortano.haoban.common.extension.sizeByRatio
@@ -87,7 +88,7 @@ class SaleDataFragment : BaseFm() {
         activity?.intent?.getStringExtra("userId")
     }
 
-    val goodsApi by lazy { api<GoodsApi>() }
+    val goodsApi by api<GoodsApi>()
 
     /**
      * 网络请求的数据
@@ -107,12 +108,12 @@ class SaleDataFragment : BaseFm() {
     /**
      * 默认分布为门店分布
      */
-    private var distributionType: Int by KotlinLiveData(1)
+    internal var distributionType: Int by KotlinLiveData(1)
 
     /**
      * 表格展开状态(默认只展示前五项)
      */
-    private var expand: Boolean by KotlinLiveData(false)
+    internal var expand: Boolean by KotlinLiveData(false)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -735,7 +736,7 @@ class SaleDataFragment : BaseFm() {
      * Builds the rows shared by the image column and the scrollable table, so both lists get the
      * same groups in the same order. Without a response there are no rows.
      */
-    private fun handledSkuData(): Collection<List<SkuTotal>> {
+    internal fun handledSkuData(): Collection<List<SkuTotal>> {
         val resp = response ?: return listOf()
 
         // Truncation happens before grouping, so the collapsed view keeps the first expandSize SKU
@@ -923,7 +924,7 @@ class SaleDataFragment : BaseFm() {
     /**
      * 返回sku完整度
      */
-    private fun skuCompleteRate(): String {
+    internal fun skuCompleteRate(): String {
         // Shows "--" until a response arrives.
         val resp = response ?: return "--"
 

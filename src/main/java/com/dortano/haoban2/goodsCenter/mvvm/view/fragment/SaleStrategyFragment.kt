@@ -106,7 +106,7 @@ class SaleStrategyFragment : BaseFm() {
                         textView("复制") {
                             backgroundDrawable = createGradientDrawable(
                                 stroke = Stroke(0.8f, Color.parseColor("#D6DADE")),
-                                cornerRadius = 8f
+                                radius = 8f
                             )
                             center()
                             setTextSizeDip(11f)
@@ -124,16 +124,15 @@ class SaleStrategyFragment : BaseFm() {
                                     context.showSuccessToast("复制成功")
                                 }
                             }
-                        }(
-                            FrameLayout.LayoutParams(sizeByRatio(45), sizeByRatio(17)).apply {
+                        }.apply { layoutParams = FrameLayout.LayoutParams(sizeByRatio(45), sizeByRatio(17)).apply {
                                 // Pins the copy button to the right edge of the same frame as the
                                 // title, vertically centred on it.
                                 gravity = Gravity.END or Gravity.CENTER_VERTICAL
                             }
-                        )
-                    }(LinearLayout.LayoutParams(matchParent, wrapContent).apply {
+                         }
+                    }.apply { layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent).apply {
                         topMargin = dimen(R.dimen.size_25)
-                    })
+                    } }
 
                     recyclerView {
                         adapter = fabAdapter
@@ -142,7 +141,7 @@ class SaleStrategyFragment : BaseFm() {
 
                     view {
                         backgroundColorResource = com.dortano.haoban.common.R.color.divider_color
-                    }(LinearLayout.LayoutParams(matchParent, dimen(com.dortano.haoban.common.R.dimen.line_size)))
+                    }.apply { layoutParams = LinearLayout.LayoutParams(matchParent, dimen(com.dortano.haoban.common.R.dimen.line_size)) }
 
                     frameLayout {
                         // 关联
@@ -172,23 +171,23 @@ class SaleStrategyFragment : BaseFm() {
                                     }
                                 }
 
-                            }(LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
+                            }.apply { layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
                                 marginEnd = dimen(R.dimen.size_3)
-                            })
+                            } }
 
                             imageView {
                                 imageResource = R.drawable.ic_warn
                                 setTint(R.color.color_89949c)
-                            }(LinearLayout.LayoutParams(dimen(R.dimen.size_11), dimen(R.dimen.size_11)))
+                            }.apply { layoutParams = LinearLayout.LayoutParams(dimen(R.dimen.size_11), dimen(R.dimen.size_11)) }
                         }
                         linearLayout {
                             gravity = Gravity.CENTER_VERTICAL
                             imageView {
                                 imageResource = R.drawable.ic_switch
                                 setTint(R.color.c1_color)
-                            }(LinearLayout.LayoutParams(dimen(R.dimen.size_11), dimen(R.dimen.size_11)).apply {
+                            }.apply { layoutParams = LinearLayout.LayoutParams(dimen(R.dimen.size_11), dimen(R.dimen.size_11)).apply {
                                 marginEnd = dimen(R.dimen.size_5)
-                            })
+                            } }
                             textView {
                                 textSizeDimen = R.dimen.text_t3_14pt
                                 textColorResource = R.color.color_89949c
@@ -208,16 +207,15 @@ class SaleStrategyFragment : BaseFm() {
                                     }
                                 }
                             }
-                        }(
-                            FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
+                        }.apply { layoutParams = FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
                                 // Puts the switch at the right of the same frame as the list
                                 // title.
                                 gravity = Gravity.END
                             }
-                        )
-                    }(LinearLayout.LayoutParams(matchParent, wrapContent).apply {
+                         }
+                    }.apply { layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent).apply {
                         topMargin = dimen(R.dimen.size_21)
-                    })
+                    } }
 
                     // Both lists share one frame. Their visibility conditions, mode == 1 and mode
                     // == 2, keep exactly one on screen.
@@ -239,7 +237,7 @@ class SaleStrategyFragment : BaseFm() {
                                 visibility = if (mode == 1) View.VISIBLE else View.GONE
                             }
                             addItemDecoration(LineDecoration(dimen(R.dimen.size_80), 0))
-                        }(FrameLayout.LayoutParams(matchParent, wrapContent))
+                        }.apply { layoutParams = FrameLayout.LayoutParams(matchParent, wrapContent) }
                         recyclerView {
                             layoutManager = LinearLayoutManager(activity)
                             adapter = resembleGoodsAdapter
@@ -253,11 +251,11 @@ class SaleStrategyFragment : BaseFm() {
                                 visibility = if (mode == 2) View.VISIBLE else View.GONE
                             }
                             addItemDecoration(LineDecoration(dimen(R.dimen.size_80), 0))
-                        }(FrameLayout.LayoutParams(matchParent, wrapContent))
-                    }(LinearLayout.LayoutParams(matchParent, wrapContent))
+                        }.apply { layoutParams = FrameLayout.LayoutParams(matchParent, wrapContent) }
+                    }.apply { layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent) }
 
 
-                }(FrameLayout.LayoutParams(matchParent, wrapContent))
+                }.apply { layoutParams = FrameLayout.LayoutParams(matchParent, wrapContent) }
             }
         }.view
     }

@@ -15,7 +15,7 @@ class SaleTrendAmountChartObserver<T : Any>(val lifecycleOwner: androidx.lifecyc
             }
             with(fragment) {
                 // The label count follows the saleTotal entries; a missing list gives 0.
-                `$this_apply`.xAxis.setLabelCountExt(fragment.response?.saleTotal?.size ?: 0)
+                with(fragment) { `$this_apply`.xAxis.labelCountExt = fragment.response?.saleTotal?.size ?: 0 }
             }
 
             // Labels map to saleTotal by index, one date per entry.

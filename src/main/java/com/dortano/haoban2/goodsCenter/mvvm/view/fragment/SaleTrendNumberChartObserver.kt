@@ -18,7 +18,7 @@ class SaleTrendNumberChartObserver<T : Any>(val lifecycleOwner: androidx.lifecyc
         // small ranges.
         `$this_apply`.axisLeft.granularity = 1f
         with(fragment) {
-            `$this_apply`.xAxis.setLabelCountExt(fragment.response?.saleTotal?.size ?: 0)
+            with(fragment) { `$this_apply`.xAxis.labelCountExt = fragment.response?.saleTotal?.size ?: 0 }
         }
         // A null date shows as "--"; labels line up with saleTotal by index.
         `$this_apply`.xAxis.valueFormatter = TextAxisValueFormatter(fragment.response?.saleTotal?.map { it.date() ?: "--" }

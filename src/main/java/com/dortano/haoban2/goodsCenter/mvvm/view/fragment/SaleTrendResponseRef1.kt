@@ -21,7 +21,7 @@ internal class SaleTrendResponseRef1(receiver: SaleDataFragment) :
         (this.receiver as SaleDataFragment).response = value as GoodsDataResponse?
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "response"
     }
 

@@ -21,7 +21,7 @@ internal class SaleTrendSaleModeRef1(receiver: SaleDataFragment) :
         (this.receiver as SaleDataFragment).saleMode = (value as Number).toInt()
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "saleMode"
     }
 

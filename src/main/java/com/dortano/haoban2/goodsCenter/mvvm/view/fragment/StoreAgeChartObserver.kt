@@ -19,7 +19,7 @@ internal class StoreAgeChartObserver(private val lifecycleOwner: LifecycleOwner,
 
             chart.xAxis.run {
                 // Label count follows the number of age groups, 0 when the list is missing.
-                fragment.setLabelCountExt(this, fragment.response?.storeSaleAgeTotal?.size ?: 0)
+                with(fragment) { labelCountExt = fragment.response?.storeSaleAgeTotal?.size ?: 0 }
                 valueFormatter = TextAxisValueFormatter(fragment.response?.storeSaleAgeTotal?.map {
                     // A group with no name is labelled "--".
                     it.ageGroup ?: "--"

@@ -43,7 +43,7 @@ class VerificationCancelAdapter : PagedListAdapter<VerificationCancel, AnkoViewH
         holder.ankoComponent.layout.bind(item)
 
         holder.ankoComponent.layout.root.setOnClickListener {
-            action?.invoke(item)
+            item?.let { action?.invoke(it) }
         }
 
         // Keeps the nested list from taking focus on bind.

@@ -71,7 +71,7 @@ class ItemVerificationCancel : AnkoComponent<Context> {
                 // Block focus for the children so the row root takes focus and clicks, and the
                 // selectable background gives feedback for the whole item.
                 descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-                backgroundDrawable = selectableItemBackground(ctx)
+                backgroundDrawable = ctx.selectableItemBackground()
 
                 frameLayout {
                     horizontalPadding = dimen(R.dimen.size_15)
@@ -165,7 +165,7 @@ class ItemVerificationCancel : AnkoComponent<Context> {
             orderId.text = verificationCancel.orderNo
             orderTypeText.text =
                 getHBApp().getString(R.string.order_type, verificationCancel.origin?.name)
-            payText.text = verificationCancel.payText
+            payText.text = verificationCancel.getPayText()
 
             // A canceled order shows the state in c1_color. Otherwise it uses main_color_448cfa.
             val ext: BooleanExt<Int> = if (verificationCancel.verificationCanceled()) {

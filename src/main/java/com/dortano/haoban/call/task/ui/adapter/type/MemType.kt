@@ -45,16 +45,16 @@ class MemType(
         val c5 = v.findViewById<KVView>(R.id.c5)
         val c6 = v.findViewById<KVView>(R.id.c6)
 
-        avatar.loadClerkAvatar(item.imgUrl, item.memberName)
-        name.text = item.memberName
-        shortInfo.text = activity.getString(R.string.age_birthday, item.memberAge, item.birthday)
-        clerkName.text = item.clerkNameSafely
+        avatar.loadClerkAvatar(item.imgUrl, item.getMemberName())
+        name.text = item.getMemberName()
+        shortInfo.text = activity.getString(R.string.age_birthday, item.memberAge, item.getBirthday())
+        clerkName.text = item.getClerkNameSafely()
 
         c1.setValue(item.attentionTime)
         c2.setValue(activity.getString(R.string.price_rmb_f, item.costFee))
         c3.setValue(item.openCardTime)
         c4.setValue(item.costTimes.toString())
-        c5.setValue(item.carNum)
+        c5.setValue(item.getCarNum())
         c6.setValue(activity.getString(R.string.price_rmb_f, item.lastCostFee))
         // Replaced on every bind so a click reports the item currently shown, not the one bound
         // when the holder was created.

@@ -28,7 +28,7 @@ class ItemCompetitorLayout : AnkoComponent<Context> {
     override fun createView(ui: AnkoContext<Context>): View {
         rootView = with(ui) {
             frameLayout {
-                backgroundDrawable = selectableItemBackground(ui.owner)
+                backgroundDrawable = ui.owner.selectableItemBackground()
                 isClickable = true
                 // The frame wraps its content, so the row height comes from the fixed-height text
                 // view below.

@@ -22,6 +22,7 @@ import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.generateIdAndApplyConstraintSet
 import com.dortano.haoban.common.extension.createStateListDrawable
 import com.dortano.haoban.common.extension.getDrawable
+import com.dortano.haoban.common.extension.hideKeyBoard
 import com.dortano.haoban.common.lang.BooleanExt
 import com.dortano.haoban.common.lang.Otherwise
 import com.dortano.haoban.common.lang.WithData
@@ -175,13 +176,14 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
 
             // Showing the keyboard hides the option panel. Hiding it while the panel is open sets
             // the margin to true to 0.
-            addKeyboardChangeAction { isVisible, height ->
+            addKeyboardChangeAction { layout, height ->
+                val isVisible = layout.isKeyboardShow
 
                 if (isVisible) {
                     optionLayout.visibility = View.GONE
                 } else {
                     if (optionLayout.visibility == View.VISIBLE) {
-                        kl.margin = true to 0
+                        kl.adjustAnim(false)
                     }
                 }
 
@@ -245,11 +247,7 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
                         imageResource = R.drawable.ic_more
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
 
-                        setOnClickListener {
-                            kl.visibility = View.INVISIBLE
-                            hideSys()
-                            goTo(this@ChatConversationLayout, ui)
-                        }
+                        setOnClickListener(TitleMenuClickListener(kl, ui.owner, this@ChatConversationLayout, ui))
 
                     }.lparams(dimen(R.dimen.size_40), dimen(R.dimen.size_40), Gravity.END) {
                         marginEnd = dimen(R.dimen.size_15)
@@ -287,26 +285,7 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
 
                     adapter = owner.adapter
 
-                    setOnTouchListener { _, e ->
-                        when (e.action) {
-                            MotionEvent.ACTION_DOWN -> {
-                                hideSys()
-                                if (optionLayout.visibility == View.VISIBLE) {
-                                    kl.margin = true to 0
-                                }
-                            }
-                            MotionEvent.ACTION_UP -> {
-                                kl.hideKeyBoard()
-                                getMode<VoiceMode>(ui).abort()
-                                // Finishing a touch on the list hides the keyboard, aborts voice
-                                // input and scrolls back to the bottom.
-                                recycler.smoothScrollToPosition(owner.adapter.data.size)
-                            }
-                        }
-                        // Returning false leaves the event to RecyclerView, so scrolling still
-                        // works.
-                        return@setOnTouchListener false
-                    }
+                    setOnTouchListener(RecyclerTouchListener(this, kl, ui.owner, this@ChatConversationLayout, ui))
 
                     layoutParams = ViewGroup.LayoutParams(matchParent, wrapContent)
                 }
@@ -334,11 +313,12 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
             }
 
             optionLayout = frameLayout {
-                addOnAnimEndListener { isVisible ->
+                addOnAnimEndListener { layout ->
+                    val isVisible = layout.isKeyboardShow
 
                     if (isVisible) {
                         this.visibility = View.GONE
-                        kl.margin = false to 0
+                        kl.requestLayout()
                     } else {
                         this.visibility = View.VISIBLE
                     }
@@ -376,8 +356,8 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
             val iconSize = dip(28)
 
             val voiceDrawable = createStateListDrawable(
-                    state_checked = getDrawable(this@constraintLayout, R.drawable.keyboard),
-                    default = getDrawable(this@constraintLayout, R.drawable.ic_vec_chat_switch_voice)!!
+                    selected = this@constraintLayout.getDrawable(R.drawable.keyboard),
+                    normal = this@constraintLayout.getDrawable(R.drawable.ic_vec_chat_switch_voice)!!
             )
 
             voiceButton = imageView {
@@ -467,8 +447,8 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
             }
 
             val emojiDrawable = createStateListDrawable(
-                    state_checked = getDrawable(this@constraintLayout, R.drawable.keyboard),
-                    default = getDrawable(this@constraintLayout, R.drawable.emoji)!!
+                    selected = this@constraintLayout.getDrawable(R.drawable.keyboard),
+                    normal = this@constraintLayout.getDrawable(R.drawable.emoji)!!
             )
 
             emojiButton = imageView {
@@ -485,9 +465,9 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
 
                 currentMode.observe(ui.owner, Observer {
                     setImageDrawable(if (it.first is EmojiMode) {
-                        getDrawable(this, R.drawable.keyboard)
+                        this.getDrawable(R.drawable.keyboard)
                     } else {
-                        getDrawable(this, R.drawable.emoji)
+                        this.getDrawable(R.drawable.emoji)
                     })
                 })
 

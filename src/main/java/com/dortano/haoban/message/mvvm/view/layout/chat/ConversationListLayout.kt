@@ -16,7 +16,6 @@ import com.dortano.haoban.message.R
 import com.dortano.haoban.message.databinding.ItemMessageBinding
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
-import org.jetbrains.anko.lparams
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.recyclerview.v7.recyclerView
 import org.jetbrains.anko.verticalLayout
@@ -64,7 +63,7 @@ class ConversationListLayout : AnkoComponent<Context> {
      */
     class ConversationType : MultiTypeAdapter.IType<VH, ConversationCollection> {
         override fun onCreateViewHolder(parent: ViewGroup): VH {
-            val binding = parent.dataBindingInflate(R.layout.item_message, false) as ItemMessageBinding
+            val binding = parent.dataBindingInflate<ItemMessageBinding>(R.layout.item_message, false)
             return VH(binding)
         }
 

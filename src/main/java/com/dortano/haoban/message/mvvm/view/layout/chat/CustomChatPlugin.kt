@@ -98,7 +98,7 @@ class CustomChatPlugin(val tryConnectMember: (Int) -> Unit) : IChatLayoutPlugin 
                 // entries.
                 types?.map { category ->
                     category.copy(
-                        icon = when (category.code) {
+                        image = when (category.code) {
                             0 -> R.drawable.ic_chat_goods
                             1 -> R.drawable.ic_image_text
                             else -> R.drawable.ic_chat_coupon
@@ -336,16 +336,16 @@ class CustomChatPlugin(val tryConnectMember: (Int) -> Unit) : IChatLayoutPlugin 
 
                 MenuPop.Builder(act).setAttachView(anchor)
                     .addOption(
-                        MenuPop.MenuOption("聊天设置", R.drawable.ic_vec_menu_setting, onClickListener = { pop ->
+                        MenuPop.MenuOption("聊天设置", R.drawable.ic_vec_menu_setting, action = { pop ->
                             act.startMessageSetting()
                             pop.dismiss()
                         })
                     ).addOption(MenuPop.MenuOption(
                         "联系会员",
-                        titleStateListDrawable = createStateListDrawable(one = disableTitle, two = enableTitle),
-                        enabled = e == null && enable.isEnable,
-                        titleColorStateList = createColorStateList(one = color, two = 0xFF222222.toInt()),
-                        onClickListener = { pop ->
+                        iconDrawable = createStateListDrawable(disable = disableTitle, normal = enableTitle!!),
+                        isEnable = e == null && enable.isEnable(),
+                        textColor = createColorStateList(disable = color, normal = 0xFF222222.toInt()),
+                        action = { pop ->
                             tryConnectMember(enable.chatCountdown ?: 0)
                             pop.dismiss()
                         }

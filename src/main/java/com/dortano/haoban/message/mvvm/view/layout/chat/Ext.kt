@@ -56,7 +56,7 @@ fun ViewManager.input(
         this.minHeight = dip(40)
         this.maxHeight = dip(120)
         this.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        this.rawInputType = InputType.TYPE_CLASS_TEXT
+        this.setRawInputType(InputType.TYPE_CLASS_TEXT)
         this.textSizeDip = 17F
         this.textSizeDimen = R.dimen.text_t3_14pt
         this.horizontalPadding = dimen(R.dimen.size_10)

@@ -24,13 +24,13 @@ class KeyboardStateListener(
 
         // Keyboard hidden: text and voice modes always get soft-input mode 2. Other modes get mode
         // 1, and only while the layout is expanded.
-        if (!thisKl.isKeyboardShow()) {//键盘收起
+        if (!thisKl.isKeyboardShow) {//键盘收起
 
             if (currentMode is TextMode || currentMode is VoiceMode) {
-                thisKl.setSoftInputMode(2)
+                thisKl.softInputMode = 2
             } else {
-                if (thisKl.isExpanded()) {
-                    thisKl.setSoftInputMode(1)
+                if (thisKl.isExpanded) {
+                    thisKl.softInputMode = 1
                 }
             }
 
@@ -53,7 +53,7 @@ class KeyboardStateListener(
             }
             (mode as TextMode).from = 0
             chatLayout.updateMode(mode)
-            if (thisKl.isExpanded()) {
+            if (thisKl.isExpanded) {
                 // Keyboard shown while expanded: a height of 0 falls back to mode 1.
                 thisKl.setSoftInputMode(if (keyboardHeight != 0) 2 else 1)
             }

@@ -44,7 +44,7 @@ class ModeCollapseListener(
         }
 
         // This check runs even when the mode did not change.
-        if (!thisKl.isExpanded()) {//键盘收起需要移除侧边View
+        if (!thisKl.isExpanded) {//键盘收起需要移除侧边View
             frameLayout.removeAllViews()
         }
     }

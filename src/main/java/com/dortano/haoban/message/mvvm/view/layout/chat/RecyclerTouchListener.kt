@@ -21,8 +21,8 @@ class RecyclerTouchListener(
         // Only a finger-down acts, and only while expanded. It hides a visible keyboard; otherwise
         // it collapses the side panel.
         if (event.action == (MotionEvent.ACTION_DOWN)) {
-            if (kl.isExpanded()) {
-                if (kl.isKeyboardShow()) {
+            if (kl.isExpanded) {
+                if (kl.isKeyboardShow) {
                     verticalList.hideKeyBoard(false)
                 } else {
                     //收起侧边 view

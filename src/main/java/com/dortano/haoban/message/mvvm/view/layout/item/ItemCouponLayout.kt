@@ -75,9 +75,9 @@ class ItemCouponLayout(owner : LifecycleOwner) : AbstractItemMessageLayout(owner
                 // rounded to 547px.
                 customView<CardVoucherLayout> {
                     backgroundDrawable = buttonPrettyBackground()
-                    shape = 2
+                    setShape(2)
                     orientation = LinearLayout.VERTICAL
-                    color = Color.WHITE
+                    setColor(Color.WHITE)
                     horizontalPadding = (HBApp.resources.displayMetrics.density * 6).roundToInt()
                     verticalPadding = (HBApp.resources.displayMetrics.density * 4).roundToInt()
 

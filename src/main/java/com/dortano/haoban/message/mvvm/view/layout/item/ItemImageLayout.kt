@@ -61,7 +61,7 @@ class ItemImageLayout : AnkoComponent<Context> {
 
                 // The ripple is on the inner layout, so presses show across the image, text and
                 // attachment row.
-                backgroundDrawable = selectableItemBackground(ui.owner)
+                backgroundDrawable = ui.owner.selectableItemBackground()
 
                 // Example: a 1080px window with size_15 at 45px gives (1080 - 90) * 300 / 690 =
                 // 430px. Multiplying before dividing keeps integer truncation to the last step.

@@ -49,9 +49,9 @@ class ItemImageTextMessageLayout(owner: LifecycleOwner): AbstractItemMessageLayo
      * All three observers share the single parsed value in bm, so the content is parsed once per
      * message.
      */
-    override fun onCreateContentView(parent: _LinearLayout) {
+    override fun onCreateContentView(parent: _LinearLayout) = with(parent) {
 
-        parent.linearLayout {
+        linearLayout {
             orientation = LinearLayout.HORIZONTAL
             backgroundDrawable = createGradientDrawable(Color.WHITE, 0, null, 4f, null, null, null, density)
             horizontalPadding = sizeByRatio(10)
@@ -64,7 +64,7 @@ class ItemImageTextMessageLayout(owner: LifecycleOwner): AbstractItemMessageLayo
                 bm.observe(owner, Observer {
                     load(it.optString("image"))
                 })
-            }.lparam(sizeByRatio(60), sizeByRatio(40))
+            }.lparams(sizeByRatio(60), sizeByRatio(40))
             verticalLayout {
                 centerVertical()
                 textView {
@@ -74,7 +74,7 @@ class ItemImageTextMessageLayout(owner: LifecycleOwner): AbstractItemMessageLayo
                     bm.observe(owner, Observer {
                         text = it.optString("title")
                     })
-                }.lparam(matchParent, wrapContent)
+                }.lparams(matchParent, wrapContent)
 
                 textView {
                     textColorStr = "#88949C"
@@ -84,12 +84,13 @@ class ItemImageTextMessageLayout(owner: LifecycleOwner): AbstractItemMessageLayo
                     bm.observe(owner, Observer {
                         text = it.optString("description")
                     })
-                }.lparam(matchParent, wrapContent) {
+                }.lparams(matchParent, wrapContent) {
                     topMargin = sizeByRatio(4)
                 }
-            }.lparam(wrapContent, wrapContent) {
+            }.lparams(wrapContent, wrapContent) {
                 leftMargin = sizeByRatio(12)
             }
-        }.lparam(parent.sizeByRatio(255), wrapContent)
+        }.lparams(parent.sizeByRatio(255), wrapContent)
+        Unit
     }
 }

@@ -62,7 +62,7 @@ class ItemVoiceMessageLayout(owner: LifecycleOwner, isSelf: Boolean, arrowColor:
 
             // Only the item whose path matches the player's current path shows as playing. A
             // reused view therefore drops the animation left over from an earlier message.
-            isPlaying.value = (localPath != null) && (AudioPlayer.currentPlayUrl == localPath)
+            isPlaying.value = (localPath != null) && (AudioPlayer.getCurrentPlayUrl() == localPath)
             url.value = localPath
         } catch (e: Exception) {
             e.printStackTrace()

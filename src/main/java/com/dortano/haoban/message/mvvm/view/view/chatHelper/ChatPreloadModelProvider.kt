@@ -9,7 +9,7 @@ import com.dortano.haoban.message.mvvm.view.adapter.ChatConversationAdapter
 
 class ChatPreloadModelProvider(val context: Context, val adapter: ChatConversationAdapter) : ListPreloader.PreloadModelProvider<String> {
     override fun getPreloadItems(position: Int): MutableList<String> {
-        return mutableListOf(adapter.getUrlByPosition(position))
+        return adapter.getUrlByPosition(position)?.let { mutableListOf(it) } ?: mutableListOf()
     }
 
     override fun getPreloadRequestBuilder(item: String): RequestBuilder<*>? {

@@ -28,7 +28,7 @@ class ComponentContainer(title: String?, private val lineList: List<AbstractPers
             parent,
             false
         )
-        b.container = this
+        b.setContainer(this)
         lineList.forEach {
             it.create(b.layout_2)
         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills both fields from departmentVO and deptList. They stay null when absent.
  */
-internal class BrandListResponse {
+class BrandListResponse {
 
   /**
    * 通讯录的分组信息

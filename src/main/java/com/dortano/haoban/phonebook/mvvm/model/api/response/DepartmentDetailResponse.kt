@@ -5,7 +5,7 @@ import com.dortano.haoban.base.entitiy.HBStaff
 /**
  * 部门设置
  */
-internal class DepartmentDetailResponse {
+class DepartmentDetailResponse {
 
   /**
    * 部门经理列表

@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * departmentList starts empty, but an explicit JSON null still overwrites it.
  */
-internal class DepartmentListResponse {
+class DepartmentListResponse {
   /**
    * 通讯录的部门信息
    */

@@ -5,4 +5,4 @@ import com.dortano.haoban.common.arms.modules.http.callAdapter.BaseResponse
 /**
  * Adds no fields. Only the shared BaseResponse envelope is parsed.
  */
-internal class EnterpriseCreateResponse : BaseResponse()
+class EnterpriseCreateResponse : BaseResponse()

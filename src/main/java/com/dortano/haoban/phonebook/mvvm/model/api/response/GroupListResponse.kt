@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Reads the same departmentVO and deptList keys as the other list responses.
  */
-internal class GroupListResponse {
+class GroupListResponse {
   /**
    * 所属部门信息
    */

@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * 公司通讯录详情
  */
-internal class PhoneBook(
+class PhoneBook(
         /**
          * 该公司信息
          */

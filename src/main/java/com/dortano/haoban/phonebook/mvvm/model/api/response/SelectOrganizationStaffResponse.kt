@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * employeeCount is sent separately and is never derived from employeeList.
  */
-internal class SelectOrganizationStaffResponse {
+class SelectOrganizationStaffResponse {
 
   /**
    * 当前层级员工数量

@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Missing keys leave a count of 0 and an empty list.
  */
-internal class SelectStoreStaffResponse {
+class SelectStoreStaffResponse {
 
   /**
    * 门店员工数量

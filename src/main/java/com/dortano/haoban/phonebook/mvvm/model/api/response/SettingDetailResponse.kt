@@ -6,7 +6,7 @@ import com.dortano.haoban.base.entitiy.HBStaff
 /**
  * 部门设置
  */
-internal class SettingDetailResponse {
+class SettingDetailResponse {
 
   /**
    * 部门经理列表

@@ -5,7 +5,7 @@ import com.dortano.haoban.base.entitiy.HBStoreImageDetail
 /**
  * imageList is null, not empty, when the response omits it.
  */
-internal class StoreInDoorImageResponse {
+class StoreInDoorImageResponse {
 
   /**
    * 图片列表

@@ -103,7 +103,7 @@ class DepartmentFm : AbstractFm<OrganizationArchitectureDepartmentViewModel>() {
             })
             mStaffList.observe(viewLifecycleOwner, PageObserver(adapter, srl, vm.helper.mPageSize))
             // After a successful deletion the list is reloaded.
-            bindPrompt(this@DepartmentFm, mStateLiveData, "删除成功") { srl.autoRefresh() }
+            bindPrompt(mStateLiveData, "删除成功") { srl.autoRefresh() }
 
             // Triggers the first load once all listeners and observers are in place.
             srl.autoRefresh()

@@ -98,7 +98,7 @@ class EnterpriseArchitecturesFragment :
     }
 
     private fun registerLiveData() {
-        mViewModel.delegate.getOrganizationDepartment()
+        mViewModel.delegate.organizationDepartment
             .observe(this, Observer {
                 departmentArchitectureAdapter.replaceData(it)
             })
@@ -113,8 +113,7 @@ class EnterpriseArchitecturesFragment :
         })
 
         // Ties the refresh spinner to the page status, so it stops once a load finishes.
-        createSwipeRefreshHandler(
-            this.viewLifecycleOwner,
+        this.viewLifecycleOwner.createSwipeRefreshHandler(
             binding.swipeRefreshLayout
         ).observe(mViewModel.delegate.pageStatusLiveData)
 

@@ -148,8 +148,8 @@ class EnterpriseFm : AbstractFm<EnterpriseArchitectureViewModel>() {
             }
         })
         // This mirrors the master flag into the parent view model so the container can use it.
-        vm.isMaster().observe(viewLifecycleOwner, Observer {
-            parentVM.isManager().value = it
+        vm.isMaster.observe(viewLifecycleOwner, Observer {
+            parentVM.isManager.value = it
         })
         // This starts the first load once the listeners and observers are attached.
         srl.autoRefresh()

@@ -37,12 +37,12 @@ class StoreArchitectureBrandFragment :
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // setBinding must run before binding is read below.
-        setBinding(DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_store_architecture_brand,
             container,
             false
-        ))
+        )
         binding.viewModel = mViewModel
         return binding.root
     }

@@ -88,7 +88,7 @@ class StoreArchitectureGroupFragment : AbstractArchitectureFragment<FragmentStor
         })
         // Tied to the view lifecycle so the refresh indicator stops following page status once the
         // view is destroyed.
-        createSwipeRefreshHandler(viewLifecycleOwner, binding.swipeRefreshLayout).observe(mViewModel.pageStatusLiveData)
+        viewLifecycleOwner.createSwipeRefreshHandler(binding.swipeRefreshLayout).observe(mViewModel.pageStatusLiveData)
     }
 
     override fun onResume() {

@@ -52,7 +52,7 @@ class StoreArchitectureStoreFragment :
                 false
             )
         // Must run before the this.binding reads below, which go through the stored binding.
-        setBinding(binding)
+        this.binding = binding
         this.binding.viewModel = mViewModel
         this.binding.mainViewModel = mainViewModel
         return this.binding.root

@@ -54,7 +54,7 @@ class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBind
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mainViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, Scope.GLOBAL, null, parameters = null))
         val binding: FragmentEnterpriseSelectionBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_enterprise_selection, container, false)
-        setBinding(binding)
+        this.binding = binding
         // The layout binds to this fragment's own view model; mainViewModel is used only for
         // drill-down navigation.
         binding.viewModel = mViewModel

@@ -43,7 +43,7 @@ class SelectionMainFragment: BaseFragment<FragmentSelectionMainBinding, Selectio
 
         val binding: FragmentSelectionMainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_selection_main, container, false)
         // Must run before lazyInitData, which reads binding.recyclerView.
-        setBinding(binding)
+        this.binding = binding
         binding.viewModel = mViewModel
         return binding.root
     }

@@ -24,7 +24,7 @@ class StoreFilterFragment: BaseFragment<FragmentStoreFilterBinding, StoreFilterV
      */
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FragmentStoreFilterBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_store_filter, container, false)
-        setBinding(binding)
+        this.binding = binding
         binding.viewModel = mViewModel
         return binding.root
     }

@@ -23,7 +23,7 @@ class StaffSelectionEnterpriseFragment : AbstractStaffSelectFm<StaffSelectionEnt
         srl.apply {
             // Paging is switched on only when option.mode carries flag 4; otherwise the list is
             // refresh-only.
-            setEnableLoadMore(Mode.contain(option.mode, 4))
+            setEnableLoadMore(with(Mode) { option.mode contain 4 })
             setOnRefreshListener {
                 vm.onRefresh(option.mode)
             }
@@ -59,13 +59,13 @@ class StaffSelectionEnterpriseFragment : AbstractStaffSelectFm<StaffSelectionEnt
         adapter.run {
             register(
                 HBDepartment::class.java,
-                GroupType(onEnter = { parentVM.goToNext(Architecture.wrap(it)) },
-                onSelect = if (option.type == 2) selected else null)
+                GroupType(next = { parentVM.goToNext(Architecture.wrap(it)) },
+                select = if (option.type == 2) selected else null)
             )
             register(
                 HBBrand::class.java,
-                GroupType(onEnter = { parentVM.goToNext(Architecture.wrap(it)) },
-                    onSelect = if (option.type == 2) selectBrand else null)
+                GroupType(next = { parentVM.goToNext(Architecture.wrap(it)) },
+                    select = if (option.type == 2) selectBrand else null)
             )
 
             register(SpaceType.Option::class.java, SpaceType())

@@ -29,7 +29,7 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
     }
 
     override fun bind(srl: SmartRefreshLayout, recyclerView: RecyclerView) {
-        srl.setEnableLoadMore(Mode.contain(option.mode, 2))
+        srl.setEnableLoadMore(with(Mode) { option.mode contain 2 })
 
 
         vm.helper.wrap(
@@ -62,13 +62,13 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
 
             register(
                 HBGroup::class.java,
-                GroupType(onEnter = { parentVM.goToNext(Architecture.wrap(it)) },
-                    onSelect = if (option.type == 2) HBGroup::select else null)
+                GroupType(next = { parentVM.goToNext(Architecture.wrap(it)) },
+                    select = if (option.type == 2) HBGroup::select else null)
             )
 
             register(
                 HBStore::class.java,
-                GroupType(onEnter = {
+                GroupType(next = {
                     if (option.type == 2) {
                         requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra(KeyConst.KEY_SELECT_GROUP, it))
                         requireActivity().finish()
@@ -86,7 +86,7 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
             val structure = LinkedList<Any>()
             // With mode flag 2 or 4, an empty group list leaves the adapter as it is, since other
             // pages fill it. Without those flags an empty placeholder is shown.
-            if(Mode.contain(option.mode, 2) || Mode.contain(option.mode, 4)) {
+            if(with(Mode) { option.mode contain 2 } || with(Mode) { option.mode contain 4 }) {
                 if (it.isNullOrEmpty()) {
                     return@Observer
                 }
@@ -113,10 +113,10 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
 
         })
 
-        vm.isStoreLoadOver().observe(viewLifecycleOwner, Observer {
+        vm.isStoreLoadOver.observe(viewLifecycleOwner, Observer {
             // When mode has flag 4, the end of stores does not stop paging; the staff end-of-data
             // below does that.
-            if(!Mode.contain(option.mode, 4)){
+            if(!with(Mode) { option.mode contain 4 }){
                if( it == true){
                    srl.finishLoadMoreWithNoMoreData()
                }
@@ -128,7 +128,7 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
             PageObserver(adapter, srl, vm.helper.mPageSize)
         )
 
-        vm.isStaffLoadOver().observe(viewLifecycleOwner, Observer {
+        vm.isStaffLoadOver.observe(viewLifecycleOwner, Observer {
             if( it == true){
                 srl.finishLoadMoreWithNoMoreData()
             }

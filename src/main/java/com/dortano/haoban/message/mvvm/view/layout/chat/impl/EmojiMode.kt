@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dortano.emoji.EmojiPanel
 import com.dortano.haoban.base.base2.drawable.cornerDrawable
 import com.dortano.haoban.common.extension.hideKeyBoard
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.showKeyBoard
 import com.dortano.haoban.message.R
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
@@ -56,7 +56,7 @@ class EmojiMode(val input: MutableLiveData<String>) : IInputMode {
                 // text, so the keyboard can offer the send action.
                 inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 setRawInputType(InputType.TYPE_CLASS_TEXT)
-                setTextSizeDip(17f)
+                textSizeDip = 17f
 
                 textSizeDimen = R.dimen.text_t3_14pt
 
@@ -120,14 +120,14 @@ class EmojiMode(val input: MutableLiveData<String>) : IInputMode {
                 }
 
                 ankoView({ EmojiPanel(it) }, 0) {
-                    setEmojiAction {
+                    emojiAction = {
                         // Appends the key to the draft, with a null draft counted as empty. For
                         // example, "hi" plus key "[k]" gives "hi[k]".
                         input.value = "${input.value ?: ""}${it.key}"
                     }
 
                     // Removes the last character, or a whole trailing "[...]" emoji key
-                    setDeleteAction {
+                    deleteAction = {
                         val text = input.value ?: ""
                         // Null or empty text is left unchanged.
                         if (text.isNotBlank()) {

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
 import com.dortano.haoban.base.base2.drawable.cornerDrawable
 import com.dortano.haoban.common.extension.hideKeyBoard
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.showKeyBoard
 import com.dortano.haoban.message.R
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
@@ -49,7 +49,7 @@ class MediaMode(
                 maxHeight = dip(120)
                 inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 setRawInputType(InputType.TYPE_CLASS_TEXT)
-                setTextSizeDip(17f)
+                textSizeDip = 17f
 
                 textSizeDimen = R.dimen.text_t3_14pt
 

@@ -11,7 +11,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.MutableLiveData
 
 import com.dortano.haoban.base.base2.drawable.cornerDrawable
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.common.extension.showKeyBoard
 import com.dortano.haoban.message.R
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
@@ -64,7 +64,7 @@ class TextMode(
                 // key.
                 setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                 setRawInputType(InputType.TYPE_CLASS_TEXT)
-                setTextSizeDip(17f)
+                textSizeDip = 17f
                 textSizeDimen = R.dimen.text_t3_14pt
                 horizontalPadding = dimen(R.dimen.size_10)
                 backgroundDrawable = cornerDrawable(R.color.c7_color, R.dimen.size_5)

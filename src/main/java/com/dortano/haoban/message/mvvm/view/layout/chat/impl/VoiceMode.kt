@@ -7,8 +7,8 @@ import androidx.core.view.OneShotPreDrawListener
 import com.dortano.haoban.base.base2.drawable.cornerDrawable
 import com.dortano.haoban.common.extension.center
 import com.dortano.haoban.common.extension.hideKeyBoard
-import com.dortano.haoban.common.extension.setTextColorStr
-import com.dortano.haoban.common.extension.setTextSizeDip
+import com.dortano.haoban.common.extension.textColorStr
+import com.dortano.haoban.common.extension.textSizeDip
 import com.dortano.haoban.message.RecordGestureListener
 import com.dortano.haoban.message.R
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
@@ -32,7 +32,7 @@ class VoiceMode(val act: ChatConversationActivity) : IInputMode {
             // Runs once the button is laid out: an open keyboard is hidden, otherwise the layout
             // runs adjustAnim(false) itself.
             OneShotPreDrawListener.add(this@textView) {
-                if (kl.isKeyboardShow()) {
+                if (kl.isKeyboardShow) {
                     this@textView.hideKeyBoard()
                 } else {
                     kl.adjustAnim(false)
@@ -41,8 +41,8 @@ class VoiceMode(val act: ChatConversationActivity) : IInputMode {
 
             center()
 
-            setTextColorStr("#555555")
-            setTextSizeDip(17f)
+            textColorStr = "#555555"
+            textSizeDip = 17f
 
             backgroundDrawable = cornerDrawable(R.color.c7_color, R.dimen.size_5)
 

@@ -27,7 +27,7 @@ class ContentAdapter(
      * Positions past the data, such as the placeholder row, yield "" instead of reading out of
      * range.
      */
-    override fun getItem(position: Int): String? {
+    override fun getItem(position: Int): String {
         return if (position >= mDataSource.size) {
             ""
         } else super.getItem(position)
@@ -38,7 +38,7 @@ class ContentAdapter(
     }
 
     override fun setData(viewBinding: ItemContentBinding,
-                         data: String?,
+                         data: String,
                          position: Int
     ) {
         viewBinding.content = data

@@ -81,15 +81,13 @@ abstract class AbstractPersonalArchiveLine(
         }
     }
 
-    fun getValue(): String? {
-        return if (recordTemplate.value?.isSystemFlag == true) {
+    var value: String?
+        get() = if (recordTemplate.value?.isSystemFlag == true) {
             recordDelegate?.systemValueMap?.get(recordTemplate.value?.fieldCode)
         } else {
             recordDelegate?.customFieldMap?.get(recordTemplate.value?.fieldCode)
         }
-    }
-
-    fun setValue(value: String?) {
+        set(value) {
         if (recordTemplate.value?.isSystemFlag == true) {
             recordDelegate?.setSystemValue(
                 recordTemplate.value?.fieldCode ?: "",
@@ -111,7 +109,7 @@ abstract class AbstractPersonalArchiveLine(
 
         // For required fields, whitespace-only values count as empty. The "-10" error carries
         // fieldName followed by the can_not_empty text.
-        if (recordTemplate.value?.isMust == true && getValue()?.trim { it <= ' ' }
+        if (recordTemplate.value?.isMust == true && value?.trim { it <= ' ' }
                 .isNullOrEmpty()
         ) {
             return Completable.error(
@@ -127,6 +125,6 @@ abstract class AbstractPersonalArchiveLine(
 
     fun isEmpty(): Boolean {
         // Unlike preSubmit, a whitespace-only value counts as non-empty here.
-        return TextUtils.isEmpty(getValue())
+        return TextUtils.isEmpty(value)
     }
 }

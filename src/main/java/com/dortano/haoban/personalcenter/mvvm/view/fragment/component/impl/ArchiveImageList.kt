@@ -58,7 +58,7 @@ class ArchiveImageList(
     val fragment: Fragment,
     isAdmin: MutableLiveData<Boolean>? = null
 ) :
-    AbstractPersonalArchiveLine<String>(
+    AbstractPersonalArchiveLine(
         uniqueId,
         delegate,
         template,
@@ -114,7 +114,7 @@ class ArchiveImageList(
         // FragmentActivity.
         binding.lifecycleOwner = parent.context as LifecycleOwner
         editable.observe(parent.context as LifecycleOwner, Observer { b ->
-            adapter.setUploadMode(b == true)
+            adapter.isUploadMode = b == true
         })
 
     }
@@ -140,7 +140,7 @@ class ArchiveImageList(
                         .originalEnable(true)
                         .maxOriginalSize(10)
                         .setOnResultListener(object : OnResultListener {
-                            override fun onResult(uris: List<Uri>, pathList: List<String>) {
+                            override fun onResult(uris: MutableList<Uri>, pathList: MutableList<String>) {
                                 // New picks are appended after the existing images.
                                 selectedImage.addAll(uris)
                                 adapter.replaceData(this@ArchiveImageList.selectedImage)
@@ -209,7 +209,7 @@ class ArchiveImageList(
         // An empty file list makes no network call and yields an empty response list, so preSubmit
         // still rebuilds the value from the kept URLs alone.
         if (parts.isNotEmpty()) {
-            return functionApi.uploadImage(*parts)
+            return functionApi.uploadImage(*parts.requireNoNulls())
         } else {
             return Single.just(ArrayList<ImageUploadResponse>())
         }

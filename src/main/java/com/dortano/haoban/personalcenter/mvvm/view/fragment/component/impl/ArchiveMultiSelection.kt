@@ -82,7 +82,7 @@ class ArchiveMultiSelection(
         // field name -> field key
         val selections = HashMap<String, String>()
         recordTemplate.value?.fieldOperations?.fieldContent?.forEach {
-            selections[it.name] = it.key
+            selections[it.name ?: ""] = it.key ?: ""
         }
         // view.context must be an AppCompatActivity for this cast to succeed.
         MultiSelectionFragment.showMultiSelection(
@@ -95,7 +95,7 @@ class ArchiveMultiSelection(
             // Each chosen entry is looked up in selections before saving. The result is saved as
             // the list's toString form, such as [x, y], which parseSelected reads back by
             // stripping the brackets.
-            setValue(
+            value = (
                 selected.value?.map {
                     selections[it]
                 }.toString()

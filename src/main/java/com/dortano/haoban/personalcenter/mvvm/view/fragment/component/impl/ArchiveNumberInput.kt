@@ -51,7 +51,7 @@ class ArchiveNumberInput(
                 override fun afterTextChanged(s: Editable) {
                     // Every edit is written through, including clearing the field to an empty
                     // string.
-                    setValue(s.toString())
+                    value = s.toString()
                 }
 
                 override fun beforeTextChanged(

@@ -43,8 +43,7 @@ class ArchiveSingleChoice(
             }
         }
     }
-    override val inputType: Int
-        get() = 2
+    override fun getInputType(): Int = 2
 
     override fun create(parent: ViewGroup) {
         DataBindingUtil.inflate<ArchiveSingleChoiceBinding>(
@@ -64,7 +63,7 @@ class ArchiveSingleChoice(
             view.context as AppCompatActivity, this.title, choice.value, LinkedHashMap<String, String>()
                 .apply {
                 recordTemplate.value?.fieldOperations?.fieldContent?.forEach {
-                    put(it.key, it.name ?: "")
+                    put(it.key ?: "", it.name ?: "")
                 }
             }
         ) { k, v ->

@@ -77,8 +77,7 @@ class ArchiveTextField(
             Completable.error(TemplateException("请输入正确的"+(recordTemplate.value?.fieldName?: null)))
     }
 
-    override val inputType: Int
-        get() = 1
+    override fun getInputType(): Int = 1
 
 
     var content: MutableLiveData<String> = MutableLiveData()

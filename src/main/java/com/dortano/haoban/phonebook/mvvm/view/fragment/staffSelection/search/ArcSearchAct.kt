@@ -42,7 +42,7 @@ class ArcSearchAct : BaseAct() {
     }
     internal val adapter = MultiTypeAdapter()
     internal val mBinding: ActContactsSearchClickBinding by lazy {
-        bindContentView(this, R.layout.act_contacts_search_click) as ActContactsSearchClickBinding
+        bindContentView<ActContactsSearchClickBinding>(R.layout.act_contacts_search_click) as ActContactsSearchClickBinding
     }
 
     companion object {
@@ -128,8 +128,8 @@ class ArcSearchAct : BaseAct() {
                     val list = LinkedList<Any>()
                     list.add(
                         ErrorType.Option(
-                            reloadAction = { mBinding.srl.autoRefresh() },
-                            message = "抱歉,搜索发生了错误，请换关键词或者点击重新搜索"
+                            listener = { mBinding.srl.autoRefresh() },
+                            text = "抱歉,搜索发生了错误，请换关键词或者点击重新搜索"
                         )
                     )
                     // Registered before setData and notify, so the error row has a binder when it
@@ -138,7 +138,7 @@ class ArcSearchAct : BaseAct() {
                     adapter.setData(list)
                     adapter.notifyDataSetChanged()
                 } else if (it.type == 2) {
-                    showErrorToast(getPromptMessage(it.error))
+                    showErrorToast(it.error.getPromptMessage())
                 }
             }
         })

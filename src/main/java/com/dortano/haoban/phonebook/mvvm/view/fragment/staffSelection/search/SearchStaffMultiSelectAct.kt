@@ -48,7 +48,7 @@ class SearchStaffMultiSelectAct : BaseAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = bindContentView<ActContactsSearchMultiSelectBinding>(this,
+        val binding = bindContentView<ActContactsSearchMultiSelectBinding>(
                 R.layout.act_contacts_search_multi_select)
         binding.vm = vm
         adapter.register(HBStaff::class.java, ClerkType(
@@ -89,7 +89,7 @@ class SearchStaffMultiSelectAct : BaseAct() {
                 // Any finished state, success or failure, stops the refresh spinner.
                 binding.srl.finishRefresh()
                 if (it.type == 2) {
-                    Toast.makeText(this, getPromptMessage(it.error), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, it.error.getPromptMessage(), Toast.LENGTH_SHORT).show()
                 }
             }
         })

@@ -47,9 +47,9 @@ class SharedStoreViewModel(application: Application, model: SharedModel) : BaseV
             override fun create(): DataSource<Int, StaffVO<HBStaff>> {
                 // create() runs again after each invalidation. Every refresh therefore gets a new
                 // data source, which reads the current bread crumb again.
-                return HBPagingDataSource { curPage, pageSize ->
+                return HBPagingDataSource({ curPage, pageSize ->
                     loadStaffPage(curPage, pageSize)
-                }
+                })
             }
 
         }, 5).build()

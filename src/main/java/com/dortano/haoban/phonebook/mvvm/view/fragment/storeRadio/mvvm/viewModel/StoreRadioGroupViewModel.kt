@@ -49,9 +49,9 @@ class StoreRadioGroupViewModel(application: Application, model: StoreRadioGroupM
         return LivePagedListBuilder(object : DataSource.Factory<Int, HBStore>() {
             // A new source per call lets invalidation restart paging with the current ids.
             override fun create(): DataSource<Int, HBStore> {
-                return HBPagingDataSource { page, pageSize ->
+                return HBPagingDataSource({ page, pageSize ->
                     loadStorePageSingle(page, pageSize)
-                }
+                })
             }
         }, 20).build()
     }

@@ -74,11 +74,11 @@ class StoreRadioActivity : BaseActivity<ActivityStoreRadioBinding, StoreRadioVie
 
                     supportFragmentManager
                         .beginTransaction()
-                        .addToBackStack(request.sign)
+                        .addToBackStack(request.getSign())
                         .add(R.id.frame_layout, fragment)
                         .commit()
 
-                    binding.breadCrumb.addCrumb(request.title)
+                    binding.breadCrumb.addCrumb(request.getTitle())
                 }
             }
             // The list must not be empty here, or index would be -1 and it[index] would throw.
@@ -89,7 +89,7 @@ class StoreRadioActivity : BaseActivity<ActivityStoreRadioBinding, StoreRadioVie
 
                 // Flag 0 pops every entry above the one named by sign and keeps that entry, so the
                 // last remaining request stays shown.
-                supportFragmentManager.popBackStackImmediate(request.sign, 0)
+                supportFragmentManager.popBackStackImmediate(request.getSign(), 0)
 
                 // Crumbs are cut to the same index so they match the remaining fragments.
                 binding.breadCrumb.removeCrumbToIndex(index)

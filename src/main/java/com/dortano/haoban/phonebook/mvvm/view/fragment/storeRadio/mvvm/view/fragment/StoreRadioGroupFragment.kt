@@ -35,7 +35,7 @@ class StoreRadioGroupFragment : AbstractStoreRadioFragment<FragmentStoreRadioGro
         mainViewModel = getViewModel()
         val binding: FragmentStoreRadioGroupBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_store_radio_group, container, false)
-        setBinding(binding)
+        this.binding = binding
         binding.viewModel = mViewModel
 
         return binding.root

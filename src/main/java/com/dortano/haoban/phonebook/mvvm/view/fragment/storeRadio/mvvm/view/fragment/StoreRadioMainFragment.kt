@@ -26,7 +26,7 @@ class StoreRadioMainFragment : AbstractStoreRadioFragment<FragmentStoreRadioMain
         mainViewModel = getViewModel()
         val binding: FragmentStoreRadioMainBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_store_radio_main, container, false)
-        setBinding(binding)
+        this.binding = binding
         binding.viewModel = mViewModel
         return binding.root
     }

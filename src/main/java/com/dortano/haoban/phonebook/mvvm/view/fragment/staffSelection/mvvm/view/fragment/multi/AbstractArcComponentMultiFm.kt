@@ -80,31 +80,31 @@ class AbstractArcComponentMultiFm(val vm: AbstractComponentVm) : Fragment() {
         // Arrow taps descend one level through the parent VM; checked and enabled state always
         // come from this level's VM.
         adapter.register(HBBrand::class.java, GroupMultiSelectType(
-            onArrowClick = { item -> pvm.nextLevel(item) },
-            onSelect = { item, isSelected -> onItemClick(isSelected, item) },
-            predicate = { item -> vm.isSelected(item) },
-            enableSelect = { item -> vm.isEnable(item) }
+            next = { item -> pvm.nextLevel(item) },
+            itemClick = { item, isSelected -> onItemClick(isSelected, item) },
+            isSelected = { item -> vm.isSelected(item) },
+            isEnable = { item -> vm.isEnable(item) }
         ))
 
         adapter.register(HBDepartment::class.java, GroupMultiSelectType(
-            onArrowClick = { item -> pvm.nextLevel(item) },
-            onSelect = { item, isSelected -> onItemClick(isSelected, item) },
-            predicate = { item -> vm.isSelected(item) },
-            enableSelect = { item -> vm.isEnable(item) }
+            next = { item -> pvm.nextLevel(item) },
+            itemClick = { item, isSelected -> onItemClick(isSelected, item) },
+            isSelected = { item -> vm.isSelected(item) },
+            isEnable = { item -> vm.isEnable(item) }
         ))
 
         adapter.register(HBGroup::class.java, GroupMultiSelectType(
-            onArrowClick = { item -> pvm.nextLevel(item) },
-            onSelect = { item, isSelected -> onItemClick(isSelected, item) },
-            predicate = { item -> vm.isSelected(item) },
-            enableSelect = { item -> vm.isEnable(item) }
+            next = { item -> pvm.nextLevel(item) },
+            itemClick = { item, isSelected -> onItemClick(isSelected, item) },
+            isSelected = { item -> vm.isSelected(item) },
+            isEnable = { item -> vm.isEnable(item) }
         ))
 
         adapter.register(HBStore::class.java, GroupMultiSelectType(
-            onArrowClick = { item -> pvm.nextLevel(item) },
-            onSelect = { item, isSelected -> onItemClick(isSelected, item) },
-            predicate = { item -> vm.isSelected(item) },
-            enableSelect = { item -> vm.isEnable(item) }
+            next = { item -> pvm.nextLevel(item) },
+            itemClick = { item, isSelected -> onItemClick(isSelected, item) },
+            isSelected = { item -> vm.isSelected(item) },
+            isEnable = { item -> vm.isEnable(item) }
         ))
 
         adapter.register(SpaceType.Option::class.java, SpaceType())

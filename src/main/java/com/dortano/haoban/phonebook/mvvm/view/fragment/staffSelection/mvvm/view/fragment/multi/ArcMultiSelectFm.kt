@@ -60,10 +60,10 @@ class ArcMultiSelectFm : Fragment(), SelectionRequestAct.ISelectionRequest {
         // other type are dropped, and every list is put into the result even when empty.
         for ((_, value) in vm.vms) {
             val vm = value
-            storeList.addAll(vm.getSelectedItems().filterIsInstance<HBStore>())
-            groupList.addAll(vm.getSelectedItems().filterIsInstance<HBGroup>())
-            departmentList.addAll(vm.getSelectedItems().filterIsInstance<HBDepartment>())
-            brandList.addAll(vm.getSelectedItems().filterIsInstance<HBBrand>())
+            storeList.addAll(vm.selectedItems.filterIsInstance<HBStore>())
+            groupList.addAll(vm.selectedItems.filterIsInstance<HBGroup>())
+            departmentList.addAll(vm.selectedItems.filterIsInstance<HBDepartment>())
+            brandList.addAll(vm.selectedItems.filterIsInstance<HBBrand>())
         }
 
         val intent = Intent()

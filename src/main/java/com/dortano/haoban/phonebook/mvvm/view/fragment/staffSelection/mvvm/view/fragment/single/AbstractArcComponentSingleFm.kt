@@ -39,7 +39,7 @@ abstract class AbstractArcComponentSingleFm<T : AbstractComponentVm> : Fragment(
 
     @Suppress("UNCHECKED_CAST")
     val vm: T by lazy {
-        (activity as? AbstractArcAct ?: throw RuntimeException("activity must be OnlyDisplayArcAct"))
+        (activity as? AbstractArcAct<*> ?: throw RuntimeException("activity must be OnlyDisplayArcAct"))
             .vm.getVM(crumb) as T
     }
 

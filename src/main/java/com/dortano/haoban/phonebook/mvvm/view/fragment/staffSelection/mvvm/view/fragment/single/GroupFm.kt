@@ -41,14 +41,14 @@ class GroupFm : AbstractArcComponentSingleFm<AbstractComponentVm>() {
         }
 
         val delegate = GroupType(
-            onItemClick = { dept ->
+            next = { dept ->
                 if (dept is HBStore) {
                     select(dept)
                 } else {
                     pvm.nextLevel(dept)
                 }
             },
-            onChildClick = select)
+            select = select)
 
         adapter.register(IDepartment::class.java, delegate)
     }

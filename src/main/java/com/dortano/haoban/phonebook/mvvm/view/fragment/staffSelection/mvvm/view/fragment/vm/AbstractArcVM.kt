@@ -56,7 +56,7 @@ open class AbstractArcVM(
     }
 
     fun nextLevel(dept: IDepartment) {
-        val node = AbstractNode(dept.breadCrumb)
+        val node = AbstractNode(dept.getBreadCrumb())
         linkNodeToEnd(node)
         invalidate(node)
     }

@@ -41,7 +41,7 @@ class BrandVM(
     init {
         // The page function is offered only when the mode contains 2, the same flag that triggers
         // the store-only refresh.
-        hasPageFunction.value = Mode.contain(option.mode, 2)
+        hasPageFunction.value = with(Mode) { option.mode contain 2 }
     }
 
     override fun openManage(context: FragmentActivity) {
@@ -55,11 +55,11 @@ class BrandVM(
     override fun onRefreshInternal() {
         // First match wins, so a mode containing 10 loads groups and stores together even if it
         // also contains 8 or 2.
-        if (Mode.contain(option.mode, 10)) {
+        if (with(Mode) { option.mode contain 10 }) {
             loadGroupAndStores()
-        } else if (Mode.contain(option.mode, 8)) {
+        } else if (with(Mode) { option.mode contain 8 }) {
             loadGroup()
-        } else if (Mode.contain(option.mode, 2)) {
+        } else if (with(Mode) { option.mode contain 2 }) {
             val single = storeReq()
             single.pageSubscribe(helper, true)
         }

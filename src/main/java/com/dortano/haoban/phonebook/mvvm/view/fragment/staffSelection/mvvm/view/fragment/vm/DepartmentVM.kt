@@ -47,7 +47,7 @@ class DepartmentVM(
     val mStateLiveData: MutableLiveData<State> = MutableLiveData()
 
     init {
-        hasPageFunction.value = Mode.contain(option.mode, 4)
+        hasPageFunction.value = with(Mode) { option.mode contain 4 }
     }
 
     override fun openManage(context: FragmentActivity) {
@@ -64,13 +64,13 @@ class DepartmentVM(
             // Branches are checked in order, so a mode containing 5 loads the combined list even
             // if it also contains 1 or 4.
             when {
-                Mode.contain(option.mode, 5) -> {
+                with(Mode) { option.mode contain 5 } -> {
                     loadDeptAndStaff()
                 }
-                Mode.contain(option.mode, 1) -> {
+                with(Mode) { option.mode contain 1 } -> {
                     deptReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
                 }
-                Mode.contain(option.mode, 4) -> {
+                with(Mode) { option.mode contain 4 } -> {
                     staffsReq().pageSubscribe(helper, true)
                 }
             }

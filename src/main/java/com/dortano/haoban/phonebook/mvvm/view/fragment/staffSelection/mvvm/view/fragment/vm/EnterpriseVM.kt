@@ -38,7 +38,7 @@ class EnterpriseVM(
     init {
         // This is the same flag that selects staff loading during refresh, and only staff are
         // paged.
-        hasPageFunction.value = Mode.contain(option.mode, 4)
+        hasPageFunction.value = with(Mode) { option.mode contain 4 }
 
         // postValue is used because it may be called from any thread.
         am.isEnterpriseMaster(enterprise.enterpriseId).fullSubscribe {
@@ -58,13 +58,13 @@ class EnterpriseVM(
             when {
                 // The first matching branch wins, so a combined mask placed below one of its parts
                 // would never be reached; if no branch matches, the refresh loads nothing.
-                Mode.contain(option.mode, 31) -> loadAll()
-                Mode.contain(option.mode, 27) -> loadGroup()
-                Mode.contain(option.mode, 5) -> loadDepartmentAndStaff()
-                Mode.contain(option.mode, 20) -> loadBrandAndStaff()
-                Mode.contain(option.mode, 1) -> deptReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
-                Mode.contain(option.mode, 16) -> brandReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
-                Mode.contain(option.mode, 4) -> staffsReq().pageSubscribe(helper, true)
+                with(Mode) { option.mode contain 31 } -> loadAll()
+                with(Mode) { option.mode contain 27 } -> loadGroup()
+                with(Mode) { option.mode contain 5 } -> loadDepartmentAndStaff()
+                with(Mode) { option.mode contain 20 } -> loadBrandAndStaff()
+                with(Mode) { option.mode contain 1 } -> deptReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
+                with(Mode) { option.mode contain 16 } -> brandReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
+                with(Mode) { option.mode contain 4 } -> staffsReq().pageSubscribe(helper, true)
             }
         }
     }

@@ -82,23 +82,23 @@ class GroupVM(
             when {
                 // The combined values (14 = 8 + 4 + 2, 10 = 8 + 2) are tested before their parts,
                 // so the widest matching combination wins.
-                Mode.contain(option.mode, 14) -> {
+                with(Mode) { option.mode contain 14 } -> {
                     // 群组 + 门店 + 员工
                     loadGroupAndStoresAndStaffs()
                 }
-                Mode.contain(option.mode, 10) -> {
+                with(Mode) { option.mode contain 10 } -> {
                     // 群组 + 门店
                     loadGroupAndStores()
                 }
-                Mode.contain(option.mode, 8) -> {
+                with(Mode) { option.mode contain 8 } -> {
                     // 群组
                     loadGroup()
                 }
-                Mode.contain(option.mode, 2) -> {
+                with(Mode) { option.mode contain 2 } -> {
                     // 门店
                     loadStore()
                 }
-                Mode.contain(option.mode, 4) -> {
+                with(Mode) { option.mode contain 4 } -> {
                     // 员工
                     loadStaff()
                 }

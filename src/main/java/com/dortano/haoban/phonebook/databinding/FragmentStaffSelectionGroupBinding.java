@@ -1,0 +1,52 @@
+package com.dortano.haoban.phonebook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dortano.haoban.phonebook.R;
+
+/**
+ * Binding for R.layout.fragment_staff_selection_group: no views with ids.
+ */
+public abstract class FragmentStaffSelectionGroupBinding extends ViewDataBinding {
+
+    protected FragmentStaffSelectionGroupBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentStaffSelectionGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentStaffSelectionGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<FragmentStaffSelectionGroupBinding>inflate(inflater, R.layout.fragment_staff_selection_group, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentStaffSelectionGroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentStaffSelectionGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<FragmentStaffSelectionGroupBinding>inflate(inflater, R.layout.fragment_staff_selection_group, null, false, component);
+    }
+
+    public static FragmentStaffSelectionGroupBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentStaffSelectionGroupBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (FragmentStaffSelectionGroupBinding)bind(component, view, R.layout.fragment_staff_selection_group);
+    }
+}

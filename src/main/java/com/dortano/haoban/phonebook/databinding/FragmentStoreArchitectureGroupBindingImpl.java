@@ -1,0 +1,132 @@
+package com.dortano.haoban.phonebook.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.dortano.haoban.phonebook.BR;
+import com.dortano.haoban.phonebook.R;
+
+public class FragmentStoreArchitectureGroupBindingImpl extends FragmentStoreArchitectureGroupBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.groupRecycler, 1);
+        sViewsWithIds.put(R.id.storeRecycler, 2);
+        sViewsWithIds.put(R.id.subButtonLayout, 3);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 4);
+    }
+    // views
+    @NonNull
+    private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentStoreArchitectureGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private FragmentStoreArchitectureGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.dortano.haoban.common.widget.SubButtonLayout) bindings[3]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
+            );
+        this.mboundView0 = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.dortano.haoban.phonebook.mvvm.viewModel.architecture.StoreArchitectureGroupViewModel) variable);
+        }
+        else if (BR.mainViewModel == variableId) {
+            setMainViewModel((com.dortano.haoban.phonebook.mvvm.viewModel.architecture.ArchitectureMainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.dortano.haoban.phonebook.mvvm.viewModel.architecture.StoreArchitectureGroupViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    public void setMainViewModel(@Nullable com.dortano.haoban.phonebook.mvvm.viewModel.architecture.ArchitectureMainViewModel MainViewModel) {
+        this.mMainViewModel = MainViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.mainViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dortano.haoban.phonebook.mvvm.viewModel.architecture.StoreArchitectureGroupViewModel viewModel = mViewModel;
+        com.dortano.haoban.phonebook.mvvm.viewModel.architecture.ArchitectureMainViewModel mainViewModel = mMainViewModel;
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): mainViewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,61 @@
+package com.dortano.haoban.phonebook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dortano.haoban.phonebook.R;
+
+/**
+ * Binding for R.layout.fragment_store_selection: no views with ids.
+ */
+public abstract class FragmentStoreSelectionBinding extends ViewDataBinding {
+    @Bindable
+    protected com.dortano.haoban.phonebook.mvvm.viewModel.StoreSelectionViewModel mViewModel;
+
+    protected FragmentStoreSelectionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable com.dortano.haoban.phonebook.mvvm.viewModel.StoreSelectionViewModel viewModel);
+
+    @Nullable
+    public com.dortano.haoban.phonebook.mvvm.viewModel.StoreSelectionViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentStoreSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentStoreSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<FragmentStoreSelectionBinding>inflate(inflater, R.layout.fragment_store_selection, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentStoreSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentStoreSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<FragmentStoreSelectionBinding>inflate(inflater, R.layout.fragment_store_selection, null, false, component);
+    }
+
+    public static FragmentStoreSelectionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentStoreSelectionBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (FragmentStoreSelectionBinding)bind(component, view, R.layout.fragment_store_selection);
+    }
+}

@@ -1,0 +1,187 @@
+package com.dortano.haoban.base
+
+import android.app.Activity
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import cn.udesk.UDESKApplication
+import cn.udesk.activity.UdeskChatActivity
+import com.dortano.haoban.base.api.IUDESKService
+import com.dortano.haoban.base.api.ServiceFactory
+import com.dortano.haoban.base.biz.GlobalBizApi
+import com.dortano.haoban.base.biz.repository.StoreDatabase
+import com.dortano.haoban.base.biz.vm.ScanVM
+import com.dortano.haoban.base.biz.vm.ShareInviteViewModel
+import com.dortano.haoban.base.entitiy.Store as AppStore
+import com.dortano.haoban.base.webview.HaobanWebView
+import com.dortano.haoban.base.webview.IApiForJS
+import com.dortano.haoban.base.webview.IWebView
+import com.dortano.haoban.base.webview.IWebViewModule
+import com.dortano.haoban.common.extension.ActivityNavigator
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BasePart
+
+@RunWith(RobolectricTestRunner::class)
+class BaseJobsTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = BaseSide.start()
+    }
+
+    @After
+    fun tearDown() = BaseSide.stop()
+
+    /** Jobs 4 and 5: a scanned shared-contact code shows the invitation; accepting builds the relation once. */
+    @Test
+    fun scannedInvitationIsAcceptedOnce() {
+        val scan = ScanVM()
+        scan.qrCodeDispatcher("""{"type":"shared","data":"share-1"}""")
+        BaseSide.waitFor { scan.sharedEnterprise.value != null }
+        assertEquals("合作企业", scan.sharedEnterprise.value!!.enterpriseName)
+        assertEquals(0, scan.sharedEnterprise.value!!.status)
+        assertEquals("share-1", scan.qrCodeId.value)
+
+        val invite = ShareInviteViewModel("share-1", "")
+        var finished = 0
+        invite.uiEvent.observeForever { if (it == ShareInviteViewModel.UIEvent.FINISH) finished++ }
+        invite.buildRelation()
+        BaseSide.waitFor { finished == 1 }
+        assertEquals(1, BasePart.relations.size)
+        assertEquals("ent-1", BasePart.relations.single()["sharedEnterpriseId"])
+
+        // the same code again: the server refuses, the screen stays open and nothing more is stored
+        invite.buildRelation()
+        val end = System.currentTimeMillis() + 1_500
+        BaseSide.waitFor { System.currentTimeMillis() > end }
+        assertEquals(1, finished)
+        assertEquals(1, BasePart.relations.size)
+    }
+
+    /** Job 4: web log-in codes are checked with the server; plain text goes to the unknown-result path. */
+    @Test
+    fun scanDispatchesByType() {
+        val scan = ScanVM()
+        scan.qrCodeDispatcher("""{"type":"web-login","data":"web-login-1"}""")
+        BaseSide.waitFor { scan.hasPermission.value != null }
+        assertEquals(true, scan.hasPermission.value)
+        assertEquals("web-login-1", scan.qrCodeLogin.value)
+
+        scan.qrCodeDispatcher("6901234567892")
+        BaseSide.waitFor { scan.unknownResult.value != null }
+        assertEquals("6901234567892", scan.unknownResult.value)
+
+        scan.qrCodeDispatcher("""{"type":"task","data":"task-9"}""")
+        BaseSide.waitFor { scan.taskPreview.value != null }
+        assertEquals("task-9", scan.taskPreview.value)
+    }
+
+    /** Job 2: with one store the app's store is chosen without asking, and remembered per app in Room. */
+    @Test
+    fun singleStoreIsPickedAndRemembered() {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var picked: AppStore? = null
+        GlobalBizApi.getStore("app-target", ActivityNavigator(act)) { picked = it }
+        BaseSide.waitFor { picked != null }
+        assertEquals("store-1", picked!!.storeId)
+        assertEquals("示范品牌", picked!!.brandName)
+        assertEquals("store-1", StoreDatabase.storeForAppDao.queryStoreForApp("app-target")!!.storeId)
+        assertNull(StoreDatabase.storeForAppDao.queryStoreForApp("app-other"))
+    }
+
+    /** Job 2, error path: a user without stores gets errorCode 0, which the pickers show as "no store". */
+    @Test
+    fun userWithoutStoresGetsErrorCodeZero() {
+        BasePart.storesOfUser.clear()
+        val result = GlobalBizApi.get().findUserStoreList("user-1", "ent-1").singleOrError().test()
+        BaseSide.waitFor { result.isTerminated }
+        val e = result.errors().single()
+        assertTrue(e.toString(), e.toString().contains("暂无管理的门店") || e.message?.contains("暂无管理的门店") == true)
+    }
+
+    /** Job 10: customer service opens Udesk's chat (stand-in) for the logged-in user. */
+    @Test
+    fun customerServiceOpensTheChatForTheUser() {
+        UDESKApplication().onCreate(app)
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceFactory.alias(IUDESKService::class).start(act)
+        val started = shadowOf(act).nextStartedActivity
+        assertEquals(UdeskChatActivity::class.java.name, started.component!!.className)
+        assertEquals("user-1", started.getStringExtra(UdeskChatActivity.EXTRA_CUSTOMER_ID))
+    }
+
+    /** Job 7: a page's call through the JS bridge reaches the module's api with its params. */
+    @Test
+    fun bridgeCallReachesTheModule() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val web = HaobanWebView(act)
+        var got: String? = null
+        web.addModule("test", object : IWebViewModule {
+            override fun register(iWebView: IWebView) {}
+            override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf("echo" to object : IApiForJS {
+                override fun apiImpl(context: android.content.Context, params: String?, callback: IApiForJS.Callback) {
+                    got = params
+                    callback.callback("ok")
+                }
+            })
+        })
+        val call = JSONObject().put("method", "echo").put("param", JSONObject().put("a", 1).toString())
+        web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString())
+            .put("callbackId", "js_cb_1").toString())
+        assertEquals("""{"a":1}""", got)
+    }
+}
+
+/** Job 8: the H5 date range picker, from the caller's request to the result the page selected. */
+@RunWith(RobolectricTestRunner::class)
+class DateChooserJobTest {
+
+    @Before
+    fun setUp() {
+        BaseSide.start()
+    }
+
+    @After
+    fun tearDown() = BaseSide.stop()
+
+    private fun find(view: android.view.View): HaobanWebView? = when (view) {
+        is HaobanWebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun pickedRangeComesBackToTheCaller() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: String? = null
+        com.dortano.haoban.h5.mvvm.view.DateChooserActivity.chooseDate2(host, "day", "1", 0L, 86_400_000L * 400, 90L, false,
+            86_400_000L * 10, 86_400_000L * 12) { result = it }
+        val request = shadowOf(host).nextStartedActivityForResult
+        val url = "haoban-html/datePicker/html/index.html?tag=day&calendarType=1"
+        val picker = Robolectric.buildActivity(com.dortano.haoban.h5.mvvm.view.DateChooserActivity::class.java, request.intent).setup().get()
+        val web = find(picker.window.decorView)!!
+        assertTrue(web.url.orEmpty().contains(url))
+
+        // the page answers through the bridge
+        val param = """{"tag":"day","startDate":"2020-01-01","endDate":"2020-01-07"}"""
+        val call = JSONObject().put("method", "dateSelected").put("param", param)
+        web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).toString())
+        assertTrue(picker.isFinishing)
+        val answer = shadowOf(picker).resultIntent
+        assertEquals(param, answer.getStringExtra("result"))
+
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, answer)
+        assertEquals(param, result)
+    }
+}

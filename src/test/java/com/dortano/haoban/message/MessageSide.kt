@@ -1,0 +1,87 @@
+package com.dortano.haoban.message
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import com.dortano.haoban.base.api.LoginInformation
+import com.dortano.haoban.base.di.baseInterfaceModule
+import com.dortano.haoban.base.entitiy.HBEnterprise
+import com.dortano.haoban.base.entitiy.HBStaff
+import com.dortano.haoban.common.EnvironmentManager
+import com.dortano.haoban.common.Haoban
+import com.dortano.haoban.common.arms.modules.clientModule
+import com.dortano.haoban.common.gson.getGson
+import com.dortano.haoban.message.di.main.messageInterfaceModule
+import com.dortano.haoban.notice.NoticeApplication
+import com.google.gson.JsonParser
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * What the program's start and log-in would set up for messages and announcements, until
+ * HaoBanApplication compiles: the application, the server stand-in as the API host (the app's own
+ * environment setting), Koin with the network, base and message modules, the message and notice
+ * services, and a logged-in user (its token, user and enterprise, as the post-login set-up stores).
+ */
+object MessageSide {
+
+    fun start(userId: String = "user-1"): Application {
+        val app = RuntimeEnvironment.getApplication()
+        Haoban.application = app
+        StubServer.start()
+        EnvironmentManager.SERVER_SWITCH_ENABLE = true
+        val env = EnvironmentManager.Environment(StubServer.url, StubServer.url, "STUB", "stub", 0)
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+            .putString(EnvironmentManager.ENV_KEY, getGson().toJson(env)).commit()
+        startKoin {
+            androidContext(app)
+            modules(listOf(clientModule, baseInterfaceModule) + messageInterfaceModule)
+        }
+        MessageApplication().onCreate(app)
+        NoticeApplication().onCreate(app)
+        val user = Store.users.first { it["userId"] == userId }
+        LoginInformation.saveToken(Store.login(user))
+        LoginInformation.setEnterprise(HBEnterprise(enterpriseId = user.str("enterpriseId"), enterpriseName = "好办示范企业"))
+        LoginInformation.setUser(HBStaff(id = userId, staffName = user.str("clerkName")))
+        return app
+    }
+
+    fun stop() {
+        stopKoin()
+        StubServer.stop()
+    }
+
+    /** Runs the main looper until [done] holds (the app's calls answer on the main thread). */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Another user's device: posts a form to the server as that user and returns the result. */
+    fun post(path: String, token: String?, form: Map<String, String>): com.google.gson.JsonElement? {
+        val c = URL(StubServer.url + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        token?.let { c.setRequestProperty("token", it) }
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(form.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
+        }
+        val envelope = JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+        check(envelope["errorCode"].asString == "1") { envelope["message"].asString }
+        return envelope["result"]
+    }
+}

@@ -1,0 +1,183 @@
+package com.dortano.haoban.personalcenter
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import com.dortano.haoban.personalcenter.databinding.ActivityPrivacySettingBinding
+import com.dortano.haoban.base.entitiy.StaffRecord
+import com.dortano.haoban.common.arch.Page
+import com.dortano.haoban.personalcenter.mvvm.model.ActiveStaffListModel
+import com.dortano.haoban.personalcenter.mvvm.model.ForDepartureModel
+import com.dortano.haoban.personalcenter.mvvm.model.ManageCenterModel
+import com.dortano.haoban.personalcenter.mvvm.model.PasswordEditModel
+import com.dortano.haoban.personalcenter.mvvm.model.PersonalCenterModel
+import com.dortano.haoban.personalcenter.mvvm.model.ProblemModel
+import com.dortano.haoban.personalcenter.mvvm.model.TransactionRegularModel
+import com.dortano.haoban.personalcenter.mvvm.model.WorkArchivesModel
+import com.dortano.haoban.personalcenter.mvvm.model.api.FeedbackApi
+import com.dortano.haoban.personalcenter.mvvm.view.activity.PrivacySettingActivity
+import com.dortano.haoban.personalcenter.mvvm.viewmodel.ForDepartureViewModel
+import com.dortano.haoban.personalcenter.mvvm.viewmodel.ManageCenterViewModel
+import com.dortano.haoban.personalcenter.mvvm.viewmodel.PasswordEditViewModel
+import com.dortano.haoban.personalcenter.mvvm.viewmodel.PersonalCenterViewModel
+import com.dortano.haoban.personalcenter.mvvm.viewmodel.ProblemDetailViewModel
+import com.dortano.haoban.personalcenter.mvvm.viewmodel.TransactionRegularViewModel
+import com.dortano.haoban.personalcenter.mvvm.viewmodel.WorkArchivesViewModel
+import com.dortano.haoban.common.test.awaitOnMain
+import io.reactivex.Completable
+import io.reactivex.Single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.PersonalCenterPart
+import stubs.server.Store
+
+/** The answer of [this], running the main looper while it comes (the app's calls may answer there). */
+private fun <T> Single<T>.get(): T = test().awaitOnMain().assertNoErrors().values().single()
+
+private fun Completable.done() { test().awaitOnMain().assertComplete() }
+
+@RunWith(RobolectricTestRunner::class)
+class PersonalCenterJobsTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = PersonalSide.start()
+    }
+
+    @After
+    fun tearDown() = PersonalSide.stop()
+
+    /** Job 1: the Me tab loads the profile; an empty nickname shows as "--", a saved one as itself. */
+    @Test
+    fun meTabShowsTheProfile() {
+        val vm = PersonalCenterViewModel(app, PersonalCenterModel(app))
+        vm.initUser()
+        PersonalSide.waitFor { vm.user.value != null }
+        assertEquals("--", vm.user.value!!.nickName)
+        assertEquals("张三", vm.user.value!!.realName)
+
+        PersonalSide.user["nickName"] = "小张"
+        vm.initUser()
+        PersonalSide.waitFor { vm.user.value?.nickName == "小张" }
+    }
+
+    /** Job 6: a new password is stored; the screen closes. */
+    @Test
+    fun passwordIsChanged() {
+        val vm = PasswordEditViewModel(app, PasswordEditModel(app))
+        var finished = false
+        vm.uiEvent.observeForever { if (it == PasswordEditViewModel.UIEvent.FINISH) finished = true }
+        vm.password.value = "new12345"
+        vm.ensurePassword.value = "new12345"
+        vm.editPassword()
+        PersonalSide.waitFor { finished }
+        assertEquals("new12345", PersonalSide.user["password"])
+    }
+
+    /** Job 7: the privacy switch shows the stored choice and a toggle is stored. */
+    @Test
+    fun privacySwitchIsStored() {
+        PersonalSide.user["isValidate"] = 1
+        val activity = Robolectric.buildActivity(PrivacySettingActivity::class.java).setup().get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val binding = DataBindingUtil.getBinding<ActivityPrivacySettingBinding>(root)!!
+        PersonalSide.waitFor { binding.needAgree.checkable.isChecked }
+
+        binding.needAgree.checkable.isChecked = false
+        PersonalSide.waitFor { PersonalSide.user["isValidate"] == 0 }
+    }
+
+    /** Jobs 9 and 10: a reported issue is listed, opened, and its reply thread pages in order. */
+    @Test
+    fun issueIsReportedAndAnswered() {
+        FeedbackApi.api.create("user-1", 1, "打卡页面打不开", "2026-12-17 09:00").done()
+        val list = FeedbackApi.api.issueList("user-1").get()
+        assertEquals(1, list.size)
+        val id = list.single().issueId
+        assertEquals("打卡页面打不开", FeedbackApi.api.issueDetail(id).get().issueDetail)
+
+        (1..3).forEach { FeedbackApi.api.sendMessage(id, "user-1", "补充$it").done() }
+        val second = FeedbackApi.api.messageList(id, 2, 2).get()
+        assertEquals(listOf("补充3"), second.list!!.map { it.message })
+    }
+
+    /** Job 12: an FAQ opens with its answer. */
+    @Test
+    fun faqDetailShowsTheAnswer() {
+        val vm = ProblemDetailViewModel(app, ProblemModel(app))
+        vm.faqId.value = "faq-1"
+        vm.init()
+        PersonalSide.waitFor { vm.faq.value != null }
+        assertEquals("如何修改手机号？", vm.faq.value!!.question)
+        assertTrue(vm.faq.value!!.answer!!.contains("账号安全"))
+    }
+
+    /** Jobs 16, 14 and 20: counts by clerk type; confirming regular employment shows on the timeline. */
+    @Test
+    fun staffBecomesRegular() {
+        PersonalSide.makeAdmin()
+        val counts = ManageCenterViewModel(app, ManageCenterModel(app))
+        counts.init()
+        PersonalSide.waitFor { counts.iActiveStaffTypes.value != null }
+        // everyone of ent-1 is full-time (clerk type 1) and on duty
+        val staff = Store.users.count { it["enterpriseId"] == "ent-1" }
+        assertEquals(staff.toString(), counts.onWorkCount.value)
+        assertEquals(1 to staff, counts.iActiveStaffTypes.value!!.first())
+
+        val regular = TransactionRegularViewModel(app, TransactionRegularModel(app))
+        @Suppress("UNCHECKED_CAST")
+        (regular.recordId as MutableLiveData<String>).value = PersonalSide.record.str("recordId")
+        regular.submit()
+        PersonalSide.waitFor { PersonalSide.record["clerkStatus"] == 1 }
+
+        val archives = WorkArchivesViewModel(app, WorkArchivesModel(app))
+        archives.loadHistoryTrajectory()
+        PersonalSide.waitFor { archives.trajectoryMutableLiveData.value?.size == 2 }
+    }
+
+    /** Jobs 17 and 18: the staff list filters by clerk type (several at once) and searches by name. */
+    @Test
+    fun staffListFiltersAndSearches() {
+        Store.users.first { it["userId"] == "user-b" }["clerkType"] = 2
+        val model = ActiveStaffListModel(app)
+        fun names(page: Page<StaffRecord>) = page.list!!.map { it.clerkName }.sorted()
+
+        val partTime = model.loadActiveStaffs(null, null, 1, 10, null, listOf(2), null, null, null, null, null, null, null).get()
+        assertEquals(listOf("李四"), names(partTime))
+        val both = model.loadActiveStaffs(null, null, 1, 10, null, listOf(1, 2), null, null, null, null, null, null, null).get()
+        assertEquals(listOf("张三", "李四").sorted(), names(both))
+        assertEquals(listOf("张三"), names(model.search(1, 10, "张").get()))
+    }
+
+    /** Job 21: a clerk's departure goes to audit (server code 100002), an administrator's is done at once. */
+    @Test
+    fun departureByClerkGoesToAudit() {
+        fun submit(): ForDepartureViewModel = ForDepartureViewModel(app, ForDepartureModel(app)).apply {
+            @Suppress("UNCHECKED_CAST")
+            (recordId as MutableLiveData<String>).value = PersonalSide.record.str("recordId")
+            departureReason.value = 2
+            submitDeparture()
+        }
+
+        val clerk = submit()
+        var audit = false
+        clerk.uiEvent.observeForever { if (it == ForDepartureViewModel.UIEvent.AUDIT_SUCCESS) audit = true }
+        PersonalSide.waitFor { audit }
+        assertEquals("离职申请已提交审核", clerk.successMessage)
+        assertEquals(2, PersonalSide.record["clerkStatus"])
+
+        PersonalSide.makeAdmin()
+        submit()
+        PersonalSide.waitFor { PersonalSide.record["clerkStatus"] == 3 }
+        assertEquals(listOf("入职", "离职"), PersonalCenterPart.histories.filter { it["userId"] == "user-1" }.map { it["name"] })
+    }
+}

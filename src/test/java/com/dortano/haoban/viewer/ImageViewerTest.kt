@@ -1,0 +1,74 @@
+package com.dortano.haoban.viewer
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+import com.dortano.haoban.common.Haoban
+import com.dortano.haoban.common.extension.ActivityNavigator
+import org.junit.Assert.assertEquals
+import com.dortano.haoban.common.arms.modules.clientModule
+import com.dortano.haoban.common.repository.http.GlobalHttpHandler
+import okhttp3.Interceptor
+import org.junit.After
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 14: a list of pictures opened full screen at the tapped one, with a page counter. */
+@RunWith(RobolectricTestRunner::class)
+class ImageViewerTest {
+
+    @Before
+    fun setUp() {
+        Haoban.application = RuntimeEnvironment.getApplication()
+        // what the app's start sets up for pictures: Glide reads its cache folder and HTTP client from Koin
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(listOf(clientModule, module {
+                single<Interceptor> { Interceptor { it.proceed(it.request()) } }
+                single<GlobalHttpHandler> { GlobalHttpHandler.EMPTY }
+            }))
+        }
+    }
+
+    @After
+    fun end() {
+        stopKoin()
+    }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theViewerOpensAtTheTappedPictureAndCountsPages() {
+        val closet = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val pictures = listOf("a", "b", "c").map { Uri.parse("file:///sdcard/DCIM/$it.jpg") }
+        ImageViewerActivity.startImageViewer(ActivityNavigator(closet), pictures, 1)
+
+        val intent = shadowOf(closet).nextStartedActivity
+        assertEquals(pictures, intent.getParcelableArrayListExtra<Uri>("imageList"))
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
+        val root = viewer.window.decorView
+        val pager = root.all(ViewPager::class.java).single()
+        assertEquals(1, pager.currentItem)
+        val counter = root.all(TextView::class.java).first { it.text.contains("/") }
+        assertEquals("2/3", counter.text.toString())
+
+        pager.currentItem = 2
+        assertEquals("3/3", counter.text.toString())
+    }
+}

@@ -1,0 +1,67 @@
+package com.ms.lib.widget.district
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 16: picking a province, then a city, in the area picker gives the whole path. */
+@RunWith(RobolectricTestRunner::class)
+class DistrictDialogTest {
+
+    private val areas = mapOf(
+        "" to listOf("浙江省", "江苏省"),
+        "浙江省" to listOf("杭州市", "宁波市"),
+        "江苏省" to listOf("南京市")
+    )
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun tap(root: View, text: String) {
+        settle()
+        var v: View? = find(root, text) ?: error("no \"$text\" on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun eachPickAddsALevelUntilTheSourceHasNoMore() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val asked = ArrayList<String?>()
+        var result: List<Node<String>>? = null
+        val source = object : DataSource<String> {
+            override fun onNext(node: Node<String>?, callback: Callback<String>) {
+                asked.add(node?.selected)
+                val next = areas[node?.selected ?: ""]
+                if (node != null && node.hierarchy >= 1 || next == null) callback.onFinish() else callback.onResult(next)
+            }
+        }
+        val dialog = DistrictDialog(activity, { it }, source, { result = it })
+        dialog.show()
+        val root = dialog.window!!.decorView
+
+        tap(root, "浙江省")
+        tap(root, "杭州市")
+
+        assertEquals(listOf(null, "浙江省", "杭州市"), asked)
+        assertEquals(listOf("浙江省", "杭州市"), result!!.map { it.selected })
+        assertEquals(listOf(0, 1), result!!.map { it.hierarchy })
+        assertFalse(dialog.isShowing)
+    }
+}

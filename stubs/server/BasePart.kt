@@ -1,0 +1,138 @@
+/*
+ * Part of the stand-in server (see StubServer.kt): the shared app layer (base): each user's stores
+ * (find-user-store-list), stores behind a business record, task transfer, image and file upload,
+ * and what the scanner reads: web log-in codes and shared-contact invitations.
+ */
+package stubs.server
+
+import stubs.server.Store.Record
+
+object BasePart : Part {
+
+    /** Which stores each user works in: userId -> (storeId -> isManager 1/0). */
+    val storesOfUser = HashMap<String, LinkedHashMap<String, Int>>()
+    /** Brands of stores: storeId -> brand name. */
+    val brands = HashMap<String, String>()
+    /** "businessType/businessId" -> storeId. */
+    val businessStores = HashMap<String, String>()
+    /** Task transfers made: taskId, clerkId, executiveClerkId, by. */
+    val transfers = mutableListOf<Record>()
+    /** Uploaded files: key -> name and size. */
+    val files = mutableListOf<Record>()
+    /** Web log-in codes shown by the computer version: qrcode -> the userId who logged in (null: waiting). */
+    val webLoginCodes = HashMap<String, String?>()
+    /** Shared-contact invitations: qrCodeId -> the inviting enterprise and the invitation's status (0 open, 4 accepted). */
+    val invitations = HashMap<String, Record>()
+    /** Shared-contact relations built: the two enterprise ids. */
+    val relations = mutableListOf<Record>()
+
+    private fun reset() {
+        storesOfUser.clear(); brands.clear(); businessStores.clear(); transfers.clear(); files.clear()
+        webLoginCodes.clear(); invitations.clear(); relations.clear()
+        storesOfUser["user-1"] = linkedMapOf("store-1" to 1)
+        brands["store-1"] = "示范品牌"
+        webLoginCodes["web-login-1"] = null
+        invitations["share-1"] = Record("relationId" to null, "enterpriseId" to "ent-2", "enterpriseName" to "合作企业",
+            "logoUrl" to null, "authenticationStatus" to 1, "status" to 0)
+    }
+
+    private fun storeRecord(user: Record, storeId: String, isManager: Int): Record? {
+        val s = Store.stores.firstOrNull { it["storeId"] == storeId } ?: return null
+        return Record("storeId" to storeId, "storeName" to s["storeName"], "brandName" to (brands[storeId] ?: "--"),
+            "brandId" to "brand-$storeId", "isManager" to isManager, "clerkId" to user.str("clerkId").orEmpty(),
+            "gicStoreId" to null, "gicClerkId" to null, "gicEnterpriseId" to null, "enterpriseId" to s["enterpriseId"])
+    }
+
+    private fun fileNames(req: Request): List<String> =
+        Regex("filename=\"([^\"]*)\"").findAll(String(req.body, Charsets.ISO_8859_1)).map { it.groupValues[1] }.toList()
+
+    override fun register(routes: Routes) {
+        Store.resetHooks += ::reset
+        val web = "haoban-mobile-app-web/"
+        val member = "haoban-app-member-mobile-web/"
+
+        // The user's stores in the enterprise; manageOnly=1 keeps those the user manages. None: errorCode 0.
+        routes.on(member + "find-user-store-list") { req ->
+            val user = req.user()
+            val userId = req.param("userId")?.takeIf { it.isNotEmpty() } ?: user.str("userId")!!
+            val enterpriseId = req.require("enterpriseId")
+            val manageOnly = req.int("manageOnly", 0) == 1
+            val list = storesOfUser[userId].orEmpty()
+                .filter { (_, manager) -> !manageOnly || manager == 1 }
+                .mapNotNull { (id, manager) -> Store.users.firstOrNull { it["userId"] == userId }?.let { storeRecord(it, id, manager) } }
+                .filter { it["enterpriseId"] == enterpriseId }
+                .map { r -> Record().also { it.putAll(r.filterKeys { k -> k != "enterpriseId" }) } }
+            if (list.isEmpty()) throw BizError("暂无管理的门店", "0")
+            list
+        }
+
+        routes.on(member + "get-store-id-by-business") { req ->
+            req.user()
+            businessStores["${req.require("businessType")}/${req.require("businessId")}"] ?: throw BizError("未找到业务所属门店")
+        }
+
+        routes.on("haoban-app-tel-task-mobile-web/task/app-task-transfer") { req ->
+            val user = req.user()
+            val executive = req.require("executiveClerkId")
+            transfers += Record("taskId" to req.require("taskId"), "clerkId" to req.param("clerkId"),
+                "executiveClerkId" to executive, "by" to user.str("userId"))
+            null
+        }
+
+        routes.on(web + "upload-img") { req ->
+            req.user()
+            val names = fileNames(req)
+            if (names.isEmpty()) throw BizError("请选择图片")
+            names.map { name ->
+                val key = Store.newId("img-")
+                files += Record("key" to key, "name" to name, "size" to req.body.size)
+                Record("imageFiledCode" to key, "qcloudImageUrl" to "https://files.invalid/$key/$name")
+            }
+        }
+
+        routes.on("haoban-manage-web/upload-file") { req ->
+            req.user()
+            if (req.param("fileType") != "AMR") throw BizError("不支持的文件类型")
+            val name = fileNames(req).firstOrNull() ?: throw BizError("请选择文件")
+            val key = Store.newId("file-")
+            files += Record("key" to key, "name" to name, "size" to req.body.size)
+            Record("ext" to name.substringAfterLast('.', "amr"), "key" to key, "name" to name, "size" to req.body.size,
+                "url" to "https://files.invalid/$key/$name")
+        }
+
+        // Whether the scanning user may log the computer in: a live code and a user with an enterprise.
+        routes.on(web + "login/web-login-check") { req ->
+            val user = req.user()
+            val code = req.require("qrcode")
+            if (!webLoginCodes.containsKey(code)) throw BizError("二维码已失效")
+            AccountPart.enterprisesOf(user).isNotEmpty()
+        }
+
+        routes.on(web + "login/web-login") { req ->
+            val user = req.user()
+            val code = req.require("qrcode")
+            if (!webLoginCodes.containsKey(code)) throw BizError("二维码已失效")
+            if (webLoginCodes[code] != null) throw BizError("二维码已使用")
+            webLoginCodes[code] = user.str("userId")
+            null
+        }
+
+        routes.on(web + "shared-contact/find-qrcode-shared-enterprise-info") { req ->
+            req.user()
+            invitations[req.require("qrCodeId")] ?: throw BizError("二维码已失效")
+        }
+
+        // Accepting an invitation: the two enterprises share contacts; the inviting enterprise comes back.
+        routes.on(web + "shared-contact/build-shared-contact-relation") { req ->
+            val user = req.user()
+            val invitation = invitations[req.require("qrCodeId")] ?: throw BizError("二维码已失效")
+            if (invitation["status"] == 4) throw BizError("已建立共享关系")
+            val mine = AccountPart.currentEnterpriseOf(user)?.str("enterpriseId") ?: throw BizError("当前账号没有企业")
+            val relationId = Store.newId("relation-")
+            relations += Record("relationId" to relationId, "enterpriseId" to invitation["enterpriseId"], "sharedEnterpriseId" to mine)
+            invitation["status"] = 4
+            invitation["relationId"] = relationId
+            Record("enterpriseId" to invitation["enterpriseId"], "enterpriseName" to invitation["enterpriseName"])
+        }
+    }
+}

@@ -1,0 +1,267 @@
+/*
+ * Part of the stand-in server (see StubServer.kt): the paths of the customer jobs: the member list
+ * (my customers and nearby people), the member card, avatar, tags and remarks, consumption history,
+ * album, points and task history, the staff QR code, allotting members to clerks, the all-brand
+ * search, coupon records and FaceID. The image upload (upload-img) is served by BasePart.
+ */
+package stubs.server
+
+import com.google.gson.JsonParser
+import stubs.server.Store.Record
+
+object CustomerPart : Part {
+
+    /** Members: memberId, memberName, phoneNumber, cardNum, clerkId, clerkName, storeId, thirdImgUrl, memberType, nearby. */
+    val members = mutableListOf<Record>()
+    /** memberId -> selected tag ids. */
+    val memberTags = HashMap<String, MutableSet<String>>()
+    /** Remarks: memberRemarkId, memberId, remark, clerkName, storeName, createTime. */
+    val remarks = mutableListOf<Record>()
+    /** memberId -> album images (url, name, shopper, fileId, type). */
+    val albums = HashMap<String, MutableList<Record>>()
+    /** memberId -> the head picture before a change, for revert. */
+    val originalHeads = HashMap<String, String>()
+    /** Coupons sent and received: clerkId, memberName, cardName, time, kind ("send"/"receive"). */
+    val coupons = mutableListOf<Record>()
+    /** Faces: faceId, memberId (null until bound), imageUrl, visits. */
+    val faces = mutableListOf<Record>()
+
+    val tagGroups = listOf(
+        Record("tagsId" to "grp-1", "tagsName" to "风格", "childList" to listOf(
+            Record("tagsId" to "tag-1", "tagsName" to "休闲"), Record("tagsId" to "tag-2", "tagsName" to "商务"))),
+        Record("tagsId" to "grp-2", "tagsName" to "偏好", "childList" to listOf(
+            Record("tagsId" to "tag-3", "tagsName" to "爱折扣"), Record("tagsId" to "tag-4", "tagsName" to "新品控")))
+    )
+
+    private fun reset() {
+        members.clear(); memberTags.clear(); remarks.clear(); albums.clear(); originalHeads.clear(); coupons.clear(); faces.clear()
+        members += member("mem-1", "李小红", "13900000001", "C0001", "clerk-1", "张三", nearby = false, fee = "1200.00")
+        members += member("mem-2", "王大明", "13900000002", "C0002", "clerk-1", "张三", nearby = true, fee = "300.00")
+        members += member("mem-3", "赵小北", "13900000003", "C0003", null, "无归属", nearby = true, fee = "0.00")
+        remarks += Record("memberRemarkId" to "rmk-1", "memberId" to "mem-1", "remark" to "喜欢浅色系外套",
+            "clerkName" to "张三", "storeName" to "示范一店", "gicClerkId" to "clerk-1", "createTime" to 1600000000000L)
+        coupons += Record("clerkId" to "clerk-1", "memberName" to "李小红", "cardName" to "满200减20", "time" to "2020-09-01 10:00", "kind" to "send")
+        faces += Record("faceId" to "face-1", "memberId" to null, "imageUrl" to "", "visits" to 3)
+    }
+
+    private fun member(id: String, name: String, phone: String, card: String, clerkId: String?, clerkName: String,
+                       nearby: Boolean, fee: String) = Record(
+        "memberId" to id, "memberName" to name, "thirdNickname" to name, "phoneNumber" to phone, "cardNum" to card,
+        "clerkId" to clerkId, "clerkName" to clerkName, "storeId" to "store-1", "thirdImgUrl" to "", "memberType" to 0,
+        "nearby" to nearby, "costFee" to fee, "costTimes" to "2", "lastCostTime" to "2020-09-01", "gradeId" to "g1",
+        "gradeName" to "金卡", "memberAge" to 28, "birthday" to "1992-05-06", "birthType" to 1, "canChat" to true
+    )
+
+    private fun find(id: String?): Record = members.firstOrNull { it["memberId"] == id } ?: throw BizError("会员不存在")
+
+    private fun page(list: List<Any>, req: Request): Record {
+        val num = req.int("pageNum", 1).coerceAtLeast(1)
+        val size = req.int("pageSize", 20).coerceAtLeast(1)
+        val from = ((num - 1) * size).coerceAtMost(list.size)
+        val pages = (list.size + size - 1) / size
+        return Record("list" to list.subList(from, (from + size).coerceAtMost(list.size)),
+            "pageInfo" to Record("pageNum" to num, "pageSize" to size, "total" to list.size, "pages" to pages))
+    }
+
+    private val sortFilter get() = Record(
+        "sortList" to listOf(Record("sortCode" to "1", "sortName" to "最近消费"), Record("sortCode" to "2", "sortName" to "消费金额")),
+        "filterList" to listOf(Record("filterName" to "归属", "filterType" to "1", "childrenList" to listOf(
+            Record("id" to "0", "name" to "全部"), Record("id" to "-1", "name" to "未分配"))))
+    )
+
+    /** The member list, filtered by the search params' phoneNameCard words and the "未分配" filter, sorted by sortCode. */
+    private fun memberList(req: Request, nearbyOnly: Boolean): Record {
+        val params = req.param("searchParams")?.takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
+        val words = params?.get("phoneNameCard")?.takeIf { !it.isJsonNull }?.asString
+        val noBelong = params?.getAsJsonArray("filterList")?.any { f ->
+            f.isJsonObject && f.asJsonObject.get("child")?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asString == "-1"
+        } == true
+        val clerkId = req.param("clerkId")
+        val manager = req.param("clerkType") == "1"
+        var list = members.filter { (!nearbyOnly || it["nearby"] == true) && (manager || nearbyOnly || it["clerkId"] == clerkId) }
+        if (!words.isNullOrEmpty()) list = list.filter { m -> listOf("memberName", "phoneNumber", "cardNum").any { m.str(it).orEmpty().contains(words) } }
+        if (noBelong) list = list.filter { it["clerkId"] == null }
+        if (params?.get("sortCode")?.takeIf { !it.isJsonNull }?.asString == "2") list = list.sortedByDescending { it.str("costFee")!!.toDouble() }
+        return page(list, req)
+    }
+
+    override fun register(routes: Routes) {
+        Store.resetHooks += { reset() }
+        reset()
+        val m = "haoban-app-member-mobile-web/"
+
+        routes.on(m + "customer/app-find-sort-filter") { sortFilter }
+        routes.on(m + "nearly/app-find-sort-filter") { sortFilter }
+        routes.on(m + "customer/app-find-no-clerk-member-count") { Record("count" to members.count { it["clerkId"] == null }) }
+        routes.on(m + "customer/app-can-search-all") { true }
+        routes.on(m + "customer/app-can-send-card-coup") { true }
+        routes.on(m + "is-open-face") { true }
+        routes.on(m + "customer/app-get-member-info-list") { req -> memberList(req, false) }
+        routes.on(m + "nearly/app-get-member-info-list") { req -> memberList(req, true) }
+
+        // Member card
+        routes.on(m + "find-member-user-info") { req ->
+            val mem = find(req.require("memberId"))
+            Record("memberId" to mem["memberId"], "clerkName" to mem["clerkName"], "gradeId" to mem["gradeId"], "gradeName" to mem["gradeName"],
+                "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"], "thirdNickname" to mem["thirdNickname"],
+                "memberAge" to mem["memberAge"], "allowGuideMobile" to 1, "allowGuideMessage" to 1, "allowGuideOnlineChat" to 1,
+                "phoneNumber" to mem["phoneNumber"], "isOperationHeadImg" to 1, "birthType" to mem["birthType"],
+                "birthday" to mem["birthday"], "memberType" to mem["memberType"])
+        }
+        routes.on(m + "find-member-ascription-info") { req ->
+            val mem = find(req.require("memberId"))
+            val store = Store.stores.first { it["storeId"] == mem["storeId"] }
+            Record("storeId" to store["storeId"], "storeName" to store["storeName"], "enterpriseId" to store["enterpriseId"])
+        }
+        routes.on(m + "find-member-base-info") { req ->
+            val mem = find(req.require("memberId"))
+            Record("memberId" to mem["memberId"], "accumulatPoints" to 120, "memberType" to mem["memberType"], "clerkId" to mem["clerkId"].orEmptyStr(),
+                "clerkName" to mem["clerkName"], "cardNum" to mem["cardNum"], "gradeId" to mem["gradeId"], "gradeName" to mem["gradeName"],
+                "attentionType" to "", "attentionChannel" to "", "costFee" to mem.str("costFee")!!.toDouble(), "costTimes" to 2,
+                "lastCostTime" to mem["lastCostTime"], "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"],
+                "memberAge" to mem["memberAge"].toString(), "memberBirthday" to mem["birthday"], "bodyHigh" to "", "bodyWeight" to "",
+                "isOperGuideAuth" to 1, "figureInfo" to emptyList<Any>(), "extendInfo" to emptyList<Any>())
+        }
+
+        // Avatar: save a new head picture, revert to the one before
+        routes.on(m + "customer/save-head-pic") { req ->
+            val mem = find(req.require("memberId"))
+            originalHeads.putIfAbsent(mem.str("memberId")!!, mem.str("thirdImgUrl").orEmpty())
+            mem["thirdImgUrl"] = req.require("headPicUrl")
+            "success"
+        }
+        routes.on(m + "customer/revert-head-pic") { req ->
+            val mem = find(req.require("memberId"))
+            val old = originalHeads.remove(mem.str("memberId")!!) ?: throw BizError("头像未修改过，无需恢复")
+            mem["thirdImgUrl"] = old
+            Record("image" to old, "thirdImgUrl" to old)
+        }
+
+        // Tags and remarks
+        routes.on(m + "find-member-tag-list") { tagGroups }
+        routes.on(m + "find-member-remark-info") { req ->
+            val id = find(req.require("memberId")).str("memberId")!!
+            val chosen = memberTags[id].orEmpty()
+            Record("isOperAuth" to 1,
+                "tagList" to tagGroups.map { g -> Record("tagsId" to g["tagsId"], "tagsName" to g["tagsName"],
+                    "childList" to (g["childList"] as List<*>).map { c -> c as Record
+                        Record("tagsId" to c["tagsId"], "tagsName" to c["tagsName"], "checked" to if (c["tagsId"] in chosen) 1 else 0) }) },
+                "remarkList" to remarks.filter { it["memberId"] == id }.sortedByDescending { it["createTime"] as Long })
+        }
+        routes.on(m + "member-tag-save") { req ->
+            val id = find(req.require("memberId")).str("memberId")!!
+            val json = req.param("tagList").orEmpty()
+            val ids = mutableSetOf<String>()
+            Regex("\"tagsId\"\\s*:\\s*\"([^\"]+)\"").findAll(json).forEach { ids += it.groupValues[1] }
+            memberTags[id] = ids.filter { t -> tagGroups.none { it["tagsId"] == t } }.toMutableSet()
+            "success"
+        }
+        routes.on(m + "member-remark-save") { req ->
+            val id = find(req.require("memberId")).str("memberId")!!
+            val text = req.require("remark")
+            if (text.trim().length <= 5) throw BizError("备注需要5个字以上")
+            val clerk = Store.users.firstOrNull { it["clerkId"] == req.param("clerkId") }
+            remarks += Record("memberRemarkId" to Store.newId("rmk-"), "memberId" to id, "remark" to text,
+                "clerkName" to clerk?.str("clerkName").orEmpty(), "storeName" to "示范一店", "gicClerkId" to req.param("gicClerkId").orEmpty(),
+                "createTime" to System.currentTimeMillis())
+            "success"
+        }
+        routes.on(m + "member-remark-delete") { req ->
+            val rid = req.require("memberRemarkId")
+            if (!remarks.removeIf { it["memberRemarkId"] == rid }) throw BizError("备注不存在")
+            "success"
+        }
+
+        // Consumption history (two orders of mem-1, five orders a page)
+        routes.on(m + "find-member-consum-info") { req ->
+            val id = find(req.require("memberId")).str("memberId")!!
+            val orders = if (id != "mem-1") emptyList() else (1..2).map { i ->
+                Record("memberId" to id, "orderId" to "order-$i", "storeId" to "store-1", "storeName" to "示范一店",
+                    "totalAmount" to 600.0f, "orderTime" to 1598918400000L + i * 86400000L, "goodsCount" to 1, "evaluateDTO" to null,
+                    "orderItemList" to listOf(Record("orderId" to "order-$i", "producCode" to "P00$i", "productName" to "针织外套",
+                        "payPrice" to 600.0f, "itemCount" to 1, "itemUrl" to "", "attrbute" to listOf(Record("key" to "颜色", "value" to "米白")))))
+            }
+            page(orders, req)
+        }
+
+        // Closet / album
+        routes.on(m + "customer/get-customer-images") { req -> albums[req.require("memberId")].orEmpty() }
+        routes.on(m + "customer/save-customer-images") { req ->
+            val id = find(req.require("memberId")).str("memberId")!!
+            val arr = JsonParser.parseString(req.require("jsonStr")).asJsonArray
+            albums[id] = arr.map { e -> val o = e.asJsonObject
+                Record(*o.entrySet().map { it.key to (if (it.value.isJsonNull) null else it.value.asString) }.toTypedArray()) }.toMutableList()
+            "success"
+        }
+
+        // Points, task history, main guide
+        routes.on(m + "customer/query-integral-detail") { req ->
+            page(listOf(Record("intervalType" to "消费", "intervalRemark" to "消费送积分", "createTime" to 1598918400000L,
+                "intervalHistory" to 120, "intervalInout" to 1)), req)
+        }
+        routes.on(m + "app-find-task-list") { req -> page(emptyList(), req) }
+        routes.on(m + "distribute/app-get-clerk-list") { req ->
+            req.user()
+            Store.users.filter { req.param("storeId") == null || it["storeId"] == req.param("storeId") }.map { u ->
+                Record("id" to u["clerkId"], "gicClerkId" to u["clerkId"], "image" to "", "name" to u["clerkName"],
+                    "cstNum" to members.count { it["clerkId"] == u["clerkId"] })
+            }
+        }
+        routes.on(m + "customer/change-member-shopping-guide") { req ->
+            val mem = find(req.require("memberId"))
+            val to = req.require("changedGicClerkId")
+            val clerk = Store.users.firstOrNull { it["clerkId"] == to } ?: throw BizError("导购不存在")
+            mem["clerkId"] = to; mem["clerkName"] = clerk["clerkName"]
+            "success"
+        }
+
+        // Staff QR code
+        routes.on(m + "customer/app-bind-member") { req ->
+            val u = req.user()
+            Record("clerkName" to u["clerkName"], "imageUrl" to "", "qrcodeQcloudImageUrl" to "")
+        }
+
+        // Allot members to clerks: even split over the chosen clerks
+        routes.on(m + "distribute/app-distribute-status") { false }
+        routes.on(m + "distribute/app-distribute-members") { req ->
+            val clerkIds = req.require("clerkIds").split(',').filter { it.isNotEmpty() }
+            val targets = if (req.param("chooseAll") == "1") members.filter { it["clerkId"] == null }
+            else req.param("memberIds").orEmpty().split(',').filter { it.isNotEmpty() }.map { find(it) }
+            if (targets.isEmpty()) throw BizError("请选择会员")
+            targets.forEachIndexed { i, mem ->
+                val cid = clerkIds[i % clerkIds.size]
+                mem["clerkId"] = cid
+                mem["clerkName"] = Store.users.firstOrNull { it["clerkId"] == cid }?.get("clerkName") ?: cid
+            }
+            "success"
+        }
+
+        // All-brand search
+        routes.on(m + "customer/search-all-brand-member") { req ->
+            val words = req.require("keyword")
+            page(members.filter { mm -> listOf("memberName", "phoneNumber", "cardNum").any { mm.str(it).orEmpty().contains(words) } }
+                .map { Record("memberId" to it["memberId"], "memberName" to it["memberName"], "phoneNumber" to it["phoneNumber"],
+                    "cardNum" to it["cardNum"], "clerkName" to it["clerkName"], "storeName" to "示范一店", "costFee" to it["costFee"],
+                    "thirdImgUrl" to it["thirdImgUrl"]) }, req)
+        }
+
+        // Coupon records
+        routes.on(m + "cardCoupon/find-send-card-page") { req -> page(coupons.filter { it["kind"] == "send" && it["clerkId"] == req.param("clerkId") }, req) }
+        routes.on(m + "cardCoupon/find-receive-card-page") { req -> page(coupons.filter { it["kind"] == "receive" && it["clerkId"] == req.param("clerkId") }, req) }
+
+        // FaceID
+        routes.on(m + "query-face-list") { req -> page(faces.filter { it["memberId"] == null }, req) }
+        routes.on(m + "face-is-bind") { req -> faces.any { it["memberId"] == req.require("memberId") } }
+        routes.on(m + "face-bind") { req ->
+            val face = faces.firstOrNull { it["faceId"] == req.require("faceId") } ?: throw BizError("人脸不存在")
+            if (face["memberId"] != null) throw BizError("该人脸已绑定会员")
+            face["memberId"] = find(req.require("memberId"))["memberId"]
+            "success"
+        }
+        routes.on(m + "query-face-log-total") { listOf(Record("date" to "2020-09-01", "count" to 3)) }
+        routes.on(m + "query-face-log") { req -> page(emptyList(), req) }
+        routes.on(m + "find-face-detail") { req -> faces.firstOrNull { it["faceId"] == req.require("faceId") } ?: throw BizError("人脸不存在") }
+    }
+
+    private fun Any?.orEmptyStr(): String = this?.toString() ?: ""
+}

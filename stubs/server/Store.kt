@@ -1,0 +1,51 @@
+/*
+ * Part of the stand-in server (see StubServer.kt): its in-memory state and seed data. Records are
+ * plain maps, written out by Gson as the app's JSON fields; each part keeps the keys its calls read.
+ */
+package stubs.server
+
+import java.util.concurrent.atomic.AtomicInteger
+
+object Store {
+    class Record(vararg fields: Pair<String, Any?>) : LinkedHashMap<String, Any?>() {
+        init {
+            putAll(fields)
+        }
+
+        fun str(key: String): String? = this[key]?.toString()
+    }
+
+    private val ids = AtomicInteger()
+
+    /** A new id, unique while the server runs. */
+    fun newId(prefix: String): String = "$prefix${ids.incrementAndGet()}"
+
+    val enterprises = mutableListOf<Record>()
+    val departments = mutableListOf<Record>()
+    val stores = mutableListOf<Record>()
+    val users = mutableListOf<Record>()
+    /** token -> userId */
+    val sessions = HashMap<String, String>()
+
+    fun userByToken(token: String?): Record? = sessions[token]?.let { id -> users.firstOrNull { it["userId"] == id } }
+
+    /** Logs [user] in: a new token that later requests carry in their "token" header. */
+    fun login(user: Record): String = newId("token-").also { sessions[it] = user.str("userId")!! }
+
+    /** Parts' own state: each hook clears and seeds it again after the records above. */
+    val resetHooks = mutableListOf<() -> Unit>()
+
+    @Synchronized
+    fun reset() {
+        ids.set(0)
+        enterprises.clear(); departments.clear(); stores.clear(); users.clear(); sessions.clear()
+        enterprises += Record("enterpriseId" to "ent-1", "enterpriseName" to "好办示范企业", "certificationStatus" to 1)
+        departments += Record("departmentId" to "dept-1", "departmentName" to "总部", "enterpriseId" to "ent-1", "parentId" to null)
+        stores += Record("storeId" to "store-1", "storeName" to "示范一店", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        users += Record(
+            "userId" to "user-1", "clerkId" to "clerk-1", "phoneNumber" to "13800000000", "nationCode" to "86",
+            "password" to "abc123", "clerkName" to "张三", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1"
+        )
+        resetHooks.forEach { it() }
+    }
+}
