@@ -2,20 +2,12 @@ package com.dortano.haoban.common.widget.easyTheme
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
 
-import androidx.appcompat.widget.AppCompatTextView
-
-import com.dortano.haoban.common.ui.drawable.IconFont
+import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * A text view that shows the font_* strings as icons: its text is set in the icon font.
+ * An image view for icons: its bindings give it a drawable, or an icon-font glyph (fontText/fontColor,
+ * drawn by a FontDrawable).
  */
-class IconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.textViewStyle)
-    : AppCompatTextView(context, attrs, defStyle) {
-
-    init {
-        typeface = IconFont.get(context)
-        if (attrs == null) gravity = Gravity.CENTER
-    }
-}
+class IconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+    : AppCompatImageView(context, attrs, defStyle)
