@@ -18,8 +18,12 @@ unpack() { # $1 aar dir, $2 classes dir
     if [ ! -f "$dir/.done" ]; then
       rm -rf "$dir"; mkdir -p "$dir" "$2"
       unzip -qo "$aar" -d "$dir"
+      # Kotlin finds top-level functions (Koin's inject/viewModel, ...) through META-INF/*.kotlin_module
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qqo "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi   # 11: an empty jar
+        if [ -f "$jar" ]; then
+          unzip -qqo "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]   # 11: an empty jar
+          unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
+        fi
       done
       # aapt reads the older resource syntax: <id name="x"/> is <item type="id" name="x"/> there
       if [ -d "$dir/res" ]; then
@@ -27,10 +31,6 @@ unpack() { # $1 aar dir, $2 classes dir
       fi
       touch "$dir/.done"
     fi
-    # Kotlin finds top-level functions (Koin's inject/viewModel, ...) through META-INF/*.kotlin_module
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; fi
-    done
   done
 }
 unpack "$target/aars/main" "$target/classes"
