@@ -77,7 +77,14 @@ for dir in "$target"/aar/*/; do
 done
 packages=$(echo "$packages" | tr ':' '\n' | sed '/^$/d' | sort -u | paste -sd: -)
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets over each AAR's (libphonenumber reads its metadata from assets)
+merged=$target/merged-assets
+rm -rf "$merged"; mkdir -p "$merged"
+for dir in "$target"/aar/*/; do
+  case "$main_aars" in *"$(basename "$dir").aar"*) if [ -d "$dir/assets" ]; then cp -alf "$dir/assets/." "$merged/"; fi ;; esac
+done
+if [ -d src/main/assets ]; then cp -alf src/main/assets/. "$merged/"; fi
+assets=(-A "$merged")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I "$framework" \
   -J "$target/generated-sources/r" --extra-packages "$packages" \
@@ -88,6 +95,6 @@ mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$merged
 android_custom_package=com.dortano.haoban2
 PROPS

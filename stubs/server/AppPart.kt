@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer.kt): the paths of the workbench's smaller apps:
  * order evaluations and replies, clock in / out, store activities and the store's sales targets.
- * The update check (get-latest-app-package-info) is served by AccountPart.
+ * The update check (get-latest-app-package-info) is served by AccountPart; the package file it
+ * points at (download-app-package) is served here, see [publish].
  */
 package stubs.server
 
@@ -23,8 +24,26 @@ object AppPart : Part {
     /** Target tasks sent as messages: taskId -> "storeId|yyyy-MM". */
     val targetTasks = HashMap<String, String>()
 
+    /** The sign-in clock (server time); a test may set it to a late hour. */
+    var clock: () -> Long = { System.currentTimeMillis() }
+
+    /** App packages by version: the file that the update downloads. */
+    val packages = HashMap<String, ByteArray>()
+
+    /**
+     * Publishes [bytes] as the app's latest package [version]: the update check then answers it with
+     * its download url and md5 ([forced] 1: the user can't put it off).
+     */
+    fun publish(version: String, bytes: ByteArray, forced: Int = 2, title: String = "发现新版本", content: String = "") {
+        packages[version] = bytes
+        val md5 = java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)).toString(16).padStart(32, '0')
+        AccountPart.latest.putAll(Record("version" to version, "title" to title, "content" to content, "md5" to md5,
+            "url" to StubServer.url + "haoban-mobile-app-web/download-app-package?version=$version", "forcedUpdating" to forced))
+    }
+
     private fun reset() {
-        evaluations.clear(); signs.clear(); activities.clear(); targets.clear(); targetTasks.clear()
+        evaluations.clear(); signs.clear(); activities.clear(); targets.clear(); targetTasks.clear(); packages.clear()
+        clock = { System.currentTimeMillis() }
         val now = System.currentTimeMillis()
         val day = 24 * 3600 * 1000L
         evaluations += evaluation("eva-1", "李四", "洗得很干净，服务周到", 9f, now - day)
@@ -93,6 +112,10 @@ object AppPart : Part {
         Store.resetHooks += { reset() }
         reset()
 
+        routes.on("haoban-mobile-app-web/download-app-package") { req ->
+            RawBody(packages[req.require("version")] ?: throw BizError("安装包不存在", "404"), "application/vnd.android.package-archive")
+        }
+
         // ---- evaluations ----
         val eva = "haoban-app-evaluation-web/"
         // evaluateType 1 with evaluateStatus 1: bad (score below 6); contentStatus 1: with content.
@@ -114,7 +137,9 @@ object AppPart : Part {
             val now = System.currentTimeMillis()
             e["replyContent"] = content; e["replyStatus"] = 1; e["replyDate"] = now
             e["replyClerkName"] = clerkName(req.param("clerkId")); e["replyClerkImgUrl"] = ""
-            Record("replyContent" to content, "replyDate" to now, "replyClerkName" to e["replyClerkName"])
+            // the replying clerk (ReplyModel): names, head picture and the reply's date
+            Record("realName" to e["replyClerkName"], "nickName" to null, "phoneNumber" to null,
+                "headPic" to "", "replayDate" to now)
         }
 
         // ---- clock in / out ----
@@ -124,7 +149,7 @@ object AppPart : Part {
             val clerkId = req.require("haobanClerkId")
             val s = signs["$clerkId|${LocalDate.now()}"]
             Record(
-                "currentDateTime" to System.currentTimeMillis(),
+                "currentDateTime" to clock(),
                 "signInTime" to s?.get("signInTime"), "signOutTime" to s?.get("signOutTime"),
                 "status" to when { s == null -> 0; s["signOutTime"] == null -> 1; else -> 2 },
                 "headPic" to "", "name" to clerkName(clerkId)
@@ -135,7 +160,7 @@ object AppPart : Part {
             val lng = req.require("signLongitude"); val lat = req.require("signLatitude")
             val key = "$clerkId|${LocalDate.now()}"
             if (signs[key] != null) throw BizError("今日已签到")
-            val now = System.currentTimeMillis()
+            val now = clock()
             signs[key] = Record("signInTime" to now, "signOutTime" to null, "storeId" to req.param("haobanStoreId"),
                 "longitude" to lng, "latitude" to lat)
             now
@@ -145,7 +170,7 @@ object AppPart : Part {
             val lng = req.require("signLongitude"); val lat = req.require("signLatitude")
             val s = signs["$clerkId|${LocalDate.now()}"] ?: throw BizError("请先签到")
             if (s["signOutTime"] != null) throw BizError("今日已签退")
-            val now = System.currentTimeMillis()
+            val now = clock()
             s["signOutTime"] = now; s["outLongitude"] = lng; s["outLatitude"] = lat
             now
         }
@@ -207,7 +232,7 @@ object AppPart : Part {
             }
             if (Math.abs(clerks.values.sum() - store) > 0.01f) throw BizError("店员指标之和与门店指标不一致")
             targets["$storeId|$ym"] = Record("storePerformance" to store, "clerks" to clerks)
-            "success"
+            null // the screen takes an empty result as saved (doOnEmptySuccess)
         }
     }
 }

@@ -21,7 +21,7 @@ object CustomerPart : Part {
     val albums = HashMap<String, MutableList<Record>>()
     /** memberId -> the head picture before a change, for revert. */
     val originalHeads = HashMap<String, String>()
-    /** Coupons sent and received: clerkId, memberName, cardName, time, kind ("send"/"receive"). */
+    /** Coupons sent and received (the CouponRecord fields), kind "send" or "receive". */
     val coupons = mutableListOf<Record>()
     /** Faces: faceId, memberId (null until bound), imageUrl, visits. */
     val faces = mutableListOf<Record>()
@@ -40,7 +40,8 @@ object CustomerPart : Part {
         members += member("mem-3", "赵小北", "13900000003", "C0003", null, "无归属", nearby = true, fee = "0.00")
         remarks += Record("memberRemarkId" to "rmk-1", "memberId" to "mem-1", "remark" to "喜欢浅色系外套",
             "clerkName" to "张三", "storeName" to "示范一店", "gicClerkId" to "clerk-1", "createTime" to 1600000000000L)
-        coupons += Record("clerkId" to "clerk-1", "memberName" to "李小红", "cardName" to "满200减20", "time" to "2020-09-01 10:00", "kind" to "send")
+        coupons += coupon("send", "mem-1", "李小红", "满200减20", sendTime = 1598925600000L, receiveTime = null)
+        coupons += coupon("receive", "mem-2", "王大明", "新品9折券", sendTime = 1598925600000L, receiveTime = 1599012000000L)
         faces += Record("faceId" to "face-1", "memberId" to null, "imageUrl" to "", "visits" to 3)
     }
 
@@ -51,6 +52,12 @@ object CustomerPart : Part {
         "nearby" to nearby, "costFee" to fee, "costTimes" to "2", "lastCostTime" to "2020-09-01", "gradeId" to "g1",
         "gradeName" to "金卡", "memberAge" to 28, "birthday" to "1992-05-06", "birthType" to 1, "canChat" to true
     )
+
+    private fun coupon(kind: String, memberId: String, memberName: String, cardName: String, sendTime: Long, receiveTime: Long?) = Record(
+        "kind" to kind, "cardName" to cardName, "clerkCode" to "001", "clerkId" to "clerk-1", "clerkImage" to "", "clerkName" to "张三",
+        "clerkPhone" to "13800000001", "coupCardId" to Store.newId("coup-"), "memberCardNo" to "C0001", "memberId" to memberId,
+        "memberName" to memberName, "memberPhone" to "13900000001", "memberUrl" to "", "positionName" to "导购", "receiveName" to memberName,
+        "receiveTime" to receiveTime, "sendTime" to sendTime, "sex" to 1, "storeId" to "store-1", "storeName" to "示范一店")
 
     private fun find(id: String?): Record = members.firstOrNull { it["memberId"] == id } ?: throw BizError("会员不存在")
 
@@ -128,7 +135,7 @@ object CustomerPart : Part {
             val mem = find(req.require("memberId"))
             originalHeads.putIfAbsent(mem.str("memberId")!!, mem.str("thirdImgUrl").orEmpty())
             mem["thirdImgUrl"] = req.require("headPicUrl")
-            "success"
+            null // the app takes an empty result as saved
         }
         routes.on(m + "customer/revert-head-pic") { req ->
             val mem = find(req.require("memberId"))
@@ -154,7 +161,7 @@ object CustomerPart : Part {
             val ids = mutableSetOf<String>()
             Regex("\"tagsId\"\\s*:\\s*\"([^\"]+)\"").findAll(json).forEach { ids += it.groupValues[1] }
             memberTags[id] = ids.filter { t -> tagGroups.none { it["tagsId"] == t } }.toMutableSet()
-            "success"
+            null // the app takes an empty result as saved
         }
         routes.on(m + "member-remark-save") { req ->
             val id = find(req.require("memberId")).str("memberId")!!
@@ -164,7 +171,7 @@ object CustomerPart : Part {
             remarks += Record("memberRemarkId" to Store.newId("rmk-"), "memberId" to id, "remark" to text,
                 "clerkName" to clerk?.str("clerkName").orEmpty(), "storeName" to "示范一店", "gicClerkId" to req.param("gicClerkId").orEmpty(),
                 "createTime" to System.currentTimeMillis())
-            "success"
+            null // the app takes an empty result as saved
         }
         routes.on(m + "member-remark-delete") { req ->
             val rid = req.require("memberRemarkId")
@@ -200,11 +207,12 @@ object CustomerPart : Part {
                 "intervalHistory" to 120, "intervalInout" to 1)), req)
         }
         routes.on(m + "app-find-task-list") { req -> page(emptyList(), req) }
+        // (also serves daily's hand-over: the same path, the same clerk fields)
         routes.on(m + "distribute/app-get-clerk-list") { req ->
             req.user()
             Store.users.filter { req.param("storeId") == null || it["storeId"] == req.param("storeId") }.map { u ->
-                Record("id" to u["clerkId"], "gicClerkId" to u["clerkId"], "image" to "", "name" to u["clerkName"],
-                    "cstNum" to members.count { it["clerkId"] == u["clerkId"] })
+                Record("clerkId" to u["clerkId"], "gicClerkId" to u["clerkId"], "imageUrl" to "", "clerkName" to u["clerkName"],
+                    "memberCount" to members.count { it["clerkId"] == u["clerkId"] })
             }
         }
         routes.on(m + "customer/change-member-shopping-guide") { req ->
@@ -212,7 +220,7 @@ object CustomerPart : Part {
             val to = req.require("changedGicClerkId")
             val clerk = Store.users.firstOrNull { it["clerkId"] == to } ?: throw BizError("导购不存在")
             mem["clerkId"] = to; mem["clerkName"] = clerk["clerkName"]
-            "success"
+            null // the app takes an empty result as changed
         }
 
         // Staff QR code
@@ -240,9 +248,11 @@ object CustomerPart : Part {
         routes.on(m + "customer/search-all-brand-member") { req ->
             val words = req.require("keyword")
             page(members.filter { mm -> listOf("memberName", "phoneNumber", "cardNum").any { mm.str(it).orEmpty().contains(words) } }
-                .map { Record("memberId" to it["memberId"], "memberName" to it["memberName"], "phoneNumber" to it["phoneNumber"],
-                    "cardNum" to it["cardNum"], "clerkName" to it["clerkName"], "storeName" to "示范一店", "costFee" to it["costFee"],
-                    "thirdImgUrl" to it["thirdImgUrl"]) }, req)
+                .map { Record("gicEnterpriseId" to "ent-1", "memberId" to it["memberId"], "memberName" to it["memberName"],
+                    "thirdNickname" to it["thirdNickname"], "gradeId" to it["gradeId"], "gradeName" to it["gradeName"],
+                    "lastCostTime" to 1598918400000L, "costFee" to it["costFee"], "costTimes" to 2, "gicClerkId" to it["clerkId"].orEmptyStr(),
+                    "clerkName" to it["clerkName"], "headPicUrl" to it["thirdImgUrl"], "cardNum" to it["cardNum"],
+                    "phoneNumber" to it["phoneNumber"], "mainGicStoreId" to it["storeId"], "mainStoreName" to "示范一店") }, req)
         }
 
         // Coupon records

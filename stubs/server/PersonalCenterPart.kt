@@ -301,10 +301,11 @@ object PersonalCenterPart : Part {
                 record["fireAudit"] = Record("fireDate" to date, "fireReason" to reason, "remark" to req.param("remark"))
                 throw BizError("离职申请已提交审核", "100002")
             }
+            // the history first: a reader that sees the new status sees its history too
+            addHistory(record, "离职", 3, date, req.param("remark"), reason)
             record["clerkStatus"] = 3
             record["fireDate"] = date
             record["fireReason"] = reason
-            addHistory(record, "离职", 3, date, req.param("remark"), reason)
             null
         }
         routes.on(web + "record/fire-work-detail") { req ->

@@ -124,8 +124,8 @@ object PhonebookPart : Part {
             Store.enterprises.filter { it["enterpriseId"] in mine }.map { e ->
                 val id = e["enterpriseId"]
                 linkedMapOf(
-                    "enterprise" to enterpriseJson(e, user),
-                    "departmentList" to Store.departments.filter { it["enterpriseId"] == id && it["parentId"] != null && it["parentId"] == rootOf(id)?.get("departmentId") }
+                    "enterpriseVO" to enterpriseJson(e, user),
+                    "departList" to Store.departments.filter { it["enterpriseId"] == id && it["parentId"] != null && it["parentId"] == rootOf(id)?.get("departmentId") }
                         .map { departmentJson(it, user) },
                     "storeList" to Store.stores.filter { it["enterpriseId"] == id && it["departmentId"] == rootOf(id)?.get("departmentId") }.map { storeJson(it, user) }
                 )

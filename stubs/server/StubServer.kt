@@ -41,6 +41,9 @@ class Request(
     fun user(): Store.Record = Store.userByToken(token) ?: throw BizError("登录已失效，请重新登录", "1001")
 }
 
+/** A handler's answer sent as it is, outside the envelope: a file that the app downloads. */
+class RawBody(val bytes: ByteArray, val contentType: String = "application/octet-stream")
+
 /** A business error: answered inside the envelope with its own errorCode and message. */
 class BizError(message: String, val code: String = "0") : Exception(message)
 
@@ -64,7 +67,7 @@ interface Part {
 
 object StubServer {
     /** Every part's paths; a part adds itself here. */
-    private val parts: List<Part> = listOf(MessagePart, NoticePart, AccountPart, WorkbenchPart, BasePart, PersonalCenterPart, FunctionPart, DailyPart, PhonebookPart, AppPart, EWashPart, GoodsPart, CustomerPart)
+    private val parts: List<Part> = listOf(MessagePart, NoticePart, AccountPart, WorkbenchPart, BasePart, PersonalCenterPart, FunctionPart, DailyPart, PhonebookPart, AppPart, EWashPart, GoodsPart, CustomerPart, CallPart, GuanyuntaiPart)
 
     val gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
@@ -73,9 +76,12 @@ object StubServer {
     val port: Int get() = server?.address?.port ?: 0
     val url: String get() = "http://127.0.0.1:$port/"
 
+    /** The port of the last start: a restart in the same process keeps it, as the app keeps its clients. */
+    private var lastPort = 0
+
     /** Starts on [port] (0: a free one), with fresh seed data; returns the port. */
     @Synchronized
-    fun start(port: Int = 0): Int {
+    fun start(port: Int = lastPort): Int {
         stop()
         Store.reset()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -83,7 +89,8 @@ object StubServer {
         s.executor = Executors.newFixedThreadPool(4)
         s.start()
         server = s
-        return s.address.port
+        lastPort = s.address.port
+        return lastPort
     }
 
     @Synchronized
@@ -116,8 +123,9 @@ object StubServer {
                 200 to mapOf("result" to null, "errorCode" to e.code, "message" to e.message)
             }
         }
-        val bytes = gson.toJson(envelope).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
+        val raw = envelope["result"] as? RawBody
+        val bytes = raw?.bytes ?: gson.toJson(envelope).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", raw?.contentType ?: "application/json;charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -4,6 +4,7 @@
  */
 package com.github.mikephil.charting.charts
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -47,6 +48,14 @@ abstract class BarLineChartBase @JvmOverloads constructor(context: Context, attr
         noDataText = text
     }
 
+    /** Grows the bars from the bottom over [durationMillis]. */
+    fun animateY(durationMillis: Int) {
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = durationMillis.toLong()
+            addUpdateListener { animator.phaseY = it.animatedValue as Float; invalidate() }
+        }.start()
+    }
+
     /** The data is read on each draw, so a change only needs a redraw. */
     fun notifyDataSetChanged() {
         invalidate()
@@ -66,8 +75,34 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
     var fitBars = false
         private set
 
+    val barData: BarData get() = data!!
+
     fun setFitBars(enabled: Boolean) {
         fitBars = enabled
+    }
+
+    /** The x range drawn: the x axis' bounds where set, else half a slot around the first and last entry. */
+    val xRange: Pair<Float, Float>
+        get() = (if (xAxis.axisMinimum.isNaN()) -0.5f else xAxis.axisMinimum) to
+                (if (xAxis.axisMaximum.isNaN()) (data?.xMax ?: 0f) + 0.5f else xAxis.axisMaximum)
+
+    /**
+     * Sets the bars of each x side by side: group i starts at fromX + i * group width, each set's
+     * bar sits barSpace apart inside it, and groupSpace is left between the groups.
+     */
+    fun groupBars(fromX: Float, groupSpace: Float, barSpace: Float) {
+        val data = data ?: return
+        val sets = data.dataSets
+        val groupWidth = sets.size * (data.barWidth + barSpace) + groupSpace
+        val count = sets.maxOfOrNull { it.entryCount } ?: 0
+        for (i in 0 until count) {
+            var x = fromX + i * groupWidth + groupSpace / 2
+            sets.forEach { set ->
+                x += barSpace / 2 + data.barWidth / 2
+                set.values.getOrNull(i)?.x = x
+                x += data.barWidth / 2 + barSpace / 2
+            }
+        }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -79,9 +114,12 @@ open class BarChart @JvmOverloads constructor(context: Context, attrs: Attribute
         renderer.drawData(canvas)
         val formatter = xAxis.valueFormatter ?: return
         val area = viewPortHandler.contentRect
-        val slots = data!!.xMax + 1
-        for (i in 0 until slots.toInt()) {
-            canvas.drawText(formatter.getFormattedValue(i.toFloat()), area.left + area.width() / slots * (i + 0.5f), area.bottom + 24f, textPaint)
+        val (min, max) = xRange
+        var i = Math.ceil(min.toDouble()).toInt()
+        while (i < max) {
+            val x = if (xAxis.centerAxisLabels) i + 0.5f else i.toFloat()
+            canvas.drawText(formatter.getFormattedValue(i.toFloat()), area.left + area.width() * (x - min) / (max - min), area.bottom + 24f, textPaint)
+            i++
         }
     }
 }

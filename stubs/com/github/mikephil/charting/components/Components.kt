@@ -19,9 +19,10 @@ class Legend : ComponentBase()
 open class AxisBase : ComponentBase() {
     var granularity = 0f
     var axisMinimum = Float.NaN
+    var axisMaximum = Float.NaN
     var valueFormatter: ValueFormatter? = null
     var labelCount = 6
-        private set
+        @JvmName("assignLabelCount") set
     var drawGridLines = true
         private set
     var centerAxisLabels = false
@@ -46,4 +47,7 @@ class XAxis : AxisBase() {
     var position = XAxisPosition.TOP
 }
 
-class YAxis : AxisBase()
+class YAxis : AxisBase() {
+    /** Room above the highest value, in percent of it. */
+    var spaceTop = 10f
+}

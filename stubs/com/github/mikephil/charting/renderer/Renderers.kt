@@ -30,13 +30,13 @@ open class BarChartRenderer(val chart: BarChart, animator: ChartAnimator, viewPo
     override fun drawData(canvas: Canvas) {
         val data = chart.data ?: return
         val area = viewPortHandler.contentRect
-        val slots = data.xMax + 1
-        val maxY = data.yMax.takeIf { it > 0f } ?: 1f
-        val slot = area.width() / slots
+        val (min, max) = chart.xRange
+        val maxY = (data.yMax * (1 + chart.axisLeft.spaceTop / 100)).takeIf { it > 0f } ?: 1f
+        val slot = area.width() / (max - min)
         data.dataSets.forEach { set ->
             barPaint.color = set.gradientColors?.firstOrNull()?.startColor ?: set.color
             set.values.forEach { e ->
-                val cx = area.left + slot * (e.x + 0.5f)
+                val cx = area.left + slot * (e.x - min)
                 val half = slot * data.barWidth / 2
                 val top = area.bottom - area.height() * (e.y / maxY) * animator.phaseY
                 drawBar(canvas, RectF(cx - half, top, cx + half, area.bottom), barPaint)

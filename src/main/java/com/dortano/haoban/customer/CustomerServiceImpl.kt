@@ -94,8 +94,8 @@ class CustomerServiceImpl : ICustomerService {
         val userId = LoginInformation.userIdSafely
         CSTDetailAct.start(
             navigator,
-            userId,
             enterpriseId,
+            userId,
             memberId,
             store,
             dataSourceClazz = CSTDataSource::class.java

@@ -3,12 +3,14 @@ package com.dortano.haoban.account
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.telephony.TelephonyManager
 import com.dortano.AccountApplication
 import com.dortano.haoban.account.di.main.accountInterfaceModule
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.di.baseInterfaceModule
 import com.dortano.haoban.common.EnvironmentManager
 import com.dortano.haoban.common.Haoban
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.arms.modules.clientModule
 import com.dortano.haoban.common.gson.getGson
 import com.dortano.haoban.workbench.di.main.workbenchInterfaceModule
@@ -30,6 +32,9 @@ object LoginSide {
     fun start(): Application {
         val app = RuntimeEnvironment.getApplication()
         Haoban.application = app
+        // a phone with a SIM card: the log-in reports its carrier
+        // (the log-in asks HBApp, the first application of this process)
+        shadowOf(HBApp.getSystemService(TelephonyManager::class.java)).setSimOperatorName("中国移动")
         StubServer.start()
         EnvironmentManager.SERVER_SWITCH_ENABLE = true
         val env = EnvironmentManager.Environment(StubServer.url, StubServer.url, "STUB", "stub", 0)

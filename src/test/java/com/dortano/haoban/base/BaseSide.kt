@@ -31,6 +31,11 @@ object BaseSide {
     fun start(): Application {
         val app = RuntimeEnvironment.getApplication()
         Haoban.application = app
+        // as HaoBanApplication does: every refresh layout gets the app's header; without a header the
+        // 2.x layout ends autoRefresh's opening animation back in None, and the list never loads
+        com.scwang.smartrefresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
+            com.dortano.haoban.common.widget.page.GlobalRefreshHeader(context)
+        }
         // one port for the whole run: the app's Retrofit clients (ScanApi, GlobalBizApi) keep the base url they first saw
         port = StubServer.start(port)
         EnvironmentManager.SERVER_SWITCH_ENABLE = true

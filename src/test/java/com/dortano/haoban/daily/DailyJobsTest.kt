@@ -42,9 +42,10 @@ class DailyJobsTest {
             store = this@DailyJobsTest.store; enterpriseId = "ent-1"; dailyId = "daily-1"; userId = "user-1"
         }
         vm.getClerkList()
-        LoginSide.waitFor { vm.clerkList.size == 2 }
+        LoginSide.waitFor { vm.clerkList.isNotEmpty() }
+        assertEquals(ServerStore.users.filter { it["storeId"] == "store-1" }.map { it["clerkId"] }, vm.clerkList.map { it.gicClerkId })
         var done = false
-        vm.setReportClerk(vm.clerkList.first { it.name == "李四" }).subscribe(Action { done = true }, Consumer { throw it })
+        vm.setReportClerk(vm.clerkList.first { it.gicClerkId == "clerk-2" }).subscribe(Action { done = true }, Consumer { throw it })
         LoginSide.waitFor { done }
         assertEquals("clerk-2", DailyPart.reports.first { it["taskId"] == "daily-1" }["clerkId"])
     }

@@ -109,6 +109,8 @@ class FunctionJobsTest {
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
         LoginSide.waitFor { (list.adapter?.itemCount ?: 0) == 34 }
         layout(list)
+        // the rows' data bindings set their text on the next frame
+        for (i in 0 until list.childCount) androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(i))?.executePendingBindings()
         val row = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .first { find(it, "浙江省") != null }
         row.performClick()

@@ -47,6 +47,9 @@ object MessageSide {
         }
         MessageApplication().onCreate(app)
         NoticeApplication().onCreate(app)
+        // a fresh install: the im database lives as long as the process, the server's data only as long as one test
+        io.reactivex.Completable.fromAction { com.dortano.haoban.im.IMCenter.imDatabase.clearAllTables() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
         val user = Store.users.first { it["userId"] == userId }
         LoginInformation.saveToken(Store.login(user))
         LoginInformation.setEnterprise(HBEnterprise(enterpriseId = user.str("enterpriseId"), enterpriseName = "好办示范企业"))

@@ -7,7 +7,6 @@ import com.dortano.haoban.message.mvvm.model.api.MessageApi
 import com.dortano.haoban.message.mvvm.viewmodel.MessageViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +45,7 @@ class MessagesTabTest {
         // the two notification feeds and the staff chat, stored in Room
         assertEquals(setOf("应用通知", "工作通知", "李四"), list.map { it.second.latest.displayTitle }.toSet())
         assertEquals("国庆放假通知", list.first { it.second.latest.messageCategoryFlag == 1 }.second.getLastMessage()?.msgContent)
-        assertEquals(3, IMCenter.imDatabase.conversationDao().getAll("user-1", "ent-1").blockingGet().size)
+        assertEquals(3, IMCenter.imDatabase.conversationDao().getAll("user-1", "ent-1").subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size)
 
         // a pin puts the chat first
         val staff = list.first { it.second.latest.conversationId == chat!!.conversationId }.second
@@ -54,12 +53,16 @@ class MessagesTabTest {
         MessageSide.waitFor { vm.conversations.value?.firstOrNull()?.second?.uniqueId == staff.uniqueId }
         assertTrue(vm.conversations.value!!.first().second.isSticking())
 
-        // swipe-delete: gone on the server and from the list
+        // swipe-delete: gone on the server, then from the list (a reload before the server has it would sync it back)
         vm.deleteMessage(staff)
+        MessageSide.waitFor { onServer().none { it.conversationId == chat!!.conversationId } }
         MessageSide.waitFor { load().none { it.second.latest.conversationId == chat!!.conversationId } }
-        var onServer: List<IMConversation>? = null
-        MessageApi.api.messageIndex().subscribe({ onServer = it }, { throw it })
-        MessageSide.waitFor { onServer != null }
-        assertFalse(onServer!!.any { it.conversationId == chat!!.conversationId })
+    }
+
+    private fun onServer(): List<IMConversation> {
+        var list: List<IMConversation>? = null
+        MessageApi.api.messageIndex().subscribe({ list = it }, { throw it })
+        MessageSide.waitFor { list != null }
+        return list!!
     }
 }

@@ -149,7 +149,7 @@ class PersonalCenterJobsTest {
     fun staffListFiltersAndSearches() {
         Store.users.first { it["userId"] == "user-b" }["clerkType"] = 2
         val model = ActiveStaffListModel(app)
-        fun names(page: Page<StaffRecord>) = page.list!!.map { it.clerkName }.sorted()
+        fun names(page: Page<StaffRecord>) = page.list!!.mapNotNull { it.clerkName }.sorted()
 
         val partTime = model.loadActiveStaffs(null, null, 1, 10, null, listOf(2), null, null, null, null, null, null, null).get()
         assertEquals(listOf("李四"), names(partTime))

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.personalcenter.databinding.ActivityLoginEnterpriseGuideBinding
 import com.dortano.haoban.personalcenter.mvvm.view.activity.AboutActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.MessageNotificationSettingActivity
@@ -49,7 +50,8 @@ class PersonalScreensTest {
         val notify = screen.findViewById<Switch>(R.id.switch_notification)!!
         assertTrue(notify.isChecked)
         notify.isChecked = false
-        val prefs = app.getSharedPreferences("config", Context.MODE_PRIVATE)
+        // the preference delegates keep the first application's preferences (HBApp), as the app does
+        val prefs = HBApp.getSharedPreferences("config", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("enableNotification", true))
 
         screen.findViewById<Switch>(R.id.switch_quiet)!!.isChecked = true

@@ -27,7 +27,7 @@ class CheckUpdateCallbackImpl(
     /**
      * Key is "<version>_<md5>" of the stored info, e.g. version 2.1 and md5 abc give "2.1_abc".
      */
-    private fun getIgnoreKey() = "${UpdateStore.updateInfo.value?.version}_${UpdateStore.updateInfo.value?.md5}"
+    private fun getIgnoreKey(info: UpdateInfo? = UpdateStore.updateInfo.value) = "${info?.version}_${info?.md5}"
 
     private val ref = WeakReference(activity)
 
@@ -69,9 +69,10 @@ class CheckUpdateCallbackImpl(
 
         // An ignored version stays hidden until its stored deadline. showIgnoredVersion skips this
         // check.
-        if (!showIgnoredVersion && activity.getGlobalPrefs().contains(getIgnoreKey())) {
+        // The binder thread posts the store's value, so the key is taken from the info itself.
+        if (!showIgnoredVersion && activity.getGlobalPrefs().contains(getIgnoreKey(info))) {
 
-            val end = activity.getGlobalPrefs().getLong(getIgnoreKey(), System.currentTimeMillis())
+            val end = activity.getGlobalPrefs().getLong(getIgnoreKey(info), System.currentTimeMillis())
             Log.d("shubw", "${System.currentTimeMillis() - end}")
 
             if (System.currentTimeMillis() < end) {
@@ -99,7 +100,7 @@ class CheckUpdateCallbackImpl(
                 act.editGlobalPrefs {
 
                     // Deadline is now plus 7 days, 604,800,000 ms, which still fits in Int.
-                    putLong(getIgnoreKey(), System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000)
+                    putLong(getIgnoreKey(info), System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000)
                 }
                 //取消更新
                 proxy.cancelUpdate()

@@ -30,6 +30,12 @@ public abstract class ItemEditableBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.String mEditContent;
 
+  @Bindable
+  protected com.dortano.haoban.common.validation.ValidationResult mValid;
+
+  @Bindable
+  protected java.util.regex.Pattern mPattern;
+
   protected ItemEditableBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView, android.widget.EditText content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
@@ -55,6 +61,20 @@ public abstract class ItemEditableBinding extends ViewDataBinding {
   @Nullable
   public java.lang.String getEditContent() {
     return mEditContent;
+  }
+
+  public abstract void setValid(@Nullable com.dortano.haoban.common.validation.ValidationResult Valid);
+
+  @Nullable
+  public com.dortano.haoban.common.validation.ValidationResult getValid() {
+    return mValid;
+  }
+
+  public abstract void setPattern(@Nullable java.util.regex.Pattern Pattern);
+
+  @Nullable
+  public java.util.regex.Pattern getPattern() {
+    return mPattern;
   }
 
   @NonNull

@@ -57,7 +57,7 @@ public class ItemEditableBindingImpl extends ItemEditableBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x20L;
     }
     requestRebind();
   }
@@ -83,6 +83,12 @@ public class ItemEditableBindingImpl extends ItemEditableBinding {
     }
     else if (BR.editContent == variableId) {
       setEditContent((java.lang.String) variable);
+    }
+    else if (BR.valid == variableId) {
+      setValid((com.dortano.haoban.common.validation.ValidationResult) variable);
+    }
+    else if (BR.pattern == variableId) {
+      setPattern((java.util.regex.Pattern) variable);
     }
     else {
       variableSet = false;
@@ -121,6 +127,26 @@ public class ItemEditableBindingImpl extends ItemEditableBinding {
   }
 
   @Override
+  public void setValid(@Nullable com.dortano.haoban.common.validation.ValidationResult Valid) {
+    this.mValid = Valid;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(BR.valid);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setPattern(@Nullable java.util.regex.Pattern Pattern) {
+    this.mPattern = Pattern;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(BR.pattern);
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -135,16 +161,28 @@ public class ItemEditableBindingImpl extends ItemEditableBinding {
     java.lang.String mTitle = this.mTitle;
     java.lang.String mHint = this.mHint;
     java.lang.String mEditContent = this.mEditContent;
-    if ((dirtyFlags & 0x9L) != 0) {
+    com.dortano.haoban.common.validation.ValidationResult mValid = this.mValid;
+    java.util.regex.Pattern mPattern = this.mPattern;
+    if ((dirtyFlags & 0x21L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, mTitle);
     }
-    if ((dirtyFlags & 0xaL) != 0) {
+    if ((dirtyFlags & 0x22L) != 0) {
       this.content.setHint(mHint);
     }
-    if ((dirtyFlags & 0xcL) != 0) {
+    if ((dirtyFlags & 0x24L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, mEditContent);
     }
-    if ((dirtyFlags & 0x8L) != 0) {
+    if ((dirtyFlags & 0x30L) != 0) {
+      // A null pattern leaves the input unfiltered.
+      if (mPattern != null) {
+        this.content.setFilters(new android.text.InputFilter[]{com.dortano.haoban.common.validation.HBPatterns.INSTANCE.createInputFilter(mPattern)});
+      }
+    }
+    if ((dirtyFlags & 0x2cL) != 0) {
+      // contentValid reads the text, so it runs after the text is set.
+      com.dortano.haoban.common.databinding.EditTextAdapterKt.setTime(this.content, mValid);
+    }
+    if ((dirtyFlags & 0x20L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.content, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentandroidTextAttrChanged);
     }
 
@@ -155,6 +193,8 @@ public class ItemEditableBindingImpl extends ItemEditableBinding {
       flag 0 (0x1L): title
       flag 1 (0x2L): hint
       flag 2 (0x4L): editContent
-      flag 3 (0x8L): null
+      flag 3 (0x8L): valid
+      flag 4 (0x10L): pattern
+      flag 5 (0x20L): null
   flag mapping end*/
 }

@@ -16,4 +16,7 @@ data class Store(val storeId: String, val storeName: String? = "--",
      * Only an isManager of exactly 1 counts. Null or any other value means not a manager.
      */
     fun isStoreManager() = isManager == CODE_MANAGER
+
+    /** The data report centre reads the manager flag as a Boolean under this name. */
+    val isManager_2: Boolean get() = isStoreManager()
 }

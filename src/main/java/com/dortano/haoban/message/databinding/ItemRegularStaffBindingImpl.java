@@ -98,6 +98,13 @@ public class ItemRegularStaffBindingImpl extends ItemRegularStaffBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock. A setter that runs during binding then

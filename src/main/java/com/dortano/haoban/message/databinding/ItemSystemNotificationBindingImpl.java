@@ -104,6 +104,13 @@ public class ItemSystemNotificationBindingImpl extends ItemSystemNotificationBin
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock. A setter that runs during binding then

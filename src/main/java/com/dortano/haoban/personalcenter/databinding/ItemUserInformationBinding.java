@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dortano.haoban.personalcenter.R;
 
 /**
- * Binding for item_user_information: a title and its editable content; content is two-way.
+ * Binding for item_user_information: a title and its editable content; content is two-way; onClick is the row's click.
  */
 public abstract class ItemUserInformationBinding extends ViewDataBinding {
   @NonNull
@@ -28,6 +28,9 @@ public abstract class ItemUserInformationBinding extends ViewDataBinding {
 
   @Bindable
   protected java.lang.String mContent;
+
+  @Bindable
+  protected android.view.View.OnClickListener mOnClick;
 
   protected ItemUserInformationBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, android.widget.EditText contentText, com.dortano.haoban.common.widget.easyTheme.textview.HBT6TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -47,6 +50,13 @@ public abstract class ItemUserInformationBinding extends ViewDataBinding {
   @Nullable
   public java.lang.String getContent() {
     return mContent;
+  }
+
+  public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClick() {
+    return mOnClick;
   }
 
   @NonNull

@@ -67,6 +67,9 @@ public class ItemUserInformationBindingImpl extends ItemUserInformationBinding {
         else if (BR.content == variableId) {
             setContent((java.lang.String) variable);
         }
+        else if (BR.onClick == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
         else {
             variableSet = false;
         }
@@ -91,6 +94,15 @@ public class ItemUserInformationBindingImpl extends ItemUserInformationBinding {
         super.requestRebind();
     }
 
+    public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
+        this.mOnClick = OnClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.onClick);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -107,6 +119,10 @@ public class ItemUserInformationBindingImpl extends ItemUserInformationBinding {
         }
         java.lang.String title = mTitle;
         java.lang.String content = mContent;
+        android.view.View.OnClickListener onClick = mOnClick;
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(onClick);
+        }
         if (dirtyFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);

@@ -19,7 +19,7 @@ class ArchitectureWrapper {
             dataFlowHelper: DataFlowHelper
         ): ArchitectureWrapper {
             val result = ArchitectureWrapper()
-            result.architectures.value = dataFlowHelper.defaultSerializable(KEY_ARCHITECTURE).value
+            result.architectures.value = dataFlowHelper.defaultSerializable<LinkedList<IArchitecture<*>>>(KEY_ARCHITECTURE).value
             result.architectures.value = LinkedList()
             return result
         }

@@ -61,7 +61,7 @@ class MonthlyService : IMonthlyService {
                     AppEntryActImpl.start(
                         navigator,
                         "com.dortano.haoban2.guanyuntai",
-                        activityClass = GuanyuntaiActivity::class.java
+                        destClass = GuanyuntaiActivity::class.java
                     )
                 }
             }, { onError(it) }, { onError(RuntimeException("服务器异常")) })

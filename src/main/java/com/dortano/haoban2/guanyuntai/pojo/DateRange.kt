@@ -17,7 +17,7 @@ data class DateRange(
      * Returns millis at midnight of minDate (yyyy-MM-dd, default time zone). Unparseable input
      * returns 0L instead of throwing.
      */
-    fun getStartDate():Long{
+    val startDate:Long get(){
         return try {
             val time = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(minDate)
             time.time
@@ -28,7 +28,7 @@ data class DateRange(
     /**
      * Same rule as getStartDate, applied to maxDate.
      */
-    fun getEndDate():Long{
+    val endDate:Long get(){
         return try {
             val time = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(maxDate)
             time.time

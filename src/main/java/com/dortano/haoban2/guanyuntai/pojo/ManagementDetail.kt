@@ -41,7 +41,7 @@ data class ManagementDetail(
     /**
      * 进行转换
      */
-    fun getManagementTrend() = kotlin.run {
+    val managementTrend get() = kotlin.run {
         // Arguments pass by position; all five share one type, so reordering would silently swap
         // rates.
         ManagementTrend(

@@ -14,5 +14,5 @@ data class ManagementTrendRank(var scanCodeAuthenticationRate: BigDecimal?, // æ
      * Arguments are passed by position, so their order must match ManagementTrend's parameters.
      * The clerk fields are left out, and each call builds a new object from the current values.
      */
-    fun getManagementTrend() = ManagementTrend(scanCodeAuthenticationRate, orderTagComplatedRate, orderMarkRate, orderWxTagComplatedRate, orderWxMarkRate)
+    val managementTrend get() = ManagementTrend(scanCodeAuthenticationRate, orderTagComplatedRate, orderMarkRate, orderWxTagComplatedRate, orderWxMarkRate)
 }

@@ -2,6 +2,7 @@ package com.dortano.haoban.common.sharedPreference
 
 import android.content.Context
 import com.dortano.haoban.common.EnvironmentManager
+import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.gson.BooleanTypeAdapter
 import com.dortano.haoban.common.test.ServerRule
 import com.google.gson.GsonBuilder
@@ -52,7 +53,7 @@ class PreferencesTest {
     @Test
     fun preferencesStoreTypedValuesAndObjectsAsJson() {
         // the delegates keep the first application's preferences (HBApp), as the app does
-        val prefs = DelegatesExt.pref
+        val prefs = HBApp.getSharedPreferences("config", Context.MODE_PRIVATE)
         val s = Settings()
         assertEquals(listOf<String>(), s.names)
         s.names = listOf("张三", "李四")

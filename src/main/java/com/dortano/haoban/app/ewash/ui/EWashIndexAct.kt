@@ -232,7 +232,7 @@ class EWashIndexAct : AbstractAppIndex() {
                                 return OrderListFm().apply {
                                     arguments = createBundleFromPairs(
                                         "tag" to data[position],
-                                        "store" to store,
+                                        "store" to this@EWashTagUI.store,
                                         "index" to position
                                     )
                                 }

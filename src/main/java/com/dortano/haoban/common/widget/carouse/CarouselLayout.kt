@@ -16,8 +16,9 @@ class CarouselLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     : FrameLayout(context, attrs) {
 
     var rows = 3
-    /** Pixels moved per frame. */
+    /** Pixels moved per step; a step every [stepMillis] (about one frame). */
     var speed = 2
+    var stepMillis = 16L
 
     private val recyclerView = RecyclerView(context).apply {
         layoutManager = GridLayoutManager(context, rows, RecyclerView.HORIZONTAL, false)
@@ -29,7 +30,7 @@ class CarouselLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         override fun run() {
             if (!running) return
             recyclerView.scrollBy(speed, 0)
-            postOnAnimation(this)
+            postDelayed(this, stepMillis)
         }
     }
 
@@ -44,7 +45,7 @@ class CarouselLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     fun start() {
         if (running) return
         running = true
-        postOnAnimation(tick)
+        postDelayed(tick, stepMillis)
     }
 
     fun stop() {

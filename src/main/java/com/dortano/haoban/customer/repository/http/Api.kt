@@ -65,7 +65,7 @@ interface Api {
          * 获取服务实例
          *
          */
-        val releaseInstance: Api get() = getReleaseInstance()
+        val releaseInstance: Api @JvmName("releaseInstance") get() = getReleaseInstance()
 
         fun getReleaseInstance(): Api {
             // The Retrofit is built only on the first call. A different value returned by

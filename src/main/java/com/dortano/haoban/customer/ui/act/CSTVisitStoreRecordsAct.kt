@@ -589,7 +589,7 @@ class CSTVisitStoreRecordsAct : BaseAct() {
                 val holder = parent.findContainingViewHolder(child)
                 if (holder is AnkoViewHolder<*, *>) {
                     // The first row has no top gap, so it gets no connector.
-                    if (holder.adapterPosition != 0) {
+                    if ((holder as RecyclerView.ViewHolder).adapterPosition != 0) {
                         val component = holder.component
                         if (component is VisitStoreRecordItem) {
                             val startX = (component.icon.left + component.icon.right) * 0.5f

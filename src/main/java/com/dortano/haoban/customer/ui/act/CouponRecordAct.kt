@@ -207,7 +207,7 @@ class CouponRecordAct : BaseAct() {
       .result
       .doOnNext {
         // The total is refreshed from pageInfo on every page, not only the first.
-        total.updateValue(it.pageInfo.total)
+        total.updateValue(it!!.pageInfo.total)
       }
       .map {
         // A null list becomes an empty page rather than an error.
@@ -218,7 +218,7 @@ class CouponRecordAct : BaseAct() {
       .queryCouponReceiveRecord(store.clerkId, store.storeId, store.brandId, helper.mCurrentPage, helper.mPageSize)
       .result
       .doOnNext {
-        total.updateValue(it.pageInfo.total)
+        total.updateValue(it!!.pageInfo.total)
       }
       .map {
         it.list ?: emptyList()

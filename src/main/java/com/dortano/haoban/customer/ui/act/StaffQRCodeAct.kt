@@ -49,7 +49,7 @@ class StaffQRCodeAct : BaseAct() {
             .singleOrError()
             .bindPrompt(this)
             .fullSubscribe {
-                iv_avatar.loadCustomerAvatar(it.imageUrl)
+                iv_avatar.loadCustomerAvatar(it!!.imageUrl)
                 tv_name.text = it.clerkName
                 iv_qr_code.load(it.qrImageUrl)
             }

@@ -26,7 +26,9 @@ import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.createGradientDrawable
 import com.dortano.haoban.common.extension.dipF
 import com.dortano.haoban.common.extension.filesCompressSync
+import com.dortano.haoban.common.extension.flp
 import com.dortano.haoban.common.extension.fullSubscribe
+import com.dortano.haoban.common.extension.mlp
 import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.gone
 import com.dortano.haoban.common.extension.navigator
@@ -126,7 +128,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
                                 val item = albumAdapter.getItem(position)
                                 // Title and the empty-state option span all 3 columns. Every image
                                 // or picker tile takes one cell.
-                                return if (item is Title || item is BlockEmptyType.Option<*>) 3 else 1
+                                return if (item is Title || item is BlockEmptyType.Option) 3 else 1
                             }
                         }
                     }
@@ -158,7 +160,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
                     ImageDesc(it)
                 }) {
             // 9 is the same cap as the picker tile at 161 and the "最多9张" label.
-            submit(it.handle(albumUris.value, 9))
+            submit(handle(albumUris.value, 9))
         }
 
         // Item types must be registered before the observers below push data into the adapters.
@@ -187,7 +189,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
                 if (it.isNotEmpty()) {
                     addAll(it.take(3))
                 } else {
-                    add(BlockEmptyType.Option<Any>("暂无图片~"))
+                    add(BlockEmptyType.Option("暂无图片~"))
                 }
             })
         })
@@ -285,7 +287,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
         })
 
 
-        orderAlbumAdapter.register(BlockEmptyType.Option::class.java, BlockEmptyType<Nothing>())
+        orderAlbumAdapter.register(BlockEmptyType.Option::class.java, BlockEmptyType())
         orderAlbumAdapter.register(Uri::class.java, object : AnkoType<Uri, IComponent<Uri>>() {
             override fun onCreateComponent(parent: ViewGroup): IComponent<Uri> {
                 return ImageComponent(viewLifecycleOwner, false, requireActivity().dip(10)) {
@@ -310,7 +312,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
 
         orderAlbumAdapter.setData(arrayListOf<Any>().apply {
             add(Title("订单图册", "查看全部"))
-            add(BlockEmptyType.Option<Any>("暂无图片~") )
+            add(BlockEmptyType.Option("暂无图片~") )
         })
     }
 
@@ -346,8 +348,8 @@ class CSTClosetFm : Fragment(), IFmRefresh {
                     setOnClickListener {
                         listener()
                     }
-                }.lparams(matchParent, wrapContent)
-            }.lparams(matchParent, wrapContent) {
+                }.flp(matchParent, wrapContent)
+            }.mlp(matchParent, wrapContent) {
                 topMargin = sizeByRatio(10)
             }
         }
@@ -441,7 +443,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
                 view {
                     backgroundColorResource = com.dortano.haoban.common.R.color.divider_color
                 }.lparams(matchParent, context.dimen(com.dortano.haoban.common.R.dimen.line_size))
-            }.lparams(matchParent, wrapContent)
+            }.mlp(matchParent, wrapContent)
         }
 
         override fun bindView(data: Title, position: Int) {

@@ -123,7 +123,7 @@ class BusinessCardViewModel(application: Application, model: PhoneBookModel) :
         staff.value?.staffId?.let {
             model.saveFrequentContact(listOf(it))
                 .compose(formStatusLiveData.completableTransformer())
-                .`as`(AutoDispose.autoDisposable(this))
+                .`as`(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({},{
                     it.printStackTrace()
                 })

@@ -28,7 +28,7 @@ class EnterpriseStaffAddViewModel(
     var formValidation: LiveData<ValidationResult> = Validation.validation(phoneValidation, staffValidation)
 
     // [(手机号码，(姓名，手机国家代码))]
-    val staffList = MutableLiveData<HashMap<String, Pair<String, String>>>()
+    val staffList = MutableLiveData<HashMap<String, Pair<String, String?>>>()
 
     var uiEvent: SingleLiveEvent<UIEvent> = SingleLiveEvent()
 

@@ -77,7 +77,7 @@ class PhoneBookFmVM(app: Application) {
                         List<Any>>
                 { t1, t2, t3, t4 ->
 
-                    fun List<Role>.getEnterpriseRole(enterpriseId: String): List<Role> {
+                    fun List<Role>.getEnterpriseRole(enterpriseId: String?): List<Role> {
                         return this.filter { it.enterpriseId == enterpriseId }
                     }
 

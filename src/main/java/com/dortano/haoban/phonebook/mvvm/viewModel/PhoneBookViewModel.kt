@@ -65,7 +65,7 @@ class PhoneBookViewModel(application: Application, model: PhoneBookModel) :
     private fun loadSharedPhoneBook() = model.loadSharedPhoneBook()
         .doOnSuccess { sharedPhoneBookLiveData.value = it }
 
-    private fun loadFrequentContacts() = model.frequentContacts
+    private fun loadFrequentContacts() = model.getFrequentContacts()
         .doOnSuccess {
             // A contact with no ext or no staff becomes a blank HBStaff, so the list keeps one
             // entry per contact.
@@ -82,9 +82,9 @@ class PhoneBookViewModel(application: Application, model: PhoneBookModel) :
             // frequent contacts never marks the page empty. A null result is treated the same as
             // an empty list.
             when {
-                it == null -> STATUS.value = Status.EMPTY
-                it.isEmpty() -> STATUS.value = Status.EMPTY
-                else -> STATUS.value = Status.SUCCESS
+                it == null -> getSTATUS().value = Status.EMPTY
+                it.isEmpty() -> getSTATUS().value = Status.EMPTY
+                else -> getSTATUS().value = Status.SUCCESS
             }
         }
 

@@ -93,7 +93,7 @@ class StoreAddViewModel(application: Application, model: StoreAddModel) : BaseVi
         model.addStore(enterprise.value?.enterpriseId, crumb.value?.id, storeCode.value, storeName.value, headerName.value,
             phoneNumber.value, headerCode.value, null, phoneRegion.value)
             .compose(formStatusLiveData.completableTransformer())
-            .`as`(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe(
                 Action {
                     // postValue allows completion off the main thread; the SingleLiveEvent

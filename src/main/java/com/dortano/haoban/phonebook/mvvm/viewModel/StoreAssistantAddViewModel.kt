@@ -75,7 +75,7 @@ class StoreAssistantAddViewModel(application: Application, model: StoreAssistant
         model.addStoreStaff(enterprise.value?.enterpriseId, staffName.value, phoneNumber.value,
             position.value, code.value, crumb.value?.id, phoneRegion.value)
             .compose(formStatusLiveData.completableTransformer())
-            .`as`(AutoDispose.autoDisposable(this))
+            .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe(
                 Action {
 

@@ -1,7 +1,8 @@
 package com.dortano.haoban.phonebook.ui.act
 
 import android.os.Bundle
-import androidx.activity.OnBackPressedCallback
+import com.dortano.haoban.phonebook.BackPressHandler
+import com.dortano.haoban.phonebook.addOnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
@@ -57,7 +58,7 @@ abstract class AbstractArcAct<T : AbstractArcVM> : BaseAct() {
             finish()
         }
 
-        addOnBackPressedCallback(object : OnBackPressedCallback {
+        addOnBackPressedCallback(object : BackPressHandler {
             override fun handleOnBackPressed(): Boolean {
                 return vm.onBackPressed()
             }

@@ -29,7 +29,7 @@ import com.dortano.haoban.common.extension.sizeByRatio
 import com.dortano.haoban.common.extension.makeBackground
 import com.dortano.haoban.common.extension.alert2
 import com.dortano.haoban.common.ui.act.BaseAnimAct
-import com.dortano.haoban.common.widget.HBRadioButton
+import com.dortano.haoban.common.widget.HBRadioButton.Companion.hbRadioButton
 import com.dortano.haoban.common.widget._Toolbar
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.ui.dialog.DismissEnterpriseDialog
@@ -148,7 +148,7 @@ class DismissEnterpriseAct : BaseAnimAct() {
             radioGroup {
                 // Button order defines the reason type: indexOfChild maps these five buttons to
                 // 0–4, so inserting or reordering them changes the value sent.
-                HBRadioButton {
+                hbRadioButton {
                     text = "有重复的企业"
                     // A unique id lets the checked-change callback find this button again with
                     // findViewById(checkedId).
@@ -156,25 +156,25 @@ class DismissEnterpriseAct : BaseAnimAct() {
                 }.lparams(matchParent, wrapContent) {
                     topMargin = dip(16)
                 }
-                HBRadioButton {
+                hbRadioButton {
                     text = "创建错误"
                     id = View.generateViewId()
                 }.lparams(matchParent, wrapContent) {
                     topMargin = dip(12)
                 }
-                HBRadioButton {
+                hbRadioButton {
                     text = "不知道如何使用"
                     id = View.generateViewId()
                 }.lparams(matchParent, wrapContent) {
                     topMargin = dip(12)
                 }
-                HBRadioButton {
+                hbRadioButton {
                     text = "使用其他软件"
                     id = View.generateViewId()
                 }.lparams(matchParent, wrapContent) {
                     topMargin = dip(12)
                 }
-                HBRadioButton {
+                hbRadioButton {
                     text = "其他问题"
                     id = View.generateViewId()
                 }.lparams(matchParent, wrapContent) {

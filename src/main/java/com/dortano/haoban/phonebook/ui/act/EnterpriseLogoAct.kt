@@ -80,7 +80,7 @@ class EnterpriseLogoAct : BaseAct() {
 
     private val images = MutableLiveData<Uri>()
 
-    private val enterpriseId by lazy { intent.get<String>("enterpriseId") }
+    private val enterpriseId by lazy { intent.get("enterpriseId") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,12 +126,12 @@ class EnterpriseLogoAct : BaseAct() {
      * menu in onCreate is clicked.
      */
     private val mAlbumPresenter = SimpleAlbumPresenter(this, true) {
-        AlertDialog.Builder(this)
+        AlertDialog.Builder(this@EnterpriseLogoAct)
                 .setTitle("确认更换企业LOGO?")
                 .setPositiveButton("确认", AlertDialog.OnClickListener { dialog ->
                     dialog.dismiss()
                     // Only the first selected image is uploaded.
-                    doUploadFile(it.uris.first())
+                    doUploadFile(uris.first())
                 })
                 .setNegativeButton(R.string.cancel, AlertDialog.OnClickListener { dialog -> dialog.dismiss() })
                 .build().show()

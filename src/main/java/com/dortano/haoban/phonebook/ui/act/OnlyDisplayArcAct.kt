@@ -26,11 +26,11 @@ class OnlyDisplayArcAct : AbstractArcAct<AbstractArcVM>() {
 
     companion object {
         fun start(navigator: INavigator, req: CrumbRequest) {
-            // Only modeSubPart is set here; the other option fields keep their defaults.
+            // Only the type (display) is set here; the other option fields keep their defaults.
             navigator.start(
                 createBundleFromPairs(
                     KeyConst.KEY_CRUMB_REQUEST to req,
-                    KeyConst.KEY_STAFF_OPTION to Option(modeSubPart = 0)
+                    KeyConst.KEY_STAFF_OPTION to Option(type = 0)
                 ),
                 OnlyDisplayArcAct::class.java
             )

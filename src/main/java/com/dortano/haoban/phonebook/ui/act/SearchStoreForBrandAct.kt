@@ -61,7 +61,7 @@ class SearchStoreForBrandAct : BaseAct() {
 
     // Retrofit instance comes from the global Koin container
     private val api: PhoneBookApi by lazy {
-        GlobalContext.get().koin.get<Retrofit>(Retrofit::class, null, Scope.GLOBAL, null)
+        GlobalContext.get().koin.get<Retrofit>()
                 .create(PhoneBookApi::class.java)
     }
 
@@ -99,7 +99,7 @@ class SearchStoreForBrandAct : BaseAct() {
                 this,
                 context = this,
                 adapter = adapter,
-                emptyType = EmptyType.Option(getString(R.string.no_search_result), R.drawable.search_null_image)
+                option = EmptyType.Option(getString(R.string.no_search_result), R.drawable.search_null_image)
         )
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(Divider(this, dimen(R.dimen.h_margin)))
@@ -114,7 +114,7 @@ class SearchStoreForBrandAct : BaseAct() {
             }
         }
         // Unlike typing, the action button searches even when the key is blank.
-        findViewById<SearchToolbar>(R.id.toolbar).setAction {
+        findViewById<SearchToolbar>(R.id.toolbar).action = {
             search(it)
         }
     }

@@ -81,7 +81,7 @@ class StoreStaffSelectAct : BaseAct() {
                 })
 
         helper.wrap(this, srl, this, adapter = adapter,
-                emptyOption = EmptyType.Option("暂无店员"))
+                option = EmptyType.Option("暂无店员"))
 
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(Divider(this))

@@ -96,7 +96,7 @@ class TransferStaffAct : BaseAct() {
             )
         })
         adapter.register(TransferClerk::class.java, StaffType { position ->
-            adapter.data?.let {
+            (adapter.data as MutableList<Any>?)?.let {
                 // Drops the row from the adapter list, then the same object from the list held by
                 // clerks, so the two stay in step. clerks.value is edited in place rather than
                 // reassigned, so its observer does not fire and the rows are not rebuilt.

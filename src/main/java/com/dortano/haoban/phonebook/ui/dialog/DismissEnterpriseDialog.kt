@@ -251,10 +251,10 @@ class DismissEnterpriseDialog(
      */
     internal fun verifyCode() {
         GlobalBizApi.get().verifyCode(
-            area = LoginInformation.user?.nationCode,
-            phone = LoginInformation.user?.phoneNumber,
-            auth = code.value,
-            opType = 5
+            nationCode = LoginInformation.user?.nationCode,
+            phoneNumber = LoginInformation.user?.phoneNumber,
+            code = code.value,
+            type = 5
         ).andThen(mArcApi.dismissEnterprise(enterpriseId, dismissReason, dismissDesc)).bindPrompt(act = act).fullSubscribe {
             this@DismissEnterpriseDialog.listener(this@DismissEnterpriseDialog)
         }
@@ -266,9 +266,9 @@ class DismissEnterpriseDialog(
      */
     internal fun requestVerifyCode() {
         disposable = GlobalBizApi.get().requestVerifyCode(
-            area = LoginInformation.user?.nationCode,
-            phone = LoginInformation.user?.phoneNumber,
-            opType = 5
+            nationCode = LoginInformation.user?.nationCode,
+            phoneNumber = LoginInformation.user?.phoneNumber,
+            type = 5
         ).bindPrompt(act = act).subscribe(Action {
             // The countdown starts only on success. The empty error consumer swallows failures,
             // leaving the button enabled for a retry.

@@ -135,7 +135,7 @@ abstract class AbstractDisplayFm<T : AbstractComponentVm> : Fragment() {
             // With a full page of 20, the anchor stays and moves to index 23.
             if (this is GroupVM) {
                 insetDataSet.observe(viewLifecycleOwner, Observer {
-                    val data = adapter.data
+                    val data = adapter.data as MutableList<Any>?
                     if (data != null) {
                         val index = data.indexOf(it.first)
                         if (it.second.size < helper.mPageSize) {

@@ -27,7 +27,7 @@ import retrofit2.Retrofit
 class RankDetailViewModel(application: Application) : Base2ViewModel(application) {
     val monthReportApi by lazy {
         GlobalContext.get().koin
-                .get<Retrofit>(scope = Scope.GLOBAL)
+                .get<Retrofit>()
                 .create(MonthApi::class.java)
     }
 

@@ -75,7 +75,7 @@ class HomeActivity : BaseAct() {
         bindCheckUpdateService()
         initUI()
 
-        LoginInformation.enterprise.observe(this, Observer<HBEnterprise> {
+        LoginInformation.enterpriseLiveData.observe(this, Observer<HBEnterprise> {
             // A null enterprise counts as contacts shown.
             val contactHidden = it?.isContactHidden ?: false
             // An unchanged flag skips the rebuild, so repeated emissions keep the current tab.

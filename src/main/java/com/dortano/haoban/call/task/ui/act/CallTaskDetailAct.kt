@@ -12,7 +12,9 @@ import com.dortano.haoban.base.api.ICustomerService
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.call.task.R
+import com.dortano.haoban.call.task.model.CallRespModel
 import com.dortano.haoban.call.task.model.Clerk
+import com.dortano.haoban.call.task.model.GiveUpModel
 import com.dortano.haoban.call.task.model.Order
 import com.dortano.haoban.call.task.model.Task
 import com.dortano.haoban.call.task.model.TaskDetailModel
@@ -61,7 +63,7 @@ import java.util.LinkedList
 class CallTaskDetailAct : BaseAct(), IRefresh {
 
     override fun onRefresh() {
-        httpOfStateLayout {
+        httpOfStateLayout<TaskDetailModel> {
             stateLayout = findViewById(R.id.stateLayout)
             f = Api.get().callTaskDetail(task.taskId)
             doOnSuccess {
@@ -139,7 +141,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
         // rebuilt from the new model.
         refreshLayout.setOnRefreshListener(object : RefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                httpOfRefresh {
+                httpOfRefresh<TaskDetailModel> {
                     layout = refreshLayout
                     f = Api.get().callTaskDetail(task.taskId)
                     doOnSuccess {
@@ -233,7 +235,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
                             navigator = getNavigator(),
                             store = this,
                             memberId = it.memberId,
-                            ty = "话务任务"
+                            source = "话务任务"
                         )
                     }
                 }
@@ -279,7 +281,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
 
     private fun bindListener(tdm: TaskDetailModel) {
         findViewById<TextView>(R.id.tv_give_up).setOnClickListener {
-            simpleHttp {
+            simpleHttp<GiveUpModel> {
                 f = Api.get().canGiveUpJudge(task.taskId, store?.brandId, task.taskType)
                 doOnSuccess {
                     // A false status means the task cannot be given up yet. The message shows
@@ -320,7 +322,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
 
 
         findViewById<FrameLayout>(R.id.fl_complete).setOnClickListener {
-            simpleHttp {
+            simpleHttp<Boolean> {
                 f = Api.get().canCompleteJudge(task.taskId)
                 doOnSuccess {
                     // A false result means the task cannot be completed yet. The dialog choice
@@ -414,7 +416,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
     }
 
     private fun sendCall(phoneNumber: String) {
-        simpleHttp {
+        simpleHttp<CallRespModel> {
             f = Api.get().telTaskCall(task.taskId, store?.clerkId, store?.brandId, store?.storeId, phoneNumber)
             doOnSuccess {
                 mCallCount++
@@ -554,11 +556,11 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
 
         fun start(navigator: INavigator, task: Task, store: Store? = null, readOnly: Boolean = false) {
             navigator.start(
-                getHBApp().from<CallTaskDetailAct>(
+                Intent(getHBApp(), CallTaskDetailAct::class.java).apply { from(
                     "store" to store,
                     "task" to task,
                     "readOnly" to readOnly
-                )
+                ) }
             )
         }
 

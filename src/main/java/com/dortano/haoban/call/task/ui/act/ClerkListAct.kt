@@ -136,7 +136,7 @@ class ClerkListAct : BaseAct() {
             // Only rows drawn by ClerkItem get a divider limited to their lineView's horizontal
             // span. Other rows keep the default bounds.
             when (val holder = parent.findContainingViewHolder(child)) {
-                is AnkoViewHolder<*> -> {
+                is AnkoViewHolder<*, *> -> {
                     when (val component = holder.component) {
                         is ClerkItem -> {
                             return Rect(component.lineView.left, t, component.lineView.right, b)
@@ -149,9 +149,9 @@ class ClerkListAct : BaseAct() {
     }
 
     private fun bindPageHelper(srl: SmartRefreshLayout) {
-        helper.wrap2(this, srl, adapter, null, false,
+        helper.wrap2(this, srl, adapter, null, true,
             { _ ->
-                Api.get().clerkList(storeId = store.storeId).result.singleOrError()
+                Api.get().clerkList(storeId = store.storeId).result.map { it!! }.singleOrError()
             },
             {
                 // The empty-state type is registered only when the list comes back empty. setData

@@ -90,8 +90,8 @@ class ForceFinishTaskAct : BaseAnimAct() {
      * The picker result replaces the whole list. The limit of 3 matches the cap that hides the add
      * tile.
      */
-    internal val mAlbumPresenter = SimpleAlbumPresenter(this, multiSelect = false, limit = 3) {
-        imageUris.value = it.handle(imageUris.value, 3)
+    internal val mAlbumPresenter = SimpleAlbumPresenter(this, crop = false, maxCount = 3) {
+        imageUris.value = handle(imageUris.value, 3)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -201,7 +201,7 @@ class ForceFinishTaskAct : BaseAnimAct() {
                 layoutParams = FrameLayout.LayoutParams(imageSize, imageSize).apply {
                     gravity = Gravity.START or Gravity.BOTTOM
                 }
-                load(uri, cornerSize = dp2px(4))
+                load(uri, radius = dp2px(4))
             })
             addView(ImageView(context).apply {
                 scaleType = ImageView.ScaleType.FIT_XY

@@ -72,7 +72,7 @@ class TaskIndexAct : AbstractAppIndex() {
                     // The data state is registered again on every success because TaskIndexState
                     // captures the store this result was loaded for.
                     findViewById<StateLayout>(R.id.stateLayout).register(TaskIndexState.Data::class, TaskIndexState(this, store), true)
-                    findViewById<StateLayout>(R.id.stateLayout).mCurrentData = TaskIndexState.Data(it)
+                    findViewById<StateLayout>(R.id.stateLayout).mCurrentData = TaskIndexState.Data(it!!)
                 }
 
         })

@@ -22,6 +22,7 @@ import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.from
 import com.dortano.haoban.common.extension.getNavigator
 import com.dortano.haoban.common.extension.result
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.getSelectableItemBackground
 import com.dortano.haoban.common.extension.updateValue
@@ -88,13 +89,15 @@ class TaskIndexActNew : BaseAct() {
                 store.storeId, store.gicEnterpriseId
             )
             .result
+            // the answer comes on OkHttp's thread; the fragments are made on the main thread
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error ->
                 fm.updateValue(
                     ErrorFm.newInstance(error)
                 )
             }
             .fullSubscribe { data ->
-                val realData = data.filter { it.key != null && it.title != null }
+                val realData = data!!.filter { it.key != null && it.title != null }
                 // Entries with a null key or title are already gone; this also drops status
                 // options missing an id or text before the list fragment sees them.
                 realData.forEach {

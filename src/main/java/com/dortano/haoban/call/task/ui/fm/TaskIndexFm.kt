@@ -83,7 +83,7 @@ class TaskIndexFm : Fragment() {
             }
     }
 
-    private val store: Store by lazy {
+    internal val store: Store by lazy {
         // A missing store throws on first access, so the fragment has to be built through
         // newInstance.
         arguments?.getParcelable<Store>("store") ?: throw NullPointerException("store is NULL")
@@ -110,7 +110,7 @@ class TaskIndexFm : Fragment() {
     /**
      * 查询条件列表
      */
-    private val conditions: List<QueryCondition> by lazy {
+    internal val conditions: List<QueryCondition> by lazy {
         /**
          * A missing list becomes empty rather than null.
          */
@@ -120,60 +120,52 @@ class TaskIndexFm : Fragment() {
     /**
      * 是否为可批量选择模式
      */
-    private val selectable: Boolean by lazy {
+    internal val selectable: Boolean by lazy {
         arguments?.getBoolean("selectable", false) ?: false
     }
 
-    private val adapter = MultiTypeAdapter()
+    internal val adapter = MultiTypeAdapter()
 
-    private val helper = PageHelper2()
+    internal val helper = PageHelper2()
 
     /**
      * 查询参数
      */
-    private val args: MutableLiveData<Date> = MutableLiveData()
+    internal val args: MutableLiveData<Date> = MutableLiveData()
 
     /**
      * 是否全选
      */
-    private val isSelectedAll: MutableLiveData<Boolean> = MutableLiveData()
+    internal val isSelectedAll: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * 可批量操作(NONE:默认,MANY:可批量操作)
      */
-    private val canAssign = MutableLiveData<Int>().apply { updateValue(NONE) }
+    internal val canAssign = MutableLiveData<Int>().apply { updateValue(NONE) }
 
     /**
      * 选中的任务列表
      */
-    private val selectedTasks = object : ArrayList<Any>() {}
+    internal val selectedTasks = TaskIndexFmSelectedTasks(this)
 
     /**
      * 最大选中数量
      */
-    private val MAX_SELECTED_COUNT = 20
+    internal val MAX_SELECTED_COUNT = 20
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return UI {
-            verticalLayout {
-                // The layout depends on arguments, so they must be set before the view is created.
-                if (selectable) {
-                    createSelectableUI(this)
-                } else {
-                    createDisplayUI(this)
-                }
-            }
-        }.view
+        // The filter tabs come first, then the selectable or display UI.
+        return UI(TaskIndexFmOnCreateViewLayout(this)).view
     }
 
     /**
      * 创建展示型UI
      */
-    private fun createDisplayUI(parent: _LinearLayout) {
+    internal fun createDisplayUI(parent: _LinearLayout) {
         parent.ankoView({ _SmartRefreshLayout(it) }, theme = 0) {
             ankoView({ RecyclerView(it) }, theme = 0) {
                 layoutManager = LinearLayoutManager(context)
@@ -187,7 +179,7 @@ class TaskIndexFm : Fragment() {
     /**
      * 创建可批量分配的UI
      */
-    private fun createSelectableUI(parent: _LinearLayout) {
+    internal fun createSelectableUI(parent: _LinearLayout) {
         parent.relativeLayout {
             // The generated id lets the list be placed above the bar even though the bar is added
             // after it.
@@ -241,46 +233,7 @@ class TaskIndexFm : Fragment() {
                             getChildAt(0).isSelected = it == true
                         })
 
-                        // Only SelectableWrapper entries are looked at; anything else in
-                        // selectedTasks is skipped by both branches.
-                        setOnClickListener {
-                            // 列表中存在未被选中的项
-                            val find =
-                                selectedTasks.filter { target -> target is SelectableWrapper<*> }
-                                    .map { target ->
-                                        (target as SelectableWrapper<*>)
-                                    }.find { target ->
-                                        !target.isSelected
-                                    }
-                            // If any entry is unselected, the tap selects all. Otherwise it clears
-                            // select-all after recomputing whether a batch action is allowed.
-                            if (find != null) {
-                                // 当前是非全选状态，点击成为全选状态
-                                this@TaskIndexFm.isSelectedAll.updateValue(true)
-                            } else {
-                                // 选中的任务列表中是否有任何一项不可批量操作
-                                val anyInvalid = selectedTasks.any { target ->
-                                    when {
-                                        target is SelectableWrapper<*> -> {
-                                            val task: Task = target.unwrap()
-                                            !task.isBatchValidate()
-                                        }
-                                        else -> false
-                                    }
-                                }
-                                // Batch mode needs every wrapped task to pass isBatchValidate; one
-                                // failing task disables the button.
-                                if (anyInvalid) {
-                                    // 不可批量操作
-                                    this@TaskIndexFm.canAssign.updateValue(NONE)
-                                } else {
-                                    // 可批量操作
-                                    this@TaskIndexFm.canAssign.updateValue(MANY)
-                                }
-                                // 如果UI上全部选中了
-                                this@TaskIndexFm.isSelectedAll.updateValue(false)
-                            }
-                        }
+                        setOnClickListener(SelectAllClickListener(bottomBar, this@TaskIndexFm))
                     }.lparams(height = matchParent)
 
                     textView {
@@ -293,58 +246,9 @@ class TaskIndexFm : Fragment() {
                         setTextSizeDip(12f)
 
                         // 更改批量操作按钮的状态
-                        this@TaskIndexFm.canAssign.observe(this@TaskIndexFm.viewLifecycleOwner, Observer {
-                            // canAssign starts as NONE, so the button starts disabled and reads
-                            // "点击选择".
-                            if (it == MANY) {
-                                // 可批量操作
-                                isEnabled = true
-                                text = "批量操作"
-                            } else {
-                                // 不可批量操作
-                                isEnabled = false
-                                text = "点击选择"
-                            }
-                        })
+                        this@TaskIndexFm.canAssign.observe(this@TaskIndexFm.viewLifecycleOwner, DeselectCountObserver(this))
 
-                        setOnClickListener {
-                            // A tap does nothing unless batch mode is on, which matches the
-                            // disabled state.
-                            if (this@TaskIndexFm.canAssign.value == MANY) {
-                                val taskIds = this@TaskIndexFm.selectedTasks.filter { target ->
-                                    when {
-                                        target is SelectableWrapper<*> -> target.isSelected
-                                        else -> false
-                                    }
-                                }.map {
-                                    (it as SelectableWrapper<*>).unwrap<Task>().id
-                                }
-
-                                // An empty id list shows a toast instead of opening the dialog.
-                                if (!taskIds.isNullOrEmpty()) {
-                                    // 选择分配类型
-                                    when (this@TaskIndexFm.parentFragmentManager.findFragmentByTag(
-                                        "batch_assign_task"
-                                    )) {
-                                        null -> {
-                                            BatchAssignTaskFm.newInstance(
-                                                BatchAssignTask(tasks = taskIds, type = "batch"),
-                                                false
-                                            ).apply {
-                                                // The dialog's result is meant to come back to this
-                                                // fragment.
-                                                targetFragment = this@TaskIndexFm
-                                            }.show(
-                                                this@TaskIndexFm.parentFragmentManager,
-                                                "batch_assign_task"
-                                            )
-                                        }
-                                    }
-                                } else {
-                                    context.toast("获取选中项出错,请重试!")
-                                }
-                            }
-                        }
+                        setOnClickListener(SelectedTasksClickListener(this, bottomBar, this@TaskIndexFm))
 
                     }.lparams {
                         gravity = Gravity.END or Gravity.CENTER_VERTICAL
@@ -363,16 +267,14 @@ class TaskIndexFm : Fragment() {
     /**
      * 筛选弹框
      */
-    private val slidePop: FilterSlidePop<QueryCondition> by lazy {
-        TaskIndexFmSlidePop(this)
-    }
+    internal val slidePop: FilterSlidePop<QueryCondition> by lazy(TaskIndexFmSlidePop(this))
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (selectable) {
-            adapter.register(Task::class.java, SingleSelectType(this))
+            adapter.register(Task::class.java, SelectTaskAdapterType(this))
         } else {
-            adapter.register(Task::class.java, MultiSelectType(this))
+            adapter.register(Task::class.java, DisplayTaskAdapterType(this))
         }
 
         // Builds a JSON object of condition.key to the id of the first status with selected == 1.
@@ -394,12 +296,12 @@ class TaskIndexFm : Fragment() {
      */
     private fun bindPageHelper(srl: SmartRefreshLayout) {
         helper.wrap2(
-            lifecycleOwner = this,
+            owner = this,
             srl = srl,
-            rv = adapter,
-            loadAll = false,
-            loadCallback = PageLoader(this),
-            customEmptyDataAction = {
+            adapter = adapter,
+            autoRefresh = false,
+            req = BindPageHelperLambda(this),
+            handleEmpty = {
                 adapter.register(EmptyType.Option::class.java, EmptyType())
                 adapter.setData(
                     arrayListOf(
@@ -420,16 +322,16 @@ class TaskIndexFm : Fragment() {
     /**
      * 选择日期范围 dr -> startTime, endTime
      */
-    private fun selectDate() {
+    internal fun selectDate() {
         activity?.let {
             // With no range chosen yet, the picker opens with tag "2" and both ends at the current
             // time. Choices are limited by maxMonth "24".
             ServiceFactory.alias(IH5ComponentService::class).dateChooser(
                 activity = it,
-                selection = args.value?.dr?.tag ?: "2",
-                maxMonth = "24",
-                startTime = args.value?.dr?.startTime ?: System.currentTimeMillis(),
-                endTime = args.value?.dr?.endTime ?: System.currentTimeMillis()
+                currentType = args.value?.dr?.tag ?: "2",
+                minDate = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -24) }.timeInMillis,
+                startDate = args.value?.dr?.startTime ?: System.currentTimeMillis(),
+                endDate = args.value?.dr?.endTime ?: System.currentTimeMillis()
             ) { selection, startTime, endTime ->
                 this.args.value = args.value?.copy(
                     dr = TaskIndexFm.DateRecord(
@@ -446,7 +348,7 @@ class TaskIndexFm : Fragment() {
      * 筛选结果回调
      * [result]
      */
-    private fun filter(result: List<FilterSlidePop.Parent>) {
+    internal fun filter(result: List<FilterSlidePop.Parent>) {
         val params = JSONObject()
         // Every parent adds parent.type mapped to its chosen child's id, defaults included. The
         // flag is true only when some parent has an index other than 0. For indices [0, 2] it is

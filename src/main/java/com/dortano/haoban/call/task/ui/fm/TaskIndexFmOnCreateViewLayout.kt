@@ -48,14 +48,14 @@ internal class TaskIndexFmOnCreateViewLayout(private val fragment: TaskIndexFm) 
                         textView("全部") {
                             setTextSizeDip(14f)
                             setTextColor(createColorStateList(
-                                defaultColor = color(R.color.default_text_color),
-                                pressedColor = color(R.color.deep_green)
+                                normal = color(R.color.default_text_color),
+                                pressed = color(R.color.deep_green)
                             ))
 
                             // The observer is bound to viewLifecycleOwner, so it is removed when
                             // this view is destroyed and a recreated view does not add a second
                             // one.
-                            fragment.args.observe(fragment.viewLifecycleOwner, TaskIndexFmTextObserver(this))
+                            fragment.args.observe(fragment.viewLifecycleOwner, DateRangeTextObserver(this))
                         }
 
                         imageView(R.drawable.ic_vec_sort_arr_down)
@@ -67,7 +67,7 @@ internal class TaskIndexFmOnCreateViewLayout(private val fragment: TaskIndexFm) 
 
                         // This tab opens pop, while the status tab below opens a dropdown anchored
                         // on the clicked view.
-                        setOnClickListener { fragment.pop.show() }
+                        setOnClickListener(SelectDateClickListener(fragment))
                     }.lparams(width = widthPercent(0.5f), height = matchParent)
 
                     // The separator is 0.6dp by 16dp; at density 2 the width rounds from 1.2 to
@@ -85,8 +85,8 @@ internal class TaskIndexFmOnCreateViewLayout(private val fragment: TaskIndexFm) 
                         textView("任务状态") {
                             setTextSizeDip(14f)
                             setTextColor(createColorStateList(
-                                defaultColor = color(R.color.default_text_color),
-                                pressedColor = color(R.color.deep_green)
+                                normal = color(R.color.default_text_color),
+                                pressed = color(R.color.deep_green)
                             ))
                         }
                         imageView(R.drawable.ic_vec_sort_arr_down)
@@ -94,9 +94,9 @@ internal class TaskIndexFmOnCreateViewLayout(private val fragment: TaskIndexFm) 
                                 leftMargin = (HBApp.resources.displayMetrics.density * 4).roundToInt()
                             }
 
-                        fragment.args.observe(fragment.viewLifecycleOwner, TaskIndexFmLayoutObserver(this))
+                        fragment.args.observe(fragment.viewLifecycleOwner, ConditionSelectedObserver(this))
 
-                        setOnClickListener { fragment.statusTriggerPop.showAsDropDown(it) }
+                        setOnClickListener(SlidePopClickListener(fragment))
                     }.lparams(width = matchParent, height = matchParent)
                 }.lparams(width = matchParent, height = (HBApp.resources.displayMetrics.density * 46).roundToInt())
                 // selectable is read only once, while the view is built, so changing it later does

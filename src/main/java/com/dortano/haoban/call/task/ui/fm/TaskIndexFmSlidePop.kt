@@ -13,7 +13,7 @@ internal class TaskIndexFmSlidePop(
     override fun invoke() = FilterSlidePop(
         fragment.conditions,
         activity = fragment.requireActivity(),
-        resultListener = TaskIndexFmSlidePopResult(this),
-        parentConverter = TaskIndexFmSlidePopParent
+        listener = TaskIndexFmSlidePopResult(this),
+        convert = TaskIndexFmSlidePopParent
     )
 }

@@ -10,7 +10,7 @@ import com.dortano.haoban.call.task.model.Task
 class DisplayTaskIndexItem(
     lifecycle: LifecycleOwner,
     val listener: (Task) -> Unit
-) : AbstractTaskIndexItem(lifecycle = lifecycle, selection = false) {
+) : AbstractTaskIndexItem(lifecycle = lifecycle, selectable = false) {
 
     override fun onClick(view: View) {
         // A click before any task is bound is ignored.

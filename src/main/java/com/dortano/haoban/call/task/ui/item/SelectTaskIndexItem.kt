@@ -11,7 +11,7 @@ class SelectTaskIndexItem(
     lifecycle: LifecycleOwner,
     val listener: (Task, Boolean) -> Boolean,
     val isSelected: (Task) -> Boolean
-) : AbstractTaskIndexItem(lifecycle = lifecycle, selection = true) {
+) : AbstractTaskIndexItem(lifecycle = lifecycle, selectable = true) {
 
     override fun invalidateRootView(root: View, data: Task) {
         // Selection is read from isSelected on every bind.

@@ -68,7 +68,7 @@ class TaskIndexState(val activity: AppCompatActivity, val store: Store) : StateL
 
         val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.srl)
 
-        helper.wrap(activity, refreshLayout, activity, adapter = adapter, emptyOption = EmptyType.Option("你还没有话务任务哦~", R.drawable.record_null_image))
+        helper.wrap(activity, refreshLayout, activity, adapter = adapter, option = EmptyType.Option("你还没有话务任务哦~", R.drawable.record_null_image))
 
         // Clears the old rows and returns to the top before paging restarts under the new filter.
         refreshLayout.setOnRefreshListener {
@@ -88,8 +88,8 @@ class TaskIndexState(val activity: AppCompatActivity, val store: Store) : StateL
 
         view.findViewById<LinearLayout>(R.id.tab1).setOnClickListener {
             // Until a range is picked, both ends of the chooser default to now.
-            ServiceFactory.alias(IH5ComponentService::class).dateChooser(activity, type = "2", maxMonths = "24", startTime = date.value?.startTime
-                    ?: System.currentTimeMillis(), endTime = date.value?.endTime
+            ServiceFactory.alias(IH5ComponentService::class).dateChooser(activity, currentType = "2", minDate = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -24) }.timeInMillis, startDate = date.value?.startTime
+                    ?: System.currentTimeMillis(), endDate = date.value?.endTime
                     ?: System.currentTimeMillis()) { type, startDate, endDate ->
 
                 val s = startDate.toDate(pattern = "yyyy-MM-dd")
@@ -154,10 +154,10 @@ class TaskIndexState(val activity: AppCompatActivity, val store: Store) : StateL
      * the main thread.
      */
     fun req(): Single<List<Task>> {
-        return Api.get().clerkTaskList(id = store.storeId, startDate = date.value?.startDate, endDate = date.value?.endDate,
-                clerkId = store.clerkId, convert2WeekDay = store.isManager(), status = params.value, pageIndex = helper.mCurrentPage, pageSize = helper.mPageSize)
+        return Api.get().clerkTaskList(storeId = store.storeId, startDate = date.value?.startDate, endDate = date.value?.endDate,
+                executiveClerkId = store.clerkId, managerFlag = store.isManager, paramsJson = params.value, pageNum = helper.mCurrentPage, pageSize = helper.mPageSize)
                 .result
-                .map { it.list ?: listOf() }
+                .map { it!!.list ?: listOf() }
                 .singleOrError()
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,17 +1,59 @@
 package com.dortano.haoban.common.retrofit.converter.gson
 
+import com.dortano.haoban.common.arms.modules.http.callAdapter.RequestError
+import com.dortano.haoban.common.model.Resp
 import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
 
 /**
  * Retrofit's Gson converter (the served retrofit2 converter-gson), under the package that the
- * app's own Retrofit instances name. It reads the whole body as the declared type: the envelope
- * is not unwrapped here (that is HBConvertFactory's job).
+ * app's own Retrofit instances name. The interfaces built with it (GlobalBizApi, the update check,
+ * e-wash, feedback, face id) declare the bare result type, so an answer in the server's envelope
+ * {result, errorCode, message} is unwrapped here: errorCode "1" gives the result, any other code
+ * fails with RequestError(code, message). A body without the envelope is read as it is.
  */
 object GsonConverterFactory {
 
     @JvmStatic
-    fun create(): retrofit2.converter.gson.GsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create()
+    fun create(): Converter.Factory = create(Gson())
 
     @JvmStatic
-    fun create(gson: Gson): retrofit2.converter.gson.GsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson)
+    fun create(gson: Gson): Converter.Factory = EnvelopeConverterFactory(gson, retrofit2.converter.gson.GsonConverterFactory.create(gson))
+
+    private class EnvelopeConverterFactory(
+        private val gson: Gson,
+        private val delegate: retrofit2.converter.gson.GsonConverterFactory
+    ) : Converter.Factory() {
+
+        override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+            val adapter = gson.getAdapter(TypeToken.get(type))
+            return Converter<ResponseBody, Any?> { body ->
+                body.use {
+                    val json: JsonElement = JsonParser.parseReader(it.charStream())
+                    // interfaces that declare the envelope itself (Resp<T>, the http{} DSL's) read it as it is
+                    val envelope = json.takeIf { j -> j.isJsonObject && j.asJsonObject.has("errorCode") && TypeToken.get(type).rawType != Resp::class.java }?.asJsonObject
+                    if (envelope == null) {
+                        adapter.fromJsonTree(json)
+                    } else {
+                        val code = envelope["errorCode"]?.takeIf { c -> !c.isJsonNull }?.asString
+                        if (code != "1") {
+                            throw RequestError(code, envelope["message"]?.takeIf { m -> !m.isJsonNull }?.asString ?: "请求失败")
+                        }
+                        envelope["result"]?.takeIf { r -> !r.isJsonNull }?.let { r -> adapter.fromJsonTree(r) }
+                    }
+                }
+            }
+        }
+
+        override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>,
+                                          methodAnnotations: Array<Annotation>, retrofit: Retrofit): Converter<*, RequestBody>? =
+            delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+    }
 }

@@ -94,7 +94,7 @@ interface PhoneBookApi {
      */
     @FormUrlEncoded
     @POST("haoban-mobile-app-web/store/search-no-pression")
-    fun searchStoreForBrand(@Field("storeId") storeId: String, @Field(value = "keyWord") keyWord: String, @Field("enterpriseId") enterpriseId: String): Single<List<HBStore>>
+    fun searchStoreForBrand(@Field("storeId") storeId: String?, @Field(value = "keyWord") keyWord: String, @Field("enterpriseId") enterpriseId: String?): Single<List<HBStore>>
 
     /**
      * Takes no parameters.
@@ -121,5 +121,5 @@ interface PhoneBookApi {
      */
     @FormUrlEncoded
     @POST("haoban-mobile-app-web/employee/list-tranfer-clerk")
-    fun transferClerks(@Field("storeId") storeId: String, @Field("enterpriseId") enterpriseId: String, @Field("pageNum") pageNum: Int = 1, @Field("pageSize") pageSize: Int = 20): Single<Page<TransferClerk>>
+    fun transferClerks(@Field("storeId") storeId: String?, @Field("enterpriseId") enterpriseId: String?, @Field("pageNum") pageNum: Int = 1, @Field("pageSize") pageSize: Int = 20): Single<Page<TransferClerk>>
 }

@@ -48,8 +48,8 @@ class ArchitectureMainModel(application: Application) : BaseModel(application) {
     fun loadSelectionIds(collection: SelectionGroupCollection?): Single<List<String>> {
         val departmentSelect = api
                 .selectOrganizationStaffs(
-                        collection?.organizationRules()?.departmentList?.map { it.departmentId },
-                        collection?.organizationRules()?.staffList?.map { it.staffId })
+                        collection?.organizationRules()?.departmentList?.mapNotNull { it.departmentId },
+                        collection?.organizationRules()?.staffList?.mapNotNull { it.staffId })
                 .onErrorResumeNext(Single.just(SelectOrganizationStaffResponse()))
                 .map {
                     it.employeeList

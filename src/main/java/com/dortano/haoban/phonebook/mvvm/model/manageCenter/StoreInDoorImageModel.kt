@@ -94,6 +94,6 @@ class StoreInDoorImageModel(application: Application) : BaseModel(application) {
                 body
             )
         }
-        return functionApi.uploadImage(*uploadRequest)
+        return functionApi.uploadImage(*uploadRequest.requireNoNulls())
     }
 }

@@ -154,7 +154,7 @@ class AddressEditActivity : BaseAct() {
                 linearLayout {
                     backgroundDrawable = context.selectableItemBackground()
                     textView("地区") {
-                        ems = 5
+                        setEms(5)
                         gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         textSizeDimen = R.dimen.text_t6_17pt
                     }.lparams(
@@ -211,7 +211,7 @@ class AddressEditActivity : BaseAct() {
                 linearLayout {
 
                     textView("详细地址") {
-                        ems = 5
+                        setEms(5)
                         lines = 2
                         gravity = Gravity.START or Gravity.TOP
                         textSizeDimen = R.dimen.text_t6_17pt

@@ -119,7 +119,7 @@ class DepartmentStaffSelectActivity :
          * Selection state keyed by staff uniqueId. It is shared by all rows of this type and
          * outlives view holders.
          */
-        private val checkedMap = hashMapOf<String, Boolean>()
+        private val checkedMap = hashMapOf<String?, Boolean>()
 
         override fun onBindViewHolder(holder: VH, item: HBStaff) {
             val staffVO = StaffVO.from(staff = item)

@@ -71,7 +71,7 @@ class OpenTimeEditActivity : BaseAct() {
     }
 
     val api by lazy {
-        GlobalContext.get().koin.get<Retrofit>(null, Scope.GLOBAL).create(ManagerCenterApi::class.java)
+        GlobalContext.get().koin.get<Retrofit>().create(ManagerCenterApi::class.java)
     }
 
     val enterpriseId by lazy { intent["enterpriseId"] }

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedCallback
+import com.dortano.haoban.phonebook.BackPressHandler
+import com.dortano.haoban.phonebook.addOnBackPressedCallback
+import com.dortano.haoban.phonebook.removeOnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -34,7 +36,7 @@ class StaffSelectionActivity :
      * callback.
      */
     private lateinit var searchFragment: SelectionSearchFragment
-    private var onBackPressedCallback: OnBackPressedCallback? = null
+    private var onBackPressedCallback: BackPressHandler? = null
     /**
      * Set through onResult. It is cleared after one successful run so the result is delivered
      * once.
@@ -141,7 +143,7 @@ class StaffSelectionActivity :
         }
     }
 
-    fun addBackPressCallBack(onBackPressedCallback: OnBackPressedCallback) {
+    fun addBackPressCallBack(onBackPressedCallback: BackPressHandler) {
         this.onBackPressedCallback = onBackPressedCallback
     }
 
@@ -149,7 +151,7 @@ class StaffSelectionActivity :
         this.onBackPressedCallback = null
     }
 
-    private val parentOnBackPress = object : OnBackPressedCallback() {
+    private val parentOnBackPress = object : BackPressHandler {
         override fun handleOnBackPressed(): Boolean {
             // Hiding the search overlay comes first, then the child callback decides the rest.
             if (!searchFragment.isHidden) {

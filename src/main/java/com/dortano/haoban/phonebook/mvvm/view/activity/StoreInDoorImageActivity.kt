@@ -98,7 +98,7 @@ class StoreInDoorImageActivity : BaseActivity<ActivityStoreInDoorImageBinding, S
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
 
         imageTouchHelper.attachToRecyclerView(binding.recyclerView)
-        imageUploadAdapter.setImageListener { index ->
+        imageUploadAdapter.imageListener = { index ->
             mViewModel.mImages.value
                     ?.let {
                         val displayBigImageIntent = Intent(this@StoreInDoorImageActivity, DisplayBigImageAct::class.java)

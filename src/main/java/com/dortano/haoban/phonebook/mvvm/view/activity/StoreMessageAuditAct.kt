@@ -90,7 +90,7 @@ class StoreMessageAuditAct : BaseAct() {
                         text = "变更前"
                         textSizeDimen = R.dimen.text_t3_14pt
                         textColorResource = R.color.personal_information_89949c
-                        val iconOld = R.drawable.ic_audit_old.tintDrawable(R.color.personal_information_89949c)
+                        val iconOld = tintDrawable(R.drawable.ic_audit_old, R.color.personal_information_89949c)
                         setCompoundDrawablesWithIntrinsicBounds(iconOld, null, null, null)
                         compoundDrawablePadding = dimen(R.dimen.size_3)
                     }.lparams(width = wrapContent, height = wrapContent) {
@@ -106,7 +106,7 @@ class StoreMessageAuditAct : BaseAct() {
                         textSizeDimen = R.dimen.text_t3_14pt
                         textColorResource = R.color.main_color_448cfa
                         compoundDrawablePadding = dimen(R.dimen.size_3)
-                        val iconAuditing = R.drawable.ic_auditing.tintDrawable(R.color.main_color_448cfa)
+                        val iconAuditing = tintDrawable(R.drawable.ic_auditing, R.color.main_color_448cfa)
                         setCompoundDrawablesWithIntrinsicBounds(iconAuditing, null, null, null)
                     }.lparams(width = wrapContent, height = wrapContent) {
                         topMargin = dimen(R.dimen.size_27)
@@ -124,7 +124,7 @@ class StoreMessageAuditAct : BaseAct() {
         // An empty list adds no grid at all, so no blank space is left under the heading.
         if (imageList.isEmpty()) return
         val adapter = ImageUploadAdapter(10)
-        adapter.uploadMode = false
+        adapter.isUploadMode = false
         // Each string is parsed as a Uri without checking; the adapter gets one entry per array
         // element.
         adapter.replaceData(imageList.map { Uri.parse(it) })

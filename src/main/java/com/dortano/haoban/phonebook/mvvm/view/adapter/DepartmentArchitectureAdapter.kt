@@ -11,12 +11,12 @@ class DepartmentArchitectureAdapter<T> : BaseAdapter<GroupVO<T>, ItemHbDepartmen
 ) {
 
     //<editor-fold desc="监听">
-    private var listener: (GroupVO<T>.() -> Unit)? = null
+    private var listener: ((GroupVO<T>) -> Unit)? = null
 
     /**
      * Only one listener is kept, and a later call replaces it. Clicks before any call are ignored.
      */
-    fun setDepartmentSelectedListener(listener: GroupVO<T>.() -> Unit) {
+    fun setDepartmentSelectedListener(listener: (GroupVO<T>) -> Unit) {
         this.listener = listener
     }
     //</editor-fold>

@@ -13,9 +13,9 @@ class HBStaffPagedAdapter<T> : BasePagedListAdapter<StaffVO<T>, ItemHbStaffBindi
 ) {
 
     //<editor-fold desc="监听">
-    private var listener: (StaffVO<T>.() -> Unit)? = null
+    private var listener: ((StaffVO<T>) -> Unit)? = null
 
-    fun setListener(listener: StaffVO<T>.() -> Unit) {
+    fun setListener(listener: (StaffVO<T>) -> Unit) {
         this.listener = listener
     }
     //</editor-fold>

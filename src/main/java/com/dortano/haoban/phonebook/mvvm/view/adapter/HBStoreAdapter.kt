@@ -19,9 +19,9 @@ class HBStoreAdapter<T> : BasePagedListAdapter<StoreVO<T>, ItemHbStoreBinding> {
     constructor(data: List<StoreVO<T>>? = null) : super(R.layout.item_hb_store)
 
     //<editor-fold desc="监听">
-    private var listener: (StoreVO<T>.() -> Unit)? = null
+    private var listener: ((StoreVO<T>) -> Unit)? = null
 
-    fun setStoreSelectedListener(listener: StoreVO<T>.() -> Unit) {
+    fun setStoreSelectedListener(listener: (StoreVO<T>) -> Unit) {
         this.listener = listener
     }
     //</editor-fold>

@@ -18,7 +18,7 @@ import com.dortano.haoban.phonebook.mvvm.view.adapter.architecture.StoreArchitec
 import com.dortano.haoban.phonebook.mvvm.viewModel.DepartmentArchitectureViewModel
 import com.dortano.haoban.phonebook.mvvm.viewModel.architecture.ArchitectureMainViewModel
 import org.koin.androidx.viewmodel.ViewModelParameters
-import org.koin.androidx.viewmodel.ext.android.getKoin
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.getViewModel
 import org.koin.core.scope.Scope
 
@@ -41,7 +41,7 @@ class DepartmentArchitectureFragment : BaseFragment<FragmentDepartmentArchitectu
         // Resolved through Koin with this fragment as the owner. It stays null until initView
         // runs, so earlier department clicks do nothing.
         sharedModel = getKoin().getViewModel(
-            ViewModelParameters(ArchitectureMainViewModel::class, this, Scope.GLOBAL, null, parameters = null)
+            ViewModelParameters(ArchitectureMainViewModel::class, this, null, null, parameters = null)
         )
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_department_architecture, container, false)

@@ -70,7 +70,7 @@ class ArchitectureMainViewModel(
     fun loadFirst() {
         model.loadBreadCrumbs(
                 enterpriseId = enterprise.value?.enterpriseId,
-                crumbId = crumbId.value,
+                id = crumbId.value,
                 type = crumbType.value
         )
                 .`as`(AutoDispose.autoDisposable(this))

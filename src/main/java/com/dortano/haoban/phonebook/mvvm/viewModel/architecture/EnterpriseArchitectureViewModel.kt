@@ -119,7 +119,7 @@ class EnterpriseArchitectureViewModel(application: Application) :
             enterprise.value?.groupId,
             helper.mCurrentPage,
             helper.mPageSize
-        ).map { it.list }
+        ).map { it.list ?: emptyList() }
             .toSingle(listOf())
             .bindState(helper.mLoadState, helper.mPageSize)
             .subscribeOn(Schedulers.io())

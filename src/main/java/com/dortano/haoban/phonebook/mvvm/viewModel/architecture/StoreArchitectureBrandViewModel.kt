@@ -84,7 +84,7 @@ class StoreArchitectureBrandViewModel(application: Application) :
         return model.loadStoreArchitectureStores(enterprise.value?.enterpriseId,
                 brand.value?.groupId,
                 helper.mCurrentPage, helper.mPageSize)
-                .map { it.list }
+                .map { it.list ?: emptyList() }
                 .toSingle(emptyList())
                 .bindState(helper.mLoadState, helper.mPageSize)
                 .subscribeOn(Schedulers.io())

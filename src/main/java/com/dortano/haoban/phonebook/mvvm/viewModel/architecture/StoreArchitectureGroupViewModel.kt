@@ -128,7 +128,7 @@ class StoreArchitectureGroupViewModel(application: Application) :
             )
 
             // 绑定刷新状态并发布数据
-            bindState(single, helper.mRefreshState, helper.mPageSize)
+            single.bindState(helper.mRefreshState, helper.mPageSize)
                 .subscribe(helper.getSingleObserver { mDataList.postValue(it) })
         }
     }
@@ -145,7 +145,7 @@ class StoreArchitectureGroupViewModel(application: Application) :
             helper.mCurrentPage,
             helper.mPageSize
         )
-            .map { it.list }
+            .map { it.list ?: emptyList() }
             .toSingle(listOf())
             .subscribeOn(Schedulers.io())
     }
@@ -156,7 +156,7 @@ class StoreArchitectureGroupViewModel(application: Application) :
     fun onLoad() {
         // 配合分页帮助类的Observer加载更多
         val single = loadRequest()
-        bindState(single, helper.mLoadState, helper.mPageSize)
+        single.bindState(helper.mLoadState, helper.mPageSize)
             .subscribe(helper.getSingleObserver { mDataList.postValue(it) })
     }
 

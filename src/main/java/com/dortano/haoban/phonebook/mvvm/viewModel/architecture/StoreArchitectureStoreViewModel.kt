@@ -26,9 +26,9 @@ import io.reactivex.schedulers.Schedulers
 class StoreArchitectureStoreViewModel(application: Application)
     : BaseViewModel<ArchitectureModel>(application, ArchitectureModel(application)) {
 
-    var enterprise = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE) as LiveData<HBEnterprise>
+    var enterprise = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE) as LiveData<HBEnterprise>
 
-    var store: MutableLiveData<HBStore> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_STORE) as MutableLiveData<HBStore>
+    var store: MutableLiveData<HBStore> = dataFlow.saveAndTransferParcelable<HBStore>(KeyConst.KEY_STORE) as MutableLiveData<HBStore>
 
     val helper = PageHelper2()
 

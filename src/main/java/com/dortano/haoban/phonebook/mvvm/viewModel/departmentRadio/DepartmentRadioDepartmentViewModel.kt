@@ -25,10 +25,10 @@ class DepartmentRadioDepartmentViewModel(
      * These values are restored through dataFlow by key, so the keys must match the ones the
      * caller put in.
      */
-    var settings = dataFlow.saveAndTransferParcelable(KeyConst.KEY_STAFF_SELECTION_SETTING) as MutableLiveData<Settings>
+    var settings = dataFlow.saveAndTransferParcelable<Settings>(KeyConst.KEY_STAFF_SELECTION_SETTING) as MutableLiveData<Settings>
     var departmentList = MutableLiveData<List<GroupVO<HBDepartment>>>()
-    var enterprise = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE) as MutableLiveData<HBEnterprise>
-    var departmentId = dataFlow.saveAndTransferSerializable(KeyConst.KEY_DEPARTMENT_ID) as LiveData<String>
+    var enterprise = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE) as MutableLiveData<HBEnterprise>
+    var departmentId = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_DEPARTMENT_ID) as LiveData<String>
 
     fun loadDepartment() {
         // The model returns a pair, and only its second element, the department list, is used.

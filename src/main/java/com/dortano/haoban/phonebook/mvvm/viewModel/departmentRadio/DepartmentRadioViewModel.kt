@@ -18,8 +18,8 @@ import com.dortano.haoban.phonebook.mvvm.model.architecture.ArchitectureMainMode
 class DepartmentRadioViewModel(application: Application, model: ArchitectureMainModel) :
     BaseViewModel<ArchitectureMainModel>(application, model) {
     var architectureWrapper = ArchitectureWrapper.create(dataFlow)
-    var enterprise = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE) as MutableLiveData<HBEnterprise>
-    var crumbRequest = dataFlow.saveAndTransferParcelable(KeyConst.KEY_CRUMB_REQUEST) as MutableLiveData<CrumbRequest>
+    var enterprise = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE) as MutableLiveData<HBEnterprise>
+    var crumbRequest = dataFlow.saveAndTransferParcelable<CrumbRequest>(KeyConst.KEY_CRUMB_REQUEST) as MutableLiveData<CrumbRequest>
 
     /**
      * As a single event, a chosen department is delivered once and not replayed to observers that

@@ -16,7 +16,7 @@ class RadioEnterpriseViewModel(application: Application, model: ArchitectureMode
      * Nullable because no enterprise may be stored under KEY_ENTERPRISE; observers must handle
      * null.
      */
-    var enterprise: LiveData<HBEnterprise?> = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE)
+    var enterprise: LiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE)
 
     /**
      * Built with this view model's own dataFlow and model, and with the view model itself.

@@ -17,8 +17,8 @@ import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 class DepartmentSelectionViewModel(application: Application, model: DepartmentSelectionModel) : BaseViewModel<DepartmentSelectionModel>(application, model) {
-    private val enterpriseId: SerializableLiveData<String?> = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_ENTERPRISE_ID)
-    private val departmentId: SerializableLiveData<String?> = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_DEPARTMENT_ID)
+    private val enterpriseId: SerializableLiveData<String> = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_ENTERPRISE_ID)
+    private val departmentId: SerializableLiveData<String> = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_DEPARTMENT_ID)
 
     var departmentListLiveData : MutableLiveData<List<IArchitecture<*>>> = MutableLiveData()
 

@@ -62,9 +62,9 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
                 // Only this branch loads groups first; any other mode refreshes through onLoad
                 // alone.
                 with(Mode) { mode contain 8 } -> {
-                    bindState(model.loadStoreGroups(
-                            enterprise = enterprise.value?.enterpriseId,
-                            department = group.value?.departmentId
+                    (model.loadStoreGroups(
+                            enterpriseId = enterprise.value?.enterpriseId,
+                            parentId = group.value?.departmentId
                     )
                             .map {
                                 // A null group list becomes an empty list, so the chain still
@@ -102,7 +102,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
                                         Maybe.just(groups)
                                     }
                                 }
-                            }, helper.mRefreshState)
+                            }).bindState(helper.mRefreshState)
                             .subscribe(helper.getMaybeObserver())
                 }
 
@@ -119,32 +119,29 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
                 // The comparison is with false, so a flag that was never set (null) falls through
                 // to the staff-only request.
                 if (isStoreLoadOver.value == false) {
-                    bindState(
-                            requestOfStore()
+                    (requestOfStore()
                                     .flatMap { stores: List<HBStore> ->
                                         if (helper.isLoadOver(stores)) {
                                             requestOfStaffs()
                                         } else {
                                             Maybe.just(stores)
                                         }
-                                    },
-                            helper.mLoadState
-                    )
+                                    }).bindState(helper.mLoadState)
                             .subscribe(helper.getMaybeObserver())
                 } else {
-                    bindState(requestOfStaffs(), helper.mLoadState)
+                    requestOfStaffs().bindState(helper.mLoadState)
                             .subscribe(helper.getMaybeObserver())
                 }
             }
 
             // Reached only when mode does not contain 6.
             with(Mode) { mode contain 2 } -> {
-                bindState(requestOfStore(), helper.mLoadState)
+                requestOfStore().bindState(helper.mLoadState)
                         .subscribe(helper.getMaybeObserver())
             }
 
             else -> {
-                bindState(requestOfStaffs(), helper.mLoadState)
+                requestOfStaffs().bindState(helper.mLoadState)
                         .subscribe(helper.getMaybeObserver())
             }
         }
@@ -152,10 +149,10 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
 
     fun requestOfStaffs(): Maybe<List<HBStaff>> {
         return model.loadOrganizationArchitectureStaffs(
-                enterprise = enterprise.value?.enterpriseId,
-                group = enterprise.value?.groupId,
-                pageIndex = helper.mCurrentPage.toLong(),
-                pageSize = helper.mPageSize.toLong()
+                enterpriseId = enterprise.value?.enterpriseId,
+                parentId = enterprise.value?.groupId,
+                curPage = helper.mCurrentPage,
+                pageSize = helper.mPageSize
         )
                 .map {
                     // An empty list stands in for null so isLoadOver can treat it as the last
@@ -178,10 +175,10 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
      */
     fun loadStores(): Maybe<List<HBStore>> {
         return model.loadStoreArchitectureStores(
-                enterprise = enterprise.value?.enterpriseId,
-                department = group.value?.departmentId,
-                pageIndex = helper.mCurrentPage.toLong(),
-                pageSize = helper.mPageSize.toLong()
+                enterpriseId = enterprise.value?.enterpriseId,
+                parentId = group.value?.departmentId,
+                curPage = helper.mCurrentPage,
+                pageSize = helper.mPageSize
         )
                 .map {
                     it.list ?: emptyList()
@@ -190,10 +187,10 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
 
     internal fun requestOfStore(): Maybe<List<HBStore>> {
         return model.loadStoreArchitectureStores(
-                enterprise = enterprise.value?.enterpriseId,
-                department = group.value?.departmentId,
-                pageIndex = helper.mCurrentPage.toLong(),
-                pageSize = helper.mPageSize.toLong()
+                enterpriseId = enterprise.value?.enterpriseId,
+                parentId = group.value?.departmentId,
+                curPage = helper.mCurrentPage,
+                pageSize = helper.mPageSize
         )
                 .map {
                     it.list ?: emptyList()

@@ -35,7 +35,7 @@ class StaffSelectionMainViewModel(application: Application, model: PhoneBookMode
   var enterpriseList = SingleLiveEvent<List<EnterpriseVO<HBEnterprise>>>()
 
   /** 筛选范围 */
-  var scope: MutableLiveData<Scope> = getDataFlow<Scope>().saveAndTransferParcelable(KeyConst.KEY_STAFF_SELECTION_SCOPE)
+  var scope: MutableLiveData<Scope> = dataFlow.saveAndTransferParcelable<Scope>(KeyConst.KEY_STAFF_SELECTION_SCOPE)
 
   var phoneBookLiveData = MutableLiveData<List<PhoneBookVO<HBEnterprise, HBDepartment, HBStore>>>()
 
@@ -71,7 +71,7 @@ class StaffSelectionMainViewModel(application: Application, model: PhoneBookMode
             .subscribe(object : SingleObserver<List<PhoneBookVO<HBEnterprise, HBDepartment, HBStore>>> {
 
               override fun onSubscribe(d: Disposable) {
-                STATUS.value = Status.LOADING
+                getSTATUS().value = Status.LOADING
               }
 
               override fun onSuccess(phoneBookList: List<PhoneBookVO<HBEnterprise, HBDepartment, HBStore>>) {
@@ -79,14 +79,14 @@ class StaffSelectionMainViewModel(application: Application, model: PhoneBookMode
                 // The list is posted even when empty, so observers see an empty list alongside
                 // Status.EMPTY.
                 if (phoneBookList.isNotEmpty()) {
-                  STATUS.value = Status.SUCCESS
+                  getSTATUS().value = Status.SUCCESS
                 } else {
-                  STATUS.value = Status.EMPTY
+                  getSTATUS().value = Status.EMPTY
                 }
               }
 
               override fun onError(e: Throwable) {
-                STATUS.value = Status.ERROR
+                getSTATUS().value = Status.ERROR
                 e.printStackTrace()
               }
 
@@ -106,7 +106,7 @@ class StaffSelectionMainViewModel(application: Application, model: PhoneBookMode
   }
 
   private fun loadFrequentContacts() {
-    model.frequentContacts
+    model.getFrequentContacts()
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(object : SingleObserver<List<TopContact>> {
               override fun onSuccess(topContacts: List<TopContact>) {

@@ -283,7 +283,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
                 if (checked) {
                     selectionGroupCollection?.brands?.apply {
                         // Keyed by brandId, so checking the same brand twice keeps one entry.
-                        put(brand.brandId, brand)
+                        put(brand.brandId!!, brand)
                     }
                 } else {
                     selectionGroupCollection?.brands?.apply {
@@ -318,7 +318,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
                 if (checked) {
                     selectionGroupCollection?.stores?.apply {
-                        put(store.storeId, store)
+                        put(store.storeId!!, store)
                     }
                 } else {
                     selectionGroupCollection?.stores?.apply {
@@ -383,7 +383,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
                 if (checked) {
                     selectionGroupCollection?.organizationDepartments?.apply {
-                        put(department.departmentId, department)
+                        put(department.departmentId!!, department)
                     }
                 } else {
                     selectionGroupCollection?.organizationDepartments?.apply {
@@ -412,7 +412,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
             if (checked) {
                 collection?.organizationStaffs?.apply {
                     // Keyed by staffId; a null collection leaves nothing to update.
-                    put(staff.staffId, staff)
+                    put(staff.staffId!!, staff)
                 }
             } else {
                 collection?.organizationStaffs?.apply {
@@ -435,7 +435,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
             if (checked) {
                 this?.storeStaffs?.apply {
-                    put(staff.staffId, staff)
+                    put(staff.staffId!!, staff)
                 }
             } else {
                 this?.storeStaffs?.apply {

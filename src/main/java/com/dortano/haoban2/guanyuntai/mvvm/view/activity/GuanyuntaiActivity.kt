@@ -33,7 +33,7 @@ class GuanyuntaiActivity : AbstractAppIndex() {
     val memberSummaryAdapter by lazy { MemberSummaryAdapter() }
     val saleAmountAdapter by lazy { SaleAmountAdapter() }
     val saleOrdersRateAdapter by lazy { SaleOrdersRateAdapter() }
-    val saleStructureAdapter by lazy { SaleStructureAdapter(viewModel.isDateRange, this) }
+    val saleStructureAdapter by lazy { SaleStructureAdapter(viewModel.isDateRange(), this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,30 +107,30 @@ class GuanyuntaiActivity : AbstractAppIndex() {
             }
         })
         viewModel::structureMode.data.observe(this, Observer {
-            saleStructureAdapter.setStructure(it)
+            saleStructureAdapter.structure = it
         })
 
         viewModel::memberSummaryExpand.data.observe(this, Observer {
-            memberSummaryAdapter.setExpand(it)
+            memberSummaryAdapter.expand = it
         })
         viewModel::saleAmountExpand.data.observe(this, Observer {
-            saleAmountAdapter.setExpand(it)
+            saleAmountAdapter.expand = it
         })
         viewModel::saleOrdersExpand.data.observe(this, Observer {
-            saleOrdersRateAdapter.setExpand(it)
+            saleOrdersRateAdapter.expand = it
         })
         viewModel::telTaskExpand.data.observe(this, Observer {
-            telTaskAdapter.setExpand(it)
+            telTaskAdapter.expand = it
         })
     }
 
-    override fun getTrackName() = "page_enterDatasta"
+    override val trackName = "page_enterDatasta"
 
     fun chooseDate() {
         // Managers get a different supported date type than everyone else.
         var type = "2"
         viewModel.store.value?.let {
-            if (it.isManager) {
+            if (it.isManager_2) {
                 type = "24"
             }
         }
@@ -138,13 +138,13 @@ class GuanyuntaiActivity : AbstractAppIndex() {
         // Before any range exists, zeros and type "2" are sent to the chooser. If the range is
         // still null when the user picks, copy yields null and the range is set to null.
         ServiceFactory.alias(IH5ComponentService::class).dateChooser(
-                ctx = this,
-                startDate = viewModel.dateRange.value?.startDate ?: 0,
-                endDate = viewModel.dateRange.value?.endDate ?: 0,
-                currentDateType = viewModel.dateRange.value?.currentType ?: "2",
-                supportType = type,
-                startSelectDate = viewModel.dateRange.value?.startTime ?: 0,
-                endSelectDate = viewModel.dateRange.value?.endTime ?: 0
+                activity = this,
+                minDate = viewModel.dateRange.value?.startDate ?: 0,
+                maxDate = viewModel.dateRange.value?.endDate ?: 0,
+                currentType = viewModel.dateRange.value?.currentType ?: "2",
+                calendarType = type,
+                startDate = viewModel.dateRange.value?.startTime ?: 0,
+                endDate = viewModel.dateRange.value?.endTime ?: 0
         ) { newType, startTime, endTime ->
             viewModel.dateRange.value = viewModel.dateRange.value?.copy(newType, startTime, endTime)
         }

@@ -103,7 +103,7 @@ class ManagementTrendActivity : Base2Activity() {
                     this@frameLayout.setOnClickListener {
                         // The copy replaces only the first three DateRange fields, by position.
                         // Reordering the DateRange constructor would silently swap values here.
-                        chooseDate(store.isManager, dateRange.value) { currentType, startTime, endTime ->
+                        chooseDate(store.isManager_2, dateRange.value) { currentType, startTime, endTime ->
                             dateRange.value = dateRange.value?.copy(currentType, startTime, endTime)
                         }
                     }

@@ -369,14 +369,12 @@ class MemberSummaryActivity : Base2Activity() {
 
           // getChildAt(0) is the "暂无数据" layout because it is added before the recycler view. Both
           // status sources toggle the same empty view against the list.
-          createEmptyPageHandler(
-              this@MemberSummaryActivity,
+          this@MemberSummaryActivity.createEmptyPageHandler(
               recyclerView,
               getChildAt(0)
           ).observe(pageStatusLiveData)
 
-          createEmptyPageHandler(
-              this@MemberSummaryActivity,
+          this@MemberSummaryActivity.createEmptyPageHandler(
               recyclerView,
               getChildAt(0)
           ).observe(firstPageStatusLiveData)
@@ -429,7 +427,7 @@ class MemberSummaryActivity : Base2Activity() {
   }
 
   private fun observers() {
-    createDefaultRefreshHandler(this, this).observe(firstPageStatusLiveData)
+    createDefaultRefreshHandler(this).observe(firstPageStatusLiveData)
 
     // Each date change goes through firstLoadData, so it uses the full-page status, while
     // pull-to-refresh goes through loadData and the lighter pageStatusLiveData.
@@ -456,9 +454,9 @@ class MemberSummaryActivity : Base2Activity() {
     val sorted = when (sortedColumn) {
       MEMBER_INVERSION_RATE -> {
         if (sortedAsc) {
-          list.sortedBy { it.rate }
+          list.sortedBy { it.memberInversionRate }
         } else {
-          list.sortedByDescending { it.rate }
+          list.sortedByDescending { it.memberInversionRate }
         }
       }
 
@@ -472,9 +470,9 @@ class MemberSummaryActivity : Base2Activity() {
 
       WECHAT -> {
         if (sortedAsc) {
-          list.sortedBy { it.currentNewWechat }
+          list.sortedBy { it.wechat }
         } else {
-          list.sortedByDescending { it.currentNewWechat }
+          list.sortedByDescending { it.wechat }
         }
       }
 

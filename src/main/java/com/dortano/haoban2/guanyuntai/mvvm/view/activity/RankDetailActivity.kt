@@ -49,7 +49,7 @@ class RankDetailActivity : Base2Activity() {
                 .build()
                 .apply {
                     // Clears the flag on any dismissal, not just calls to hide().
-                    setOnDismissListener { popShow = false }
+                    onDismissListener = { popShow = false }
                 }
     }
 
@@ -60,7 +60,7 @@ class RankDetailActivity : Base2Activity() {
                 .setAttachView(layout.filterLayout)
                 .build()
                 .apply {
-                    setOnDismissListener { zonePopShow = false }
+                    onDismissListener = { zonePopShow = false }
                 }
     }
 
@@ -106,10 +106,10 @@ class RankDetailActivity : Base2Activity() {
 
     private fun setupRankBy() {
         rankByAdapter.replaceData(viewModel.rankByList)
-        rankByAdapter.setSelectedItem(viewModel.item?.itemId ?: "")
-        rankByAdapter.setAction {
+        rankByAdapter.selectedItem = viewModel.item?.itemId ?: ""
+        rankByAdapter.action = {
             viewModel.item = it
-            rankByAdapter.setSelectedItem(it.itemId ?: "--")
+            rankByAdapter.selectedItem = it.itemId ?: "--"
             viewModel.loadStoreRankZone()
             pop.hide()
         }
@@ -117,10 +117,10 @@ class RankDetailActivity : Base2Activity() {
 
     private fun setupRankZone() {
         viewModel.loadStoreRankZone()
-        zoneAdapter.setSelectedItem(viewModel.item?.competitionAreaId ?: "")
-        zoneAdapter.setAction {
+        zoneAdapter.selectedItem = viewModel.item?.competitionAreaId ?: ""
+        zoneAdapter.action = {
             viewModel.zone = it
-            zoneAdapter.setSelectedItem(it.competitionAreaId ?: "")
+            zoneAdapter.selectedItem = it.competitionAreaId ?: ""
             viewModel.refresh()
             zonePop.hide()
         }
@@ -141,7 +141,7 @@ class RankDetailActivity : Base2Activity() {
             zoneAdapter.replaceData(it)
         })
 
-        createPageHandler(this, layout.recyclerView) {
+        createPageHandler(layout.recyclerView) {
         }.observe(viewModel.pageStatusLiveData)
     }
 
@@ -155,7 +155,7 @@ class RankDetailActivity : Base2Activity() {
 
     fun chooseDate() {
         ServiceFactory.alias(IH5ComponentService::class)
-                .dateChooser(this, type = "2", dateType = "2", date = viewModel.date) { _, date, _ ->
+                .dateChooser(this, currentType = "2", calendarType = "2", startDate = viewModel.date) { _, date, _ ->
                     viewModel.date = date
                     // The date change only takes effect once the data source is invalidated and
                     // the paged list reloads.

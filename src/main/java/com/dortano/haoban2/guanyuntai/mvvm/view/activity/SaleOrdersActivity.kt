@@ -153,7 +153,7 @@ class SaleOrdersActivity : Base2Activity() {
                             it?.startTime.toDate("yyyy-MM")
                         }
                     })
-                    this@frameLayout.setOnClickListener { }
+                    this@frameLayout.setOnClickListener(SaleOrdersChooseDateClickListener(this@SaleOrdersActivity))
                 }.lparams(matchParent, dimen(R .dimen.size_50))
                 view {
                     background = ShapeDrawable().apply {

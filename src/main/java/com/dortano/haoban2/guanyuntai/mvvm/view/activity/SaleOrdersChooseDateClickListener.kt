@@ -11,7 +11,7 @@ internal class SaleOrdersChooseDateClickListener(private val activity: SaleOrder
         // The picked type and bounds are copied into the current range; while dateRange is null,
         // the pick leaves it null.
         activity.chooseDate(
-                activity.store.isManager_2(),
+                activity.store.isManager_2,
                 activity.dateRange.value,
                 { currentType: String, start: Long, end: Long ->
                     activity.dateRange.value = activity.dateRange.value?.copy(currentType, start, end)

@@ -34,7 +34,7 @@ import com.dortano.haoban2.guanyuntai.mvvm.view.decoration.FixedLayoutManager
 import com.dortano.haoban2.guanyuntai.mvvm.view.decoration.GuanyuntaiDecoration
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.sortItem
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.titleTextStyle
-import com.dortano.haoban2.guanyuntai.mvvm.widget.guanyuntaiRecyclerView
+import com.dortano.haoban2.guanyuntai.mvvm.widget.monthlyRecyclerView
 import com.dortano.haoban2.guanyuntai.pojo.DateRange
 import com.dortano.haoban2.guanyuntai.pojo.SaleTrend
 import com.uber.autodispose.AutoDispose
@@ -156,9 +156,7 @@ class SaleTrendActivity : Base2Activity() {
                     gravity = Gravity.BOTTOM
                 }
 
-            }.setOnClickListener {
-                DatePickerDialog(this@SaleTrendActivity).show()
-            }
+            }.setOnClickListener(DateRangeClickListener(this@SaleTrendActivity))
 
             linearLayout {
                 frameLayout {
@@ -254,7 +252,7 @@ class SaleTrendActivity : Base2Activity() {
 
                     }.lparams(matchParent, matchParent)
 
-                    guanyuntaiRecyclerView {
+                    monthlyRecyclerView {
                         // This must be assigned before the empty-page handlers below read it, and
                         // before notifyAdapter runs.
                         recyclerView = this
@@ -292,14 +290,12 @@ class SaleTrendActivity : Base2Activity() {
 
                     // Child 0 of this frame is the "暂无数据" layout. It is the empty view for both
                     // pull-to-refresh loads and the first load.
-                    createEmptyPageHandler(
-                            this@SaleTrendActivity,
+                    this@SaleTrendActivity.createEmptyPageHandler(
                             recyclerView,
                             getChildAt(0)
                     ).observe(pageStatusLiveData)
 
-                    createEmptyPageHandler(
-                            this@SaleTrendActivity,
+                    this@SaleTrendActivity.createEmptyPageHandler(
                             recyclerView,
                             getChildAt(0)
                     ).observe(firstPageStatusLiveData)
@@ -354,7 +350,6 @@ class SaleTrendActivity : Base2Activity() {
         // This handler only watches the first-load status. Pull-to-refresh status goes through
         // pageStatusLiveData instead.
         createDefaultRefreshHandler(
-                this,
                 this
         ).observe(firstPageStatusLiveData)
 
@@ -425,19 +420,19 @@ class SaleTrendActivity : Base2Activity() {
             DATE_ARRIVE -> {
                 if (sortedAsc) {
 
-                    list.sortedBy { it.dayAchievementRate }
+                    list.sortedBy { it.arriveRate }
                 } else {
 
-                    list.sortedByDescending { it.dayAchievementRate }
+                    list.sortedByDescending { it.arriveRate }
                 }
             }
             DATE_TARGET -> {
                 if (sortedAsc) {
 
-                    list.sortedBy { it.dayTarget }
+                    list.sortedBy { it.dailyTarget }
                 } else {
 
-                    list.sortedByDescending { it.dayTarget }
+                    list.sortedByDescending { it.dailyTarget }
                 }
             }
             AMOUNT_CFEE -> {

@@ -23,9 +23,9 @@ class SearchActivity : Base2Activity() {
             backgroundColorResource = R.color.c9_color
             val toolbar = SearchToolbar(context, null)
             // Prefills the toolbar from the "search" extra; with no extra the field starts empty.
-            toolbar.setText(intent["search"] ?: "")
+            toolbar.text = intent["search"] ?: ""
             // Return the entered search text to the caller
-            toolbar.setAction {
+            toolbar.action = {
                 // A new Intent that shadows the activity's own intent. The result reuses the
                 // "search" key the input was read from, so callers read and write one key.
                 val intent = Intent()

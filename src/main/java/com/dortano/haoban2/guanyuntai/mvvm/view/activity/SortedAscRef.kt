@@ -14,7 +14,7 @@ internal class SortedAscRef(activity: SaleOrdersActivity) : MutablePropertyRefer
         (receiver as SaleOrdersActivity).sortedAsc = value as Boolean
     }
 
-    override fun getName(): String = "sortedAsc"
+    override val name: String get() = "sortedAsc"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleOrdersActivity::class.java)
 

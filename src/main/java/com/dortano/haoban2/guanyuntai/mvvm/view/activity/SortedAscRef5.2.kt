@@ -7,10 +7,10 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Reference bound to the given activity's sortedAsc, read and written through the receiver.
  */
-internal class SortedAscRef5(activity: SaleTrendActivity) : MutablePropertyReference0(activity) {
+internal class SaleTrendSortedAscRef5(activity: SaleTrendActivity) : MutablePropertyReference0(activity) {
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleTrendActivity::class.java)
 
-    override fun getName(): String = "sortedAsc"
+    override val name: String get() = "sortedAsc"
 
     override fun getSignature(): String = "getSortedAsc()Z"
 

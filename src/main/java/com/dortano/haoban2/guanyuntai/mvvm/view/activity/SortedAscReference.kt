@@ -12,7 +12,7 @@ class SortedAscReference(activity: SaleTrendActivity) : MutablePropertyReference
         return (receiver as SaleTrendActivity).sortedAsc
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "sortedAsc"
     }
 

@@ -12,7 +12,7 @@ class SortedAscReference2(activity: SaleTrendActivity) : MutablePropertyReferenc
         return (receiver as SaleTrendActivity).sortedAsc
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "sortedAsc"
     }
 

@@ -14,7 +14,7 @@ internal class SortedColumnRef2(activity: SaleOrdersActivity) : MutablePropertyR
         (receiver as SaleOrdersActivity).sortedColumn = value as Int
     }
 
-    override fun getName(): String = "sortedColumn"
+    override val name: String get() = "sortedColumn"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleOrdersActivity::class.java)
 

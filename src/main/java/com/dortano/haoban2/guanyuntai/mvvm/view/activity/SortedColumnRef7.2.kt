@@ -7,10 +7,10 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Reference bound to the given activity's sortedColumn; get and set go through the receiver.
  */
-internal class SortedColumnRef7(activity: SaleTrendActivity) : MutablePropertyReference0(activity) {
+internal class SaleTrendSortedColumnRef7(activity: SaleTrendActivity) : MutablePropertyReference0(activity) {
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(SaleTrendActivity::class.java)
 
-    override fun getName(): String = "sortedColumn"
+    override val name: String get() = "sortedColumn"
 
     override fun getSignature(): String = "getSortedColumn()I"
 

@@ -12,7 +12,7 @@ class SortedColumnReference2(activity: SaleTrendActivity) : MutablePropertyRefer
         return (receiver as SaleTrendActivity).sortedColumn
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "sortedColumn"
     }
 

@@ -3,7 +3,7 @@ package com.dortano.haoban2.guanyuntai.mvvm.view.activity
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class SortedRule3Action(private val titleLayout: Ref.ObjectRef<View>, private val activity: SaleTrendActivity) : () -> Unit {
+class SaleTrendSortedRule3Action(private val titleLayout: Ref.ObjectRef<View>, private val activity: SaleTrendActivity) : () -> Unit {
     override fun invoke() {
         // Applies fixed sort rule 3 on the activity for this header.
         activity.sortedRule(3)

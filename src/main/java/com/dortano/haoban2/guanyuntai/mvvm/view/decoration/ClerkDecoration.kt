@@ -79,10 +79,10 @@ class ClerkDecoration(val context: Context, val list: List<Triple<Int, String, S
                         // Values 0, 1 and 2 each get their own filled badge colour. Any other
                         // value uses the light color_d3e9fe badge.
                         backgroundDrawable = when (triple.first) {
-                            0 -> R.color.color_F22A2A.cornerDrawable(R.dimen.size_3)
-                            1 -> R.color.color_FF790C.cornerDrawable(R.dimen.size_3)
-                            2 -> R.color.color_FFB700.cornerDrawable(R.dimen.size_3)
-                            else -> R.color.color_d3e9fe.cornerDrawable(R.dimen.size_3)
+                            0 -> cornerDrawable(R.color.color_F22A2A, R.dimen.size_3)
+                            1 -> cornerDrawable(R.color.color_FF790C, R.dimen.size_3)
+                            2 -> cornerDrawable(R.color.color_FFB700, R.dimen.size_3)
+                            else -> cornerDrawable(R.color.color_d3e9fe, R.dimen.size_3)
                         }
                         // Uses the same split as the badge: a first value below 3 gets c9_color
                         // text, and anything else gets main_color_448cfa.

@@ -31,7 +31,7 @@ import org.jetbrains.anko.support.v4.UI
 
 class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
 
-    val api: MonthApi by lazy { createMonthApi() }
+    val api: MonthApi by lazy { ManagementDetailFmApiLambda() }
     /**
      * Intent extras are read lazily, after the fragment is attached; each is null if the extra is
      * absent.
@@ -64,7 +64,7 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = UI { onCreateViewUi() }.view
+    ): View? = UI { ManagementDetailFmLayout(this@ManagementDetailFm).invoke(this) }.view
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +86,7 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
                     enterpriseId,
                     store?.storeId,
                     store?.clerkId,
-                    type = 1,
+                    dateType = 1,
                     startDate = it.value?.startTime.toDate(),
                     endDate = it.value?.endTime.toDate())
             } else {
@@ -125,11 +125,11 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
         // other value also leaves the list unsorted.
         val sortedList = when (sortedColumn) {
             0 -> list
-            1 -> if (sortedAsc) list.sortedBy { it.date } else list.sortedByDescending { it.date }
-            2 -> if (sortedAsc) list.sortedBy { it.goalCompletion } else list.sortedByDescending { it.goalCompletion }
-            3 -> if (sortedAsc) list.sortedBy { it.achievementCompletion } else list.sortedByDescending { it.achievementCompletion }
-            4 -> if (sortedAsc) list.sortedBy { it.guestPrice } else list.sortedByDescending { it.guestPrice }
-            5 -> if (sortedAsc) list.sortedBy { it.averageTransaction } else list.sortedByDescending { it.averageTransaction }
+            1 -> if (sortedAsc) list.sortedBy { it.scanCodeAuthenticationRate } else list.sortedByDescending { it.scanCodeAuthenticationRate }
+            2 -> if (sortedAsc) list.sortedBy { it.orderTagComplatedRate } else list.sortedByDescending { it.orderTagComplatedRate }
+            3 -> if (sortedAsc) list.sortedBy { it.orderMarkRate } else list.sortedByDescending { it.orderMarkRate }
+            4 -> if (sortedAsc) list.sortedBy { it.orderWxTagComplatedRate } else list.sortedByDescending { it.orderWxTagComplatedRate }
+            5 -> if (sortedAsc) list.sortedBy { it.orderWxMarkRate } else list.sortedByDescending { it.orderWxMarkRate }
             else -> list
         }
         adapter.replaceData(sortedList.map { it.managementTrend })
@@ -152,7 +152,7 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
                     enterpriseId,
                     store?.storeId,
                     store?.clerkId,
-                    type = 1,
+                    dateType = 1,
                     startDate = it.value?.startTime.toDate(),
                     endDate = it.value?.endTime.toDate())
             } else {
@@ -174,7 +174,7 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
     private fun observers() {
         // Only firstPageStatusLiveData drives the default refresh handler; loads through
         // loadData() report to pageStatusLiveData, which nothing here observes.
-        createDefaultRefreshHandler(this, activity as AppCompatActivity)
+        createDefaultRefreshHandler(activity as AppCompatActivity)
             .observe(firstPageStatusLiveData)
     }
 }

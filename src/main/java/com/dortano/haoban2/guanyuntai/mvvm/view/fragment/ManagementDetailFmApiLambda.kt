@@ -9,10 +9,5 @@ import retrofit2.Retrofit
  * Each call looks up the global Koin Retrofit and creates a new MonthApi proxy from it.
  */
 object ManagementDetailFmApiLambda : Function0<MonthApi> {
-    override operator fun invoke(): MonthApi = GlobalContext.get().koin.get<Retrofit>(
-            Retrofit::class,
-            null,
-            Scope.GLOBAL,
-            null
-    ).create(MonthApi::class.java)
+    override operator fun invoke(): MonthApi = GlobalContext.get().koin.get<Retrofit>().create(MonthApi::class.java)
 }

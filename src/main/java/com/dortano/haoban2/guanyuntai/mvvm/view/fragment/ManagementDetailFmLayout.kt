@@ -1,5 +1,6 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
+import kotlin.reflect.KProperty0
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
@@ -35,6 +36,7 @@ import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
+@Suppress("UNCHECKED_CAST")
 internal class ManagementDetailFmLayout(val fragment: ManagementDetailFm): Function1<AnkoContext<Fragment>, Unit> {
     override fun invoke(p1: AnkoContext<Fragment>) {
         p1.apply {
@@ -67,36 +69,36 @@ internal class ManagementDetailFmLayout(val fragment: ManagementDetailFm): Funct
                         // 扫码认证
                         sortItem("扫码认证率", fragment.viewLifecycleOwner,
                             1,
-                            ScanCertifyRateFirst(fragment),
-                            ScanCertifyRateSecond(fragment),
+                            ScanCertifyRateFirst(fragment) as KProperty0<Int>,
+                            ScanCertifyRateSecond(fragment) as KProperty0<Boolean>,
                             ScanCertifyRowAction(sortLayoutRef, this@ManagementDetailFmLayout)
                         )
 
                         // 订单打标完善率
                         sortItem("订单标签完善率", fragment.viewLifecycleOwner,
                             2,
-                            OrderTagRateFirst(fragment),
-                            OrderTagRateSecond(fragment),
+                            OrderTagRateFirst(fragment) as KProperty0<Int>,
+                            OrderTagRateSecond(fragment) as KProperty0<Boolean>,
                             OrderTagRowAction(sortLayoutRef, this@ManagementDetailFmLayout))
                         // 订单文本备注率
                         sortItem("订单文本备注率", fragment.viewLifecycleOwner,
                             3,
-                            OrderTextRateFirst(fragment),
-                            OrderTextRateSecond(fragment),
+                            OrderTextRateFirst(fragment) as KProperty0<Int>,
+                            OrderTextRateSecond(fragment) as KProperty0<Boolean>,
                             OrderTextRowAction(sortLayoutRef, this@ManagementDetailFmLayout))
 
                         // 微信订单打标完善率
                         sortItem("微信订单标签完善率", fragment.viewLifecycleOwner,
                             4,
-                            WechatOrderTagRateFirst(fragment),
-                            WechatOrderTagRateSecond(fragment),
+                            WechatOrderTagRateFirst(fragment) as KProperty0<Int>,
+                            WechatOrderTagRateSecond(fragment) as KProperty0<Boolean>,
                             WechatOrderTagRowAction(sortLayoutRef, this@ManagementDetailFmLayout))
 
                         //微信订单备注率
                         sortItem("微信订单文本备注率", fragment.viewLifecycleOwner,
                             5,
-                            WechatOrderTextRateFirst(fragment),
-                            WechatOrderTextRateSecond(fragment),
+                            WechatOrderTextRateFirst(fragment) as KProperty0<Int>,
+                            WechatOrderTextRateSecond(fragment) as KProperty0<Boolean>,
                             WechatOrderTextRowAction(sortLayoutRef, this@ManagementDetailFmLayout))
                     }.apply {
                         // The ref is filled only after all five sort items exist, so the row
@@ -146,14 +148,14 @@ internal class ManagementDetailFmLayout(val fragment: ManagementDetailFm): Funct
                             layoutManager = FixedLayoutManager(this@ManagementDetailFmLayout.fragment.requireActivity(), dimen(R.dimen.size_104))
                         }.lparams(width = wrapContent, height = matchParent)
 
-                        createEmptyPageHandler(fragment,
+                        fragment.createEmptyPageHandler(
                             this@ManagementDetailFmLayout.fragment.recyclerView, emptyView)
                             .observe(this@ManagementDetailFmLayout.fragment.pageStatusLiveData)
 
                         // Both handlers use the same recycler and empty view, one observing page
                         // status and one first-page status, so either source can switch the shown
                         // view.
-                        createEmptyPageHandler(fragment,
+                        fragment.createEmptyPageHandler(
                             this@ManagementDetailFmLayout.fragment.recyclerView, emptyView)
                             .observe(this@ManagementDetailFmLayout.fragment.firstPageStatusLiveData)
                     }.lparams(width = matchParent, height = matchParent)

@@ -13,6 +13,7 @@ import com.dortano.haoban.common.extension.ifNullOrEmpty
 import com.dortano.haoban.common.extension.toDate
 import com.dortano.haoban.common.lang.Otherwise
 import com.dortano.haoban.common.lang.WithData
+import com.dortano.haoban.common.lang.otherwise
 import com.dortano.haoban.common.mvvm.status.page.PageStatusLiveData
 import com.dortano.haoban.common.mvvm.status.page.statusHandler.createDefaultRefreshHandler
 import com.dortano.haoban.common.ui.fm.BaseFm
@@ -30,7 +31,7 @@ import org.jetbrains.anko.support.v4.UI
 class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
 
     val api: MonthApi by lazy {
-        managementRankFmApi()
+        MonthApiProvider()
     }
 
     /**
@@ -79,7 +80,7 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = UI {
-        managementRankFmOnCreateView(this)
+        ManagementRankFmOnCreateView1(this@ManagementRankFm).invoke(this)
     }.view
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,39 +102,39 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
             }
             1 -> {
                 if (sortedAsc) {
-                    list.sortedBy { it.managementTrend?.arriveStoreNumber }
+                    list.sortedBy { it.scanCodeAuthenticationRate }
                 } else {
-                    list.sortedByDescending { it.managementTrend?.arriveStoreNumber }
+                    list.sortedByDescending { it.scanCodeAuthenticationRate }
                 }
             }
             2 -> {
                 if (sortedAsc) {
-                    list.sortedBy { it.managementTrend?.storeNumber }
+                    list.sortedBy { it.orderTagComplatedRate }
                 } else {
-                    list.sortedByDescending { it.managementTrend?.storeNumber }
+                    list.sortedByDescending { it.orderTagComplatedRate }
                 }
             }
             3 -> {
                 if (sortedAsc) {
-                    list.sortedBy { it.managementTrend?.contactNumber }
+                    list.sortedBy { it.orderMarkRate }
                 } else {
-                    list.sortedByDescending { it.managementTrend?.contactNumber }
+                    list.sortedByDescending { it.orderMarkRate }
                 }
             }
             // Rates arrive as strings, so unparseable values become null; sortedBy puts nulls
             // first and sortedByDescending puts them last.
             4 -> {
                 if (sortedAsc) {
-                    list.sortedBy { it.managementTrend?.contactRate?.toDoubleOrNull() }
+                    list.sortedBy { it.orderWxTagComplatedRate }
                 } else {
-                    list.sortedByDescending { it.managementTrend?.contactRate?.toDoubleOrNull() }
+                    list.sortedByDescending { it.orderWxTagComplatedRate }
                 }
             }
             5 -> {
                 if (sortedAsc) {
-                    list.sortedBy { it.managementTrend?.intoRate?.toDoubleOrNull() }
+                    list.sortedBy { it.orderWxMarkRate }
                 } else {
-                    list.sortedByDescending { it.managementTrend?.intoRate?.toDoubleOrNull() }
+                    list.sortedByDescending { it.orderWxMarkRate }
                 }
             }
             else -> {
@@ -154,7 +155,7 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
                     WithData(rs.size - index)
                 } else {
                     Otherwise
-                }.getOrThrow {
+                }.otherwise {
                     index + 1
                 }
                 Triple(
@@ -255,7 +256,7 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
     private fun observers() {
         // Only firstPageStatusLiveData is hooked to the page status UI; pageStatusLiveData, used
         // by loadData, is not observed here.
-        createDefaultRefreshHandler(this, activity as AppCompatActivity).observe(firstPageStatusLiveData)
+        createDefaultRefreshHandler(activity as AppCompatActivity).observe(firstPageStatusLiveData)
     }
 
 }

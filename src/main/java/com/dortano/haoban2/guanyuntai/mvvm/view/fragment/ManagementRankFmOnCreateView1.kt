@@ -29,7 +29,7 @@ import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
-internal class ManagementRankFmOnCreateView1(private val fragment: ManagementRankFm) : Function1<AnkoContext<Fragment>, Unit> {
+class ManagementRankFmOnCreateView1(val fragment: ManagementRankFm) : Function1<AnkoContext<Fragment>, Unit> {
   override fun invoke(receiver: AnkoContext<Fragment>) {
     with(receiver) {
       verticalLayout {
@@ -60,27 +60,27 @@ internal class ManagementRankFmOnCreateView1(private val fragment: ManagementRan
             lparams(width = wrapContent, height = dimen(R.dimen.size_50))
             // Each column passes its own sort type, 1 to 5, which is compared against the
             // fragment's sortType.
-            sortItem("扫码认证率", fragment.viewLifecycleOwner, 1, fragment::sortType, fragment::sortOrder) {
+            sortItem("扫码认证率", fragment.viewLifecycleOwner, 1, fragment::sortedColumn, fragment::sortedAsc) {
               // The header's offset is only ever built up from the list's dx deltas, so it is put
               // back to its start before the list is reloaded.
               sortHeader?.scrollTo(0, 0)
-              fragment.refresh()
+              fragment.sortedRule(1)
             }
-            sortItem("订单标签完善率", fragment.viewLifecycleOwner, 2, fragment::sortType, fragment::sortOrder) {
+            sortItem("订单标签完善率", fragment.viewLifecycleOwner, 2, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.refresh()
+              fragment.sortedRule(2)
             }
-            sortItem("订单文本备注率", fragment.viewLifecycleOwner, 3, fragment::sortType, fragment::sortOrder) {
+            sortItem("订单文本备注率", fragment.viewLifecycleOwner, 3, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.refresh()
+              fragment.sortedRule(3)
             }
-            sortItem("微信订单标签完善率", fragment.viewLifecycleOwner, 4, fragment::sortType, fragment::sortOrder) {
+            sortItem("微信订单标签完善率", fragment.viewLifecycleOwner, 4, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.refresh()
+              fragment.sortedRule(4)
             }
-            sortItem("微信订单文本备注率", fragment.viewLifecycleOwner, 5, fragment::sortType, fragment::sortOrder) {
+            sortItem("微信订单文本备注率", fragment.viewLifecycleOwner, 5, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.refresh()
+              fragment.sortedRule(5)
             }
           }
         }
@@ -90,7 +90,7 @@ internal class ManagementRankFmOnCreateView1(private val fragment: ManagementRan
             // Same reset as the sort callbacks, so pull-to-refresh also starts the header from its
             // leading edge.
             sortHeader?.scrollTo(0, 0)
-            fragment.refresh()
+            fragment.loadData()
           }
           frameLayout {
             val emptyView = verticalLayout {

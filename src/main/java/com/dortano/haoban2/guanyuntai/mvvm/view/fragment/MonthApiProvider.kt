@@ -12,6 +12,6 @@ import retrofit2.Retrofit
 object MonthApiProvider : () -> MonthApi {
     override fun invoke(): MonthApi {
         val koin = GlobalContext.get().koin
-        return koin.get<Retrofit>(Retrofit::class, null as Qualifier?, Scope.GLOBAL, null).create(MonthApi::class.java)
+        return koin.get<Retrofit>().create(MonthApi::class.java)
     }
 }

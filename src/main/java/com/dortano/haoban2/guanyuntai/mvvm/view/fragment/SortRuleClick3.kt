@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 private class SortRuleClick3(
         private val titleLayout: Ref.ObjectRef<View?>,
-        private val owner: ManagementRankFmOnCreateView
+        private val owner: ManagementRankFmOnCreateView1
 ): () -> Unit {
     override fun invoke() {
         // Each invocation requests sorting rule 3 from the owning fragment.

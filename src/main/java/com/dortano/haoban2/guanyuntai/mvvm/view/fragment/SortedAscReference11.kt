@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference: get and set act on this fragment's sortedAsc flag.
  */
 private class SortedAscReference11(fm: ManagementRankFm) : MutablePropertyReference0(fm) {
-    override fun getName(): String  = "sortedAsc"
+    override val name: String get() = "sortedAsc"
 
     override fun getSignature(): String  = "getSortedAsc()Z"
 

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference: get and set act on this fragment's sortedColumn.
  */
 private class SortedColumnReference13(fm: ManagementRankFm) : MutablePropertyReference0(fm) {
-    override fun getName(): String  = "sortedColumn"
+    override val name: String get() = "sortedColumn"
 
     override fun getSignature(): String  = "getSortedColumn()I"
 

@@ -74,7 +74,7 @@ class TipFragment : BottomSheetDialogFragment() {
                     // concatenation renders null that way.
                     loadUrl(EnvironmentManager.webViewBaseUrl + "haoban-html/explanation/index.html?type=0&key=" + tip + "&enterpriseId=" + enterpriseId + "&brandId=" + store?.brandId)
                     addModule("dailyDetail", object : IWebViewModule {
-                        override val apiForJSMap: Map<String, IApiForJS> = mapOf(
+                        override fun getApiForJSMap(): Map<String, IApiForJS> = mapOf(
                             "closePage" to object : IApiForJS {
                                 // Dismisses the sheet whenever the page calls closePage; params
                                 // are ignored.
@@ -89,9 +89,9 @@ class TipFragment : BottomSheetDialogFragment() {
                         }
 
                     })
-                }.lparams(matchParent, (windowHeight(requireActivity()) * 0.6).toInt())
+                }.lparams(matchParent, (requireActivity().windowHeight() * 0.6).toInt())
             }
-        }.getView()
+        }.view
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -8,7 +8,7 @@ import org.jetbrains.anko._LinearLayout
 class TitleScrollListener(
         private val layout: _LinearLayout,
         private val titleLayout: Ref.ObjectRef<View?>,
-        private val owner: ManagementRankFmOnCreateView
+        private val owner: ManagementRankFmOnCreateView1
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -8,7 +8,7 @@ import org.jetbrains.anko._LinearLayout
 private class VerticalLayoutRefreshListener(
         private val layout: _LinearLayout,
         private val titleLayout: Ref.ObjectRef<View?>,
-        private val owner: ManagementRankFmOnCreateView
+        private val owner: ManagementRankFmOnCreateView1
 ) : RefreshLayout.OnRefreshListener {
     /**
      * Pull-to-refresh simply reruns the fragment's loadData; no sort state is reset here.

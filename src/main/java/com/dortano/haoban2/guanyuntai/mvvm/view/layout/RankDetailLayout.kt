@@ -84,7 +84,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                             // The search icon turns the main blue while a non-blank keyword is set
                             // and goes back to c1 when it is null or blank, which shows that a
                             // search filter is active.
-                            bindWith(vm::keyword, ui.owner) {
+                            bindWith(vm::searchText, ui.owner) { _, it ->
                                 setTint(
                                     if (it.isNullOrBlank()) {
                                         R.color.c1_color
@@ -94,7 +94,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                                 )
                             }
                             setOnClickListener {
-                                vm.showSearch()
+                                activity.search()
                             }
                         }.lparams(wrapContent, wrapContent, Gravity.END) {
                             marginEnd = dimen(R.dimen.size_15)
@@ -110,16 +110,16 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
 
                         textView {
                             gravity = Gravity.CENTER
-                            backgroundDrawable = context.selectableItemBackground
+                            backgroundDrawable = context.selectableItemBackground()
                             textSizeDimen = R.dimen.text_t4_15pt
 
-                            bindWith(vm::date, ui.owner) {
+                            bindWith(vm::date, ui.owner) { _, it ->
                                 text = it.toDate("yyyy年MM月")
                             }
 
                             // 点击整个日期栏选择月份
                             this@frameLayout.setOnClickListener {
-                                vm.chooseDate()
+                                activity.chooseDate()
                             }
                         }.lparams(matchParent, dimen(R.dimen.size_50))
 
@@ -167,7 +167,8 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                         frameLayout {
 
                             setOnClickListener {
-                                vm.clickAreaShow()
+                                activity.chooseItem()
+                                activity.popShow = true
                             }
 
                             linearLayout {
@@ -179,7 +180,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                                     gravity = Gravity.CENTER
                                     // Shows the selected activity's itemName, or nothing when the
                                     // value is null.
-                                    bindWith(vm::activityRankItem, ui.owner) {
+                                    bindWith(vm::item, ui.owner) { _, it ->
                                         text = it?.itemName
                                     }
                                     // This literal is assigned after bindWith is registered, so it
@@ -233,7 +234,8 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                         frameLayout {
 
                             setOnClickListener {
-                                vm.clickZoneShow()
+                                activity.chooseRankZone()
+                                activity.zonePopShow = true
                             }
 
                             linearLayout {
@@ -244,7 +246,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                                     ellipsize = TextUtils.TruncateAt.END
                                     textSizeDimen = R.dimen.text_t3_14pt
                                     gravity = Gravity.CENTER
-                                    bindWith(vm::zone, ui.owner) {
+                                    bindWith(vm::zone, ui.owner) { _, it ->
                                         text = it?.competitionAreaName
                                     }
                                     // Same ordering as the activity label: this literal replaces
@@ -306,7 +308,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                             maxEms = 20
                             singleLine = true
                             ellipsize = TextUtils.TruncateAt.END
-                            bindWith(vm::rankDetail, ui.owner) {
+                            bindWith(vm::myStoreRankDetail, ui.owner) { _, it ->
                                 text = it?.storeName
                             }
                             textSizeDimen = R.dimen.text_t4_15pt
@@ -317,7 +319,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                             singleLine = true
                             maxEms = 20
                             ellipsize = TextUtils.TruncateAt.END
-                            bindWith(vm::rankDetail, ui.owner) {
+                            bindWith(vm::myStoreRankDetail, ui.owner) { _, it ->
                                 text = it?.storeCode
                             }
                         }.lparams {
@@ -332,7 +334,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                         backgroundColor = Color.parseColor("#FBFBFB")
 
                         textView {
-                            bindWith(vm::activityRankItem, ui.owner) {
+                            bindWith(vm::item, ui.owner) { _, it ->
                                 text = it?.itemName
                             }
                             textSizeDimen = R.dimen.text_t1_12pt
@@ -340,7 +342,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                         }
 
                         textView {
-                            bindWith(vm::rankDetail, ui.owner) {
+                            bindWith(vm::myStoreRankDetail, ui.owner) { _, it ->
                                 text = it?.dataStr
                             }
                             textSizeDimen = R.dimen.text_t1_12pt
@@ -359,7 +361,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                         }
 
                         textView {
-                            bindWith(vm::rankDetail, ui.owner) {
+                            bindWith(vm::myStoreRankDetail, ui.owner) { _, it ->
                                 // A missing rank shows "--" rather than an empty cell.
                                 text = it?.rank?.toString() ?: "--"
                             }
@@ -378,7 +380,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                         }
 
                         imageView {
-                            bindWith(vm::rankDetail, ui.owner) {
+                            bindWith(vm::myStoreRankDetail, ui.owner) { _, it ->
                                 // A null detail or field is passed as 0 for both increase and
                                 // rank.
                                 showIncreaseIcon(it?.increase ?: 0, it?.rank ?: 0)
@@ -390,7 +392,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                         textView {
                             textSizeDimen = R.dimen.text_t1_12pt
                             typeface = Typeface.DEFAULT_BOLD
-                            bindWith(vm::rankDetail, ui.owner) {
+                            bindWith(vm::myStoreRankDetail, ui.owner) { _, it ->
                                 // The sign is dropped here, so -3 and 3 both show "3". Zero or
                                 // null shows an empty string, leaving only the icon.
                                 val increase = it?.increase
@@ -434,8 +436,8 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
 
                         textView {
                             gravity = Gravity.END
-                            ems = 8
-                            bindWith(vm::percentItemStat, ui.owner) {
+                            setEms(8)
+                            bindWith(vm::item, ui.owner) { _, it ->
                                 text = it?.itemName
                             }
                             textSizeDimen = R.dimen.text_t1_12pt
@@ -451,17 +453,17 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                     // Every connection below refers to child ids, so the children need distinct
                     // ids before this set is applied.
                     generateIdAndApplyConstraintSet {
-                        it.connect(headLabel.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                        it.centerVertically(headLabel.id, ConstraintSet.PARENT_ID)
+                        connect(headLabel.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                        centerVertically(headLabel.id, ConstraintSet.PARENT_ID)
 
-                        it.connect(nameLabel.id, ConstraintSet.START, headLabel.id, ConstraintSet.END)
+                        connect(nameLabel.id, ConstraintSet.START, headLabel.id, ConstraintSet.END)
                         // Ending the name at percentView's start keeps a long store name from
                         // running under the percent column.
-                        it.connect(nameLabel.id, ConstraintSet.END, percentView.id, ConstraintSet.START)
-                        it.centerVertically(nameLabel.id, ConstraintSet.PARENT_ID)
+                        connect(nameLabel.id, ConstraintSet.END, percentView.id, ConstraintSet.START)
+                        centerVertically(nameLabel.id, ConstraintSet.PARENT_ID)
 
-                        it.connect(percentView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                        it.centerVertically(percentView.id, ConstraintSet.PARENT_ID)
+                        connect(percentView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                        centerVertically(percentView.id, ConstraintSet.PARENT_ID)
                     }
                 }
 

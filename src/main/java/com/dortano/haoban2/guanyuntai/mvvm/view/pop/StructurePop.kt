@@ -85,7 +85,7 @@ class StructurePop {
                 wrapContent,
                 wrapContent
             )
-            setCornersRadius(dimen(R.dimen.size_20).toFloat())
+            cornersRadius = dimen(R.dimen.size_20).toFloat()
             cardView {
                 verticalLayout {
                     textView {
@@ -141,7 +141,7 @@ class StructurePop {
                             // not backed by KotlinLiveData. The observer is tied to act's
                             // lifecycle.
                             isAccessible = true
-                            (delegate as KotlinLiveData<*>).data.observe(
+                            (getDelegate() as KotlinLiveData<Int>).data.observe(
                                 act,
                                 StructureTabObserver(this@textView)
                             )

@@ -15,6 +15,7 @@ import com.dortano.haoban.common.ui.adapter.MultiTypeAdapter
  * Subclasses pick the layout and pull the record out of their item type. Every such layout must
  * contain tv_content and tv_date, because the holder binds both.
  */
+@JvmDefaultWithoutCompatibility
 abstract class BaseRecordType<T> : MultiTypeAdapter.IType<BaseRecordType.VH, T> {
     override fun onCreateViewHolder(parent: ViewGroup): VH {
         return VH(parent.inflate(getLayoutId(), false))

@@ -22,7 +22,7 @@ class ScoreTail : MultiTypeAdapter.IType<RecyclerView.ViewHolder, ScoreTail.Cont
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return object : RecyclerView.ViewHolder(
-            inflate<View>(parent, R.layout.item_task_consume_record_tail)
+            parent.inflate(R.layout.item_task_consume_record_tail, false)
         ) {
         }
     }

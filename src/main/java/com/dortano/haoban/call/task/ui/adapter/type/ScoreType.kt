@@ -37,7 +37,7 @@ class ScoreType : MultiTypeAdapter.IType<ScoreType.VH, ScoreType.Scores> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): VH {
-        return VH(inflate<View>(parent, R.layout.item_task_consume_record_score))
+        return VH(parent.inflate(R.layout.item_task_consume_record_score, false))
     }
 
     data class Scores(val orderScoreList: List<TaskDetailModel.Score>)

@@ -102,7 +102,7 @@ class TaskType(private val resId: Int) : MultiTypeAdapter.IType<RecyclerView.Vie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val v = inflate<View>(parent, R.layout.item_task_info)
+        val v = parent.inflate(R.layout.item_task_info, false)
         v.setBackgroundResource(resId)
         return object : RecyclerView.ViewHolder(v) {
         }

@@ -11,7 +11,7 @@ class StaffListAdapter<T> : BaseAdapter<StaffVO<T>, ItemStaffSelectionBinding>(R
   // 回调
   private var listener: ((Boolean, StaffVO<T>) -> Unit)? = null
 
-  private val checkedMap = HashMap<String, Boolean>()
+  private val checkedMap = HashMap<String?, Boolean>()
 
   fun setStaffListListener(listener: (Boolean, StaffVO<T>) -> Unit) {
     this.listener = listener

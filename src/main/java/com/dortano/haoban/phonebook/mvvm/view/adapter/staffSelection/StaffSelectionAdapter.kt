@@ -11,7 +11,7 @@ class StaffSelectionAdapter<T> : BasePagedListAdapter<StaffVO<T>, ItemStaffSelec
 
   private var listener: ((Boolean, StaffVO<T>) -> Unit)? = null
 
-  private val checkedMap = HashMap<String, Boolean>()
+  private val checkedMap = HashMap<String?, Boolean>()
 
   fun setStaffListener(listener: (Boolean, StaffVO<T>) -> Unit) {
     this.listener = listener

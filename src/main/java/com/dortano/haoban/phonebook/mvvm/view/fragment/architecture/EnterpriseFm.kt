@@ -136,17 +136,12 @@ class EnterpriseFm : AbstractFm<EnterpriseArchitectureViewModel>() {
         }
 
         vm.mDataList.observe(viewLifecycleOwner, ListObserver(adapter))
-        vm.mDelStateLiveData.observe(viewLifecycleOwner, object : PromptObserver(requireContext()) {
-            override fun onChanged(t: State?) {
-                super.onChanged(t)
-                // A type of 1 counts as a successful delete. The superclass prompt runs first, and
+        vm.mDelStateLiveData.observe(viewLifecycleOwner, PromptObserver(requireContext(), task = {
+                // A type of 1 counts as a successful delete. The prompt runs first, and
                 // only then is the list refreshed.
-                if (t != null && t.type == 1) {
                     Toast.makeText(requireContext(), "删除成功", 0).show()
                     srl.autoRefresh()
-                }
-            }
-        })
+        }))
         // This mirrors the master flag into the parent view model so the container can use it.
         vm.isMaster.observe(viewLifecycleOwner, Observer {
             parentVM.isManager.value = it

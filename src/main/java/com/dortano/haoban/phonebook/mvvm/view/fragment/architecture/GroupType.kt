@@ -31,7 +31,7 @@ class GroupType<T>(val listener: (T) -> Unit) : MultiTypeAdapter.IType<GroupType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): VH {
-        val binding = parent.dataBindingInflate(R.layout.item_hb_department)
+        val binding = parent.dataBindingInflate<ItemHbDepartmentBinding>(R.layout.item_hb_department)
         return VH(binding)
     }
 }

@@ -57,7 +57,7 @@ class DepartmentRadioDepartmentFragment :
     override fun lazyInitData(savedInstanceState: Bundle?) {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        adapter.departmentRadioListener = object: DepartmentRadioAdapter.DepartmentRadioListener<HBDepartment> {
+        adapter.setDepartmentRadioListener(object : DepartmentRadioAdapter.DepartmentRadioListener<HBDepartment> {
             override fun onLowerLevelClick(data: GroupVO<HBDepartment>) {
                 // Opening a lower level navigates the parent container into this department
                 // instead of selecting it.
@@ -71,7 +71,7 @@ class DepartmentRadioDepartmentFragment :
                 mainViewModel.radioFinish()
             }
 
-        }
+        })
         // The observer is attached before loading starts, so the loaded list reaches the adapter.
         registerObserver()
         mViewModel.loadDepartment()

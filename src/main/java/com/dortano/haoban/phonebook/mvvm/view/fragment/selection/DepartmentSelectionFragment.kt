@@ -38,7 +38,7 @@ class DepartmentSelectionFragment : BaseFragment<FragmentDepartmentSelectionBind
         // first list lands in a fully configured view.
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        adapter.lowerLevelListenerListener = object : GroupSelectionAdapter.LowerLevelListener {
+        adapter.setLowerLevelListenerListener(object : GroupSelectionAdapter.LowerLevelListener {
 
             override fun onLowerLevelClick(iGroup: IArchitecture<*>) {
                 // Drilling into a child group is handed to the shared view model instead of being
@@ -49,7 +49,7 @@ class DepartmentSelectionFragment : BaseFragment<FragmentDepartmentSelectionBind
             override fun onChecked(checked: Boolean, iGroup: IArchitecture<*>) {
 
             }
-        }
+        })
         mViewModel.init()
         registerObservers()
     }

@@ -21,7 +21,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.GroupSelectionViewModel
 import com.dortano.haoban.phonebook.mvvm.viewModel.groupSelection.EnterpriseSelectionViewModel
 
 import org.koin.androidx.viewmodel.ViewModelParameters
-import org.koin.androidx.viewmodel.ext.android.getKoin
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.getViewModel
 import org.koin.core.scope.Scope
 
@@ -52,7 +52,7 @@ class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBind
     lateinit var storeAdapter: GroupSelectionAdapter
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mainViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, Scope.GLOBAL, null, parameters = null))
+        mainViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, null, null, parameters = null))
         val binding: FragmentEnterpriseSelectionBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_enterprise_selection, container, false)
         this.binding = binding
         // The layout binds to this fragment's own view model; mainViewModel is used only for
@@ -70,7 +70,7 @@ class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBind
 
         // Tapping a lower level in either list goes through the same goToNext call; checkbox
         // changes are ignored here.
-        organizationAdapter.lowerLevelListenerListener = object : GroupSelectionAdapter.LowerLevelListener {
+        organizationAdapter.setLowerLevelListenerListener(object : GroupSelectionAdapter.LowerLevelListener {
             override fun onLowerLevelClick(iGroup: IArchitecture<*>) {
                 mainViewModel?.goToNext(iGroup)
             }
@@ -78,9 +78,9 @@ class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBind
             override fun onChecked(checked: Boolean, iGroup: IArchitecture<*>) {
             }
 
-        }
+        })
 
-        storeAdapter.lowerLevelListenerListener = object : GroupSelectionAdapter.LowerLevelListener {
+        storeAdapter.setLowerLevelListenerListener(object : GroupSelectionAdapter.LowerLevelListener {
             override fun onLowerLevelClick(iGroup: IArchitecture<*>) {
                 mainViewModel?.goToNext(iGroup)
             }
@@ -88,7 +88,7 @@ class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBind
             override fun onChecked(checked: Boolean, iGroup: IArchitecture<*>) {
             }
 
-        }
+        })
 
         // init runs before the observers are registered, but LiveData hands its latest value to a
         // new active observer, so lists loaded during init still arrive.

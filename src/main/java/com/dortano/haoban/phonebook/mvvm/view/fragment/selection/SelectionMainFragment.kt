@@ -20,7 +20,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.groupSelection.SelectionMainV
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelParameters
-import org.koin.androidx.viewmodel.ext.android.getKoin
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.getViewModel
 import org.koin.core.scope.Scope
 
@@ -39,7 +39,7 @@ class SelectionMainFragment: BaseFragment<FragmentSelectionMainBinding, Selectio
 
         // Resolved before inflation, so sharedViewModel is set by the time lazyInitData attaches
         // the listener.
-        sharedViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, Scope.GLOBAL, null, parameters = null))
+        sharedViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, null, null, parameters = null))
 
         val binding: FragmentSelectionMainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_selection_main, container, false)
         // Must run before lazyInitData, which reads binding.recyclerView.
@@ -55,7 +55,7 @@ class SelectionMainFragment: BaseFragment<FragmentSelectionMainBinding, Selectio
         // value once the observer is active, so nothing set during init is lost.
         mViewModel.init()
 
-        adapter.lowerLevelListenerListener = (object : GroupSelectionAdapter.LowerLevelListener{
+        adapter.setLowerLevelListenerListener(object : GroupSelectionAdapter.LowerLevelListener{
             override fun onLowerLevelClick(iGroup: IArchitecture<*>) {
                 sharedViewModel?.goToNext(iGroup)
             }

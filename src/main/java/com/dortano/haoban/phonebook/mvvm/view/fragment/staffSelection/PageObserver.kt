@@ -36,7 +36,7 @@ class PageObserver<T>(
             // insert at 20 with a count of 10.
             val size = adapter.data!!.size
             if (result != null) {
-                adapter.data!!.addAll(result.map { it as Any })
+                (adapter.data as MutableList<Any>).addAll(result.map { it as Any })
                 adapter.notifyItemRangeInserted(size, result.size)
             }
         }

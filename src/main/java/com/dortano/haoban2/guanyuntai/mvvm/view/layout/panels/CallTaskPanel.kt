@@ -168,7 +168,7 @@ fun _LinearLayout.callTaskPanel(ui: AnkoContext<GuanyuntaiActivity>) {
         }.also {
             // Page state from telTaskPage drives the inner list container, with loadTelTask as the
             // action the handler calls.
-            createPageHandler(ui.owner, it) {
+            ui.owner.createPageHandler(it) {
                 ui.owner.viewModel.loadTelTask()
             }.observe(ui.owner.viewModel.telTaskPage)
         }

@@ -138,7 +138,7 @@ fun _LinearLayout.errorMonitorPanel(store: Store, enterpriseId: String, ui: Anko
         }
         // The lambda reloads the data through the view model, so every load goes through
         // loadErrorMonitor.
-        val errorDataSource = createPageHandler<ErrorMonitor>(ui.owner, ringLayout) {
+        val errorDataSource = ui.owner.createPageHandler(ringLayout) {
             ui.owner.viewModel.loadErrorMonitor()
         }
         errorDataSource.observe(ui.owner.viewModel.errorMonitorPage)

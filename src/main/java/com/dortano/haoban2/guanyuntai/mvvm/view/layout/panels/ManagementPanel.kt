@@ -65,7 +65,8 @@ fun _LinearLayout.managementPanel(store: Store, enterpriseId: String, ui: AnkoCo
                     // so the trend page gets the current selection. Either value may be null.
                     ui.owner.startActivity<ManagementTrendActivity>(
                         "store" to viewModel.store.value,
-                        "date" to viewModel.dateRange.value
+                        "date" to viewModel.dateRange.value,
+                        "enterpriseId" to ui.owner.enterpriseId, "userId" to ui.owner.userId
                     )
                 }
                 gravity = Gravity.CENTER
@@ -112,7 +113,7 @@ fun _LinearLayout.managementPanel(store: Store, enterpriseId: String, ui: AnkoCo
         }
         // Page state from dynamicManagementPage is applied to the ring row. The lambda is what the
         // handler runs to request the data again.
-        createPageHandler(ui.owner, ringLayout) {
+        ui.owner.createPageHandler(ringLayout) {
             ui.owner.viewModel.loadDynamicManagement()
         }
             .observe(ui.owner.viewModel.dynamicManagementPage)

@@ -90,7 +90,8 @@ fun _LinearLayout.memberDataView(store: Store, enterpriseId: String, ui: AnkoCon
                     // are null.
                     ui.owner.startActivity<MemberSummaryActivity>(
                         "store" to viewModel.store.value,
-                        "date" to viewModel.dateRange.value
+                        "date" to viewModel.dateRange.value,
+                        "enterpriseId" to ui.owner.enterpriseId, "userId" to ui.owner.userId
                     )
                 }
                 gravity = Gravity.CENTER

@@ -11,7 +11,7 @@ private class MemberSummaryExpandRef(model: GuanyuntaiViewModel) : MutableProper
         return (this.receiver as GuanyuntaiViewModel).memberSummaryExpand
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "memberSummaryExpand"
     }
 

@@ -12,7 +12,7 @@ private class MemberSummaryRef(model: GuanyuntaiViewModel) : MutablePropertyRefe
         return (this.receiver as GuanyuntaiViewModel).memberSummary
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "memberSummary"
     }
 

@@ -16,7 +16,7 @@ private class MemberSummaryRef2(model: GuanyuntaiViewModel) : MutablePropertyRef
         return (this.receiver as GuanyuntaiViewModel).memberSummary
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "memberSummary"
     }
 

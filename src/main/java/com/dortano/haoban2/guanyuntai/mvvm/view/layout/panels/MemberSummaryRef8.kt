@@ -15,7 +15,7 @@ private class MemberSummaryRef8(model: GuanyuntaiViewModel) : MutablePropertyRef
         return (this.receiver as GuanyuntaiViewModel).memberSummary
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "memberSummary"
     }
 

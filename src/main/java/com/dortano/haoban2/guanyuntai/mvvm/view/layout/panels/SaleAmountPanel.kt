@@ -15,6 +15,7 @@ import com.dortano.haoban2.guanyuntai.mvvm.view.fragment.TipFragment
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.expandableLayout
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.headerStyle
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.titleTextStyle
+import com.dortano.haoban2.guanyuntai.pojo.SaleAmountResponse
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.backgroundColorResource
@@ -43,7 +44,7 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
     val viewModel = ui.owner.viewModel
 
     verticalLayout {
-        viewModel::saleAmountResponse.observe(ui.owner) {
+        viewModel::saleAmountResponse.observe<SaleAmountResponse?>(ui.owner) {
             // This reads as: hide when there is no response, or when there is no summary and the
             // list is null or empty. A response with only a summary or only list rows keeps the
             // panel visible.
@@ -77,7 +78,8 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
                     // store passed to this panel. Either value can be null here.
                     ui.owner.startActivity<SaleTrendActivity>(
                             "store" to viewModel.store.value,
-                            "date" to viewModel.dateRange.value)
+                            "date" to viewModel.dateRange.value,
+                            "enterpriseId" to ui.owner.enterpriseId, "userId" to ui.owner.userId)
                 }
 
                 gravity = Gravity.CENTER
@@ -110,7 +112,7 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
 
                     textView {
                         gravity = Gravity.CENTER
-                        viewModel::saleAmountResponse.observe(ui.owner) {
+                        viewModel::saleAmountResponse.observe<SaleAmountResponse?>(ui.owner) {
                             // A missing summary or missing sales value shows "--" instead of a
                             // number.
                             text = it?.summary?.sales?.format("0.00") ?: "--"
@@ -147,7 +149,7 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
                     textView {
                         gravity = Gravity.CENTER
 
-                        viewModel::saleAmountResponse.observe(ui.owner) {
+                        viewModel::saleAmountResponse.observe<SaleAmountResponse?>(ui.owner) {
                             text = it?.summary?.monthTarget?.format("0.00") ?: "--"
                         }
                         textSizeDimen = R.dimen.text_t5_16pt
@@ -181,7 +183,7 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
                     textView {
                         gravity = Gravity.CENTER
 
-                        viewModel::saleAmountResponse.observe(ui.owner) {
+                        viewModel::saleAmountResponse.observe<SaleAmountResponse?>(ui.owner) {
                             // arriveRate is a fraction, so 0.85 is shown as 85 percent. Unlike the
                             // other two figures, a missing rate shows as 0% rather than "--".
                             text = "${((it?.summary?.arriveRate ?: 0.0) * 100).format()}%"
@@ -214,7 +216,7 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
             }
 
             verticalLayout {
-                viewModel::saleAmountResponse.observe(ui.owner) {
+                viewModel::saleAmountResponse.observe<SaleAmountResponse?>(ui.owner) {
                     // The header row and list are hidden when the list is null or empty, even if
                     // the summary above is shown.
                     visibility = if (it?.list?.isEmpty() != false) {
@@ -251,7 +253,7 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
                 }.lparams(width = matchParent, height = wrapContent)
 
                 // Expander is only shown when more than three clerks are listed
-                expandableLayout(this, ui, viewModel::saleAmountExpand) {
+                expandableLayout(ui, viewModel::saleAmountExpand) {
                     // The expander reads saleAmountExpand through the property reference, so this
                     // toggle only flips the stored flag.
                     viewModel.saleAmountExpand = !viewModel.saleAmountExpand
@@ -259,7 +261,7 @@ fun _LinearLayout.saleAmountPanel(store: Store, enterpriseId: String, ui: AnkoCo
                     // The expander starts hidden so it stays out of view until a response has been
                     // observed.
                     visibility = View.GONE
-                    viewModel::saleAmountResponse.observe(ui.owner) {
+                    viewModel::saleAmountResponse.observe<SaleAmountResponse?>(ui.owner) {
                         visibility = if ((it?.list?.size ?: 0) > 3) {
                             View.VISIBLE
                         } else {

@@ -54,7 +54,7 @@ fun _LinearLayout.saleOrdersPanel(
     verticalLayout {
 
         // observe the LiveData behind the delegated property
-        val panelRate = viewModel::saleOrdersRate
+        val panelRate = viewModel::saleOrdersRateResponse
         // getDelegate() needs the property reference made accessible first. The cast assumes
         // saleOrdersRate is delegated to a KotlinLiveData of SaleOrdersRateResponse; any other
         // delegate, or none, throws here.
@@ -90,7 +90,8 @@ fun _LinearLayout.saleOrdersPanel(
                     // may be null if not yet set.
                     ui.owner.startActivity<SaleOrdersActivity>(
                         "store" to viewModel.store.value,
-                        "date" to viewModel.dateRange.value
+                        "date" to viewModel.dateRange.value,
+                        "enterpriseId" to ui.owner.enterpriseId, "userId" to ui.owner.userId
                     )
                 }
 
@@ -142,7 +143,7 @@ fun _LinearLayout.saleOrdersPanel(
                         // Each value view observes the same LiveData on its own, so every field
                         // updates independently. It shows "--" when the response, its summary or
                         // the value is null.
-                        val correlationRateSource = viewModel::saleOrdersRate
+                        val correlationRateSource = viewModel::saleOrdersRateResponse
                         correlationRateSource.isAccessible = true
                         (correlationRateSource.getDelegate() as KotlinLiveData<SaleOrdersRateResponse>).data.observe(ui.owner, Observer {
                             text = it?.summary?.correlationRate?.format("0.00") ?: "--"
@@ -191,7 +192,7 @@ fun _LinearLayout.saleOrdersPanel(
 
                     textView {
                         gravity = Gravity.CENTER
-                        val unitPriceSource = viewModel::saleOrdersRate
+                        val unitPriceSource = viewModel::saleOrdersRateResponse
                         unitPriceSource.isAccessible = true
                         (unitPriceSource.getDelegate() as KotlinLiveData<SaleOrdersRateResponse>).data.observe(ui.owner, Observer {
                             // guestUnitPrice is converted to Float before formatting with the same
@@ -240,7 +241,7 @@ fun _LinearLayout.saleOrdersPanel(
 
                     textView {
                         gravity = Gravity.CENTER
-                        val discountRateSource = viewModel::saleOrdersRate
+                        val discountRateSource = viewModel::saleOrdersRateResponse
                         discountRateSource.isAccessible = true
                         (discountRateSource.getDelegate() as KotlinLiveData<SaleOrdersRateResponse>).data.observe(ui.owner, Observer {
                             text = it?.summary?.discountRate?.format("0.00") ?: "--"
@@ -284,7 +285,7 @@ fun _LinearLayout.saleOrdersPanel(
 
             verticalLayout {
 
-                val clerkListSource = viewModel::saleOrdersRate
+                val clerkListSource = viewModel::saleOrdersRateResponse
                 clerkListSource.isAccessible = true
                 (clerkListSource.getDelegate() as KotlinLiveData<SaleOrdersRateResponse>).data.observe(ui.owner, Observer {
                     // The clerk table, including its sort header and the expand toggle, hides when
@@ -308,8 +309,8 @@ fun _LinearLayout.saleOrdersPanel(
                         "连带率",
                         ui.owner,
                         1,
-                        viewModel::saleOrdersSortRule,
-                        viewModel::saleOrdersSortAsc
+                        viewModel::sortedColumn,
+                        viewModel::sortedAsc
                     ) {
                         ui.owner.sortedRule(1)
                     }.lparams(0, dimen(R.dimen.size_50), 2F)
@@ -318,8 +319,8 @@ fun _LinearLayout.saleOrdersPanel(
                         "客单价",
                         ui.owner,
                         2,
-                        viewModel::saleOrdersSortRule,
-                        viewModel::saleOrdersSortAsc
+                        viewModel::sortedColumn,
+                        viewModel::sortedAsc
                     ) {
                         ui.owner.sortedRule(2)
                     }.lparams(0, dimen(R.dimen.size_50), 2F)
@@ -328,8 +329,8 @@ fun _LinearLayout.saleOrdersPanel(
                         "折扣率",
                         ui.owner,
                         4,
-                        viewModel::saleOrdersSortRule,
-                        viewModel::saleOrdersSortAsc
+                        viewModel::sortedColumn,
+                        viewModel::sortedAsc
                     ) {
                         ui.owner.sortedRule(4)
                     }.lparams(0, dimen(R.dimen.size_50), 2F)
@@ -348,7 +349,7 @@ fun _LinearLayout.saleOrdersPanel(
                 }.apply {
                     // Starts hidden so the toggle does not show before the first response arrives.
                     visibility = View.GONE
-                    val expandSource = viewModel::saleOrdersRate
+                    val expandSource = viewModel::saleOrdersRateResponse
                     expandSource.isAccessible = true
                     (expandSource.getDelegate() as KotlinLiveData<SaleOrdersRateResponse>).data.observe(ui.owner, Observer {
                         // the expand toggle is only needed for more than three clerks
@@ -360,7 +361,7 @@ fun _LinearLayout.saleOrdersPanel(
 
         // Only contentLayout is handed to the page handler, so the header with its title and trend
         // link stays in place. loadSaleOrdersRate is the load action given to it.
-        createPageHandler(ui.owner, contentLayout) {
+        ui.owner.createPageHandler(contentLayout) {
             viewModel.loadSaleOrdersRate()
         }.observe(ui.owner.viewModel.saleOrdersPage)
     }

@@ -23,6 +23,8 @@ import com.dortano.haoban2.guanyuntai.mvvm.view.layout.headerStyle
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.titleTextStyle
 import com.dortano.haoban2.guanyuntai.mvvm.view.pop.StructurePop
 import com.dortano.haoban2.guanyuntai.pojo.DateRange
+import com.dortano.haoban2.guanyuntai.pojo.SaleStructureResponse
+import com.dortano.haoban.base.base2.livedata.observe
 import java.math.BigDecimal
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._LinearLayout
@@ -59,7 +61,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
             verticalLayout {
                 // Hides the whole body (header, list and ratio row) while saleStructureResponse is
                 // null.
-                owner.viewModel::saleStructureResponse { visibility = if (it == null) View.GONE else View.VISIBLE }
+                owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) { visibility = if (it == null) View.GONE else View.VISIBLE }
                 // Header row. Each cell has width 0 and weight 1, so the visible cells share the
                 // row equally.
                 linearLayout {
@@ -83,7 +85,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         gravity = Gravity.CENTER_VERTICAL
                         //标题 textView
                         textView {
-                            owner.viewModel::structureMode { mode ->
+                            owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                                 text = when(mode){
                                     2 -> "会员等级"
                                     1 -> "生日会员"
@@ -99,7 +101,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         // The info icon is shown only for modes 0 and 1.
                         imageView {
-                            owner.viewModel::structureMode {
+                            owner.viewModel::structureMode.observe<Int>(owner) {
                                 visibility = when (it) {
                                     0, 1 -> View.VISIBLE
                                     else -> View.GONE
@@ -206,7 +208,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                 linearLayout {
                     gravity  = Gravity.CENTER_VERTICAL
                     backgroundColorResource = R.color.color_f9fafb
-                    owner.viewModel::structureMode {
+                    owner.viewModel::structureMode.observe<Int>(owner) {
                         visibility = when (it) {
                             0, 1 -> View.VISIBLE
                             else -> View.GONE
@@ -216,7 +218,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                     textView {
                         textSizeDimen = R.dimen.text_t3_14pt
                         gravity = Gravity.CENTER_VERTICAL
-                        owner.viewModel::structureMode {
+                        owner.viewModel::structureMode.observe<Int>(owner) {
                             text = when(it){
                                 1 -> "生日占比"
                                 0 -> "老客占比"
@@ -238,7 +240,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         // Recomputed from the newOrOld list on every new response, whatever the
                         // current mode.
-                        owner.viewModel::saleStructureResponse {
+                        owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
                                 //找到新客 numerator = 1，累加得到总数
                                 val newOrOldList = saleStructureResponse?.newOrOld
@@ -266,7 +268,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         // On a mode change, mode 0 reads newOrOld and mode 1 reads birthday. Mode
                         // 2 has no branch, so the text stays as it was.
-                        owner.viewModel::structureMode { mode ->
+                        owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                             with(viewModel){
                                 when (mode) {
                                     0 -> {
@@ -309,7 +311,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         gravity = Gravity.CENTER_VERTICAL or Gravity.START
 
-                        owner.viewModel::saleStructureResponse {
+                        owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
                                 //找到新客 numerator = 1，累加得到总数
                                 val newOrOldList = saleStructureResponse?.newOrOld
@@ -329,7 +331,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         }
 
-                        owner.viewModel::structureMode { mode ->
+                        owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                             with(viewModel){
                                 when (mode) {
                                     0 -> {
@@ -368,7 +370,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         textSizeDimen = R.dimen.text_t3_14pt
                         gravity = Gravity.CENTER_VERTICAL or Gravity.START
 
-                        owner.viewModel::saleStructureResponse {
+                        owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
                                 //找到新客 numerator = 1，累加得到总金额
                                 val newOrOldList = saleStructureResponse?.newOrOld
@@ -387,7 +389,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                             }
                         }
 
-                        owner.viewModel::structureMode { mode ->
+                        owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                             with(viewModel){
                                 when (mode) {
                                     0 -> {
@@ -420,7 +422,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
             }.also {
                 // Ties the body's page state to saleStructurePage, with loadSaleStructure as the
                 // load action.
-                createPageHandler(owner, it) { viewModel.loadSaleStructure() }
+                owner.createPageHandler(it) { viewModel.loadSaleStructure() }
                         .observe(owner.viewModel.saleStructurePage)
             }
 
@@ -471,7 +473,7 @@ fun _LinearLayout.structureTitle(ui: AnkoContext<GuanyuntaiActivity>) {
                 }
                 // The picker label uses the same mode mapping as the header title.
                 textView {
-                    viewModel::structureMode {
+                    viewModel::structureMode.observe<Int>(owner) {
                         text = when(it){
                             0 -> "新老客"
                             1 -> "生日会员"

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.MutablePropertyReference0
 internal class SaleStructureResponseRef2(model: GuanyuntaiViewModel) : MutablePropertyReference0(model) {
     override fun getOwner() = GuanyuntaiViewModel::class
 
-    override fun getName() = "saleStructureResponse"
+    override val name: String get() = "saleStructureResponse"
 
     /**
      * Must match the JVM descriptor of the model's getter.

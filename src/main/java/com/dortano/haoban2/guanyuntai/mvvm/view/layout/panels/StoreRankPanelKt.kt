@@ -12,6 +12,7 @@ import com.dortano.haoban2.guanyuntai.R
 import com.dortano.haoban2.guanyuntai.liveData.createPageHandler
 import com.dortano.haoban2.guanyuntai.mvvm.view.activity.GuanyuntaiActivity
 
+import com.dortano.haoban2.guanyuntai.pojo.RankItem
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.backgroundColorResource
@@ -35,7 +36,7 @@ import org.jetbrains.anko.wrapContent
 inline fun _LinearLayout.storeRankPanel(ui: AnkoContext<GuanyuntaiActivity>) {
     verticalLayout {
         // 没有排行数据时隐藏整个面板
-        ui.owner.viewModel::storeRank.observe(ui.owner) { storeRank ->
+        ui.owner.viewModel::storeRank.observe<List<RankItem>?>(ui.owner) { storeRank ->
             when {
                 // A null list and an empty list both hide the panel, so it appears only when there
                 // is at least one ranked store.
@@ -112,7 +113,7 @@ inline fun _LinearLayout.storeRankPanel(ui: AnkoContext<GuanyuntaiActivity>) {
 
         // The lambda given to createPageHandler calls loadStoreRank, and the returned handler
         // observes storeRankPage.
-        createPageHandler(ui.owner, recyclerView {
+        ui.owner.createPageHandler(recyclerView {
             adapter = ui.owner.storeRankAdapter
             // Stores scroll sideways in their normal order, because reverseLayout is false.
             layoutManager = LinearLayoutManager(ui.owner, RecyclerView.HORIZONTAL, false)

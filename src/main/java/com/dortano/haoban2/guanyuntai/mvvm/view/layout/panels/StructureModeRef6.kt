@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0
 internal class StructureModeRef6(model: GuanyuntaiViewModel) : MutablePropertyReference0(model) {
     override fun getOwner() = GuanyuntaiViewModel::class
 
-    override fun getName() = "structureMode"
+    override val name: String get() = "structureMode"
 
     override fun getSignature() = "getStructureMode()I"
 

@@ -6,5 +6,5 @@ package com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm
 class NodeTransaction<T>(
     val display: AbstractNode<T>,
     val titles: List<String>,
-    val removed: MutableList<AbstractNode<T>>? = null
+    val removed: List<AbstractNode<T>>? = null
 )

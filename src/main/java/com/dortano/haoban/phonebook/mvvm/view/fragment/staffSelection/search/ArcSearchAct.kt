@@ -33,7 +33,7 @@ import java.util.LinkedList
 class ArcSearchAct : BaseAct() {
     private val vm: SearchStaffVM by lazy {
         // Lazy, so mode and enterprise are read from the intent only on first use in onCreate.
-        SearchStaffVM(application, mode, enterprise)
+        SearchStaffVM(application, mode, enterprise!!)
     }
     private val enterprise: HBEnterprise? by lazy { intent.getParcelableExtra<HBEnterprise?>(KeyConst.KEY_ENTERPRISE) }
     private val mode: Int by lazy {
@@ -66,7 +66,7 @@ class ArcSearchAct : BaseAct() {
 
         // Searches run only through pull-to-refresh. An empty keyword shows a toast and triggers
         // no refresh.
-        mBinding.toolbar.setAction { text ->
+        mBinding.toolbar.action = { text ->
             if (text.isEmpty()) {
                 Toast.makeErrorToast(this, "请输入搜索关键字", 0).show()
             } else {
@@ -77,7 +77,7 @@ class ArcSearchAct : BaseAct() {
         mBinding.srl.setOnRefreshListener {
             // Reads the toolbar text at refresh time, so the error row's reload action searches
             // with whatever keyword is current.
-            vm.search(mBinding.toolbar.getText())
+            vm.search(mBinding.toolbar.text)
         }
 
         adapter.register(HBStaff::class.java, ClerkType {

@@ -58,7 +58,7 @@ class SearchStaffMultiSelectAct : BaseAct() {
                 }
         ))
         binding.recyclerView.adapter = adapter
-        binding.toolbar.setAction {
+        binding.toolbar.action = {
             if (it.isEmpty()) {
                 showToastMsg("请输入搜索关键词")
             } else {
@@ -81,7 +81,7 @@ class SearchStaffMultiSelectAct : BaseAct() {
             adapter.notifyDataSetChanged()
         })
         binding.srl.setOnRefreshListener {
-            vm.searchStaff(binding.toolbar.getText(), enterprise.enterpriseId)
+            vm.searchStaff(binding.toolbar.text, enterprise.enterpriseId)
         }
         vm.mStateLiveData.observe(this, Observer {
             // type 0: still loading; 2: failed

@@ -39,8 +39,8 @@ data class SelectionGroupCollection(
      */
     override fun organizationRules(): OrganizationStaffRequest {
         return OrganizationStaffRequest(
-            departments = Stream.of(organizationDepartments).map { it.value }.toList(),
-            staffs = Stream.of(organizationStaffs).map { it.value }.toList()
+            departmentList = Stream.of(organizationDepartments).map { it.value }.toList(),
+            staffList = Stream.of(organizationStaffs).map { it.value }.toList()
         )
     }
 
@@ -54,11 +54,11 @@ data class SelectionGroupCollection(
         // 拼一个扁平化的Param（4个组件）, 再加上每个筛选器各一个Param，构成数组
         result.add(
             StoreStaffRequest(
-                storeCodes = Stream.of(stores).map { it.value.storeId }.toList(),
-                brandCodes = Stream.of(brands).map { it.value.brandId }.toList(),
-                storeDepartmentCodes = Stream.of(storeGroups).map { it.value.departmentId }.toList(),
-                staffCodes = Stream.of(storeStaffs).map { it.value.staffId }.toList(),
-                staffJobTypes = null
+                shopIds = Stream.of(stores).map { it.value.storeId!! }.toList(),
+                brandIds = Stream.of(brands).map { it.value.brandId!! }.toList(),
+                deptIds = Stream.of(storeGroups).map { it.value.departmentId }.toList(),
+                employeeIds = Stream.of(storeStaffs).map { it.value.staffId!! }.toList(),
+                enterpriseId = null
             )
         )
         // Each filter becomes its own request carrying only its job types, manager flag and area
@@ -67,11 +67,11 @@ data class SelectionGroupCollection(
             Stream.of(filters).map { it.value }
                 .map { filter ->
                     StoreStaffRequest(
-                        staffJobTypes = filter.storeTypes,
+                        storeTypes = filter.storeTypes,
                         isManager = filter.isManager,
-                        areaProvinceCodes = filter.provinceIds,
-                        areaCityCodes = filter.cityIds,
-                        areaCountyCodes = filter.areaIds
+                        provinceIds = filter.provinceIds,
+                        cityIds = filter.cityIds,
+                        areaIds = filter.areaIds
                     )
                 }
                 .toList()

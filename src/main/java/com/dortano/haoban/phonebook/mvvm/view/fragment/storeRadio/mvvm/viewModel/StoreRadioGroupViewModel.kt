@@ -63,8 +63,8 @@ class StoreRadioGroupViewModel(application: Application, model: StoreRadioGroupM
     private fun loadStorePageSingle(page: Int, pageSize: Int): SingleSubscribeProxy<Page<HBStore>> {
         return model.storePage(
                 enterpriseId = enterpriseId.value,
-                groupId = groupId.value,
-                page = page,
+                parentId = groupId.value,
+                curPage = page,
                 pageSize = pageSize
         )
                 .doOnError { it.printStackTrace() }

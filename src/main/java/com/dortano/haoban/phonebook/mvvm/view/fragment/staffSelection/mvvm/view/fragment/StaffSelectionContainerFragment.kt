@@ -1,5 +1,6 @@
 package com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment
 
+import com.dortano.haoban.phonebook.addOnBackPressedCallback
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -7,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
-import androidx.fragment.app.commitNow
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
@@ -82,29 +81,29 @@ class StaffSelectionContainerFragment :
                     }
                 }
             })
-        mViewModel.architectureWrapper.mArcToDisplay.observe(this, Observer<IArchitecture<out Any>> {
+        mViewModel.architectureWrapper.mArcToDisplay.observe(this, Observer<IArchitecture<*>?> {
             if (it != null) {
                 // The sign is the fragment tag, so an architecture already shown is reused, not
                 // added twice.
                 if (childFragmentManager.findFragmentByTag(it.getSign()) == null) {
                     val fm = createFragment(it)
-                    childFragmentManager.commit {
+                    childFragmentManager.beginTransaction().apply {
                         add(R.id.frame_layout, fm, it.getSign())
-                    }
+                    }.commit()
                 }
             }
         })
-        mViewModel.architectureWrapper.mArcRemoved.observe(this, Observer<List<IArchitecture<out Any>>> {
+        mViewModel.architectureWrapper.mArcRemoved.observe(this, Observer<List<IArchitecture<*>>> {
             // Removal runs at once so that a later lookup by the same sign finds nothing and a new
             // fragment is added.
-            childFragmentManager.commitNow {
+            childFragmentManager.beginTransaction().apply {
                 if (it != null) {
                     for (iArchitecture in it) {
                         val fm = childFragmentManager.findFragmentByTag(iArchitecture.getSign())
                         if (fm != null) remove(fm)
                     }
                 }
-            }
+            }.commitNow()
         })
     }
 

@@ -104,15 +104,15 @@ class StoreRadioActivity : BaseActivity<ActivityStoreRadioBinding, StoreRadioVie
      * throws.
      */
     private fun createFragment(iStoreRadio: AbstractStoreRadioFragment.IStoreRadio): Fragment {
-        return when (iStoreRadio.type) {
+        return when (iStoreRadio.getType()) {
             1 -> {
-                throw IllegalArgumentException("Not supported in store radio which type is ${iStoreRadio.type}")
+                throw IllegalArgumentException("Not supported in store radio which type is ${iStoreRadio.getType()}")
             }
             2 -> {
-                throw IllegalArgumentException("Not supported in store radio which type is ${iStoreRadio.type}")
+                throw IllegalArgumentException("Not supported in store radio which type is ${iStoreRadio.getType()}")
             }
             4 -> {
-                throw IllegalArgumentException("Not supported in store radio which type is ${iStoreRadio.type}")
+                throw IllegalArgumentException("Not supported in store radio which type is ${iStoreRadio.getType()}")
             }
             8 -> {
                 return ARouter.getInstance().build("/phoneBook/storeRadio/group").navigation() as Fragment
@@ -127,7 +127,7 @@ class StoreRadioActivity : BaseActivity<ActivityStoreRadioBinding, StoreRadioVie
                 return ARouter.getInstance().build("/phoneBook/storeRadio/storeRadioMain").navigation() as Fragment
             }
             else -> {
-                throw IllegalArgumentException("No expect fragment found with crumbRequest which type is ${iStoreRadio.type}")
+                throw IllegalArgumentException("No expect fragment found with crumbRequest which type is ${iStoreRadio.getType()}")
             }
         }
     }

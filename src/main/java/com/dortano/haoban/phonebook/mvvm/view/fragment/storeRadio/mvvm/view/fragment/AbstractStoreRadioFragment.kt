@@ -15,7 +15,7 @@ abstract class AbstractStoreRadioFragment<DB : ViewDataBinding, VM : BaseViewMod
         // Type and id are joined, so type 16 with id "a1" gives "16:a1". Equal ids of different
         // types get different signs.
         fun getSign(): String {
-            return "$type:$id"
+            return "${getType()}:${getId()}"
         }
 
         fun getId(): String

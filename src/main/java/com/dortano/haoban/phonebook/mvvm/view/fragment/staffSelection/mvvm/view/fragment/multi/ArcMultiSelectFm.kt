@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.OnBackPressedCallback
+import com.dortano.haoban.phonebook.BackPressHandler
+import com.dortano.haoban.phonebook.addOnBackPressedCallback
 import androidx.fragment.app.Fragment
 
 import com.dortano.haoban.base.api.Option
@@ -93,7 +94,7 @@ class ArcMultiSelectFm : Fragment(), SelectionRequestAct.ISelectionRequest {
         super.onActivityCreated(savedInstanceState)
         // Returning vm.onBackPressed() lets the view model consume back; when it returns false,
         // the activity's default back handling runs.
-        requireActivity().addOnBackPressedCallback(object : OnBackPressedCallback {
+        requireActivity().addOnBackPressedCallback(object : BackPressHandler {
             override fun handleOnBackPressed(): Boolean = vm.onBackPressed()
         })
     }

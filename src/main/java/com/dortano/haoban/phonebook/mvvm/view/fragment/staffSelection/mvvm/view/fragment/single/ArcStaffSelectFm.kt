@@ -1,5 +1,6 @@
 package com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.single
 
+import com.dortano.haoban.phonebook.addOnBackPressedCallback
 import android.app.Activity
 import android.app.Application
 import android.content.Intent

@@ -38,12 +38,11 @@ open class AbstractArcVM(
     init {
         // first and end stay uninitialized until this callback runs; dataFetched guards
         // onBackPressed against that.
-        fullSubscribe(
             amm.loadBreadCrumbs(req.enterprise.enterpriseId, req.crumb.id, req.crumb.type)
                 .map {
                     it.map(::AbstractNode)
                 }
-        ) {
+        .fullSubscribe {
             // Throws if the server returns no crumbs.
             first = it.first()
             end = first

@@ -74,7 +74,7 @@ class BrandVM(
         val single = Single.zip(
             groupReq(),
             storeReq(),
-            BiFunction<List<HBGroup>, List<HBStore>, Collection<Any>> { t1, t2 ->
+            BiFunction<List<HBGroup>, List<HBStore>, List<Any>> { t1, t2 ->
                 val list = LinkedList<Any>()
                 if (t1.isNotEmpty()) {
                     list.addAll(t1)
@@ -90,12 +90,12 @@ class BrandVM(
                 return@BiFunction list
             }
         )
-        pageListSubscribe(single.bindState(helper.mRefreshState), helper)
+        single.bindState(helper.mRefreshState).pageListSubscribe(helper)
     }
 
     private fun loadGroup() {
         val single = groupReq()
-        pageListSubscribe(single.bindState(helper.mRefreshState), helper)
+        single.bindState(helper.mRefreshState).pageListSubscribe(helper)
     }
 
     private fun groupReq(): Single<List<HBGroup>> {
@@ -104,9 +104,8 @@ class BrandVM(
                 // The permission check runs as its own subscription on the raw response, before it
                 // is mapped to the group list. The list is emitted without waiting for this
                 // result.
-                fullSubscribe(
                     am.checkGicRelated(it.group?.brandId, it.group?.enterpriseId)
-                ) { related ->
+                .fullSubscribe { related ->
                     val has = it.group?.hasOperatePermission() == true && !related
                     hasPermission.updateValue(has)
                 }

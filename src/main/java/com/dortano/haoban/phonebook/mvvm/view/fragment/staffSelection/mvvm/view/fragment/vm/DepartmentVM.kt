@@ -88,7 +88,7 @@ class DepartmentVM(
         val req = Single.zip(
             deptReq(),
             staffsReq(),
-            BiFunction<List<HBDepartment>, List<HBStaff>, LinkedList<Any>> { depts, staffs ->
+            BiFunction<List<HBDepartment>, List<HBStaff>, List<Any>> { depts, staffs ->
                 LinkedList<Any>().apply {
                     if (depts.isNotEmpty()) addAll(depts)
                     if (staffs.isNotEmpty()) {

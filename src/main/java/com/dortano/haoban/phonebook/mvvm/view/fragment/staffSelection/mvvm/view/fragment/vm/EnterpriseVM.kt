@@ -86,7 +86,7 @@ class EnterpriseVM(
     private fun loadDepartmentAndStaff() {
         // zip waits for both requests; if either fails, the whole refresh fails and no partial
         // list is shown.
-        Single.zip(deptReq(), staffsReq(), BiFunction { t1: List<HBDepartment>,
+        Single.zip(deptReq(), staffsReq(), BiFunction<List<HBDepartment>, List<HBStaff>, List<Any>> { t1: List<HBDepartment>,
                                                         t2: List<HBStaff> ->
             val r = LinkedList<Any>()
 
@@ -106,7 +106,7 @@ class EnterpriseVM(
     }
 
     private fun loadBrandAndStaff() {
-        Single.zip(brandReq(), staffsReq(), BiFunction { t1: List<HBBrand>, t2: List<HBStaff> ->
+        Single.zip(brandReq(), staffsReq(), BiFunction<List<HBBrand>, List<HBStaff>, List<Any>> { t1: List<HBBrand>, t2: List<HBStaff> ->
             val r = LinkedList<Any>()
 
             if (t1.isNotEmpty()) r.addAll(t1)
@@ -123,7 +123,7 @@ class EnterpriseVM(
     }
 
     private fun loadGroup() {
-        Single.zip(deptReq(), brandReq(), BiFunction { t1: List<HBDepartment>, t2: List<HBBrand> ->
+        Single.zip(deptReq(), brandReq(), BiFunction<List<HBDepartment>, List<HBBrand>, List<Any>> { t1: List<HBDepartment>, t2: List<HBBrand> ->
             val r = LinkedList<Any>()
 
             if (t1.isNotEmpty()) r.addAll(t1)
@@ -140,7 +140,7 @@ class EnterpriseVM(
     }
 
     private fun loadAll() {
-        Single.zip(deptReq(), brandReq(), staffsReq(), Function3 { t1: List<HBDepartment>, t2: List<HBBrand>, staffs: List<HBStaff> ->
+        Single.zip(deptReq(), brandReq(), staffsReq(), Function3<List<HBDepartment>, List<HBBrand>, List<HBStaff>, List<Any>> { t1: List<HBDepartment>, t2: List<HBBrand>, staffs: List<HBStaff> ->
             val r = LinkedList<Any>()
 
             if (t1.isNotEmpty()) r.addAll(t1)

@@ -110,7 +110,7 @@ class GroupVM(
 
     private fun loadStaff() {
         staffsReq()
-            .map { staffs ->
+            .map<List<Any>> { staffs ->
                 val items = LinkedList<Any>()
                 items.addAll(staffs)
                 // An expand item is added only when exactly a full page arrived. A shorter page
@@ -148,7 +148,7 @@ class GroupVM(
 
     private fun loadStore() {
         storeReq()
-            .map { stores ->
+            .map<List<Any>> { stores ->
                 val items = LinkedList<Any>()
                 items.addAll(stores)
                 if (stores.size == helper.mPageSize) {
@@ -185,7 +185,7 @@ class GroupVM(
             groupReq(),
             storeReq(),
             staffsReq(),
-            Function3 { group: List<HBGroup>, stores: List<HBStore>, satffs: List<HBStaff> ->
+            Function3<List<HBGroup>, List<HBStore>, List<HBStaff>, List<Any>> { group: List<HBGroup>, stores: List<HBStore>, satffs: List<HBStaff> ->
                 val items = LinkedList<Any>()
 
                 if (group.isNotEmpty()) {
@@ -264,7 +264,7 @@ class GroupVM(
         Single.zip(
             groupReq(),
             storeReq(),
-            BiFunction { t1: List<HBGroup>, t2: List<HBStore> ->
+            BiFunction<List<HBGroup>, List<HBStore>, List<Any>> { t1: List<HBGroup>, t2: List<HBStore> ->
                 val items = LinkedList<Any>()
 
                 if (t1.isNotEmpty()) {

@@ -1,0 +1,16 @@
+package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
+
+import kotlin.jvm.internal.Ref
+
+internal class ScanCertifyRowAction(
+        private val titleLayout: Ref.ObjectRef<*>,
+        private val owner: ManagementDetailFmLayout
+) : () -> Unit {
+    /**
+     * Takes no arguments; every invocation sends the same rule number, 1.
+     */
+    override fun invoke() {
+        owner.fragment.sortedRule(1)
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.dortano.haoban.app.signin
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
+import com.dortano.haoban.app.AppSide
+import com.dortano.haoban.app.signin.ui.IndexAct
+import com.dortano.haoban.app.signin.ui.JiTangDialog
+import com.dortano.haoban.base.BaseSide
+import com.dortano.haoban.common.util.CoordinateTransformUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.AppPart
+import java.time.LocalDate
+import java.time.ZoneId
+
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+
+    private lateinit var app: android.app.Application
+
+    @Before
+    fun setUp() {
+        app = BaseSide.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { longitude = 121.4737; latitude = 31.2304 })
+    }
+
+    @After
+    fun tearDown() = BaseSide.stop()
+
+    private fun at(hour: Int) = LocalDate.now().atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun open(clerkId: String = "clerk-1"): Activity =
+        Robolectric.buildActivity(IndexAct::class.java, Intent().putExtra("store", AppSide.store().copy(clerkId = clerkId))).setup().get()
+
+    private fun title(act: Activity) = act.findViewById<TextView>(com.dortano.haoban.app.signin.R.id.tv_sign_title)?.text?.toString()
+
+    /** Taps the sign button and confirms the dialog. */
+    private fun sign(act: Activity) {
+        act.findViewById<android.view.View>(R.id.bt_sign).performClick()
+        BaseSide.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppSide.find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+    }
+
+    // job 3: sign in, then out, with the network location sent in GCJ-02
+    @Test
+    fun signInThenOutWithTheNetworkLocation() {
+        AppPart.clock = { at(10) }
+        val act = open()
+        BaseSide.waitFor { title(act) == "签到" }
+        sign(act)
+        BaseSide.waitFor { title(act) == "签退" }
+        val record = AppPart.signs["clerk-1|${LocalDate.now()}"]!!
+        val gcj = CoordinateTransformUtil.wgs84togcj02(121.4737, 31.2304)
+        assertEquals(gcj[0], record.str("longitude")!!.toDouble(), 1e-9)
+        assertEquals(gcj[1], record.str("latitude")!!.toDouble(), 1e-9)
+        assertNotEquals(121.4737, gcj[0], 1e-4)
+        assertTrue(act.findViewById<TextView>(R.id.tv_sign_in_time).text.startsWith("签到时间：10:00"))
+
+        ShadowDialog.reset()
+        sign(act)
+        BaseSide.waitFor { title(act) == "已签退" }
+        assertFalse(act.findViewById<android.view.View>(R.id.bt_sign).isEnabled)
+        assertFalse(ShadowDialog.getLatestDialog() is JiTangDialog)
+    }
+
+    // job 3: a late sign-out shows the quote dialog, and not again within seven days
+    @Test
+    fun lateSignOutShowsTheQuoteOnceInSevenDays() {
+        AppPart.clock = { at(23) }
+        for (clerk in listOf("clerk-1", "clerk-2")) {
+            ShadowDialog.reset()
+            val act = open(clerk)
+            BaseSide.waitFor { title(act) == "签到" }
+            sign(act)
+            BaseSide.waitFor { title(act) == "签退" }
+            ShadowDialog.reset()
+            sign(act)
+            BaseSide.waitFor { title(act) == "已签退" }
+            val dialog = ShadowDialog.getLatestDialog()
+            if (clerk == "clerk-1") {
+                assertTrue(dialog is JiTangDialog)
+                dialog.findViewById<android.view.View>(R.id.tv_known).performClick()
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                assertTrue(app.getSharedPreferences("com.dortano.haoban.app.signin", Context.MODE_PRIVATE)
+                    .getLong("key_last_jitan_display_time", 0) > 0)
+            } else {
+                assertFalse(dialog is JiTangDialog)
+            }
+        }
+    }
+
+    // job 4: the statistics tab opens the count page in the web view, with the store and clerk
+    @Test
+    fun statisticsTabOpensTheCountPage() {
+        val act = open() as androidx.fragment.app.FragmentActivity
+        (AppSide.find(act.window.decorView, "统计")!!.parent as android.view.View).performClick()
+        BaseSide.waitFor { act.supportFragmentManager.fragments.any { it is com.dortano.haoban.base.biz.ui.WebFm2 } }
+        val web = act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.base.biz.ui.WebFm2>().single()
+        assertTrue(web.url, web.url.startsWith("http://www.sample.example/haoban-html/signIn/html/count.html?"))
+        assertTrue(web.url, web.url.contains("clerkId=clerk-1") && web.url.contains("storeId=store-1") && web.url.contains("isManager=1"))
+    }
+}

@@ -1,0 +1,212 @@
+package com.dortano.haoban2.goodsCenter
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dortano.haoban.base.BaseSide
+import com.dortano.haoban.base.api.IGoodsCenterService
+import com.dortano.haoban.base.api.ServiceFactory
+import com.dortano.haoban.base.biz.ui.AppEntryActImpl
+import com.dortano.haoban.base.entitiy.Store
+import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.viewer.ImageViewerActivity
+import com.dortano.haoban2.goodsCenter.mvvm.entity.Goods
+import com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterActivity
+import com.dortano.haoban2.goodsCenter.mvvm.view.GoodsDetailAct
+import com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterScanAct
+import com.dortano.haoban2.goodsCenter.mvvm.pojo.GoodsSearchHistory
+import com.dortano.haoban2.goodsCenter.mvvm.view.InputGoodsCodeAct
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GoodsCenterJobsTest {
+
+    private lateinit var app: Application
+    private val store = Store("store-1", "示范一店", clerkId = "clerk-1", isManager = 1,
+        gicStoreId = null, gicClerkId = null, gicEnterpriseId = null)
+
+    @Before
+    fun setUp() {
+        app = BaseSide.start()
+        GoodsCenterApplication().onCreate(app)
+    }
+
+    @After
+    fun tearDown() = BaseSide.stop()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): TextView? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> all(v: View): List<T> = views(v).filterIsInstance<T>()
+
+    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { clickable(g.getChildAt(it)) }.firstOrNull() }
+
+    private fun relayout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    private fun extras(i: Intent, store: Store = this.store) = i.putExtra("store", store).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")
+
+    // job 1: the tile goes through the store chooser (one store: picked at once) to the goods centre
+    @Test
+    fun openGoodsCentreFromItsTile() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppEntryActImpl.start(ActivityNavigator(host), "com.dortano.haoban2.goodsCenter",
+            destClassPath = "com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterActivity")
+        val entry = Robolectric.buildActivity(AppEntryActImpl::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        BaseSide.waitFor { shadowOf(entry).peekNextStartedActivity() != null }
+        val index = shadowOf(entry).nextStartedActivity
+        assertEquals(GoodsCenterActivity::class.java.name, index.component!!.className)
+
+        val act = Robolectric.buildActivity(GoodsCenterActivity::class.java, index).setup().get()
+        assertEquals("store-1", act.mStoreLiveData.value!!.storeId)
+        val root = act.window.decorView
+        assertTrue(texts(root).contains(act.getString(R.string.goods_center)))
+        find(root, act.getString(R.string.input_goods_code))!!.performClick()
+        val next = shadowOf(act).nextStartedActivity
+        assertEquals(InputGoodsCodeAct::class.java.name, next.component!!.className)
+        assertEquals("store-1", next.getParcelableExtra<Store>("store")!!.storeId)
+
+        // the scan button opens the goods scanner once the camera may be used
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        (find(root, act.getString(R.string.scan_goods))!!.parent as View).performClick()
+        BaseSide.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        assertEquals(GoodsCenterScanAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    // job 2: a code from the global scanner's goods tab opens that goods' detail; an unknown code does not
+    @Test
+    fun scannedCodeOpensTheGoodsDetail() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val service = ServiceFactory.alias(IGoodsCenterService::class)
+        var ok: Boolean? = null
+        service.handleQRCodeResult(ActivityNavigator(host), "6901234567001") { ok = it }
+        BaseSide.waitFor { ok != null }
+        assertTrue(ok!!)
+        val detail = shadowOf(host).nextStartedActivity
+        assertEquals(GoodsDetailAct::class.java.name, detail.component!!.className)
+        assertEquals("羊毛大衣", detail.getParcelableExtra<Goods>("goods")!!.goodsName)
+
+        ok = null
+        service.handleQRCodeResult(ActivityNavigator(host), "0000000000000") { ok = it }
+        BaseSide.waitFor { ok != null }
+        assertFalse(ok!!)
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
+
+    // job 2: the goods scanner's camera sees a goods code: its detail opens and the scanner closes
+    @Test
+    fun cameraScanOpensTheGoodsDetail() {
+        val act = Robolectric.buildActivity(GoodsCenterScanAct::class.java, extras(Intent())).setup().get()
+        CameraFeed.show(act, "6901234567002")
+        BaseSide.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        val detail = shadowOf(act).nextStartedActivity
+        assertEquals(GoodsDetailAct::class.java.name, detail.component!!.className)
+        assertEquals("羊毛围巾", detail.getParcelableExtra<Goods>("goods")!!.goodsName)
+        assertTrue(act.isFinishing)
+    }
+
+    // job 3: a keyword search lists the matching goods page; a tapped result is kept in the history, which can be cleared
+    @Test
+    fun searchGoodsKeepsAndClearsTheHistory() {
+        val act = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent())).setup().get()
+        val root = act.window.decorView
+        all<EditText>(root).first().setText("羊毛")
+        val list = all<RecyclerView>(root).first { it.adapter?.javaClass?.simpleName == "GoodsDetailAdapter" }
+        BaseSide.waitFor { list.adapter!!.itemCount == 2 }
+        relayout(root)
+        assertTrue(texts(list).any { it.contains("羊毛围巾") })
+        clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        val detail = shadowOf(act).nextStartedActivity
+        assertEquals(GoodsDetailAct::class.java.name, detail.component!!.className)
+
+        val dao = act.database.dao()
+        val saved = { dao.getAll("user-1", "store-1").subscribeOn(Schedulers.io()).blockingGet() }
+        BaseSide.waitFor { saved().isNotEmpty() }
+        assertEquals(listOf("羊毛"), saved().map { it.searchText })
+
+        // back on the screen with an empty box: the history chip shows, and the delete icon clears it
+        val again = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent())).setup().get()
+        BaseSide.waitFor { again.vm.historyList?.size == 1 }
+        relayout(again.window.decorView)
+        assertTrue(texts(again.window.decorView).contains("羊毛"))
+        all<ImageView>(again.window.decorView).first { it.hasOnClickListeners() && it.width > 0 && it.parent is androidx.constraintlayout.widget.ConstraintLayout }.performClick()
+        BaseSide.waitFor { again.vm.historyList?.isEmpty() == true }
+        assertTrue(saved().isEmpty())
+    }
+
+    // rule of job 3: the history shows this user's and store's last 20 distinct keywords, newest first
+    @Test
+    fun historyKeepsTwentyDistinctKeywordsNewestFirst() {
+        // store-2, apart from the other tests' rows (the database file outlives a test here)
+        val store2 = store.copy(storeId = "store-2")
+        val dao = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent(), store2)).setup().get().database.dao()
+        val rows = (1..25).map { GoodsSearchHistory(searchText = "k${it % 22}", saveDate = it.toLong(), userId = "user-1", storeId = "store-2") } +
+            GoodsSearchHistory(searchText = "别人的", saveDate = 99, userId = "user-2", storeId = "store-2") +
+            GoodsSearchHistory(searchText = "别的店", saveDate = 98, userId = "user-1", storeId = "store-3")
+        dao.insert(*rows.toTypedArray()).subscribeOn(Schedulers.io()).blockingAwait()
+
+        val act = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent(), store2)).setup().get()
+        BaseSide.waitFor { act.vm.historyList?.isNotEmpty() == true }
+        val shown = act.vm.historyList!!.map { it.searchText }
+        assertEquals(listOf("k3", "k2", "k1", "k0", "k21"), shown.take(5))
+        assertEquals(20, shown.size)
+        assertEquals(20, shown.toSet().size)
+        assertEquals("k6", shown.last())
+    }
+
+    // jobs 4 to 7: the detail shows the goods from the server, its image opens the viewer, and the three tabs load
+    @Test
+    fun goodsDetailWithItsTabs() {
+        val goods = Goods("G1001", null, null, null, null, null, null, null, null, null, null)
+        val act = Robolectric.buildActivity(GoodsDetailAct::class.java, extras(Intent()).putExtra("goods", goods)).setup().get()
+        val root = act.window.decorView
+        BaseSide.waitFor { texts(root).contains("羊毛大衣") }
+        assertTrue(texts(root).contains("品牌：好办"))
+        assertTrue(texts(root).contains("品类：外套"))
+
+        all<ImageView>(root).first { it.hasOnClickListeners() }.performClick()
+        assertEquals(ImageViewerActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+
+        // sales data (first tab): the overview numbers
+        BaseSide.waitFor { texts(root).contains("7200") }
+        // strategy (second tab): selling points and related goods
+        all<ViewPager>(root).first().currentItem = 1
+        BaseSide.waitFor { relayout(root); texts(root).any { it.contains("选用优质面料") } }
+        assertTrue(texts(root).any { it.contains("羊毛围巾") })
+        // properties (third tab)
+        all<ViewPager>(root).first().currentItem = 2
+        BaseSide.waitFor { relayout(root); texts(root).contains("商品编码") }
+        assertTrue(texts(root).contains("G1001"))
+    }
+}
