@@ -7,6 +7,8 @@ entry of each class's constant pool that holds the old name (dotted or slashed) 
 Entries are referenced by index, so a change of length breaks nothing.
 
 usage: jetify.py <in.jar> <out.jar>
+       jetify.py --classes <file.class>...   (in place: ARouter's api, whose fragment routes get their arguments
+                                              only as the support library's Fragment, as the jetifier rewrote it too)
 """
 import struct
 import sys
@@ -62,5 +64,19 @@ def main(src, dst):
         sys.exit("jetify: no support-library Fragment found in " + src)
 
 
+def classes(paths):
+    """Rewrites unpacked class files in place (a second run finds nothing left to change)."""
+    for path in paths:
+        with open(path, "rb") as f:
+            data, changed = rewrite(f.read())
+        if changed:
+            with open(path, "wb") as f:
+                f.write(data)
+            print("jetify: %d constant(s) rewritten in %s" % (changed, path))
+
+
 if __name__ == "__main__":
-    main(sys.argv[1], sys.argv[2])
+    if sys.argv[1] == "--classes":
+        classes(sys.argv[2:])
+    else:
+        main(sys.argv[1], sys.argv[2])

@@ -34,6 +34,9 @@ unpack() { # $1 aar dir, $2 classes dir
   done
 }
 unpack "$target/aars/main" "$target/classes"
+# the jetifier rewrote every AAR that names the support library: ARouter's api hands a fragment route its arguments
+# only as the support library's Fragment, which is AndroidX's Fragment here
+python3 build/jetify.py --classes "$target/classes/com/alibaba/android/arouter/launcher/_ARouter.class"
 main_aars=$(cd "$target/aars/main" && ls *.aar 2>/dev/null || true)
 mkdir -p "$target/aars/test-only"
 for aar in "$target"/aars/test/*.aar; do

@@ -141,7 +141,7 @@ object CustomerPart : Part {
             val mem = find(req.require("memberId"))
             val old = originalHeads.remove(mem.str("memberId")!!) ?: throw BizError("头像未修改过，无需恢复")
             mem["thirdImgUrl"] = old
-            Record("image" to old, "thirdImgUrl" to old)
+            Record("headPicUrl" to old)
         }
 
         // Tags and remarks

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer.kt): the paths of the daily-report jobs: the
- * report list, the competitor pick, handing a report over, and the template preview. The store
- * list (find-user-store-list) and the image upload are served by BasePart.
+ * report list, the report page's detail and save, the competitor pick, handing a report over, and
+ * the template preview. The store list (find-user-store-list) and the image upload are served by BasePart.
  */
 package stubs.server
 
@@ -10,7 +10,7 @@ import java.time.LocalDate
 
 object DailyPart : Part {
 
-    /** Daily report tasks: taskId, taskName, createTime (yyyy-MM-dd), storeId, clerkId, overdue, completed. */
+    /** Daily report tasks: taskId, taskName, createTime (yyyy-MM-dd), storeId, clerkId, overdue, completed, dailyReportData. */
     val reports = mutableListOf<Record>()
     /** Competitors of each enterprise: competitorDictId, competitorName, competitorCode, enterpriseId. */
     val competitors = mutableListOf<Record>()
@@ -92,6 +92,21 @@ object DailyPart : Part {
             if (report["completed"] == true) throw BizError("日报已完成，不能转交")
             if (Store.users.none { it["clerkId"] == target }) throw BizError("导购不存在")
             report["clerkId"] = target
+            null
+        }
+
+        // A report as the report page shows it, with what was filled in so far (dailyReportData, a JSON text).
+        routes.on(daily + "get-daily-report-detail") { req ->
+            req.user()
+            reports.firstOrNull { it["taskId"] == req.require("taskId") } ?: throw BizError("日报不存在")
+        }
+
+        // The report page saves what was filled in: the report is completed.
+        routes.on(daily + "save-daily-report") { req ->
+            req.user()
+            val report = reports.firstOrNull { it["taskId"] == req.require("taskId") } ?: throw BizError("日报不存在")
+            report["dailyReportData"] = req.require("dailyReportData")
+            report["completed"] = true
             null
         }
 

@@ -79,12 +79,13 @@ object EWashPart : Part {
         val web = "haoban-edaixi-mobile-web/edaixi/"
 
         routes.on(web + "list-tag") { tags }
-        // Orders of a tag (status = tagId) or matching search (member name, phone or order number), newest first.
+        // The store's orders of a tag (status = tagId) or matching search (member name, phone or order number), newest first.
         routes.on(web + "page-reservation-order") { req ->
             val statuses = req.param("status")?.let { tagStatuses[it] }
             val kw = req.param("search")?.takeIf { it.isNotEmpty() }
+            val storeId = req.param("storeId")
             val all = orders.filter { o ->
-                (statuses == null || o["status"] in statuses) &&
+                (storeId == null || o["storeId"] == storeId) && (statuses == null || o["status"] in statuses) &&
                     (kw == null || listOf("memberName", "memberPhone", "orderNumber", "edaixiOrderNumber").any { o.str(it)?.contains(kw) == true })
             }.sortedByDescending { it["preTime"] as Long }
             val num = req.int("pageNumber", 1); val size = req.int("pageSize", 20)

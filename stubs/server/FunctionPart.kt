@@ -28,7 +28,7 @@ object FunctionPart : Part {
     private fun staffOf(user: Record): Record {
         val store = Store.stores.firstOrNull { it["storeId"] == user["storeId"] }
         val dept = Store.departments.firstOrNull { it["departmentId"] == user["departmentId"] }
-        return Record("id" to user["userId"], "staffId" to user["userId"], "staffName" to user["clerkName"],
+        return Record("id" to user["userId"], "staffId" to user["userId"], "userId" to user["userId"], "employeeClerkId" to user["clerkId"], "staffName" to user["clerkName"],
             "phoneNumber" to user["phoneNumber"], "nationCode" to user["nationCode"], "storeId" to user["storeId"],
             "storeName" to store?.get("storeName"), "departmentName" to dept?.get("departmentName"))
     }

@@ -285,7 +285,7 @@ object MessagePart : Part {
                 "enterprise" to e,
                 "applyUser" to Record("id" to a["applyUserId"], "staffName" to a["applyName"], "phoneNumber" to a["applyPhone"], "nationCode" to "86"),
                 "employeeClerkAuditing" to Record("employeeClerkAuditingId" to a["employeeClerkAuditingId"], "auditingStatus" to a["auditingStatus"]),
-                "applyUserRoleCodeList" to listOf<String>()
+                "applyUserRoleCodeList" to listOf("clerk")
             )
         }
         routes.sync(web + "employee-clerk-auditing/user-audit") { req ->
@@ -325,8 +325,9 @@ object MessagePart : Part {
             Record("chatCountdown" to chatState(c)["chatCountdown"])
         }
         routes.sync(member + "find_contact_category") { _ ->
-            listOf(Record("code" to 1, "name" to "商品", "image" to 0), Record("code" to 2, "name" to "图文", "image" to 0),
-                Record("code" to 3, "name" to "优惠券", "image" to 0), Record("code" to 4, "name" to "积分商品", "image" to 0))
+            // the codes the chat's action panel acts on: 0 goods, 1 image-text, 2 coupon
+            listOf(Record("code" to 0, "name" to "商品", "image" to 0), Record("code" to 1, "name" to "图文", "image" to 0),
+                Record("code" to 2, "name" to "优惠券", "image" to 0))
         }
         routes.sync(member + "find_mall_category") { _ ->
             Record("list" to listOf(Record("code" to 1, "name" to "商城商品", "image" to 0), Record("code" to 2, "name" to "积分商品", "image" to 0)))

@@ -75,6 +75,8 @@ object NoticePart : Part {
                 "noReadCount" to receivers(a).size - readCount(a), "readCount" to readCount(a), "sendTime" to a["sendTime"],
                 "sendUserId" to a["sendUserId"], "title" to a["title"], "attachment" to a["attachment"])
         }
+        // an attachment's file, as the file host serves it for download
+        routes.on(base + "files/holiday.pdf") { _ -> RawBody("%PDF-1.4\n放假安排\n%%EOF\n".toByteArray(), "application/pdf") }
         routes.on(base + "announcement-user-list") { req ->
             val a = find(req.require("announcementId"))
             val read = req.int("readStatus", 0) == 1

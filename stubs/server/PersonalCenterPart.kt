@@ -17,7 +17,7 @@ object PersonalCenterPart : Part {
     /** Staff records, one per user of an enterprise: recordId -> record (StaffRecord's fields). */
     val records = LinkedHashMap<String, Record>()
     /** Custom template field values of each record: recordId -> (fieldCode -> value). */
-    private val customValues = HashMap<String, MutableMap<String, Any?>>()
+    val customValues = HashMap<String, MutableMap<String, Any?>>()
     /** Career track entries (RecordHistory's fields), newest last. */
     val histories = mutableListOf<Record>()
     /** The HR record template (RecordTemplate's fields). */
@@ -36,13 +36,15 @@ object PersonalCenterPart : Part {
     private fun reset() {
         records.clear(); customValues.clear(); histories.clear(); template.clear(); faqs.clear()
         issues.clear(); issueMessages.clear(); invited.clear()
-        fun field(code: String, name: String, type: Int, system: Boolean, sort: Int, must: Boolean = false, options: String? = null, regular: String? = null) =
+        fun field(code: String, name: String, type: Int, system: Boolean, sort: Int, must: Boolean = false, options: String? = null, regular: String? = null, parent: String = "base") =
             Record(
                 "fieldCode" to code, "fieldName" to name, "fieldType" to type, "isSystemFlag" to if (system) 1 else 0,
                 "sort" to sort, "isMust" to if (must) 1 else 0, "isFieldEdited" to 1, "maxCount" to 30, "minCount" to 0,
-                "regular" to regular, "staffRecordsIds" to "{\"staffModify\":0}", "parentCode" to "base", "isShow" to 1,
+                "regular" to regular, "staffRecordsIds" to "{\"staffModify\":0}", "parentCode" to parent, "isShow" to 1,
                 "fieldOperations" to options
             )
+        // a group row (parentCode "0") heads the fields whose parentCode is its fieldCode
+        template += field("base", "基本信息", 0, true, 0, parent = "0")
         template += field("clerkName", "姓名", 0, true, 1, must = true)
         template += field("clerkPhone", "手机号", 0, true, 2, regular = "^[0-9]{5,15}$")
         template += field("hireDate", "入职日期", 4, true, 3)
@@ -219,7 +221,7 @@ object PersonalCenterPart : Part {
         // ---- HR archives ----
         routes.on(web + "record/app-find-record-template") { req -> req.user(); template.sortedBy { it["sort"] as Int } }
         routes.on(web + "record/app-employee-show-field-detail") { req ->
-            req.user(); recordOfUserId(req.require("clerkId")); template.filter { it["isShow"] == 1 }.sortedBy { it["sort"] as Int }
+            req.user(); recordOfUserId(req.require("clerkId")); template.filter { it["isShow"] == 1 && it["parentCode"] != "0" }.sortedBy { it["sort"] as Int }
         }
         // ?id= a user's (staff) id, or ?recordId=
         routes.on(web + "record/app-employee-detail.json") { req ->

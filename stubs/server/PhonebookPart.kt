@@ -20,17 +20,50 @@ object PhonebookPart : Part {
     /** enterpriseId -> dismissal record */
     private val dismissals = HashMap<String, Record>()
 
-    init {
-        Store.resetHooks += {
-            topContacts.clear()
-            dismissals.clear()
-            // The seed user manages the seed company, its department and its store.
-            Store.enterprises.firstOrNull { it["enterpriseId"] == "ent-1" }?.put("masterUserId", "user-1")
-            Store.stores.firstOrNull { it["storeId"] == "store-1" }?.apply {
-                put("storeCode", "S001"); put("phoneNumber", "0571-88888888"); put("postAddress", "杭州市西湖区文三路1号")
-                put("openTime", "09:00"); put("closeTime", "21:00"); put("imageUrls", "")
-            }
+    /**
+     * Job 6: a partner company (rel-1) shares its contacts with the seed user: its groups (department
+     * groups and store groups, by parentId) and their members (clerks of a department group, stores of a
+     * store group, each store with its clerks).
+     */
+    private val sharedRelations = mutableListOf<Record>()
+    private val sharedGroups = mutableListOf<Record>()
+    private val sharedMembers = mutableListOf<Record>()
+
+    private fun seedShared() {
+        sharedRelations.clear(); sharedGroups.clear(); sharedMembers.clear()
+        sharedRelations += Record("relationId" to "rel-1", "enterpriseId" to "ent-9", "enterpriseName" to "合作企业", "authenticationStatus" to 1, "status" to 1)
+        sharedGroups += Record("sharedContactGroupId" to "sg-1", "sharedContactId" to "rel-1", "enterpriseId" to "ent-9", "isStoreGroup" to false, "parentId" to null, "name" to "华东区")
+        sharedGroups += Record("sharedContactGroupId" to "sg-2", "sharedContactId" to "rel-1", "enterpriseId" to "ent-9", "isStoreGroup" to true, "parentId" to null, "name" to "直营门店")
+        sharedMembers += Record("sharedContactEmployeeStoreId" to "se-1", "sharedContactId" to "rel-1", "departmentStoreGroupId" to "sg-1", "enterpriseId" to "ent-9",
+            "employeeStoreId" to "clerk-91", "employeeStoreName" to "赵六",
+            "ext" to Record("employeeClerk" to Record("employeeClerkId" to "clerk-91", "staffName" to "赵六", "phoneNumber" to "13800000091")))
+        sharedMembers += Record("sharedContactEmployeeStoreId" to "se-2", "sharedContactId" to "rel-1", "departmentStoreGroupId" to "sg-2", "enterpriseId" to "ent-9",
+            "employeeStoreId" to "store-91", "employeeStoreName" to "合作一店",
+            "ext" to Record("store" to Record("storeId" to "store-91", "name" to "合作一店"),
+                "clerks" to listOf(Record("employeeClerkId" to "clerk-92", "staffName" to "孙七", "phoneNumber" to "13800000092", "storeName" to "合作一店"))))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sharedClerks(relationId: String?, groupId: String?): List<Record> = sharedMembers
+        .filter { (relationId == null || it["sharedContactId"] == relationId) && (groupId == null || it["departmentStoreGroupId"] == groupId) }
+        .flatMap { m -> (m["ext"] as Record).let { ext -> (ext["employeeClerk"] as Record?)?.let { listOf(it) } ?: (ext["clerks"] as List<Record>? ?: emptyList()) } }
+
+    private fun reset() {
+        topContacts.clear()
+        dismissals.clear()
+        seedShared()
+        // The seed user manages the seed company, its department and its store.
+        Store.enterprises.firstOrNull { it["enterpriseId"] == "ent-1" }?.put("masterUserId", "user-1")
+        Store.stores.firstOrNull { it["storeId"] == "store-1" }?.apply {
+            put("storeCode", "S001"); put("phoneNumber", "0571-88888888"); put("postAddress", "杭州市西湖区文三路1号")
+            put("openTime", "09:00"); put("closeTime", "21:00"); put("imageUrls", "")
         }
+    }
+
+    init {
+        // Also now: the store may have been reset before this part was first loaded.
+        Store.resetHooks += { reset() }
+        reset()
     }
 
     // ---- how the app reads the records ----
@@ -42,7 +75,7 @@ object PhonebookPart : Part {
         Store.enterprises.any { it["enterpriseId"] == enterpriseId && it["masterUserId"] == user["userId"] }
 
     private fun enterpriseJson(e: Record, user: Record?) = linkedMapOf(
-        "enterpriseId" to e["enterpriseId"], "enterpriseName" to e["enterpriseName"],
+        "enterpriseId" to e["enterpriseId"], "enterpriseName" to e["enterpriseName"], "groupId" to rootOf(e["enterpriseId"])?.get("departmentId"),
         "authenticationStatus" to (e["certificationStatus"] ?: 0), "logoUrl" to e["logoUrl"],
         "isMaster" to (user != null && isMaster(user, e.str("enterpriseId"))),
         "staffNumber" to e["staffNumber"], "provinceId" to e["provinceId"], "cityId" to e["cityId"], "areaId" to e["areaId"]
@@ -131,7 +164,7 @@ object PhonebookPart : Part {
                 )
             }
         }
-        routes.on(P + "shared-contact/find-shared-contact") { req -> req.user(); emptyList<Any>() }
+        routes.on(P + "shared-contact/find-shared-contact") { req -> req.user(); sharedRelations }
 
         // ---- job 2: frequent contacts ----
         routes.on(P + "top-contacts/find-top-contacts") { req ->
@@ -250,11 +283,48 @@ object PhonebookPart : Part {
             isMaster(req.user(), u.str("enterpriseId"))
         }
 
-        // ---- job 6: shared companies (none are shared in the seed data) ----
-        routes.on(P + "shared-contact/find-shared-group") { req -> req.user(); linkedMapOf("groupList" to emptyList<Any>(), "storeList" to emptyList<Any>()) }
-        routes.on(P + "shared-contact/find-shared-navigation") { req -> req.user(); emptyList<Any>() }
-        routes.on(P + "shared-contact/find-shared-group-member") { req -> req.user(); page(emptyList(), req) }
-        routes.on(P + "shared-contact/find-shared-store-member") { req -> req.user(); page(emptyList(), req) }
+        // ---- jobs 6 and 23: shared companies ----
+        routes.on(P + "shared-contact/find-shared-group") { req ->
+            req.user()
+            val groupId = req.param("groupId")
+            val relationId = req.param("relationId") ?: sharedGroups.firstOrNull { it["sharedContactGroupId"] == groupId }?.get("sharedContactId")
+            if (sharedRelations.none { it["relationId"] == relationId }) throw BizError("共享通讯录不存在")
+            val children = sharedGroups.filter { it["sharedContactId"] == relationId && it["parentId"] == groupId }
+            linkedMapOf(
+                "currentGroup" to sharedGroups.firstOrNull { it["sharedContactGroupId"] == groupId },
+                "subDepartmentList" to children.filter { it["isStoreGroup"] != true },
+                "subGroupList" to children.filter { it["isStoreGroup"] == true }
+            )
+        }
+        routes.on(P + "shared-contact/find-shared-navigation") { req ->
+            req.user()
+            var group = sharedGroups.firstOrNull { it["sharedContactGroupId"] == req.param("groupId") }
+            val relationId = req.param("relationId") ?: group?.get("sharedContactId")
+            val relation = sharedRelations.firstOrNull { it["relationId"] == relationId } ?: throw BizError("共享通讯录不存在")
+            val crumbs = mutableListOf<Map<String, Any?>>()
+            while (group != null) {
+                crumbs.add(0, linkedMapOf("type" to 2, "id" to group["sharedContactGroupId"], "name" to group["name"]))
+                group = sharedGroups.firstOrNull { it["sharedContactGroupId"] == group!!["parentId"] }
+            }
+            crumbs.add(0, linkedMapOf("type" to 1, "id" to relation["relationId"], "name" to relation["enterpriseName"]))
+            crumbs
+        }
+        routes.on(P + "shared-contact/find-shared-group-member") { req ->
+            req.user(); page(sharedMembers.filter { it["departmentStoreGroupId"] == req.param("groupId") }, req)
+        }
+        routes.on(P + "shared-contact/find-shared-store-member") { req ->
+            req.user()
+            @Suppress("UNCHECKED_CAST")
+            page(sharedMembers.filter { it["sharedContactEmployeeStoreId"] == req.param("sharedContactEmployeeStoreId") }
+                .flatMap { ((it["ext"] as Record)["clerks"] as List<Record>?).orEmpty() }, req)
+        }
+        routes.on(P + "shared-contact/search-shared-clerk") { req ->
+            req.user()
+            val key = req.param("keyword").orEmpty()
+            linkedMapOf("keyword" to key, "employeeStoreList" to sharedClerks(req.param("relationId"), req.param("groupId"))
+                .filter { key.isNotEmpty() && (it.str("staffName").orEmpty().contains(key) || it.str("phoneNumber").orEmpty().contains(key)) }
+                .map { linkedMapOf("employeeClerkId" to it["employeeClerkId"], "name" to it["staffName"], "headPic" to null) })
+        }
 
         // ---- job 7: create a company ----
         routes.on(P + "enterprise/insert") { req ->
@@ -424,6 +494,7 @@ object PhonebookPart : Part {
                 "provinceId" to s["provinceId"], "cityId" to s["cityId"], "areaId" to s["areaId"], "storeGroupId" to s["departmentId"],
                 "departmentName" to Store.departments.firstOrNull { it["departmentId"] == s["departmentId"] }?.get("departmentName"),
                 "managerName" to manager?.get("clerkName"), "managerCode" to manager?.get("code"), "imageUrls" to s["imageUrls"],
+                "storeImages" to s.str("imageUrls").orEmpty().split(',').filter { it.isNotEmpty() }.map { linkedMapOf("storeId" to s["storeId"], "imageUrl" to it) },
                 "storeArea" to s["storeArea"]
             )
         }
@@ -466,7 +537,8 @@ object PhonebookPart : Part {
                 val u = clerk(id) ?: throw BizError("成员不存在")
                 u["storeId"] = to["storeId"]; u["departmentId"] = to["departmentId"]; u["isManager"] = 0
             }
-            true
+            // No result: the screen (a Maybe) closes on the empty answer.
+            null
         }
     }
 }

@@ -32,13 +32,19 @@ object Store {
     /** Logs [user] in: a new token that later requests carry in their "token" header. */
     fun login(user: Record): String = newId("token-").also { sessions[it] = user.str("userId")!! }
 
+    /** Tokens whose session the server has ended: answered with errorCode 4, the app's "token expired". */
+    val expired = HashSet<String>()
+
+    /** Ends the session of [token], as its expiry does. */
+    fun expire(token: String) { sessions.remove(token); expired += token }
+
     /** Parts' own state: each hook clears and seeds it again after the records above. */
     val resetHooks = mutableListOf<() -> Unit>()
 
     @Synchronized
     fun reset() {
         ids.set(0)
-        enterprises.clear(); departments.clear(); stores.clear(); users.clear(); sessions.clear()
+        enterprises.clear(); departments.clear(); stores.clear(); users.clear(); sessions.clear(); expired.clear()
         enterprises += Record("enterpriseId" to "ent-1", "enterpriseName" to "好办示范企业", "certificationStatus" to 1)
         departments += Record("departmentId" to "dept-1", "departmentName" to "总部", "enterpriseId" to "ent-1", "parentId" to null)
         stores += Record("storeId" to "store-1", "storeName" to "示范一店", "enterpriseId" to "ent-1", "departmentId" to "dept-1")

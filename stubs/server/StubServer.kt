@@ -37,8 +37,9 @@ class Request(
 
     val token: String? get() = headers["token"]
 
-    /** The logged-in user of this request, found by its token header. */
-    fun user(): Store.Record = Store.userByToken(token) ?: throw BizError("登录已失效，请重新登录", "1001")
+    /** The logged-in user of this request, found by its token header; an expired session answers errorCode 4. */
+    fun user(): Store.Record = Store.userByToken(token)
+        ?: throw BizError("登录已失效，请重新登录", if (token in Store.expired) "4" else "1001")
 }
 
 /** A handler's answer sent as it is, outside the envelope: a file that the app downloads. */

@@ -21,7 +21,7 @@ class UCropActivity : Activity() {
                 intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f), intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f),
                 intent.getIntExtra(UCrop.EXTRA_MAX_BITMAP_SIZE, 0))
             val format = Bitmap.CompressFormat.valueOf(intent.getStringExtra(UCrop.EXTRA_COMPRESSION_FORMAT_NAME) ?: "JPEG")
-            contentResolver.openOutputStream(output!!).use { cropped.compress(format, intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), it) }
+            (if (output!!.scheme == "file") java.io.FileOutputStream(output.path) else contentResolver.openOutputStream(output)).use { cropped.compress(format, intent.getIntExtra(UCrop.EXTRA_COMPRESSION_QUALITY, 90), it) }
             setResult(RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         } catch (e: Exception) {
             setResult(UCrop.RESULT_ERROR, Intent().putExtra(UCrop.EXTRA_ERROR, e))

@@ -67,10 +67,10 @@ class LauncherActivity : BaseActivity<ActivityEntranceBinding, EntranceViewModel
         registerObservers()
 
         // A non-empty wechat_login_code extra is exchanged through loginByWechat; null and empty
-        // both fall back to checkLogin.
+        // both go to the update check, which goes on to checkLogin.
         intent.getStringExtra("wechat_login_code").also {
             if (it.isNullOrEmpty()) {
-                mViewModel.checkLogin()
+                mViewModel.checkUpdate()
             } else {
                 mViewModel.loginByWechat(it)
             }

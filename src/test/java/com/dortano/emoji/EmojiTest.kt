@@ -8,45 +8,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dortano.emoji.entity.Emoji
-import com.dortano.haoban.common.Haoban
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.dortano.haoban.common.arms.modules.clientModule
-import com.dortano.haoban.common.repository.http.GlobalHttpHandler
-import okhttp3.Interceptor
-import org.junit.After
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 17: the emoji panel's pages and taps, and emoji keys in a message turned into pictures. */
 @RunWith(RobolectricTestRunner::class)
 class EmojiTest {
-
-    @Before
-    fun setUp() {
-        Haoban.application = RuntimeEnvironment.getApplication()
-        // what the app's start sets up for pictures: Glide reads its cache folder and HTTP client from Koin
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(clientModule, module {
-                single<Interceptor> { Interceptor { it.proceed(it.request()) } }
-                single<GlobalHttpHandler> { GlobalHttpHandler.EMPTY }
-            }))
-        }
-    }
-
-    @After
-    fun end() {
-        stopKoin()
-    }
 
     @Test
     fun pictureKeysInAMessageBecomePictures() {

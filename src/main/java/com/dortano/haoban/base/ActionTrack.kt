@@ -55,7 +55,7 @@ object ActionTrack {
                         .subscribe({
                             // Only the first store is kept; an empty list sets null, and errors
                             // leave store unchanged.
-                            store.value = it.firstOrNull()
+                            store.postValue(it.firstOrNull())
                         }, {
                         }, {
                         })

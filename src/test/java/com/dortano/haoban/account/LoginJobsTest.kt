@@ -85,7 +85,7 @@ class LoginJobsTest {
         ShadowDialog.reset()
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertNull(ShadowDialog.getLatestDialog())
+        assertFalse(ShadowDialog.getLatestDialog() is PrivacyPolicyDialog)
     }
 
     // job 2 and 8: the saved token logs in again, the post-login set-up stores enterprise and user

@@ -113,7 +113,6 @@ class BaseJobsTest {
     /** Job 10: customer service opens Udesk's chat (stand-in) for the logged-in user. */
     @Test
     fun customerServiceOpensTheChatForTheUser() {
-        UDESKApplication().onCreate(app)
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
         ServiceFactory.alias(IUDESKService::class).start(act)
         val started = shadowOf(act).nextStartedActivity

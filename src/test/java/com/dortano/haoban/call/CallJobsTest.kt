@@ -49,8 +49,6 @@ class CallJobsTest {
     @Before
     fun setUp() {
         app = BaseSide.start()
-        // as the start does: the part's application registers ITaskDetail
-        TaskApplication().onCreate(app)
     }
 
     @After

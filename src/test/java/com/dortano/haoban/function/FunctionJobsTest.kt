@@ -46,7 +46,6 @@ class FunctionJobsTest {
     @Before
     fun setUp() {
         app = LoginSide.start()
-        loadKoinModules(functionInterfaceModule)
         LoginInformation.saveToken(Store.login(Store.users.first { it["userId"] == "user-1" }))
     }
 

@@ -1,22 +1,11 @@
 package com.dortano.haoban.message
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import com.dortano.haoban.base.api.LoginInformation
-import com.dortano.haoban.base.di.baseInterfaceModule
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStaff
-import com.dortano.haoban.common.EnvironmentManager
-import com.dortano.haoban.common.Haoban
-import com.dortano.haoban.common.arms.modules.clientModule
-import com.dortano.haoban.common.gson.getGson
-import com.dortano.haoban.message.di.main.messageInterfaceModule
-import com.dortano.haoban.notice.NoticeApplication
 import com.google.gson.JsonParser
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
@@ -26,27 +15,13 @@ import java.net.URL
 import java.net.URLEncoder
 
 /**
- * What the program's start and log-in would set up for messages and announcements, until
- * HaoBanApplication compiles: the application, the server stand-in as the API host (the app's own
- * environment setting), Koin with the network, base and message modules, the message and notice
- * services, and a logged-in user (its token, user and enterprise, as the post-login set-up stores).
+ * The test's HaoBanApplication (started against stubs/server, see FreshStart) with a logged-in user (its token, user
+ * and enterprise, as the post-login set-up stores) and an empty im database, as on a new install.
  */
 object MessageSide {
 
     fun start(userId: String = "user-1"): Application {
         val app = RuntimeEnvironment.getApplication()
-        Haoban.application = app
-        StubServer.start()
-        EnvironmentManager.SERVER_SWITCH_ENABLE = true
-        val env = EnvironmentManager.Environment(StubServer.url, StubServer.url, "STUB", "stub", 0)
-        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentManager.ENV_KEY, getGson().toJson(env)).commit()
-        startKoin {
-            androidContext(app)
-            modules(listOf(clientModule, baseInterfaceModule) + messageInterfaceModule)
-        }
-        MessageApplication().onCreate(app)
-        NoticeApplication().onCreate(app)
         // a fresh install: the im database lives as long as the process, the server's data only as long as one test
         io.reactivex.Completable.fromAction { com.dortano.haoban.im.IMCenter.imDatabase.clearAllTables() }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
@@ -58,7 +33,6 @@ object MessageSide {
     }
 
     fun stop() {
-        stopKoin()
         StubServer.stop()
     }
 

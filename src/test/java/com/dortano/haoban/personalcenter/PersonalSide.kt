@@ -2,19 +2,13 @@ package com.dortano.haoban.personalcenter
 
 import android.app.Application
 import com.dortano.haoban.base.BaseSide
-import com.dortano.haoban.personalcenter.di.main.personalCenterInterfaceModule
-import org.koin.core.context.loadKoinModules
 import stubs.server.PersonalCenterPart
 import stubs.server.Store
 
-/**
- * What the program's start sets up for the personal centre's jobs, until HaoBanApplication
- * compiles: base's set-up (server stand-in, Koin client and base modules, user-1 of ent-1 logged
- * in) plus this part's Koin modules, as HaoBanApplication's mainModule adds them.
- */
+/** Base's set-up (user-1 of ent-1 logged in) and what the personal centre's tests read off the server. */
 object PersonalSide {
 
-    fun start(): Application = BaseSide.start().also { loadKoinModules(personalCenterInterfaceModule) }
+    fun start(): Application = BaseSide.start()
 
     fun stop() = BaseSide.stop()
 

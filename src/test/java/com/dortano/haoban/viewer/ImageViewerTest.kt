@@ -6,46 +6,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
-import com.dortano.haoban.common.Haoban
 import com.dortano.haoban.common.extension.ActivityNavigator
 import org.junit.Assert.assertEquals
-import com.dortano.haoban.common.arms.modules.clientModule
-import com.dortano.haoban.common.repository.http.GlobalHttpHandler
-import okhttp3.Interceptor
-import org.junit.After
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 14: a list of pictures opened full screen at the tapped one, with a page counter. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerTest {
-
-    @Before
-    fun setUp() {
-        Haoban.application = RuntimeEnvironment.getApplication()
-        // what the app's start sets up for pictures: Glide reads its cache folder and HTTP client from Koin
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(clientModule, module {
-                single<Interceptor> { Interceptor { it.proceed(it.request()) } }
-                single<GlobalHttpHandler> { GlobalHttpHandler.EMPTY }
-            }))
-        }
-    }
-
-    @After
-    fun end() {
-        stopKoin()
-    }
 
     private fun <T : View> View.all(type: Class<T>): List<T> = when {
         type.isInstance(this) -> listOf(type.cast(this)!!) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())

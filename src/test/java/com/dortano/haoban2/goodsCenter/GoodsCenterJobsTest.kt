@@ -45,7 +45,6 @@ class GoodsCenterJobsTest {
     @Before
     fun setUp() {
         app = BaseSide.start()
-        GoodsCenterApplication().onCreate(app)
     }
 
     @After
@@ -208,5 +207,32 @@ class GoodsCenterJobsTest {
         all<ViewPager>(root).first().currentItem = 2
         BaseSide.waitFor { relayout(root); texts(root).contains("商品编码") }
         assertTrue(texts(root).contains("G1001"))
+    }
+    // job 2: the scanner's bottom bar leads to typing the code instead, for the same store
+    @Test
+    fun scannerBottomBarOpensManualInput() {
+        val act = Robolectric.buildActivity(GoodsCenterScanAct::class.java, extras(Intent())).setup().get()
+        assertTrue(texts(act.bottomBar).contains(act.getString(R.string.input_goods_code)))
+        act.bottomBar.performClick()
+        val next = shadowOf(act).nextStartedActivity
+        assertEquals(InputGoodsCodeAct::class.java.name, next.component!!.className)
+        assertEquals("store-1", next.getParcelableExtra<Store>("store")!!.storeId)
+    }
+
+    // job 1: the switch icon goes to the store chooser; the chosen store is the one the goods centre then works in
+    @Test
+    fun switchTheStore() {
+        val act = Robolectric.buildActivity(GoodsCenterActivity::class.java,
+            com.dortano.haoban.app.AppSide.indexIntent("com.dortano.haoban2.goodsCenter", store)).setup().get()
+        val root = act.window.decorView
+        all<ImageView>(root).first { it.hasOnClickListeners() && it !is android.widget.ImageButton }.performClick()
+        val chooser = shadowOf(act).nextStartedActivityForResult
+        assertEquals(AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
+        assertEquals("store-1", chooser.intent.getStringExtra(com.dortano.haoban.common.constant.key.KeyConst.KEY_STORE_ID))
+        val other = store.copy(storeId = "store-2", storeName = "示范二店")
+        shadowOf(act).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra(com.dortano.haoban.common.constant.key.KeyConst.KEY_STORE, other))
+        find(root, act.getString(R.string.input_goods_code))!!.performClick()
+        assertEquals("store-2", shadowOf(act).nextStartedActivity.getParcelableExtra<Store>("store")!!.storeId)
     }
 }

@@ -58,13 +58,6 @@ class GuanyuntaiJobsTest {
     @Before
     fun setUp() {
         app = BaseSide.start()
-        GuanyuntaiApplication().onCreate(app)
-        // the H5 part's service, as H5Module.attach registers it at the start
-        ServiceFactory.setupApiFactory(object : IApiFactory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : Any> produceApiService(clazz: KClass<T>): T? =
-                (if (clazz == IH5ComponentService::class) H5ComponentService() else null) as T?
-        })
     }
 
     @After

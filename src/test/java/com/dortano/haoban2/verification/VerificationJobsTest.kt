@@ -48,9 +48,6 @@ class VerificationJobsTest {
     @Before
     fun setUp() {
         app = BaseSide.start()
-        // as the start does: the application's services, and the module that mainModule takes in
-        VerificationApplication().onCreate(app)
-        loadKoinModules(verificationCancelModule)
     }
 
     @After

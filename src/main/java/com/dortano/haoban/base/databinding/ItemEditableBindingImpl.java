@@ -118,6 +118,8 @@ public class ItemEditableBindingImpl extends ItemEditableBinding {
 
   @Override
   public void setEditContent(@Nullable java.lang.String EditContent) {
+    // An unchanged value is not announced: a two-way parent would write it back and rebind forever.
+    if (java.util.Objects.equals(this.mEditContent, EditContent)) return;
     this.mEditContent = EditContent;
     synchronized(this) {
       mDirtyFlags |= 0x4L;

@@ -165,6 +165,8 @@ public class ItemPhoneInputBindingImpl extends ItemPhoneInputBinding {
   }
   @Override
   public void setPhoneNumber(@Nullable String PhoneNumber) {
+    // An unchanged value is not announced: a two-way parent would write it back and rebind forever.
+    if (java.util.Objects.equals(this.mPhoneNumber, PhoneNumber)) return;
     this.mPhoneNumber = PhoneNumber;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -183,6 +185,8 @@ public class ItemPhoneInputBindingImpl extends ItemPhoneInputBinding {
   }
   @Override
   public void setPhoneRegion(@Nullable String PhoneRegion) {
+    // An unchanged value is not announced: a two-way parent would write it back and rebind forever.
+    if (java.util.Objects.equals(this.mPhoneRegion, PhoneRegion)) return;
     this.mPhoneRegion = PhoneRegion;
     synchronized(this) {
       mDirtyFlags |= 0x10L;

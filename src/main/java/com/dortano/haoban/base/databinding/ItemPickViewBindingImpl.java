@@ -137,6 +137,8 @@ public class ItemPickViewBindingImpl extends ItemPickViewBinding {
 
   @Override
   public void setPick(@Nullable String Pick) {
+    // An unchanged value is not announced: a two-way parent would write it back and rebind forever.
+    if (java.util.Objects.equals(this.mPick, Pick)) return;
     this.mPick = Pick;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -138,9 +138,10 @@ data class Image(var localUri: Uri? = null, var imageUrl: String? = null, var pr
     }
 
     /**
-     * Joins only uploaded urls: uploaded "a" and "b" plus one local image give "a,b".
+     * Joins only uploaded urls: uploaded "a" and "b" plus one local image give "a,b"; no list gives "".
      */
     fun toString(imageList: ImageList?): String {
+      if (imageList == null) return ""
       return Stream.of(imageList)
           .filter { it.isUploaded }
           .map { it.imageUrl }

@@ -13,6 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import com.dortano.haoban.base.biz.ui.AppEntryActImpl
+import com.dortano.haoban.common.constant.key.KeyConst
 import stubs.server.AppPart
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +49,23 @@ class EvaluateJobsTest {
         dialog.send.performClick()
         BaseSide.waitFor { AppSide.find(list, "抱歉让您久等了") != null }
         assertEquals("抱歉让您久等了", AppPart.evaluations.first { it["evaluateId"] == "eva-3" }["replyContent"])
+    }
+    // job 1: the switch icon goes to the store chooser; the chosen store's evaluations are listed
+    @Test
+    fun switchTheStore() {
+        AppPart.evaluations += stubs.server.Store.Record(*AppPart.evaluations.first().entries.map { it.key to it.value }.toTypedArray())
+            .apply { this["evaluateId"] = "eva-9"; this["storeId"] = "store-2"; this["memberName"] = "孙八" }
+        val act = open(manager = 1)
+        val total = act.findViewById<TextView>(R.id.tv_total)
+        val list = act.findViewById<RecyclerView>(R.id.recyclerView)
+        BaseSide.waitFor { total.text.toString() == "2条" }
+        AppSide.all(total.parent as android.view.View, android.widget.ImageView::class.java).single().performClick()
+        val chooser = shadowOf(act).nextStartedActivityForResult
+        assertEquals(AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
+        assertEquals("store-1", chooser.intent.getStringExtra(KeyConst.KEY_STORE_ID))
+        shadowOf(act).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(KeyConst.KEY_STORE, AppSide.store().copy(storeId = "store-2", storeName = "示范二店")))
+        BaseSide.waitFor { total.text.toString() == "1条" && AppSide.find(list, "孙八") != null }
+        assertEquals(null, AppSide.find(list, "李四"))
     }
 }

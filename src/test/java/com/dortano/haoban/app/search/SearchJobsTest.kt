@@ -4,7 +4,10 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.app.search.repository.SearchDatabase
+import com.dortano.haoban.app.search.ui.GlobalChatSearchAct
 import com.dortano.haoban.app.search.ui.GlobalSearchAct
+import com.dortano.haoban.app.search.ui.PhoneBookSingleSearchAct
+import com.dortano.haoban.app.search.vm.PhoneBookSearchVM
 import com.dortano.haoban.app.search.ui.fragment.GlobalSearchTabFragment
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.api.ISearchService
@@ -36,9 +39,6 @@ class SearchJobsTest {
     @Before
     fun setUp() {
         app = BaseSide.start()
-        loadKoinModules(messageInterfaceModule)
-        MessageApplication().onCreate(app)
-        SearchApplication().onCreate(app)
         // what the IM sync left on the device: a system notice and two chat lines in one conversation
         val db = IMCenter.imDatabase
         db.conversationDao().insertAll(listOf(
@@ -83,5 +83,76 @@ class SearchJobsTest {
         BaseSide.waitFor { system.childCount == 1 && AppSide.find(system, "门店") != null }
         system.getChildAt(0).findViewById<android.view.View>(R.id.iv_clear).performClick()
         assertTrue(SearchDatabase.getSearchRecordDao(app).queryRecordsByType(2, "user-1").isEmpty())
+    }
+    private fun open(position: Int): GlobalSearchAct {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceFactory.alias(ISearchService::class).start(ActivityNavigator(home), position)
+        return Robolectric.buildActivity(GlobalSearchAct::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private fun rows(list: RecyclerView): List<List<String>> {
+        AppSide.layOut(list)
+        return (0 until list.childCount).map { AppSide.texts(list.getChildAt(it)) }
+    }
+
+    // job 2: contacts in three sections (company, shared, frequent); "more" searches the company alone; a tapped contact opens and is kept
+    @Test
+    fun contactSearchInSectionsWithMore() {
+        val act = open(2)
+        val contacts = act.supportFragmentManager.fragments
+            .filterIsInstance<com.dortano.haoban.app.search.ui.fragment.PhoneBookFullSearchFm>().first()
+        val list = contacts.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        act.requestSearch("李四")
+        AppSide.waitFor { rows(list).flatten().contains("常用联系人") }
+        val shown = rows(list).flatten()
+        // no shared contact of that name: the shared section is left out; no frequent one: its section says so
+        assertEquals(shown.toString(), listOf("企业通讯录", "李四", "示范一店", "常用联系人", PhoneBookSearchVM.EMPTY_SEARCH_TEXT),
+            shown.filter { it != "查看更多" })
+
+        // "more" under the company section: that section alone, for the same keyword
+        val more = (0 until list.childCount).map { list.getChildAt(it) }.first { it.hasOnClickListeners() && AppSide.texts(it).none { t -> t == "李四" } }
+        more.performClick()
+        val single = shadowOf(act).nextStartedActivity
+        assertEquals(PhoneBookSingleSearchAct::class.java.name, single.component!!.className)
+        assertEquals(0, single.getIntExtra("search_type", -1))
+        val one = Robolectric.buildActivity(PhoneBookSingleSearchAct::class.java, single).setup().get()
+        val oneList = AppSide.all(one.window.decorView, RecyclerView::class.java).first()
+        AppSide.waitFor { rows(oneList).flatten().contains("李四") }
+        assertTrue(rows(oneList).flatten().toString(), rows(oneList).flatten().none { it == "常用联系人" })
+
+        // the company contact: its card opens, and the contact is kept for this user
+        (0 until list.childCount).map { list.getChildAt(it) }.first { AppSide.texts(it).contains("李四") }.performClick()
+        val card = shadowOf(act).nextStartedActivity
+        assertEquals("com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity", card.component!!.className)
+        assertEquals(listOf("李四"), SearchDatabase.getContactRecordDao(app).queryRecords("user-1").map { it.name })
+
+        // a shared contact's name: the shared section shows it
+        act.requestSearch("赵六")
+        AppSide.waitFor { rows(list).flatten().contains("共享通讯录") }
+        assertTrue(rows(list).flatten().toString(), rows(list).flatten().containsAll(listOf("企业通讯录", "共享通讯录", "赵六", "常用联系人")))
+    }
+
+    // job 2: a chat's hits open that chat's own search, whose hit jumps to the chat
+    @Test
+    fun chatHitsOpenTheChatsOwnSearch() {
+        val act = open(3)
+        act.requestSearch("门店")
+        BaseSide.waitFor { act.result.value != null }
+        val chats = tab(act, 4)
+        BaseSide.waitFor { chats.childCount == 1 }
+        chats.getChildAt(0).performClick()
+        val next = shadowOf(act).nextStartedActivity
+        assertEquals(GlobalChatSearchAct::class.java.name, next.component!!.className)
+        assertEquals("门店", next.getStringExtra("key_keywords"))
+
+        val chat = Robolectric.buildActivity(GlobalChatSearchAct::class.java, next).setup().get()
+        val list = AppSide.all(chat.window.decorView, RecyclerView::class.java).first()
+        AppSide.waitFor { list.adapter?.itemCount == 2 }
+        val shown = rows(list).flatten()
+        assertTrue(shown.toString(), shown.containsAll(listOf("明天去门店吗", "门店见")))
+        list.getChildAt(0).performClick()
+        AppSide.waitFor { shadowOf(chat).peekNextStartedActivity() != null }
+        assertEquals("com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity",
+            shadowOf(chat).nextStartedActivity.component!!.className)
     }
 }

@@ -8,6 +8,8 @@ import com.dortano.haoban.app.stroe.act.ui.StoreActivityDetailAct
 import com.dortano.haoban.app.stroe.act.ui.StoreActivityIndexAct
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.webview.HaobanWebView
+import com.dortano.haoban.base.webview.jsbridge.BridgeWebView
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +63,22 @@ class StoreActivityJobsTest {
         val web = detail.window.decorView.first(HaobanWebView::class.java)!!
         val page = web.view as android.webkit.WebView
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("haoban-html/storeActivity/index.html?activityId=act-1"))
+
+        // the loaded page's script calls the app through the bridge (HaobanBridge.send): its host, then a request to it
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        val bridge = shadowOf(page).getJavascriptInterface(BridgeWebView.INTERFACE_NAME)!!
+        val send = bridge.javaClass.getDeclaredMethod("send", String::class.java).apply { isAccessible = true }
+        fun call(method: String, param: JSONObject, id: String): String {
+            val data = JSONObject().put("method", method).put("param", param.toString())
+            send.invoke(bridge, JSONObject().put("handlerName", "apiHandler").put("data", data.toString()).put("callbackId", id).toString())
+            AppSide.waitFor { shadowOf(page).lastEvaluatedJavascript.orEmpty().contains(id) }
+            val answer = shadowOf(page).lastEvaluatedJavascript
+            val json = JSONObject(org.json.JSONTokener(answer.substringAfter('(').substringBeforeLast(')')).nextValue() as String)
+            return json.getString("responseData")
+        }
+        val host = JSONObject(call("getAppHost", JSONObject(), "js_cb_1")).getString("host")
+        val answer = call("request", JSONObject().put("url", host + "haoban-app-announcement-mobile-web/store-activity-detail")
+            .put("param", JSONObject().put("activityId", "act-1").toString()), "js_cb_2")
+        assertTrue(answer, answer.contains("周年庆满减"))
     }
 }

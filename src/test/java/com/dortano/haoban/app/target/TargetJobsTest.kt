@@ -96,7 +96,6 @@ class TargetJobsTest {
     // job 15: a target task from a message opens its month through the target service
     @Test
     fun targetTaskFromAMessage() {
-        TargetApplication().onCreate(org.robolectric.RuntimeEnvironment.getApplication())
         var args: Pair<Class<*>, android.os.Bundle>? = null
         ServiceFactory.alias(ITargetService::class).createDetailArgs("store-1", "user-1", "ent-1", "task-target-1")
             .subscribe({ args = it }, { throw it })
@@ -106,5 +105,16 @@ class TargetJobsTest {
         // the store's total, as the field shows it with or without focus
         assertEquals("30000.00", act.findViewById<TextView>(R.id.tv_store_total_month_target).text.toString().replace(",", ""))
         assertEquals(month.replace("-", "年") + "月", act.findViewById<TextView>(R.id.tv_select_year).text.toString())
+    }
+    // the switch icon in the toolbar goes to the store chooser, for stores the user manages
+    @Test
+    fun switchTheStore() {
+        val act = Robolectric.buildActivity(TargetIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.target")).setup().get()
+        AppSide.all(act.findViewById(R.id.toolbar), android.widget.ImageView::class.java)
+            .first { it.hasOnClickListeners() && it !is android.widget.ImageButton }.performClick()
+        val chooser = shadowOf(act).nextStartedActivityForResult
+        assertEquals(com.dortano.haoban.base.biz.ui.AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
+        assertEquals("store-1", chooser.intent.getStringExtra(com.dortano.haoban.common.constant.key.KeyConst.KEY_STORE_ID))
+        assertEquals(1, chooser.intent.getIntExtra("manageOnly", 0))
     }
 }

@@ -4,46 +4,25 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.dortano.haoban.BuildTypePluginImpl
 import com.dortano.haoban.common.EnvironmentManager
 import com.dortano.haoban2.LauncherActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.time.Duration
 
 /**
- * The start: the app's own Application against stubs/server (the build-type plugin's setting), then its launcher.
- * Run alone (the README's start command), it prints what the first screen shows.
+ * The start: the manifest's HaoBanApplication against stubs/server (the build-type plugin's setting, see FreshStart),
+ * then its launcher. Run alone (the README's start command), it prints what the first screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HaoBanApplication::class)
 class AppStartTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            StubServer.start()
-            System.setProperty(BuildTypePluginImpl.SERVER_SETTING, StubServer.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            System.clearProperty(BuildTypePluginImpl.SERVER_SETTING)
-            StubServer.stop()
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })

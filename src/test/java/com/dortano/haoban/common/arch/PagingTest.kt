@@ -2,25 +2,16 @@ package com.dortano.haoban.common.arch
 
 import android.os.Looper
 import androidx.paging.PagedList
-import com.dortano.haoban.common.arms.modules.clientModule
 import com.dortano.haoban.common.mvvm.status.page.PageStatus
-import com.dortano.haoban.common.repository.http.GlobalHttpHandler
 import com.dortano.haoban.common.test.ServerRule
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import io.reactivex.Single
-import okhttp3.Interceptor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -44,20 +35,6 @@ class PagingTest {
         fun list(@Field("enterpriseId") enterpriseId: String, @Field("userId") userId: String?,
                  @Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int): Single<Page<Row>>
     }
-
-    @Before
-    fun koin() {
-        startKoin {
-            androidContext(server.app)
-            modules(listOf(clientModule, module {
-                single<Interceptor> { Interceptor { it.proceed(it.request()) } }
-                single<GlobalHttpHandler> { GlobalHttpHandler.EMPTY }
-            }))
-        }
-    }
-
-    @After
-    fun end() = stopKoin()
 
     private fun load(enterpriseId: String, userId: String?): Pair<HBPagingDataSource<Row>, PagedList<Row>> {
         val api = GlobalContext.get().koin.get<Retrofit>().create(NoticeApi::class.java)

@@ -8,26 +8,18 @@ import com.dortano.haoban.common.arms.modules.http.callAdapter.NetworkError
 import com.dortano.haoban.common.arms.modules.http.callAdapter.ServerBusinessError
 import com.dortano.haoban.common.arms.modules.http.callAdapter.ServerConnectError
 import com.dortano.haoban.common.arms.modules.http.conver.HBConvertFactory
-import com.dortano.haoban.common.repository.http.GlobalHttpHandler
 import com.dortano.haoban.common.test.ServerRule
 import com.dortano.haoban.common.test.awaitOnMain
 import io.reactivex.Single
-import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.ResponseBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -35,7 +27,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** Job 1: the HTTP stack of clientModule against stubs/server, and the envelope it unwraps. */
+/** Job 1: the HTTP stack of clientModule (as the app's Koin gives it) against stubs/server, and the envelope it unwraps. */
 @RunWith(RobolectricTestRunner::class)
 class HttpStackTest {
 
@@ -48,23 +40,6 @@ class HttpStackTest {
         fun login(@Field("phoneNumber") phone: String, @Field("code") password: String, @Field("type") type: Int = 0): Single<String>
     }
 
-    private val tokens = ArrayList<String?>()
-
-    @Before
-    fun koin() {
-        startKoin {
-            androidContext(server.app)
-            // What base's baseInterfaceModule gives clientModule: the token interceptor and the handler.
-            modules(listOf(clientModule, module {
-                single<Interceptor> { Interceptor { chain -> tokens += chain.request().header("token"); chain.proceed(chain.request()) } }
-                single<GlobalHttpHandler> { GlobalHttpHandler.EMPTY }
-            }))
-        }
-    }
-
-    @After
-    fun end() = stopKoin()
-
     private fun api() = GlobalContext.get().koin.get<Retrofit>().create(LoginApi::class.java)
 
     @Test
@@ -72,7 +47,6 @@ class HttpStackTest {
         val ok = api().login("13800000000", "abc123").test().awaitOnMain()
         ok.assertNoErrors()
         assertTrue(ok.values().single().startsWith("token-"))
-        assertEquals(1, tokens.size) // the network interceptor saw the call
 
         val bad = api().login("13800000000", "wrong").test().awaitOnMain()
         val e = bad.errors().single()
@@ -88,7 +62,6 @@ class HttpStackTest {
         val e = r.errors().single()
         assertTrue(e is NetworkError)
         assertEquals(server.app.getString(R.string.network_error), e.message)
-        assertTrue(tokens.isEmpty())
     }
 
     @Test

@@ -33,7 +33,6 @@ class DialogsTest {
 
     @Before
     fun setUp() {
-        Haoban.application = RuntimeEnvironment.getApplication()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

@@ -29,7 +29,6 @@ class WidgetsTest {
 
     @Before
     fun setUp() {
-        Haoban.application = RuntimeEnvironment.getApplication()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

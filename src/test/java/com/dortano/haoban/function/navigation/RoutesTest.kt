@@ -22,7 +22,6 @@ class RoutesTest {
     @Test
     fun aRouteStartsItsScreenAndAFragmentRouteGivesTheAndroidXFragment() {
         val app: Application = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
 
         ARouterExt.navigation(CommonConst.CountryCode.URL, app)
         assertEquals(CountryCodeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)

@@ -669,11 +669,8 @@ class EWashBookDetailAct : BaseAct() {
                                         imageView {
                                             id = avatarId
                                             loadClerkAvatar(data.thirdImgUrl)
-                                            // Tapping the avatar opens the same assign-clerk flow
-                                            // as the bottom bar button.
-                                            setOnClickListener {
-                                                assignClerk(data.taskId, data.mainClerkId, data.haobanClerkId)
-                                            }
+                                            // Tapping the avatar opens the member's customer card.
+                                            setOnClickListener(OrderDetailServiceClick(this, avatarId, this@OrderDetailUI, data))
                                         }.lparams {
                                             width = sizeByRatio(48)
                                             height = sizeByRatio(48)

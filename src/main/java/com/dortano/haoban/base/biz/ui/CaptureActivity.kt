@@ -25,6 +25,8 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dortano.haoban.common.constant.function.FunctionConst
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.R
 import com.dortano.haoban.base.api.LoginInformation
@@ -80,6 +82,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalPadding
 
+@Route(path = FunctionConst.ScanConst.URL)
 open class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
 
     override fun initStatusBar() {

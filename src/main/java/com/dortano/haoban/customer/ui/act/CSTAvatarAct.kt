@@ -122,6 +122,7 @@ class CSTAvatarAct : BaseAct() {
      * @param data [Intent]? 结果
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Any non-OK result, such as a cancelled camera or crop, is ignored.
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {

@@ -25,6 +25,7 @@ import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.verticalLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CSTFilterFaceIdBindAct: BaseAct(){
     companion object {
@@ -105,7 +106,8 @@ class CSTFilterFaceIdBindAct: BaseAct(){
 
         // singleOrError fails if the source emits no item or more than one, including when
         // bindToLifecycle completes it early on teardown.
-        CSTDataSource().fetchIndexResult(store, enterpriseId).bindToLifecycle(this).singleOrError().fullSubscribe { result ->
+        CSTDataSource().fetchIndexResult(store, enterpriseId).bindToLifecycle(this).singleOrError()
+            .observeOn(AndroidSchedulers.mainThread()).fullSubscribe { result ->
             fragmentLiveData.updateValue(CSTFilterFaceIdBindFm.newInstance(
                 result.sf.sortList,
                 result.sf.filterList,

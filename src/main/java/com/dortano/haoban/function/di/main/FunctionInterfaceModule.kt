@@ -4,6 +4,7 @@ import com.dortano.haoban.function.di.areaSelection.areaSelectionActivityModule
 import com.dortano.haoban.function.di.countryCode.countryCodeActivityModule
 import com.dortano.haoban.function.di.countryCode.countryCodeSearchFragmentModule
 import com.dortano.haoban.function.di.edit.editActivityModule
+import com.dortano.haoban.function.di.memberChangeActivityModule
 import com.dortano.haoban.function.di.message.searchFragmentModule
 import com.dortano.haoban.function.di.multiCheckboxFragmentModule
 import com.dortano.haoban.function.di.multiSelectionFragmentModule
@@ -21,5 +22,5 @@ val functionInterfaceModule =  listOf(
         editActivityModule, countryCodeActivityModule, countryCodeSearchFragmentModule,
         areaSelectionActivityModule, singleChoiceFragmentModule, multiSelectionFragmentModule,
         scanActivityModule, previewActivityModule, webLoginResultActivityModule, multiCheckboxFragmentModule,
-        searchStaffDetailActivityModule, searchFragmentModule
+        searchStaffDetailActivityModule, searchFragmentModule, memberChangeActivityModule
 )

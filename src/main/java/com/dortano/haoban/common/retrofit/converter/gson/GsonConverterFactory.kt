@@ -1,6 +1,6 @@
 package com.dortano.haoban.common.retrofit.converter.gson
 
-import com.dortano.haoban.common.arms.modules.http.callAdapter.RequestError
+import com.dortano.haoban.common.arms.modules.http.conver.HBConvertFactory
 import com.dortano.haoban.common.model.Resp
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -16,8 +16,8 @@ import java.lang.reflect.Type
  * Retrofit's Gson converter (the served retrofit2 converter-gson), under the package that the
  * app's own Retrofit instances name. The interfaces built with it (GlobalBizApi, the update check,
  * e-wash, feedback, face id) declare the bare result type, so an answer in the server's envelope
- * {result, errorCode, message} is unwrapped here: errorCode "1" gives the result, any other code
- * fails with RequestError(code, message). A body without the envelope is read as it is.
+ * {result, errorCode, message} is unwrapped here by the app's own envelope converter (HBConvertFactory): errorCode
+ * "1" gives the result, any other code fails with its RequestError. A body without the envelope is read as it is.
  */
 object GsonConverterFactory {
 
@@ -32,6 +32,8 @@ object GsonConverterFactory {
         private val delegate: retrofit2.converter.gson.GsonConverterFactory
     ) : Converter.Factory() {
 
+        private val envelopeFactory = HBConvertFactory.create(gson)
+
         override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
             val adapter = gson.getAdapter(TypeToken.get(type))
             return Converter<ResponseBody, Any?> { body ->
@@ -42,11 +44,8 @@ object GsonConverterFactory {
                     if (envelope == null) {
                         adapter.fromJsonTree(json)
                     } else {
-                        val code = envelope["errorCode"]?.takeIf { c -> !c.isJsonNull }?.asString
-                        if (code != "1") {
-                            throw RequestError(code, envelope["message"]?.takeIf { m -> !m.isJsonNull }?.asString ?: "请求失败")
-                        }
-                        envelope["result"]?.takeIf { r -> !r.isJsonNull }?.let { r -> adapter.fromJsonTree(r) }
+                        envelopeFactory.responseBodyConverter(type, annotations, retrofit)
+                            .convert(ResponseBody.create(it.contentType(), envelope.toString()))
                     }
                 }
             }

@@ -61,7 +61,7 @@ class MultiSelectionFragment : BaseFragment<FragmentMultiSelectionBinding, Multi
 
     private var listener: ((List<String>) -> Unit)? = null
 
-    internal var typeAdapter: TypeAdapter? = null
+    internal var typeAdapter: TypeAdapter? = TypeAdapter()
 
     fun setSelectionListener(listener: (List<String>) -> Unit) {
         this.listener = listener
@@ -83,8 +83,6 @@ class MultiSelectionFragment : BaseFragment<FragmentMultiSelectionBinding, Multi
     override fun lazyInitData(savedInstanceState: Bundle?) {
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(activity, 2)
-            // If typeAdapter was never assigned, the list has no adapter and the replaceData calls
-            // below are skipped.
             adapter = typeAdapter
         }
         // Toggling an item adds its text only if it is not already in the list, so selected never

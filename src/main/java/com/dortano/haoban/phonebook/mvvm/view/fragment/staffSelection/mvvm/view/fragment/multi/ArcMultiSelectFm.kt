@@ -97,5 +97,19 @@ class ArcMultiSelectFm : Fragment(), SelectionRequestAct.ISelectionRequest {
         requireActivity().addOnBackPressedCallback(object : BackPressHandler {
             override fun handleOnBackPressed(): Boolean = vm.onBackPressed()
         })
+
+        // Each crumb shows its level's list (one fragment per crumb id); levels cut off the crumbs go.
+        vm.transaction.observe(viewLifecycleOwner, androidx.lifecycle.Observer { tran ->
+            view!!.findViewById<BreadCrumbView>(R.id.bread_crumb).setCrumbs(tran.titles)
+            val crumb = tran.display.obj
+            val fm = childFragmentManager
+            fm.beginTransaction().apply {
+                fm.fragments.forEach { hide(it) }
+                fm.findFragmentByTag(crumb.id)?.let { show(it) } ?: add(R.id.frame_layout, AbstractArcComponentMultiFm(vm.getVM(crumb)).apply {
+                    arguments = Bundle(this@ArcMultiSelectFm.arguments).apply { putParcelable(KeyConst.KEY_BREAD_CRUMB, crumb) }
+                }, crumb.id)
+                tran.removed?.forEach { node -> fm.findFragmentByTag(node.obj.id)?.let { remove(it) } }
+            }.commit()
+        })
     }
 }

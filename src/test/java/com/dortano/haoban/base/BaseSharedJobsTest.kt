@@ -1,0 +1,334 @@
+package com.dortano.haoban.base
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import cn.udesk.activity.UdeskChatActivity
+import com.dortano.haoban.app.target.ui.TargetIndexAct
+import com.dortano.haoban.base.api.LoginInformation
+import com.dortano.haoban.base.biz.GlobalBizApi
+import com.dortano.haoban.base.biz.repository.StoreDatabase
+import com.dortano.haoban.base.biz.ui.AppEntryActImpl
+import com.dortano.haoban.base.biz.ui.AppShortcutEntryAct
+import com.dortano.haoban.base.biz.ui.CaptureActivity
+import com.dortano.haoban.base.biz.ui.DisplayBigImageAct
+import com.dortano.haoban.base.biz.ui.ScanResultAct
+import com.dortano.haoban.base.biz.ui.ShareInviteActivity
+import com.dortano.haoban.base.entitiy.shared.SharedEnterprise
+import com.dortano.haoban.base.biz.ui.WebAct
+import com.dortano.haoban.base.biz.ui.dialog.InputDialog
+import com.dortano.haoban.base.biz.ui.pop.FilterSlidePop
+import com.dortano.haoban.base.entitiy.StoreForApp
+import com.dortano.haoban.base.webview.HaobanWebView
+import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.test.awaitOnMain
+import com.dortano.haoban.function.mvvm.view.fragment.WebLoginResultActivity
+import com.dortano.haoban2.LauncherActivity
+import com.dortano.haoban2.goodsCenter.CameraFeed
+import com.dortano.haoban2.goodsCenter.mvvm.view.GoodsDetailAct
+import com.github.chrisbanes.photoview.PhotoView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AccountPart
+import stubs.server.BasePart
+import stubs.server.Store
+import stubs.server.StubServer
+import java.io.File
+
+/** The shared app layer's jobs that BaseJobsTest leaves: session, shortcut, camera scan, H5 page, images, screenshots, analytics, UI kit, shared calls. */
+@RunWith(RobolectricTestRunner::class)
+class BaseSharedJobsTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = BaseSide.start()
+    }
+
+    @After
+    fun tearDown() = BaseSide.stop()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun find(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    private fun clickableUp(v: View): View = if (v.hasOnClickListeners()) v else clickableUp(v.parent as View)
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    /** Job 1: the session's token reaches the server; an expired token (errorCode 4) logs out to the launcher. */
+    @Test
+    fun sessionHeadersAndExpiredTokenLogOut() {
+        BaseSide.waitFor { LoginInformation.enterprise?.enterpriseId == "ent-1" }
+        var done = false
+        GlobalBizApi.get().taskTransfer("task-1", "clerk-1", "clerk-2").subscribe({ done = true }, { done = true }, { done = true })
+        BaseSide.waitFor { done }
+        assertEquals("user-1", BasePart.transfers.single()["by"])
+
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Store.expire(LoginInformation.token!!)
+        GlobalBizApi.get().taskTransfer("task-2", "clerk-1", "clerk-2").subscribe({}, {}, {})
+        BaseSide.waitFor { !LoginInformation.isLogin() }
+        assertNull(LoginInformation.user)
+        assertNull(LoginInformation.enterprise)
+        assertEquals(LauncherActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        assertTrue(act.isFinishing)
+    }
+
+    /** Job 3: a launcher shortcut opens the app with its saved store; a stale store goes to the picker; an app the enterprise lacks is refused. */
+    @Test
+    fun launcherShortcutChecksAppAndStore() {
+        StoreDatabase.storeForAppDao.insert(StoreForApp(appCode = "com.dortano.haoban.app.target", storeId = "store-1"))
+        val intent = AppShortcutEntryAct.createIntent("MONTHLY_TARGET", "com.dortano.haoban.app.target", TargetIndexAct::class.java)
+        val act = Robolectric.buildActivity(AppShortcutEntryAct::class.java, intent).setup().get()
+        BaseSide.waitFor { act.isFinishing }
+        val next = shadowOf(act).nextStartedActivity
+        assertEquals(TargetIndexAct::class.java.name, next.component!!.className)
+        assertEquals("store-1", next.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>(KeyConst.KEY_STORE)!!.storeId)
+
+        StoreDatabase.storeForAppDao.insert(StoreForApp(appCode = "shortcut-stale", storeId = "store-closed"))
+        val stale = Robolectric.buildActivity(AppShortcutEntryAct::class.java,
+            AppShortcutEntryAct.createIntent("MONTHLY_TARGET", "shortcut-stale", TargetIndexAct::class.java)).setup().get()
+        BaseSide.waitFor { shadowOf(stale).peekNextStartedActivity() != null }
+        val picker = shadowOf(stale).nextStartedActivity
+        assertEquals(AppEntryActImpl::class.java.name, picker.component!!.className)
+        assertEquals("shortcut-stale", picker.getStringExtra("prefName"))
+
+        val none = Robolectric.buildActivity(AppShortcutEntryAct::class.java,
+            AppShortcutEntryAct.createIntent("NO_SUCH_APP", "shortcut-none", TargetIndexAct::class.java)).setup().get()
+        BaseSide.waitFor { find(none.window.decorView, "无此应用，如需使用请联系管理员开通") != null }
+        assertFalse(none.isFinishing)
+    }
+
+    /** Job 4: the camera's picture of a shared-contact code is decoded, looked up on the server and opens the invitation. */
+    @Test
+    fun cameraScanOfASharedContactCode() {
+        val act = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
+        CameraFeed.show(act, """{"type":"shared","data":"share-1"}""")
+        BaseSide.waitFor { act.isFinishing }
+        val next = shadowOf(act).nextStartedActivity
+        assertEquals(ShareInviteActivity::class.java.name, next.component!!.className)
+        assertEquals("share-1", next.getStringExtra(KeyConst.KEY_QRCODE))
+        assertEquals("合作企业", next.getParcelableExtra<SharedEnterprise>(KeyConst.KEY_SHARED_ENTERPRISE)!!.enterpriseName)
+    }
+
+    private fun bind(root: View) = views(root).forEach {
+        androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(it)?.executePendingBindings()
+    }
+
+    private fun invite(status: Int): ShareInviteActivity {
+        val se = SharedEnterprise(enterpriseId = "ent-2", enterpriseName = "合作企业", status = status)
+        val act = Robolectric.buildActivity(ShareInviteActivity::class.java, Intent(app, ShareInviteActivity::class.java)
+            .putExtra(KeyConst.KEY_SHARED_ENTERPRISE, se).putExtra(KeyConst.KEY_QRCODE, "share-1")).setup().get()
+        bind(act.window.decorView)
+        return act
+    }
+
+    /** Job 5: the invitation screen builds the relation and closes; accepted and lapsed invitations show their own screens. */
+    @Test
+    fun shareInviteScreens() {
+        val open = invite(0)
+        assertNotNull(find(open.window.decorView, "对方邀请您的企业共享通讯录"))
+        clickableUp(find(open.window.decorView, "接受邀请")!!).performClick()
+        BaseSide.waitFor { open.isFinishing }
+        assertEquals("ent-1", BasePart.relations.single()["sharedEnterpriseId"])
+
+        val accepted = invite(4)
+        assertNotNull(find(accepted.window.decorView, "已建立共享通讯录关系"))
+        clickableUp(find(accepted.window.decorView, "关闭")!!).performClick()
+        assertTrue(accepted.isFinishing)
+        assertNotNull(find(invite(1).window.decorView, "该邀请已失效"))
+    }
+
+    /** Job 6: an unknown code offers the enterprise's scanning apps; goods scanning finds the goods. */
+    @Test
+    fun unknownScanOffersTheEnterprisesApps() {
+        val act = Robolectric.buildActivity(ScanResultAct::class.java,
+            Intent(app, ScanResultAct::class.java).putExtra(ScanResultAct.KEY_RESULT, "6901234567002")).setup().get()
+        val root = act.window.decorView
+        BaseSide.waitFor { find(root, "商品扫码") != null }
+        assertNotNull(find(root, "核销扫码"))
+        assertNotNull(find(root, "6901234567002"))
+        clickableUp(find(root, "商品扫码")!!).performClick()
+        BaseSide.waitFor { act.isFinishing }
+        val started = generateSequence { shadowOf(act).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), GoodsDetailAct::class.java.name in started)
+
+        // scanned inside the goods centre: only write-off is offered
+        val fromGoods = Robolectric.buildActivity(ScanResultAct::class.java, Intent(app, ScanResultAct::class.java)
+            .putExtra(ScanResultAct.KEY_RESULT, "abc").putExtra("from", "BUSINESS_CENTER")).setup().get()
+        BaseSide.waitFor { find(fromGoods.window.decorView, "核销扫码") != null }
+        assertNull(find(fromGoods.window.decorView, "商品扫码"))
+    }
+
+    private fun webOf(act: Activity) = views(act.window.decorView).filterIsInstance<HaobanWebView>().single()
+
+    private fun systemWeb(web: View) = views(web).filterIsInstance<android.webkit.WebView>().first()
+
+    private fun call(web: HaobanWebView, method: String, param: String, callbackId: String) {
+        val call = JSONObject().put("method", method).put("param", param)
+        web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", callbackId).toString())
+    }
+
+    /** Job 7: an H5 page: the app's host, a form POST with the session's headers, and a new window, answered through the bridge. */
+    @Test
+    fun h5PageCallsThroughTheBridge() {
+        val act = Robolectric.buildActivity(WebAct::class.java, Intent(app, WebAct::class.java)
+            .putExtra("url", "${StubServer.url}page/index.html").putExtra("title", "页面")).setup().get()
+        val web = webOf(act)
+        val inner = systemWeb(web)
+        assertTrue(shadowOf(inner).lastLoadedUrl, shadowOf(inner).lastLoadedUrl.startsWith("${StubServer.url}page/index.html"))
+        // the page has loaded: the bridge's script goes in and queued messages go out
+        shadowOf(inner).webViewClient.onPageFinished(inner, "${StubServer.url}page/index.html")
+
+        call(web, "getAppHost", "{}", "js_cb_1")
+        val host = shadowOf(inner).lastEvaluatedJavascript
+        assertTrue(host, host.contains("js_cb_1") && host.contains("127.0.0.1:${StubServer.port}"))
+
+        val form = JSONObject().put("taskId", "task-7").put("executiveClerkId", "clerk-2")
+        call(web, "request", JSONObject().put("url", "${StubServer.url}haoban-app-tel-task-mobile-web/task/app-task-transfer")
+            .put("param", form.toString()).toString(), "js_cb_2")
+        BaseSide.waitFor { shadowOf(inner).lastEvaluatedJavascript.contains("js_cb_2") }
+        assertEquals("user-1", BasePart.transfers.single { it["taskId"] == "task-7" }["by"])
+
+        call(web, "openWindow", JSONObject().put("url", "${StubServer.url}page/next.html").put("param", JSONObject().put("storeId", "store-1")).toString(), "js_cb_3")
+        val next = shadowOf(act).nextStartedActivity
+        assertEquals(WebAct::class.java.name, next.component!!.className)
+        assertEquals("store-1", next.getBundleExtra("args")!!.getString("storeId"))
+    }
+
+    /** Job 9: a picture from the device shown large. */
+    @Test
+    fun bigImageShowsThePicture() {
+        val file = File(app.cacheDir, "big.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val act = Robolectric.buildActivity(DisplayBigImageAct::class.java,
+            Intent(app, DisplayBigImageAct::class.java).setData(Uri.fromFile(file))).setup().get()
+        val photo = views(act.window.decorView).filterIsInstance<PhotoView>().single()
+        BaseSide.waitFor { photo.drawable != null }
+    }
+
+    /** The device's media store as a screenshot leaves it: one new picture in the screenshots folder. */
+    class MediaStoreFeed : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED)).apply {
+                addRow(arrayOf<Any>("/sdcard/Pictures/Screenshots/Screenshot_20261217.png", System.currentTimeMillis() / 1000 + 60))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** Job 10: after a screenshot the customer-service card shows over the screen; its tap opens the chat. */
+    @Test
+    fun screenshotOffersCustomerService() {
+        Robolectric.setupContentProvider(MediaStoreFeed::class.java, MediaStore.AUTHORITY)
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        val shown = runCatching { BaseSide.waitFor(timeoutMs = 3_000) { find(act.window.decorView, "客服帮助") != null } }.isSuccess
+        assertTrue("pid ${android.os.Process.myPid()} processes ${am.runningAppProcesses.map { it.pid to it.processName }} " +
+                "observers ${shadowOf(app.contentResolver).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size} " +
+                "rows ${app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.count} " +
+                "top ${com.dortano.haoban.common.ActivityTaskMgr.peekTopActivity()} act $act", shown)
+        clickableUp(find(act.window.decorView, "客服帮助")!!).performClick()
+        val chat = shadowOf(act).nextStartedActivity
+        assertEquals(UdeskChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("user-1", chat.getStringExtra(UdeskChatActivity.EXTRA_CUSTOMER_ID))
+    }
+
+    /** Job 11: analytics know the logged-in user; common properties are registered, empty values left out. */
+    @Test
+    fun analyticsFollowTheLoggedInUser() {
+        assertEquals("user-1", SensorsDataAPI.sharedInstance().anonymousId)
+        ActionTrack.setCommonProperties("platform" to "android", "none" to null)
+        BaseSide.waitFor { SensorsDataAPI.sharedInstance().superProperties.has("platform") }
+        val props = SensorsDataAPI.sharedInstance().superProperties
+        assertEquals("android", props.getString("platform"))
+        assertFalse(props.has("none"))
+    }
+
+    /** Job 12: the input dialog (6 to 200 characters, no emoji) and the filter pop's single choice. */
+    @Test
+    fun inputDialogAndFilterPop() {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var sent: String? = null
+        val dialog = InputDialog(act, "说点什么") { text, d -> sent = text; d.dismiss() }
+        dialog.show()
+        dialog.input.setText("12345")
+        assertFalse(dialog.send.isEnabled)
+        dialog.input.setText("好的\uD83D\uDC4D好的好的")
+        assertEquals("好的好的好的", dialog.input.text.toString())
+        assertTrue(dialog.send.isEnabled)
+        dialog.input.setText("字".repeat(250))
+        assertEquals(200, dialog.input.text.length)
+        dialog.input.setText("  晚上八点开会  ")
+        dialog.send.performClick()
+        assertEquals("晚上八点开会", sent)
+        assertFalse(dialog.isShowing)
+
+        var picked: List<FilterSlidePop.Parent>? = null
+        val pop = FilterSlidePop(listOf("状态"), activity = act, listener = { picked = it }) { name ->
+            val kids = mutableListOf<FilterSlidePop.Child>()
+            FilterSlidePop.Parent(name, "status", false, false, 0, kids).also { p ->
+                kids += FilterSlidePop.Child("0", "全部", p, true, 0)
+                kids += FilterSlidePop.Child("1", "已完成", p, false, 1)
+            }
+        }
+        pop.show()
+        val root = act.window.decorView
+        BaseSide.waitFor { layout(root); find(root, "已完成") != null }
+        find(root, "已完成")!!.performClick()
+        clickableUp(find(root, "完成")!!).performClick()
+        assertEquals(1, picked!!.single().childSelectedIndex)
+    }
+
+    /** Job 13: the shared calls: a business record's store, image and voice upload. */
+    @Test
+    fun sharedServerCalls() {
+        val api = GlobalBizApi.get()
+        BasePart.businessStores["2/order-1"] = "store-1"
+        val storeId = api.getStoreId("order-1", 2).test().awaitOnMain()
+        assertEquals(storeId.errors().toString(), listOf("store-1"), storeId.values())
+
+        val png = MultipartBody.Part.createFormData("file", "shelf.png", RequestBody.create(MediaType.parse("image/png"), ByteArray(64)))
+        val images = api.uploadImage(png).test().awaitOnMain().values().single()
+        assertTrue(images.single().qcloudImageUrl!!.endsWith("/shelf.png"))
+        val amr = MultipartBody.Part.createFormData("file", "note.amr", RequestBody.create(MediaType.parse("audio/amr"), ByteArray(32)))
+        assertEquals("amr", api.uploadFile(amr).test().awaitOnMain().values().single().ext)
+        assertEquals(listOf("shelf.png", "note.amr"), BasePart.files.map { it["name"] })
+    }
+}

@@ -1,0 +1,396 @@
+package com.dortano.haoban.phonebook
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dortano.haoban.base.BaseSide
+import com.dortano.haoban.base.api.ServiceFactory
+import com.dortano.haoban.base.entitiy.BreadCrumb
+import com.dortano.haoban.base.entitiy.CrumbRequest
+import com.dortano.haoban.base.entitiy.HBEnterprise
+import com.dortano.haoban.base.entitiy.HBStaff
+import com.dortano.haoban.base.entitiy.HBDepartment
+import com.dortano.haoban.base.entitiy.HBStore
+import com.dortano.haoban.base.entitiy.IDepartment
+import com.dortano.haoban.base.entitiy.shared.SharedBreadCrumb
+import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.common.test.awaitOnMain
+import com.dortano.haoban.phonebook.architecture.entity.Architecture
+import com.dortano.haoban.phonebook.mvvm.model.api.ArchitectureApi
+import com.dortano.haoban.phonebook.mvvm.model.phoneBook.PhoneBookModel
+import com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.EnterpriseManagementActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreAssistantAddActivity
+import com.dortano.haoban.phonebook.mvvm.view.fragment.shared.mvvm.view.activity.SharedMainActivity
+import com.dortano.haoban.phonebook.mvvm.view.fragment.shared.mvvm.view.fragment.SharedEnterpriseFragment
+import com.dortano.haoban.phonebook.mvvm.view.fragment.shared.mvvm.view.fragment.SharedGroupFragment
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.single.GroupFm
+import com.dortano.haoban.phonebook.ui.act.DisplayWithManageArcAct
+import com.dortano.haoban.phonebook.ui.act.DismissEnterprisePreAct
+import com.dortano.haoban.phonebook.ui.act.GroupSingleSelectionAct
+import com.dortano.haoban.phonebook.ui.act.TransferStaffAct
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.core.net.toFile
+import com.dortano.haoban.common.ui.adapter.MultiTypeAdapter
+import com.dortano.haoban.common.widget.SearchToolbar
+import com.dortano.haoban.phonebook.mvvm.model.TransferClerk
+import com.dortano.haoban.phonebook.mvvm.view.activity.ArchitectureMainActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreInDoorImageActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreMessageActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreSettingAct
+import com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.StoreFm
+import com.dortano.haoban.phonebook.ui.act.EnterpriseLogoAct
+import com.dortano.haoban.phonebook.ui.act.SearchStoreForBrandAct
+import com.dortano.haoban.phonebook.ui.act.StoreStaffSelectAct
+import com.yalantis.ucrop.UCrop
+import stubs.server.StubServer
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import com.dortano.haoban.base.api.LoginInformation
+import com.dortano.haoban.base.api.Mode
+import com.dortano.haoban.phonebook.mvvm.view.activity.SelectionRequestAct
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.multi.AbstractArcComponentMultiFm
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.multi.ArcMultiSelectFm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import stubs.server.Store
+import com.dortano.haoban.base.api.IPhoneBookService as BaseIPhoneBookService
+
+/**
+ * The contacts part's screens against stubs/server, as user-1 (张三, clerk-1, phone 13800000000), master of
+ * ent-1, whose root department dept-1 (总部) holds store-1 (示范一店). The partner company rel-1 (合作企业)
+ * shares its group 华东区 (clerk 赵六) and its store group 直营门店 (store 合作一店, clerk 孙七).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhonebookScreensTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = BaseSide.start()
+    }
+
+    @After
+    fun tearDown() = BaseSide.stop()
+
+    /** The company as the app holds it (the log-in and the contacts home give its root department as groupId). */
+    private fun ent() = HBEnterprise(enterpriseId = "ent-1", enterpriseName = "好办示范企业", groupId = "dept-1")
+
+    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any?>): T {
+        val intent = Intent(app, cls)
+        extras.forEach { (k, v) ->
+            when (v) {
+                is Parcelable -> intent.putExtra(k, v)
+                is String -> intent.putExtra(k, v)
+                is Int -> intent.putExtra(k, v)
+            }
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text?.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
+        else -> null
+    }
+
+    /** Clicks the view showing [text] in the dialog shown last. */
+    private fun clickInDialog(text: String) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
+        val view = dialog.window!!.decorView.findText(text) ?: throw AssertionError("no \"$text\" in the dialog")
+        view.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Lays the list out (as a frame would) and clicks the row at [position]. */
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        val holder = findViewHolderForAdapterPosition(position) ?: throw AssertionError("row $position not laid out")
+        holder.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper, letting its clock move on (delayed posts such as the lists' auto-refresh run), until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun arcApi() = GlobalContext.get().koin.get<Retrofit>().create(ArchitectureApi::class.java)
+
+    /** Job 5: the card shows the staff's detail; call asks to dial the number; "more" adds the staff to the frequent contacts. */
+    @Test
+    fun businessCardShowsDetailCallsAndAddsFrequent() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, Uri.parse("tel:13800000000")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        val act = open(BusinessCardActivity::class.java, KeyConst.KEY_STAFF to HBStaff(staffId = "clerk-1"))
+        val vm = act.mViewModel
+        waitFor { vm.staffRecord.value != null && vm.permission.value?.editable == true }
+        assertEquals("张三", act.binding.infoCard.name.text.toString())
+        assertNotNull(act.binding.root.findText("好办示范企业"))
+        assertFalse(vm.permission.value!!.isTopContact)
+
+        vm.call()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNotNull(ShadowDialog.getLatestDialog().window!!.decorView.findText("13800000000"))
+        clickInDialog("拨打")
+        assertEquals("tel:13800000000", shadowOf(act).nextStartedActivity.data.toString())
+
+        vm.more()
+        clickInDialog(act.getString(R.string.add_frequent_contacts))
+        val model = PhoneBookModel(app)
+        waitFor { model.getIsTopContacts("clerk-1").test().awaitOnMain().values().singleOrNull() == true }
+    }
+
+    /** Job 6: the shared company opens on its groups; a department group lists its clerks. */
+    @Test
+    fun sharedCompanyShowsGroupsAndMembers() {
+        val act = open(SharedMainActivity::class.java, KeyConst.KEY_RELATION_ID to "rel-1")
+        waitFor {
+            act.supportFragmentManager.fragments.filterIsInstance<SharedEnterpriseFragment>().firstOrNull()
+                ?.mViewModel?.storeGroups?.value != null
+        }
+        val top = act.supportFragmentManager.fragments.filterIsInstance<SharedEnterpriseFragment>().single().mViewModel
+        assertEquals(listOf("华东区"), top.organizationGroups.value!!.map { it.title })
+        assertEquals(listOf("直营门店"), top.storeGroups.value!!.map { it.title })
+
+        act.mViewModel.goToNext(Architecture.createBySharedBreadCrumb(SharedBreadCrumb(2, "sg-1", "华东区")))
+        waitFor {
+            act.supportFragmentManager.fragments.filterIsInstance<SharedGroupFragment>().firstOrNull()
+                ?.staffPagedAdapter?.currentList?.isNotEmpty() == true
+        }
+        val members = act.supportFragmentManager.fragments.filterIsInstance<SharedGroupFragment>().single().staffPagedAdapter.currentList!!
+        assertEquals(listOf("赵六"), members.map { it.title })
+    }
+
+    /** Job 8: the admin hub shows a dismissal under way and cancels it; "manage" and "dismiss" open their screens. */
+    @Test
+    fun companyAdminHubCancelsADismissalAndOpensItsLinks() {
+        arcApi().dismissEnterprise("ent-1", 2, "创建错误").test().awaitOnMain().assertComplete()
+        val act = open(EnterpriseManagementActivity::class.java, KeyConst.KEY_ENTERPRISE to ent())
+        val vm = act.mViewModel
+        vm.stateDesc.observeForever { }
+        waitFor { vm.stateDesc.value == "撤销解散" }
+
+        vm.dismiss()
+        clickInDialog("确定")
+        waitFor { vm.stateDesc.value == "解散企业" }
+        assertTrue(arcApi().isEnterpriseDismissing("ent-1").test().awaitOnMain().values().isEmpty())
+
+        vm.manage()
+        assertEquals(DisplayWithManageArcAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        vm.dismiss()
+        assertEquals(DismissEnterprisePreAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 11: the managed tree opens on the company (its staff listed); in a store, "批量转移" shows and opens the transfer. */
+    @Test
+    fun managedTreeOpensAStoreAndItsTransfer() {
+        val req = CrumbRequest(ent())
+        val act = open(DisplayWithManageArcAct::class.java, KeyConst.KEY_CRUMB_REQUEST to req, KeyConst.KEY_STAFF_OPTION to com.dortano.haoban.base.api.Option())
+        waitFor {
+            act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.phonebook.ui.fm.AbstractDisplayFm<*>>()
+                .any { fm -> fm.adapter.data?.any { it is HBStaff && it.staffName == "张三" } == true }
+        }
+
+        act.vm.nextLevel(HBStore().apply { storeId = "store-1"; storeName = "示范一店" })
+        val manage = act.findViewById<TextView>(R.id.tv_manage)
+        waitFor { manage.visibility == View.VISIBLE }
+        assertEquals("批量转移", manage.text.toString())
+        act.openManage(manage)
+        val next = shadowOf(act).nextStartedActivity
+        assertEquals(TransferStaffAct::class.java.name, next.component!!.className)
+        assertEquals("store-1", next.getStringExtra("storeId"))
+    }
+
+    /** Job 18: a clerk added to a store is stored with the store and its department, and the form closes. */
+    @Test
+    fun storeClerkIsAdded() {
+        val act = open(StoreAssistantAddActivity::class.java,
+            KeyConst.KEY_BREAD_CRUMB to BreadCrumb(5, "示范一店", "store-1"), KeyConst.KEY_ENTERPRISE to ent())
+        val vm = act.mViewModel
+        vm.staffName.value = "王小二"
+        vm.phoneNumber.value = "13900000011"
+        vm.position.value = "导购"
+        vm.code.value = "A01"
+        vm.saveAndExit()
+        waitFor { act.isFinishing }
+        val added = Store.users.single { it["phoneNumber"] == "13900000011" }
+        assertEquals("王小二", added["clerkName"])
+        assertEquals("store-1", added["storeId"])
+        assertEquals("dept-1", added["departmentId"])
+        assertEquals("导购", added["positionName"])
+        assertEquals("86", added["nationCode"])
+    }
+
+    /** Job 21: selectGroup opens the single picker on the company; a tapped department comes back as the pick. */
+    @Test
+    fun groupPickerReturnsTheTappedDepartment() {
+        Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
+        LoginInformation.setEnterprise(ent())
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceFactory.alias(BaseIPhoneBookService::class).selectGroup(ActivityNavigator(host), 7)
+        val act = open(GroupSingleSelectionAct::class.java, shadowOf(host).nextStartedActivity)
+        waitFor {
+            act.supportFragmentManager.fragments.filterIsInstance<GroupFm>().firstOrNull()?.adapter?.data?.any { it is HBDepartment } == true
+        }
+        val fm = act.supportFragmentManager.fragments.filterIsInstance<GroupFm>().single()
+        fm.recyclerView.clickRow(fm.adapter.data!!.indexOfFirst { it is HBDepartment })
+
+        assertTrue(act.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+        val picked = shadowOf(act).resultIntent.getParcelableExtra<Parcelable>(KeyConst.KEY_SELECT_GROUP) as IDepartment
+        assertEquals("dept-2", picked.getBreadCrumb().id)
+        assertEquals("市场部", picked.getBreadCrumb().name)
+    }
+
+    /** Job 22: the generic picker (request, for organisation units) lists the company's units; a ticked department comes back. */
+    @Test
+    fun genericPickerReturnsTheTickedDepartment() {
+        Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceFactory.alias(BaseIPhoneBookService::class).request(host, CrumbRequest(ent()),
+            com.dortano.haoban.base.api.Option("选择部门", Mode.MODE_GROUP, com.dortano.haoban.base.api.Option.TYPE_COMPONENT_MULTI), 8)
+        val act = open(SelectionRequestAct::class.java, shadowOf(host).nextStartedActivity)
+        fun level() = act.supportFragmentManager.fragments.filterIsInstance<ArcMultiSelectFm>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<AbstractArcComponentMultiFm>()?.firstOrNull()
+        waitFor { level()?.adapter?.data?.any { it is HBDepartment } == true }
+        val list = level()!!
+        list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBDepartment })
+        androidx.databinding.DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActivityStaffSelectionBinding>(
+            act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btOk.performClick()
+
+        assertTrue(act.isFinishing)
+        val departments = shadowOf(act).resultIntent.getParcelableArrayListExtra<HBDepartment>(KeyConst.KEY_DEPARTMENT_LIST)!!
+        assertEquals(listOf("dept-2"), departments.map { it.departmentId })
+    }
+
+    /** Job 23: the search calls app/search makes: staff, shared clerks and frequent contacts. */
+    @Test
+    fun searchCallsFindStaffSharedClerksAndFrequentContacts() {
+        val service = ServiceFactory.alias(BaseIPhoneBookService::class)
+        assertEquals(listOf("张三"), service.searchStaffs("ent-1", "张", null).test().awaitOnMain().values().single().map { it.staffName })
+
+        val shared = service.searchShare("rel-1", null, "赵").test().awaitOnMain().values().single()
+        assertEquals("clerk-91", shared.single().staffId)
+        assertEquals("赵六", shared.single().staffName)
+        assertTrue(service.searchShare("rel-1", null, "没有").test().awaitOnMain().values().single().isEmpty())
+
+        PhoneBookModel(app).addContacts(listOf("clerk-1")).test().awaitOnMain().assertComplete()
+        assertEquals("clerk-1", service.findTopContracts("张").test().awaitOnMain().values().single().single().employeeClerkId)
+    }
+
+    /** Job 19: the store's information loads; a new name is saved through the edit screen; an indoor image is removed and saved. */
+    @Test
+    fun storeInformationIsEditedAndSaved() {
+        val store = Store.stores.single { it["storeId"] == "store-1" }
+        store["imageUrls"] = "${StubServer.url}img/a.png,${StubServer.url}img/b.png"
+        val act = open(StoreMessageActivity::class.java, KeyConst.KEY_STORE_ID to "store-1", KeyConst.KEY_ENTERPRISE to ent())
+        val vm = act.mViewModel
+        waitFor { vm.storeMessage.value?.storeName == "示范一店" }
+        assertEquals("0571-88888888", vm.storeMessage.value!!.phoneNumber)
+        assertEquals(2, vm.storeMessage.value!!.storeImages!!.size)
+
+        vm.storeName()
+        val edit = shadowOf(act).nextStartedActivity
+        shadowOf(act).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("KEY_CONTENT", "示范旗舰店"))
+        waitFor { store["storeName"] == "示范旗舰店" }
+        assertEquals("0571-88888888", store["phoneNumber"])
+
+        vm.storeIndoorPage()
+        val indoor = open(StoreInDoorImageActivity::class.java, shadowOf(act).nextStartedActivity)
+        indoor.mViewModel.deleteImage(0)
+        indoor.mViewModel.ensureSave()
+        clickInDialog("确定")
+        waitFor { indoor.isFinishing }
+        assertEquals("${StubServer.url}img/b.png", store["imageUrls"])
+    }
+
+    /** Job 20: a clerk picked from the store is moved to the store found by search. */
+    @Test
+    fun clerkIsTransferredToAnotherStore() {
+        Store.stores += Store.Record("storeId" to "store-2", "storeName" to "示范二店", "storeCode" to "S002", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        val act = open(TransferStaffAct::class.java, "storeId" to "store-1", "enterpriseId" to "ent-1")
+        val list = act.findViewById<RecyclerView>(R.id.recyclerView)
+        list.clickRow(0)
+        val pickIntent = shadowOf(act).nextStartedActivity
+        val pick = open(StoreStaffSelectAct::class.java, pickIntent)
+        waitFor { pick.adapter.data?.any { it is TransferClerk } == true }
+        pick.findViewById<RecyclerView>(R.id.recyclerView).clickRow(pick.adapter.data!!.indexOfFirst { it is TransferClerk && it.name == "张三" })
+        pick.confirm(pick.findViewById(R.id.bt_ok))
+        shadowOf(act).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+
+        list.clickRow(2)
+        val storeIntent = shadowOf(act).nextStartedActivity
+        val search = open(SearchStoreForBrandAct::class.java, storeIntent)
+        search.findViewById<SearchToolbar>(R.id.toolbar).action!!.invoke("二店")
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (found.adapter as MultiTypeAdapter).data?.any { it is HBStore } == true }
+        assertEquals(listOf("示范二店"), (found.adapter as MultiTypeAdapter).data!!.filterIsInstance<HBStore>().map { it.storeName })
+        found.clickRow((found.adapter as MultiTypeAdapter).data!!.indexOfFirst { it is HBStore })
+        shadowOf(act).receiveResult(storeIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+
+        act.submit(act.findViewById(R.id.bt_submit))
+        waitFor { act.isFinishing }
+        assertEquals("store-2", Store.users.single { it["clerkId"] == "clerk-1" }["storeId"])
+    }
+
+    /**
+     * Jobs 24 to 26: the older screens open on the same data: the old browser shows the store's crumbs and staff;
+     * the old store settings load the store and save its new name.
+     */
+    @Test
+    fun olderScreensOpenOnTheSameData() {
+        val arc = open(ArchitectureMainActivity::class.java, KeyConst.KEY_ENTERPRISE to ent(),
+            KeyConst.KEY_BREAD_CRUMB_ID to "store-1", KeyConst.KEY_BREAD_CRUMB_TYPE to 5)
+        waitFor { arc.mViewModel.architectureWrapper.architectures.value?.size == 3 }
+        assertEquals(listOf("好办示范企业", "总部", "示范一店"), arc.mViewModel.architectureWrapper.architectures.value!!.map { it.getTitle() })
+        waitFor { arc.supportFragmentManager.fragments.filterIsInstance<StoreFm>().firstOrNull()?.vm?.mStaffList?.value != null }
+        assertTrue(arc.supportFragmentManager.fragments.filterIsInstance<StoreFm>().single().vm.mStaffList.value!!.any { it.staffName == "张三" })
+
+        val settings = open(StoreSettingAct::class.java, "KEY_ENTERPRISE" to ent(), "KEY_STORE" to HBStore().apply { storeId = "store-1"; storeName = "示范一店" })
+        waitFor { settings.vm.storeName.value == "示范一店" }
+        assertEquals("S001", settings.vm.storeCode.value)
+        settings.vm.storeName.value = "示范老店"
+        settings.vm.updateStore()
+        waitFor { settings.isFinishing }
+        assertEquals("示范老店", Store.stores.single { it["storeId"] == "store-1" }["storeName"])
+    }
+
+    /** Job 9: a photo taken from the logo screen's menu is cropped, uploaded and set as the company's logo. */
+}

@@ -1,0 +1,174 @@
+package com.dortano.haoban.workbench
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dortano.haoban.account.LoginSide
+import com.dortano.haoban.account.mvvm.model.LoginModel
+import com.dortano.haoban.app.signin.ui.IndexAct
+import com.dortano.haoban.app.target.ui.TargetIndexAct
+import com.dortano.haoban.base.api.LoginInformation
+import com.dortano.haoban.base.biz.ui.AppEntryActImpl
+import com.dortano.haoban.base.biz.ui.WebAct
+import com.dortano.haoban.base.entitiy.InnerApplication
+import com.dortano.haoban.base.webview.HaobanWebView
+import com.dortano.haoban.call.task.ui.act.TaskIndexActNew
+import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.customer.ui.act.CSTFilterAct
+import com.dortano.haoban.workbench.mvvm.model.api.WorkbenchDatabase
+import com.dortano.haoban.workbench.mvvm.view.activity.AppManageAct
+import com.dortano.haoban.workbench.mvvm.view.activity.GenerateShortcutAct
+import com.dortano.haoban.workbench.mvvm.view.activity.InnerApplicationActivity
+import com.dortano.haoban.workbench.mvvm.view.fragment.WorkbenchFm
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Store
+import stubs.server.StubServer
+import stubs.server.WorkbenchPart
+
+/** The workbench's jobs that WorkbenchJobsTest leaves: app tiles, commission, shortcuts, the inner H5 application. */
+@RunWith(RobolectricTestRunner::class)
+class WorkbenchAppsTest {
+
+    private lateinit var app: android.app.Application
+
+    @Before
+    fun setUp() {
+        app = LoginSide.start()
+        // logged in as user-1 of ent-1: the token, then the enterprise and user steps of the post-login set-up
+        LoginInformation.saveToken(Store.login(Store.users.first { it["userId"] == "user-1" }))
+        val model = LoginModel(app)
+        var done = false
+        model.enterpriseActions().andThen(model.userActions()).subscribe({ done = true }, { throw it })
+        LoginSide.waitFor { done }
+    }
+
+    @After
+    fun tearDown() = LoginSide.stop()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun show(root: View) {
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 5000)
+            views(root).forEach { DataBindingUtil.findBinding<ViewDataBinding>(it)?.executePendingBindings() }
+        }
+    }
+
+    private fun find(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+    private fun clickableUp(v: View): View = if (v.hasOnClickListeners()) v else clickableUp(v.parent as View)
+
+    private fun apps() = ArrayList(WorkbenchPart.applications.map { InnerApplication(it.str("appCode")!!, it.str("appId"), it.str("appName"), it.str("appIcon")) })
+
+    private fun workbench(): FragmentActivity {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        act.supportFragmentManager.beginTransaction().add(android.R.id.content, WorkbenchFm()).commitNow()
+        LoginSide.waitFor { show(act.window.decorView); find(act.window.decorView, "数据报表") != null }
+        return act
+    }
+
+    /** Taps the tile [name] and returns what it started. */
+    private fun tap(act: FragmentActivity, name: String): Intent {
+        clickableUp(find(act.window.decorView, name)!!).performClick()
+        LoginSide.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        return shadowOf(act).nextStartedActivity
+    }
+
+    // job 2: each tile reaches its module's start: the store picker before store apps, or the module's screen
+    @Test
+    fun tilesOpenTheirApps() {
+        val act = workbench()
+        val target = tap(act, "月度目标")
+        assertEquals(AppEntryActImpl::class.java.name, target.component!!.className)
+        assertEquals(TargetIndexAct::class.java, target.getSerializableExtra("destClass"))
+        assertEquals("com.dortano.haoban.app.target", target.getStringExtra("prefName"))
+
+        val customers = tap(act, "会员管理")
+        assertEquals(CSTFilterAct::class.java, customers.getSerializableExtra("destClass"))
+
+        // sign-in and calling tasks pick the user's only store themselves
+        val signIn = tap(act, "考勤打卡")
+        assertEquals(IndexAct::class.java.name, signIn.component!!.className)
+        assertEquals("store-1", signIn.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>("store")!!.storeId)
+        assertEquals(TaskIndexActNew::class.java.name, tap(act, "呼叫任务").component!!.className)
+    }
+
+    // job 5: the commission tile looks up the store, then opens the commission page with the store's parameters
+    @Test
+    fun commissionOpensThePageWithTheStore() {
+        val act = workbench()
+        val page = tap(act, "提成")
+        assertEquals(WebAct::class.java.name, page.component!!.className)
+        assertEquals("https://web.app.example/haoban-html/consumer/commission/html/index.html", page.getStringExtra("url"))
+        val args = page.getBundleExtra("args")!!
+        assertEquals("store-1", args.getString("storeId"))
+        assertEquals("ent-1", args.getString("enterpriseId"))
+        assertEquals("1", args.getString("isManager"))
+    }
+
+    // job 4: the built-in "添加会员" shortcut is deleted in the manager (kept as deleted in Room) and added back
+    @Test
+    fun shortcutIsDeletedAndAddedBack() {
+        val manage = Robolectric.buildActivity(AppManageAct::class.java, Intent(app, AppManageAct::class.java).putParcelableArrayListExtra("apps", apps())).setup().get()
+        val root = manage.window.decorView
+        show(root)
+        var row: View = find(root, "添加会员")!!
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        views(row).filterIsInstance<ImageView>().single { it.hasOnClickListeners() }.performClick()
+        show(root)
+        assertTrue(WorkbenchDatabase.shortcutDao.queryAll().single { it.id == "SHORTCUT_ADD_CUSTOMER" }.deleted)
+        assertNull(find(root, "添加会员"))
+
+        val add = Robolectric.buildActivity(GenerateShortcutAct::class.java, Intent(app, GenerateShortcutAct::class.java).putParcelableArrayListExtra("apps", apps())).setup().get()
+        show(add.window.decorView)
+        val button = find(add.window.decorView, "添加")!!
+        assertTrue(button.isEnabled)
+        button.performClick()
+        assertEquals("已添加", button.text.toString())
+        assertFalse(button.isEnabled)
+        assertFalse(WorkbenchDatabase.shortcutDao.queryAll().single { it.id == "SHORTCUT_ADD_CUSTOMER" }.deleted)
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        val again = Robolectric.buildActivity(AppManageAct::class.java, Intent(app, AppManageAct::class.java).putParcelableArrayListExtra("apps", apps())).setup().get()
+        show(again.window.decorView)
+        assertNotNull(find(again.window.decorView, "添加会员"))
+    }
+
+    // job 6: the inner H5 application loads its page and answers the page's call for the record template's preview data
+    @Test
+    fun innerApplicationAnswersThePreviewCall() {
+        val url = "${StubServer.url}haoban-html/record/index.html"
+        val act = Robolectric.buildActivity(InnerApplicationActivity::class.java,
+            Intent(app, InnerApplicationActivity::class.java).putExtra(KeyConst.KEY_URL, url)).setup().get()
+        val web = views(act.window.decorView).filterIsInstance<HaobanWebView>().single()
+        val inner = views(web).filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(url, shadowOf(inner).lastLoadedUrl)
+        shadowOf(inner).webViewClient.onPageFinished(inner, url)
+
+        val call = JSONObject().put("method", "getUserArchivesTempletContent").put("param", JSONObject().put("enterpriseId", "ent-1").toString())
+        web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", "js_cb_9").toString())
+        LoginSide.waitFor { shadowOf(inner).lastEvaluatedJavascript.orEmpty().contains("js_cb_9") }
+        assertTrue(shadowOf(inner).lastEvaluatedJavascript.contains("好办示范企业"))
+    }
+}
