@@ -206,7 +206,13 @@ object CustomerPart : Part {
             page(listOf(Record("intervalType" to "消费", "intervalRemark" to "消费送积分", "createTime" to 1598918400000L,
                 "intervalHistory" to 120, "intervalInout" to 1)), req)
         }
-        routes.on(m + "app-find-task-list") { req -> page(emptyList(), req) }
+        // A member's calling tasks: CallPart's tasks of that member
+        routes.on(m + "app-find-task-list") { req ->
+            val id = req.require("memberId")
+            page(CallPart.tasks.filter { it["memberId"] == id }.map { t -> Record("telTaskId" to t["taskId"], "taskTitle" to t["title"],
+                "taskStatus" to t["taskStatus"], "description" to t["taskDescription"],
+                "operationTime" to java.time.LocalDate.parse(t.str("createTime")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()) }, req)
+        }
         // (also serves daily's hand-over: the same path, the same clerk fields)
         routes.on(m + "distribute/app-get-clerk-list") { req ->
             req.user()

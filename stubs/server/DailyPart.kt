@@ -116,14 +116,6 @@ object DailyPart : Part {
             templates[req.require("templateId")] ?: throw BizError("模板不存在")
         }
 
-        // The clerks of a store, for handing a report over.
-        routes.on("haoban-app-member-mobile-web/distribute/app-get-clerk-list") { req ->
-            req.user()
-            val storeId = req.require("storeId")
-            Store.users.filter { it["storeId"] == storeId }.map {
-                Record("gicClerkId" to it["clerkId"], "clerkId" to it["clerkId"], "clerkName" to it["clerkName"],
-                    "imageUrl" to "", "memberCount" to 0)
-            }
-        }
+        // The clerks of a store, for handing a report over: CustomerPart serves distribute/app-get-clerk-list.
     }
 }

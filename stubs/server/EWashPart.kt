@@ -131,7 +131,10 @@ object EWashPart : Part {
             o["deliverTime"] = time
             o["remark"] = req.param("remark")
             o["clerkId"] = req.param("clerkId") ?: o["clerkId"]
-            o["edaixiOrderNumber"] = Store.newId("EX2026")
+            // The number comes from e袋洗, not the app: the stand-in gives a shoe-wash-only order a plain number and
+            // the others an express ("EX") one; the app opens the order detail for "EX" and its result screen otherwise.
+            val shoesOnly = o.get("orderTypeJson").let { t -> t is List<*> && t.isNotEmpty() && t.all { (it as Record)["category_id"] == "2" } }
+            o["edaixiOrderNumber"] = Store.newId(if (shoesOnly) "ED2026" else "EX2026")
             setStatus(o, 5)
             Record("orderNumber" to o["orderNumber"], "orderId" to o["orderId"], "storeName" to "示范一店", "clerkPhone" to o["clerkPhone"],
                 "storeAddress" to o["storeAddress"], "orderType" to StubServer.gson.toJson(o["orderTypeJson"]), "edaixiOrderNumber" to o["edaixiOrderNumber"],

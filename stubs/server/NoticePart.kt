@@ -13,12 +13,16 @@ object NoticePart : Part {
     /** "announcementId/userId" of each read. */
     val reads = HashSet<String>()
 
+    /** A 1x1 PNG. */
+    val POSTER: ByteArray = java.util.Base64.getDecoder().decode(
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+
     private fun reset() {
         labelGroups.clear(); announcements.clear(); reads.clear()
         labelGroups += Record("groupId" to "group-1", "groupName" to "类型", "list" to listOf(
             Record("labelId" to "label-1", "labelName" to "通知"), Record("labelId" to "label-2", "labelName" to "制度")))
         val now = System.currentTimeMillis()
-        add("notice-1", "国庆放假通知", "<p>10月1日至7日放假。</p><img src=\"https://img.invalid/holiday.png\"/>", listOf("label-1"), top = true,
+        add("notice-1", "国庆放假通知", "<p>10月1日至7日放假。</p><img src=\"{files}poster-1.png\"/><img src=\"{files}poster-2.png\"/>", listOf("label-1"), top = true,
             attachment = listOf(Record("ext" to "pdf", "url" to "https://files.invalid/holiday.pdf", "size" to 2048L, "name" to "放假安排.pdf", "id" to "file-1")),
             time = now - 3600_000L)
         add("notice-2", "考勤制度", "<p>每日9点前打卡。</p>", listOf("label-2"), time = now - 7200_000L)
@@ -71,12 +75,16 @@ object NoticePart : Part {
         routes.on(base + "announcement-detail") { req ->
             val a = find(req.require("announcementId"))
             req.param("userId")?.let { reads += "${a["announcementId"]}/$it" }
-            Record("announcementId" to a["announcementId"], "announcementType" to 0, "content" to a["content"],
+            // an image in the content points at the file host, which is this server here
+            val content = (a["content"] as String).replace("{files}", StubServer.url + base + "files/")
+            Record("announcementId" to a["announcementId"], "announcementType" to 0, "content" to content,
                 "noReadCount" to receivers(a).size - readCount(a), "readCount" to readCount(a), "sendTime" to a["sendTime"],
                 "sendUserId" to a["sendUserId"], "title" to a["title"], "attachment" to a["attachment"])
         }
         // an attachment's file, as the file host serves it for download
         routes.on(base + "files/holiday.pdf") { _ -> RawBody("%PDF-1.4\n放假安排\n%%EOF\n".toByteArray(), "application/pdf") }
+        // the images of an announcement's content, as the file host serves them
+        for (name in listOf("poster-1.png", "poster-2.png")) routes.on(base + "files/" + name) { _ -> RawBody(POSTER, "image/png") }
         routes.on(base + "announcement-user-list") { req ->
             val a = find(req.require("announcementId"))
             val read = req.int("readStatus", 0) == 1

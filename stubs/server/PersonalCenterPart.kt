@@ -38,8 +38,8 @@ object PersonalCenterPart : Part {
         issues.clear(); issueMessages.clear(); invited.clear()
         fun field(code: String, name: String, type: Int, system: Boolean, sort: Int, must: Boolean = false, options: String? = null, regular: String? = null, parent: String = "base") =
             Record(
-                "fieldCode" to code, "fieldName" to name, "fieldType" to type, "isSystemFlag" to if (system) 1 else 0,
-                "sort" to sort, "isMust" to if (must) 1 else 0, "isFieldEdited" to 1, "maxCount" to 30, "minCount" to 0,
+                "fieldCode" to code, "fieldName" to name, "fieldType" to type, "systemFlag" to if (system) 1 else 0,
+                "sort" to sort, "isMust" to if (must) 1 else 0, "fieldEdited" to 1, "maxCount" to 30, "minCount" to 0,
                 "regular" to regular, "staffRecordsIds" to "{\"staffModify\":0}", "parentCode" to parent, "isShow" to 1,
                 "fieldOperations" to options
             )
@@ -231,14 +231,14 @@ object PersonalCenterPart : Part {
         routes.on(web + "record/app-save-record-detail.json") { req ->
             req.user()
             val record = recordById(req.require("recordId"))
-            val editable = template.filter { it["isSystemFlag"] == 1 }.map { it.str("fieldCode") } +
+            val editable = template.filter { it["systemFlag"] == 1 }.map { it.str("fieldCode") } +
                 listOf("clerkEmail", "contactInfo", "identifyName", "identifyNo", "birthDay", "address", "positionName", "correctionDate")
             req.form.forEach { (k, v) -> if (k in editable) record[k] = if (k == "sex" || k == "clerkType") v.toIntOrNull() ?: 0 else v }
             template.firstOrNull { it["fieldCode"] == "clerkName" }?.let { if (record.str("clerkName").isNullOrBlank()) throw BizError("姓名不能为空") }
+            // the custom fields: [{"fieldCode": .., "fieldValue": ..}, ..]
             req.param("jsonString")?.takeIf { it.isNotBlank() }?.let { json ->
-                @Suppress("UNCHECKED_CAST")
-                val custom = StubServer.gson.fromJson(json, Map::class.java) as Map<String, Any?>
-                customValues.getOrPut(record.str("recordId")!!) { HashMap() }.putAll(custom)
+                val custom = StubServer.gson.fromJson(json, List::class.java).map { it as Map<*, *> }
+                customValues.getOrPut(record.str("recordId")!!) { HashMap() }.putAll(custom.associate { it["fieldCode"].toString() to it["fieldValue"] })
             }
             null
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dortano.emoji.entity.Emoji
+import com.dortano.haoban.common.test.all
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,15 +31,6 @@ class EmojiTest {
         assertEquals(0, getEmojiString("[不存在]😀").getSpans(0, 6, ImageSpan::class.java).size)
     }
 
-    private fun <T : View> ViewGroup.firstOf(type: Class<T>): T? {
-        for (i in 0 until childCount) {
-            val c = getChildAt(i)
-            if (type.isInstance(c)) return type.cast(c)
-            if (c is ViewGroup) c.firstOf(type)?.let { return it }
-        }
-        return null
-    }
-
     @Test
     fun thePanelPagesTheEmojiAndReportsTaps() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -51,11 +43,11 @@ class EmojiTest {
         panel.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         panel.layout(0, 0, 800, 600)
 
-        val pager = panel.firstOf(ViewPager::class.java)!!
+        val pager = all(panel, ViewPager::class.java).first()
         // 36 emoji switched on (one is off), 24 cells a page
         assertEquals(2, pager.adapter!!.count)
 
-        val page = pager.firstOf(RecyclerView::class.java)!!
+        val page = all(pager, RecyclerView::class.java).first()
         page.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         page.layout(0, 0, 800, 600)
         val adapter = page.adapter!!

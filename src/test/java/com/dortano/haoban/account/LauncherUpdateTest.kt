@@ -4,11 +4,10 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban2.LauncherActivity
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,15 +39,6 @@ class LauncherUpdateTest {
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java, "com.dortano.haoban2.com.liulishuo.okdownload")
     }
 
-    @After
-    fun tearDown() = LoginSide.stop()
-
-    private fun find(root: View, text: String): TextView? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
     private fun button(text: String): TextView? = ShadowDialog.getShownDialogs().filter { (it as Dialog).isShowing }
         .firstNotNullOfOrNull { find((it as Dialog).window!!.decorView, text) }
 
@@ -56,10 +46,10 @@ class LauncherUpdateTest {
     fun newerPackageIsOfferedDownloadedAndInstalled() {
         AppPart.publish("2.2.0", apk, forced = 1, content = "修复问题")
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        LoginSide.waitFor { button("立即更新") != null }
+        waitFor { button("立即更新") != null }
         assertNotNull(button("以后再说"))
         button("立即更新")!!.performClick()
-        LoginSide.waitFor { button("立即安装") != null }
+        waitFor { button("立即安装") != null }
         val file = File(app.externalCacheDir, "new_haoban_2.2.0.apk")
         assertArrayEquals(apk, file.readBytes())
         button("立即安装")!!.performClick()

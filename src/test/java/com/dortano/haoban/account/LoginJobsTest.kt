@@ -5,10 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.dortano.getPhone
 import com.dortano.haoban.account.mvvm.view.activity.LoginActivity
+import com.dortano.haoban.account.mvvm.view.activity.RegisterActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.PasswordEditActivity
+import androidx.fragment.app.FragmentActivity
+import android.os.Bundle
 import com.dortano.haoban.account.mvvm.view.fragment.PasswordLoginFragment
 import com.dortano.haoban.account.mvvm.view.fragment.VerificationCodeFragment
 import com.dortano.haoban.account.mvvm.viewModel.BindPhoneViewModel
@@ -19,12 +22,19 @@ import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.arms.modules.http.State
+import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
+import com.dortano.haoban.function.mvvm.view.activity.CountryCodeActivity
 import com.dortano.haoban2.LauncherActivity
+import android.widget.TextView
 import com.dortano.haoban2.PrivacyPolicyDialog
 import com.dortano.haoban2.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,7 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.server.AccountPart
 import stubs.server.Store
 import java.time.Duration
@@ -53,21 +63,12 @@ class LoginJobsTest {
         app = LoginSide.start()
     }
 
-    @After
-    fun tearDown() = LoginSide.stop()
-
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().koin.get()
 
     private fun <T> events(live: androidx.lifecycle.LiveData<T>): MutableList<T> =
         mutableListOf<T>().also { list -> live.observeForever(Observer { list += it }) }
 
     private fun codeOf(phone: String, type: Int) = AccountPart.codes["86/$phone/$type"]
-
-    private fun textView(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     // job 1: nothing starts before the privacy policy is accepted; once accepted it is not shown again
     @Test
@@ -78,7 +79,7 @@ class LoginJobsTest {
         assertTrue(dialog is PrivacyPolicyDialog)
         assertFalse(app.getSharedPreferences("global_config", Context.MODE_PRIVATE).getBoolean("agree_privacy_policy", false))
 
-        textView(dialog.window!!.decorView, "接受")!!.performClick()
+        find(dialog.window!!.decorView, "接受")!!.performClick()
         assertFalse(dialog.isShowing)
         assertTrue(app.getSharedPreferences("global_config", Context.MODE_PRIVATE).getBoolean("agree_privacy_policy", false))
 
@@ -95,7 +96,7 @@ class LoginJobsTest {
         val vm = koin<EntranceViewModel>()
         val seen = events(vm.uiEventSingleLiveEvent)
         vm.checkLogin()
-        LoginSide.waitFor { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         assertEquals(EntranceViewModel.UIEvent.LOGIN_SUCCESS, seen.single())
         assertEquals("ent-1", LoginInformation.enterprise?.enterpriseId)
         assertEquals("dept-1", LoginInformation.enterprise?.groupId)
@@ -110,7 +111,7 @@ class LoginJobsTest {
         val vm = koin<EntranceViewModel>()
         val seen = events(vm.uiEventSingleLiveEvent)
         vm.checkLogin()
-        LoginSide.waitFor { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         assertEquals(EntranceViewModel.UIEvent.AUTO_LOGIN_FAILED, seen.single())
     }
 
@@ -122,13 +123,31 @@ class LoginJobsTest {
         val root = fm.requireView()
         root.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         root.findViewById<View>(R.id.verification_code_button).performClick()
-        LoginSide.waitFor { codeOf("13800000000", 1) != null }
+        waitFor { codeOf("13800000000", 1) != null }
         root.findViewById<EditText>(R.id.verification_code).setText(codeOf("13800000000", 1))
         root.findViewById<View>(R.id.button).performClick()
-        LoginSide.waitFor { act.isFinishing }
+        waitFor { act.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
         assertTrue(LoginInformation.isLogin())
         assertEquals("13800000000", app.getPhone())
+    }
+
+    // job 3: the country code picker: the picked region shows and the code is sent to the phone in that region
+    @Test
+    fun smsCodeGoesToThePickedRegion() {
+        val act = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("forResult", true)).setup().get()
+        val root = act.supportFragmentManager.fragments.filterIsInstance<VerificationCodeFragment>().single().requireView()
+        val region = root.findViewById<TextView>(R.id.phone_region)
+        clickableUp(region).performClick()
+        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(act).nextStartedActivityForResult
+        assertEquals(CountryCodeActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("countryCode", "852"))
+        waitFor(step = Duration.ofMillis(20)) { region.text.contains("852") }
+
+        root.findViewById<EditText>(R.id.et_phone).setText("51234567")
+        root.findViewById<View>(R.id.verification_code_button).performClick()
+        waitFor { AccountPart.codes["852/51234567/1"] != null }
     }
 
     // job 4: password log in; a wrong password keeps the user out with the server's message
@@ -140,13 +159,15 @@ class LoginJobsTest {
         root.findViewById<EditText>(R.id.phone_number).setText("13800000000")
         root.findViewById<EditText>(R.id.password).setText("wrong1")
         root.findViewById<View>(R.id.button).performClick()
-        LoginSide.waitFor { fm.mViewModel.mStateLiveData.value?.type == State.STATE_ERROR }
+        waitFor { fm.mViewModel.mStateLiveData.value?.type == State.STATE_ERROR }
         assertEquals("账号或密码错误", fm.mViewModel.mStateLiveData.value?.error?.message)
+        // the screen tells the user in an error toast
+        assertEquals(listOf("账号或密码错误"), texts(ShadowToast.getLatestToast().view!!))
         assertFalse(LoginInformation.isLogin())
 
         root.findViewById<EditText>(R.id.password).setText("abc123")
         root.findViewById<View>(R.id.button).performClick()
-        LoginSide.waitFor { act.isFinishing }
+        waitFor { act.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
         assertEquals("ent-1", LoginInformation.enterprise?.enterpriseId)
     }
@@ -164,7 +185,7 @@ class LoginJobsTest {
         val vm = koin<EntranceViewModel>()
         val seen = events(vm.uiEventSingleLiveEvent)
         vm.loginByWechat("c1")
-        LoginSide.waitFor { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         assertEquals(EntranceViewModel.UIEvent.NEED_BIND_PHONE, seen.single())
         assertEquals("openid-c1", vm.wechat.value?.openId)
     }
@@ -174,19 +195,19 @@ class LoginJobsTest {
     fun bindPhoneThenWechatLogin() {
         val entrance = koin<EntranceViewModel>()
         entrance.loginByWechat("c2")
-        LoginSide.waitFor { entrance.wechat.value != null }
+        waitFor { entrance.wechat.value != null }
 
         val vm = koin<BindPhoneViewModel>()
         val seen = events(vm.uiEvent)
         vm.wechat.value = entrance.wechat.value
         vm.phoneValidation.observeForever { }
         vm.phoneNumber.value = "13900000001"
-        LoginSide.waitFor { vm.phoneValidation.value?.isValid == true }
+        waitFor { vm.phoneValidation.value?.isValid == true }
         vm.getVerifyCode()
-        LoginSide.waitFor { codeOf("13900000001", 1) != null }
+        waitFor { codeOf("13900000001", 1) != null }
         vm.verificationCode.value = codeOf("13900000001", 1)
         vm.saveUser()
-        LoginSide.waitFor { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         assertEquals(BindPhoneViewModel.UIEvent.LOGIN_SUCCESS, seen.single())
         assertEquals("openid-c2", Store.users.single { it["phoneNumber"] == "13900000001" }["openid"])
 
@@ -194,41 +215,49 @@ class LoginJobsTest {
         val again = koin<EntranceViewModel>()
         val seen2 = events(again.uiEventSingleLiveEvent)
         again.loginByWechat("c2")
-        LoginSide.waitFor { seen2.isNotEmpty() }
+        waitFor { seen2.isNotEmpty() }
         assertEquals(EntranceViewModel.UIEvent.LOGIN_SUCCESS, seen2.single())
         assertTrue(LoginInformation.isLogin())
     }
 
-    // job 7: register a new phone; reset the password of a known one
+    // job 7: register a new phone
     @Test
-    fun registerAndForgottenPassword() {
+    fun registerANewPhone() {
         val vm = koin<RegisterViewModel>()
         val seen = events(vm.uiEvent)
         vm.phoneNumber.value = "13700001234"
         vm.getVerificationCode()
-        LoginSide.waitFor { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         assertEquals(RegisterViewModel.UIEvent.STEP_2, seen.last())
         assertEquals("1234", vm.end4PhoneNumber.value)
         vm.verifyCode(codeOf("13700001234", 0)!!)
-        LoginSide.waitFor { seen.size == 2 }
+        waitFor { seen.size == 2 }
         assertEquals(RegisterViewModel.UIEvent.STEP_3, seen.last())
         assertNotNull(Store.users.singleOrNull { it["phoneNumber"] == "13700001234" })
         assertTrue(LoginInformation.isLogin())
-
-        LoginInformation.clear()
-        val reset = koin<RegisterViewModel>().apply { forget_pwd = true }
-        val seen2 = events(reset.uiEvent)
-        reset.phoneNumber.value = "13800000000"
-        reset.getVerificationCode()
-        LoginSide.waitFor { seen2.isNotEmpty() }
-        reset.verifyCode(codeOf("13800000000", 4)!!)
-        LoginSide.waitFor { seen2.size == 2 }
-        assertEquals(RegisterViewModel.UIEvent.STEP_3, seen2.last())
-        assertFalse(LoginInformation.isLogin())
     }
 
-    /** Lets the app's calls to the server answer, for checks that nothing followed. */
-    private fun settle() = repeat(25) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    // job 7 (reset), on the screen: the phone comes with the intent (kept in the screen's saved state when the system
+    // re-creates it); the code opens personalcenter's password editor for that phone, and nobody is logged in
+    @Test
+    fun forgottenPasswordOnTheRegisterScreen() {
+        val login = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RegisterActivity.start(ActivityNavigator(login), forgetPwd = true, phoneNumber = "13800000000")
+        val first = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val saved = Bundle().also { first.saveInstanceState(it) }
+        val act = Robolectric.buildActivity(RegisterActivity::class.java,
+            Intent(app, RegisterActivity::class.java).putExtra("forget_pwd", true)).setup(saved).get()
+        val step = Duration.ofMillis(20)
+        waitFor(step = step) { act.findViewById<EditText>(R.id.phone_number).text.toString() == "13800000000" }
+        act.findViewById<View>(R.id.get_verify_code).performClick()
+        waitFor(step = step) { codeOf("13800000000", 4) != null }
+        all(act.findViewById(R.id.verification_code), EditText::class.java).single().setText(codeOf("13800000000", 4))
+        waitFor(step = step) { act.isFinishing }
+        val edit = shadowOf(act).nextStartedActivity
+        assertEquals(PasswordEditActivity::class.java.name, edit.component!!.className)
+        assertEquals("13800000000", edit.getStringExtra("phoneNumber"))
+        assertFalse(LoginInformation.isLogin())
+    }
 
     @Test
     fun codesAreCheckedPerPhoneAndPurpose() {
@@ -237,16 +266,19 @@ class LoginJobsTest {
         // a registered phone can't register again: no code, no next step
         vm.phoneNumber.value = "13800000000"
         vm.getVerificationCode()
-        settle()
+        // the server's answer comes within half a second; nothing follows it
+        val asked = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > asked }
         assertTrue(seen.isEmpty())
         assertNull(codeOf("13800000000", 0))
         // a wrong code registers nobody
         vm.phoneNumber.value = "13700005678"
         vm.getVerificationCode()
-        LoginSide.waitFor { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         val wrong = if (codeOf("13700005678", 0) == "111111") "222222" else "111111"
         vm.verifyCode(wrong)
-        settle()
+        val checked = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > checked }
         assertEquals(listOf(RegisterViewModel.UIEvent.STEP_2), seen)
         assertNull(Store.users.singleOrNull { it["phoneNumber"] == "13700005678" })
         assertFalse(LoginInformation.isLogin())
@@ -258,14 +290,14 @@ class LoginJobsTest {
         AccountPart.latest.putAll(mapOf("version" to "2.2.0", "title" to "新版本", "content" to "修复问题", "url" to "${stubs.server.StubServer.url}apk", "forcedUpdating" to 2))
         val vm = koin<EntranceViewModel>()
         vm.checkUpdate()
-        LoginSide.waitFor { vm.mUpdateLiveData.value != null }
+        waitFor { vm.mUpdateLiveData.value != null }
         assertTrue(vm.mUpdateLiveData.value!!.isForce)
         assertEquals("2.2.0", vm.mUpdateLiveData.value!!.version)
 
         AccountPart.latest["forcedUpdating"] = 1
         val optional = koin<EntranceViewModel>()
         optional.checkUpdate()
-        LoginSide.waitFor { optional.mUpdateLiveData.value != null }
+        waitFor { optional.mUpdateLiveData.value != null }
         assertFalse(optional.mUpdateLiveData.value!!.isForce)
 
         AccountPart.latest["version"] = "2.1.82"
@@ -273,7 +305,7 @@ class LoginJobsTest {
         val none = koin<EntranceViewModel>()
         val seen = events(none.uiEventSingleLiveEvent)
         none.checkUpdate()
-        LoginSide.waitFor { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         assertNull(none.mUpdateLiveData.value)
         assertEquals(EntranceViewModel.UIEvent.LOGIN_SUCCESS, seen.single())
     }
@@ -284,12 +316,12 @@ class LoginJobsTest {
         val service = ServiceFactory.alias(IAccountService::class)
         var result: Pair<String, List<HBEnterprise>>? = null
         service.acquireEnterprises().subscribe({ result = it }, { throw it })
-        LoginSide.waitFor { result != null }
+        waitFor { result != null }
         assertEquals("ent-1", result!!.first)
         assertEquals(listOf("好办示范企业"), result!!.second.map { it.enterpriseName })
         var done = false
         service.enterpriseActions().subscribe({ done = true }, { throw it })
-        LoginSide.waitFor { done }
+        waitFor { done }
         assertEquals("dept-1", LoginInformation.enterprise?.groupId)
     }
 }

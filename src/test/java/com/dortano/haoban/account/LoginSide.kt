@@ -1,7 +1,6 @@
 package com.dortano.haoban.account
 
 import android.app.Application
-import android.os.Looper
 import android.telephony.TelephonyManager
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.common.arms.modules.HBApp
@@ -24,18 +23,11 @@ object LoginSide {
         return app
     }
 
+    /** Kept for other parts' tests; FreshStart restarts the server before each test, so no test needs it. */
     fun stop() {
         StubServer.stop()
     }
 
-    /** Runs the main looper until [done] holds (the app's calls answer on the main thread). */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    /** Kept for other parts' tests: Views.kt's waitFor (the main looper until [done] holds, no clock step). */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) = com.dortano.haoban.common.test.waitFor(timeoutMs, null, done)
 }

@@ -1,13 +1,10 @@
 package com.dortano.haoban.app
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.constant.key.KeyConst
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
@@ -25,40 +22,11 @@ object AppSide {
         .putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1").putExtra("prefName", prefName)
         .putExtra(KeyConst.KEY_STORE, store)
 
-    /** The texts shown under [root], in layout order. */
-    fun texts(root: View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString())
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The first view under [root] showing [text]. */
-    fun find(root: View, text: String): TextView? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /**
-     * Runs the main looper, its clock moving on, until [done] holds: pull-to-refresh layouts start
-     * their refresh after an animation (the app's calls answer on the main thread).
-     */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
-
-    /** Every view of [type] under [root]. */
-    fun <T : View> all(root: View, type: Class<T>): List<T> = when {
-        type.isInstance(root) -> listOf(type.cast(root)!!)
-        root is ViewGroup -> (0 until root.childCount).flatMap { all(root.getChildAt(it), type) }
-        else -> emptyList()
-    }
+    // Other parts' tests still call these four; they are one-line delegations to the shared Views.kt copy.
+    fun texts(root: View): List<String> = com.dortano.haoban.common.test.texts(root)
+    fun find(root: View, text: String): TextView? = com.dortano.haoban.common.test.find(root, text)
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) = com.dortano.haoban.common.test.waitFor(timeoutMs, Duration.ofMillis(50), done)
+    fun <T : View> all(root: View, type: Class<T>): List<T> = com.dortano.haoban.common.test.all(root, type)
 
     /** Lays [v] out at a phone's size (a list inside a pull-to-refresh layout may not have been given one). */
     fun layOut(v: View) {

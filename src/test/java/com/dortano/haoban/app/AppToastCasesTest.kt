@@ -1,5 +1,7 @@
 package com.dortano.haoban.app
 
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
@@ -10,7 +12,6 @@ import com.dortano.haoban.app.update.CheckUpdateService
 import com.dortano.haoban.app.update.bindCheckUpdateService
 import com.dortano.haoban.app.update.dialog.UpdateInfoDialog
 import com.dortano.haoban.base.BaseSide
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,8 +41,6 @@ class AppToastCasesTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     // evaluations, job 2: a clerk who isn't the store's manager can't reply
     @Test
@@ -49,7 +48,7 @@ class AppToastCasesTest {
         val act = Robolectric.buildActivity(EvaluateIndexAct::class.java,
             AppSide.indexIntent("com.dortano.haoban.app.evaluate", AppSide.store(0))).setup().get()
         val list = act.findViewById<RecyclerView>(com.dortano.haoban.app.evaluate.R.id.recyclerView)
-        BaseSide.waitFor { list.childCount > 0 }
+        waitFor { list.childCount > 0 }
         list.getChildAt(0).findViewById<TextView>(com.dortano.haoban.app.evaluate.R.id.tv_reply).performClick()
         assertNotNull(ShadowToast.getLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
@@ -63,10 +62,10 @@ class AppToastCasesTest {
         AppPart.publish("2.1.90", "好办 2.1.90 安装包".toByteArray())
         AccountPart.latest["md5"] = "0123456789abcdef0123456789abcdef"
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get().bindCheckUpdateService()
-        BaseSide.waitFor { (ShadowDialog.getLatestDialog() as? UpdateInfoDialog)?.isShowing == true }
+        waitFor { (ShadowDialog.getLatestDialog() as? UpdateInfoDialog)?.isShowing == true }
         val root = ShadowDialog.getLatestDialog().window!!.decorView
-        AppSide.find(root, "立即更新")!!.performClick()
-        BaseSide.waitFor { AppSide.find(root, "下载失败，立即重新下载") != null }
+        find(root, "立即更新")!!.performClick()
+        waitFor { find(root, "下载失败，立即重新下载") != null }
         assertFalse(File(app.externalCacheDir, "new_2.1.90_0123456789abcdef0123456789abcdef.apk").exists())
         assertEquals(null, shadowOf(app).peekNextStartedActivity()?.action?.takeIf { it == Intent.ACTION_VIEW })
     }

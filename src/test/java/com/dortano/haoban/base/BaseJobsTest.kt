@@ -17,8 +17,9 @@ import com.dortano.haoban.base.webview.IApiForJS
 import com.dortano.haoban.base.webview.IWebView
 import com.dortano.haoban.base.webview.IWebViewModule
 import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.waitFor
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,15 +41,12 @@ class BaseJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
     /** Jobs 4 and 5: a scanned shared-contact code shows the invitation; accepting builds the relation once. */
     @Test
     fun scannedInvitationIsAcceptedOnce() {
         val scan = ScanVM()
         scan.qrCodeDispatcher("""{"type":"shared","data":"share-1"}""")
-        BaseSide.waitFor { scan.sharedEnterprise.value != null }
+        waitFor { scan.sharedEnterprise.value != null }
         assertEquals("合作企业", scan.sharedEnterprise.value!!.enterpriseName)
         assertEquals(0, scan.sharedEnterprise.value!!.status)
         assertEquals("share-1", scan.qrCodeId.value)
@@ -57,14 +55,14 @@ class BaseJobsTest {
         var finished = 0
         invite.uiEvent.observeForever { if (it == ShareInviteViewModel.UIEvent.FINISH) finished++ }
         invite.buildRelation()
-        BaseSide.waitFor { finished == 1 }
+        waitFor { finished == 1 }
         assertEquals(1, BasePart.relations.size)
         assertEquals("ent-1", BasePart.relations.single()["sharedEnterpriseId"])
 
         // the same code again: the server refuses, the screen stays open and nothing more is stored
         invite.buildRelation()
         val end = System.currentTimeMillis() + 1_500
-        BaseSide.waitFor { System.currentTimeMillis() > end }
+        waitFor { System.currentTimeMillis() > end }
         assertEquals(1, finished)
         assertEquals(1, BasePart.relations.size)
     }
@@ -74,16 +72,16 @@ class BaseJobsTest {
     fun scanDispatchesByType() {
         val scan = ScanVM()
         scan.qrCodeDispatcher("""{"type":"web-login","data":"web-login-1"}""")
-        BaseSide.waitFor { scan.hasPermission.value != null }
+        waitFor { scan.hasPermission.value != null }
         assertEquals(true, scan.hasPermission.value)
         assertEquals("web-login-1", scan.qrCodeLogin.value)
 
         scan.qrCodeDispatcher("6901234567892")
-        BaseSide.waitFor { scan.unknownResult.value != null }
+        waitFor { scan.unknownResult.value != null }
         assertEquals("6901234567892", scan.unknownResult.value)
 
         scan.qrCodeDispatcher("""{"type":"task","data":"task-9"}""")
-        BaseSide.waitFor { scan.taskPreview.value != null }
+        waitFor { scan.taskPreview.value != null }
         assertEquals("task-9", scan.taskPreview.value)
     }
 
@@ -93,7 +91,7 @@ class BaseJobsTest {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var picked: AppStore? = null
         GlobalBizApi.getStore("app-target", ActivityNavigator(act)) { picked = it }
-        BaseSide.waitFor { picked != null }
+        waitFor { picked != null }
         assertEquals("store-1", picked!!.storeId)
         assertEquals("示范品牌", picked!!.brandName)
         assertEquals("store-1", StoreDatabase.storeForAppDao.queryStoreForApp("app-target")!!.storeId)
@@ -105,7 +103,7 @@ class BaseJobsTest {
     fun userWithoutStoresGetsErrorCodeZero() {
         BasePart.storesOfUser.clear()
         val result = GlobalBizApi.get().findUserStoreList("user-1", "ent-1").singleOrError().test()
-        BaseSide.waitFor { result.isTerminated }
+        waitFor { result.isTerminated }
         val e = result.errors().single()
         assertTrue(e.toString(), e.toString().contains("暂无管理的门店") || e.message?.contains("暂无管理的门店") == true)
     }
@@ -151,15 +149,6 @@ class DateChooserJobTest {
         BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    private fun find(view: android.view.View): HaobanWebView? = when (view) {
-        is HaobanWebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-
     @Test
     fun pickedRangeComesBackToTheCaller() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -169,7 +158,7 @@ class DateChooserJobTest {
         val request = shadowOf(host).nextStartedActivityForResult
         val url = "haoban-html/datePicker/html/index.html?tag=day&calendarType=1"
         val picker = Robolectric.buildActivity(com.dortano.haoban.h5.mvvm.view.DateChooserActivity::class.java, request.intent).setup().get()
-        val web = find(picker.window.decorView)!!
+        val web = all(picker.window.decorView, HaobanWebView::class.java).first()
         assertTrue(web.url.orEmpty().contains(url))
 
         // the page answers through the bridge

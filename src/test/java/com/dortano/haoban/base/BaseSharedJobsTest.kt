@@ -12,7 +12,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.udesk.activity.UdeskChatActivity
@@ -33,7 +33,12 @@ import com.dortano.haoban.base.biz.ui.pop.FilterSlidePop
 import com.dortano.haoban.base.entitiy.StoreForApp
 import com.dortano.haoban.base.webview.HaobanWebView
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.awaitOnMain
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.function.mvvm.view.fragment.WebLoginResultActivity
 import com.dortano.haoban2.LauncherActivity
 import com.dortano.haoban2.goodsCenter.CameraFeed
@@ -44,7 +49,6 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,6 +60,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.AccountPart
 import stubs.server.BasePart
 import stubs.server.Store
@@ -73,15 +79,6 @@ class BaseSharedJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun find(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-
-    private fun clickableUp(v: View): View = if (v.hasOnClickListeners()) v else clickableUp(v.parent as View)
-
     private fun layout(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 1920)
@@ -90,16 +87,16 @@ class BaseSharedJobsTest {
     /** Job 1: the session's token reaches the server; an expired token (errorCode 4) logs out to the launcher. */
     @Test
     fun sessionHeadersAndExpiredTokenLogOut() {
-        BaseSide.waitFor { LoginInformation.enterprise?.enterpriseId == "ent-1" }
+        waitFor { LoginInformation.enterprise?.enterpriseId == "ent-1" }
         var done = false
         GlobalBizApi.get().taskTransfer("task-1", "clerk-1", "clerk-2").subscribe({ done = true }, { done = true }, { done = true })
-        BaseSide.waitFor { done }
+        waitFor { done }
         assertEquals("user-1", BasePart.transfers.single()["by"])
 
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Store.expire(LoginInformation.token!!)
         GlobalBizApi.get().taskTransfer("task-2", "clerk-1", "clerk-2").subscribe({}, {}, {})
-        BaseSide.waitFor { !LoginInformation.isLogin() }
+        waitFor { !LoginInformation.isLogin() }
         assertNull(LoginInformation.user)
         assertNull(LoginInformation.enterprise)
         assertEquals(LauncherActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
@@ -112,7 +109,7 @@ class BaseSharedJobsTest {
         StoreDatabase.storeForAppDao.insert(StoreForApp(appCode = "com.dortano.haoban.app.target", storeId = "store-1"))
         val intent = AppShortcutEntryAct.createIntent("MONTHLY_TARGET", "com.dortano.haoban.app.target", TargetIndexAct::class.java)
         val act = Robolectric.buildActivity(AppShortcutEntryAct::class.java, intent).setup().get()
-        BaseSide.waitFor { act.isFinishing }
+        waitFor { act.isFinishing }
         val next = shadowOf(act).nextStartedActivity
         assertEquals(TargetIndexAct::class.java.name, next.component!!.className)
         assertEquals("store-1", next.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>(KeyConst.KEY_STORE)!!.storeId)
@@ -120,15 +117,43 @@ class BaseSharedJobsTest {
         StoreDatabase.storeForAppDao.insert(StoreForApp(appCode = "shortcut-stale", storeId = "store-closed"))
         val stale = Robolectric.buildActivity(AppShortcutEntryAct::class.java,
             AppShortcutEntryAct.createIntent("MONTHLY_TARGET", "shortcut-stale", TargetIndexAct::class.java)).setup().get()
-        BaseSide.waitFor { shadowOf(stale).peekNextStartedActivity() != null }
+        waitFor { shadowOf(stale).peekNextStartedActivity() != null }
         val picker = shadowOf(stale).nextStartedActivity
         assertEquals(AppEntryActImpl::class.java.name, picker.component!!.className)
         assertEquals("shortcut-stale", picker.getStringExtra("prefName"))
 
         val none = Robolectric.buildActivity(AppShortcutEntryAct::class.java,
             AppShortcutEntryAct.createIntent("NO_SUCH_APP", "shortcut-none", TargetIndexAct::class.java)).setup().get()
-        BaseSide.waitFor { find(none.window.decorView, "无此应用，如需使用请联系管理员开通") != null }
+        waitFor { find(none.window.decorView, "无此应用，如需使用请联系管理员开通") != null }
         assertFalse(none.isFinishing)
+    }
+
+    /** Job 2: with two stores the app's entry lists them; the pick opens the app with it and is remembered for the next entry. */
+    @Test
+    fun storePickerListsTheStoresAndRemembersThePick() {
+        Store.stores += Store.Record("storeId" to "store-2", "storeName" to "示范二店", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        BasePart.storesOfUser["user-1"]!!["store-2"] = 1
+        waitFor { LoginInformation.enterpriseLiveData.value != null }
+        val workbench = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun enter(): Activity {
+            AppEntryActImpl.start(workbench, "com.dortano.haoban.app.target", destClass = TargetIndexAct::class.java)
+            return Robolectric.buildActivity(AppEntryActImpl::class.java, shadowOf(workbench).nextStartedActivity).setup().get()
+        }
+        val entry = enter()
+        val root = entry.window.decorView
+        waitFor { find(root, "示范二店") != null }
+        assertNotNull(find(root, "示范一店"))
+        clickableUp(find(root, "示范二店")!!).performClick()
+        assertTrue(entry.isFinishing)
+        val app1 = shadowOf(entry).nextStartedActivity
+        assertEquals(TargetIndexAct::class.java.name, app1.component!!.className)
+        assertEquals("store-2", app1.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>(KeyConst.KEY_STORE)!!.storeId)
+        assertEquals("store-2", StoreDatabase.storeForAppDao.queryStoreForApp("com.dortano.haoban.app.target")!!.storeId)
+
+        // the next entry goes straight in with the remembered store
+        val again = enter()
+        waitFor { again.isFinishing }
+        assertEquals("store-2", shadowOf(again).nextStartedActivity.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>(KeyConst.KEY_STORE)!!.storeId)
     }
 
     /** Job 4: the camera's picture of a shared-contact code is decoded, looked up on the server and opens the invitation. */
@@ -136,16 +161,50 @@ class BaseSharedJobsTest {
     fun cameraScanOfASharedContactCode() {
         val act = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
         CameraFeed.show(act, """{"type":"shared","data":"share-1"}""")
-        BaseSide.waitFor { act.isFinishing }
+        waitFor { act.isFinishing }
         val next = shadowOf(act).nextStartedActivity
         assertEquals(ShareInviteActivity::class.java.name, next.component!!.className)
         assertEquals("share-1", next.getStringExtra(KeyConst.KEY_QRCODE))
         assertEquals("合作企业", next.getParcelableExtra<SharedEnterprise>(KeyConst.KEY_SHARED_ENTERPRISE)!!.enterpriseName)
     }
 
-    private fun bind(root: View) = views(root).forEach {
-        androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(it)?.executePendingBindings()
+    /** Runs the pending data bindings of every binding on the screen (each text sits in one). */
+    /** Job 4: the torch button turns the camera's torch on and off; a swipe up zooms in a step, a swipe down out. */
+    @Test
+    fun torchAndZoom() {
+        val act = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
+        val root = act.window.decorView
+        layout(root)
+        val surface = all(root, android.view.SurfaceView::class.java).first()
+        shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
+        // the screen's camera, a device with a torch and ten zoom steps
+        val manager = (CaptureActivity::class.java.getDeclaredField("cameraManager\$delegate").apply { isAccessible = true }
+            .get(act) as Lazy<*>).value as com.google.zxing.client.android.camera.CameraManager
+        val camera = com.google.zxing.client.android.camera.CameraManager::class.java.getDeclaredField("camera")
+            .apply { isAccessible = true }.get(manager) as android.hardware.Camera
+        camera.parameters = camera.parameters.apply {
+            shadowOf(this).setSupportedFlashModes("off", "torch"); set("zoom-supported", "true"); set("max-zoom", 10)
+        }
+
+        clickableUp(find(root, "手电筒")!!).performClick()
+        assertEquals("torch", camera.parameters.flashMode)
+        clickableUp(find(root, "手电筒")!!).performClick()
+        assertEquals("off", camera.parameters.flashMode)
+
+        fun swipe(fromY: Float, toY: Float) {
+            val t = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN to fromY, android.view.MotionEvent.ACTION_MOVE to toY, android.view.MotionEvent.ACTION_UP to toY)
+                .forEach { (action, y) -> act.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 540f, y, 0)) }
+        }
+        swipe(1000f, 800f)
+        assertEquals(1, camera.parameters.zoom)
+        swipe(800f, 1000f)
+        assertEquals(0, camera.parameters.zoom)
     }
+
+    private fun bind(root: View) = all(root, TextView::class.java).mapNotNull {
+        androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(it)
+    }.distinct().forEach { it.executePendingBindings() }
 
     private fun invite(status: Int): ShareInviteActivity {
         val se = SharedEnterprise(enterpriseId = "ent-2", enterpriseName = "合作企业", status = status)
@@ -161,7 +220,7 @@ class BaseSharedJobsTest {
         val open = invite(0)
         assertNotNull(find(open.window.decorView, "对方邀请您的企业共享通讯录"))
         clickableUp(find(open.window.decorView, "接受邀请")!!).performClick()
-        BaseSide.waitFor { open.isFinishing }
+        waitFor { open.isFinishing }
         assertEquals("ent-1", BasePart.relations.single()["sharedEnterpriseId"])
 
         val accepted = invite(4)
@@ -177,31 +236,31 @@ class BaseSharedJobsTest {
         val act = Robolectric.buildActivity(ScanResultAct::class.java,
             Intent(app, ScanResultAct::class.java).putExtra(ScanResultAct.KEY_RESULT, "6901234567002")).setup().get()
         val root = act.window.decorView
-        BaseSide.waitFor { find(root, "商品扫码") != null }
+        waitFor { find(root, "商品扫码") != null }
         assertNotNull(find(root, "核销扫码"))
         assertNotNull(find(root, "6901234567002"))
         clickableUp(find(root, "商品扫码")!!).performClick()
-        BaseSide.waitFor { act.isFinishing }
+        waitFor { act.isFinishing }
         val started = generateSequence { shadowOf(act).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), GoodsDetailAct::class.java.name in started)
 
         // scanned inside the goods centre: only write-off is offered
         val fromGoods = Robolectric.buildActivity(ScanResultAct::class.java, Intent(app, ScanResultAct::class.java)
             .putExtra(ScanResultAct.KEY_RESULT, "abc").putExtra("from", "BUSINESS_CENTER")).setup().get()
-        BaseSide.waitFor { find(fromGoods.window.decorView, "核销扫码") != null }
+        waitFor { find(fromGoods.window.decorView, "核销扫码") != null }
         assertNull(find(fromGoods.window.decorView, "商品扫码"))
     }
 
-    private fun webOf(act: Activity) = views(act.window.decorView).filterIsInstance<HaobanWebView>().single()
+    private fun webOf(act: Activity) = all(act.window.decorView, HaobanWebView::class.java).single()
 
-    private fun systemWeb(web: View) = views(web).filterIsInstance<android.webkit.WebView>().first()
+    private fun systemWeb(web: View) = all(web, android.webkit.WebView::class.java).first()
 
     private fun call(web: HaobanWebView, method: String, param: String, callbackId: String) {
         val call = JSONObject().put("method", method).put("param", param)
         web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", callbackId).toString())
     }
 
-    /** Job 7: an H5 page: the app's host, a form POST with the session's headers, and a new window, answered through the bridge. */
+    /** Job 7: an H5 page: the app's host, a form POST with the session's headers, a new window, toast, loading and date range, through the bridge. */
     @Test
     fun h5PageCallsThroughTheBridge() {
         val act = Robolectric.buildActivity(WebAct::class.java, Intent(app, WebAct::class.java)
@@ -219,13 +278,26 @@ class BaseSharedJobsTest {
         val form = JSONObject().put("taskId", "task-7").put("executiveClerkId", "clerk-2")
         call(web, "request", JSONObject().put("url", "${StubServer.url}haoban-app-tel-task-mobile-web/task/app-task-transfer")
             .put("param", form.toString()).toString(), "js_cb_2")
-        BaseSide.waitFor { shadowOf(inner).lastEvaluatedJavascript.contains("js_cb_2") }
+        waitFor { shadowOf(inner).lastEvaluatedJavascript.contains("js_cb_2") }
         assertEquals("user-1", BasePart.transfers.single { it["taskId"] == "task-7" }["by"])
 
         call(web, "openWindow", JSONObject().put("url", "${StubServer.url}page/next.html").put("param", JSONObject().put("storeId", "store-1")).toString(), "js_cb_3")
         val next = shadowOf(act).nextStartedActivity
         assertEquals(WebAct::class.java.name, next.component!!.className)
         assertEquals("store-1", next.getBundleExtra("args")!!.getString("storeId"))
+
+        // the page's toast, loading and date-range calls
+        call(web, "showToast", JSONObject().put("title", "已保存").toString(), "js_cb_4")
+        assertEquals(listOf("已保存"), texts(ShadowToast.getLatestToast().view!!))
+        call(web, "showLoading", "{}", "js_cb_5")
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        call(web, "hiddenLoading", "{}", "js_cb_6")
+        assertFalse(loading.isShowing)
+        call(web, "dateSectionSelected", JSONObject().put("calendarType", org.json.JSONArray(listOf(1, 2)))
+            .put("startDate", "2020-01-01").put("endDate", "2020-01-07").put("tag", "day").toString(), "js_cb_7")
+        assertEquals(com.dortano.haoban.h5.mvvm.view.DateChooserActivity::class.java.name,
+            shadowOf(act).nextStartedActivityForResult.intent.component!!.className)
     }
 
     /** Job 9: a picture from the device shown large. */
@@ -235,8 +307,8 @@ class BaseSharedJobsTest {
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val act = Robolectric.buildActivity(DisplayBigImageAct::class.java,
             Intent(app, DisplayBigImageAct::class.java).setData(Uri.fromFile(file))).setup().get()
-        val photo = views(act.window.decorView).filterIsInstance<PhotoView>().single()
-        BaseSide.waitFor { photo.drawable != null }
+        val photo = all(act.window.decorView, PhotoView::class.java).single()
+        waitFor { photo.drawable != null }
     }
 
     /** The device's media store as a screenshot leaves it: one new picture in the screenshots folder. */
@@ -259,7 +331,7 @@ class BaseSharedJobsTest {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
-        val shown = runCatching { BaseSide.waitFor(timeoutMs = 3_000) { find(act.window.decorView, "客服帮助") != null } }.isSuccess
+        val shown = runCatching { waitFor(timeoutMs = 3_000) { find(act.window.decorView, "客服帮助") != null } }.isSuccess
         assertTrue("pid ${android.os.Process.myPid()} processes ${am.runningAppProcesses.map { it.pid to it.processName }} " +
                 "observers ${shadowOf(app.contentResolver).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size} " +
                 "rows ${app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.count} " +
@@ -275,7 +347,7 @@ class BaseSharedJobsTest {
     fun analyticsFollowTheLoggedInUser() {
         assertEquals("user-1", SensorsDataAPI.sharedInstance().anonymousId)
         ActionTrack.setCommonProperties("platform" to "android", "none" to null)
-        BaseSide.waitFor { SensorsDataAPI.sharedInstance().superProperties.has("platform") }
+        waitFor { SensorsDataAPI.sharedInstance().superProperties.has("platform") }
         val props = SensorsDataAPI.sharedInstance().superProperties
         assertEquals("android", props.getString("platform"))
         assertFalse(props.has("none"))
@@ -310,13 +382,42 @@ class BaseSharedJobsTest {
         }
         pop.show()
         val root = act.window.decorView
-        BaseSide.waitFor { layout(root); find(root, "已完成") != null }
+        waitFor { layout(root); find(root, "已完成") != null }
         find(root, "已完成")!!.performClick()
         clickableUp(find(root, "完成")!!).performClick()
         assertEquals(1, picked!!.single().childSelectedIndex)
     }
 
-    /** Job 13: the shared calls: a business record's store, image and voice upload. */
+    /** Job 12: the image upload list: in upload mode an "add" cell follows the pictures until the list is full; delete only then. */
+    @Test
+    fun imageUploadListOffersAddUntilFull() {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = androidx.recyclerview.widget.RecyclerView(act).apply { layoutManager = androidx.recyclerview.widget.GridLayoutManager(act, 3) }
+        act.setContentView(list)
+        val adapter = com.dortano.haoban.base.ImageUploadAdapter(3)
+        var added = 0
+        val deleted = ArrayList<Int>()
+        adapter.setImageUploadListenerListener({ added++ }, { deleted += it })
+        list.adapter = adapter
+        val pictures = (1..2).map { Uri.parse("file:///sdcard/DCIM/$it.jpg") }
+        adapter.replaceData(pictures)
+        adapter.isUploadMode = true
+        layout(list)
+        clickableUp(find(list, "添加图片(3)")!!).performClick()
+        assertEquals(1, added)
+        all(list, ImageView::class.java).filter { it.hasOnClickListeners() && it.visibility == View.VISIBLE && it.id == com.dortano.haoban.base.R.id.delete }
+            .first().performClick()
+        assertEquals(listOf(0), deleted)
+
+        adapter.replaceData(pictures + Uri.parse("file:///sdcard/DCIM/3.jpg"))
+        layout(list)
+        assertNull(find(list, "添加图片(3)"))
+        adapter.isUploadMode = false
+        layout(list)
+        assertTrue(all(list, ImageView::class.java).none { it.id == com.dortano.haoban.base.R.id.delete && it.visibility == View.VISIBLE })
+    }
+
+    /** Job 13: the shared calls: a business record's store, image and voice upload, send-code and check-code. */
     @Test
     fun sharedServerCalls() {
         val api = GlobalBizApi.get()
@@ -330,5 +431,11 @@ class BaseSharedJobsTest {
         val amr = MultipartBody.Part.createFormData("file", "note.amr", RequestBody.create(MediaType.parse("audio/amr"), ByteArray(32)))
         assertEquals("amr", api.uploadFile(amr).test().awaitOnMain().values().single().ext)
         assertEquals(listOf("shelf.png", "note.amr"), BasePart.files.map { it["name"] })
+
+        // a code to the user's phone (as a check before dismissing an enterprise): a wrong one is refused, the sent one passes
+        api.requestVerifyCode("13800000000", 5, "86").test().awaitOnMain().assertComplete()
+        val code = AccountPart.codes["86/13800000000/5"]!!
+        assertTrue(api.verifyCode("13800000000", if (code == "111111") "222222" else "111111", 5, "86").test().awaitOnMain().errors().isNotEmpty())
+        api.verifyCode("13800000000", code, 5, "86").test().awaitOnMain().assertComplete()
     }
 }

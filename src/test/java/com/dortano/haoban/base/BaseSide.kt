@@ -1,12 +1,10 @@
 package com.dortano.haoban.base
 
 import android.app.Application
-import android.os.Looper
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStaff
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 
@@ -25,18 +23,11 @@ object BaseSide {
         return app
     }
 
+    /** Kept for other parts' tests; FreshStart restarts the server before each test, so no test needs it. */
     fun stop() {
         StubServer.stop()
     }
 
-    /** Runs the main looper until [done] holds (the app's calls answer on the main thread). */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    /** Kept for other parts' tests: Views.kt's waitFor (the main looper until [done] holds, no clock step). */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) = com.dortano.haoban.common.test.waitFor(timeoutMs, null, done)
 }

@@ -3,9 +3,13 @@ package com.dortano.haoban.call
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +28,8 @@ import com.dortano.haoban.call.task.ui.act.TaskIndexActNew
 import com.dortano.haoban.call.task.ui.act.TaskInputAct
 import com.dortano.haoban.common.api.ITaskDetail
 import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.customer.ui.act.CSTDetailAct
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,45 +55,11 @@ class CallJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    /** Runs the main looper, its clock moving on (the refresh layout starts its load after a delay), until [done] holds. */
-    private fun waitFor(what: () -> String = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out " + what())
-            Thread.sleep(20)
-        }
-    }
-
     /** Texts of the dialog shown last. */
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(v: View, text: String): TextView? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun descendants(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
-
-    private inline fun <reified T : View> all(v: View): List<T> = descendants(v).filterIsInstance<T>()
-
-    /** Clicks [v] or the nearest parent that takes clicks. */
-    private fun tap(v: View) {
-        var row = v
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-    }
+    /** The looper's clock moves on by this each round of waitFor (the refresh layout starts its load after a delay). */
+    private val tick = Duration.ofMillis(100)
 
     private fun relayout(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -104,7 +74,7 @@ class CallJobsTest {
     private fun detail(id: String): CallTaskDetailAct {
         val intent = Intent(app, CallTaskDetailAct::class.java).putExtra("task", Task(id, 1)).putExtra("store", store)
         val act = Robolectric.buildActivity(CallTaskDetailAct::class.java, intent).setup().get()
-        waitFor {
+        waitFor(step = tick) {
             relayout(act.window.decorView)
             texts(act.window.decorView).contains(task(id)["title"])
         }
@@ -120,23 +90,51 @@ class CallJobsTest {
         val act = Robolectric.buildActivity(TaskIndexActNew::class.java, Intent(app, TaskIndexActNew::class.java).putExtra("store", store))
             .setup().get()
         val root = act.window.decorView
-        waitFor({ texts(root).toString() + all<com.scwang.smart.refresh.layout.SmartRefreshLayout>(root).map { it.state } }) {
+        waitFor(step = tick) {
             relayout(root)
             texts(root).containsAll(listOf("生日回访", "沉睡会员唤醒", "新会员回访"))
         }
         assertTrue(texts(root).containsAll(listOf("全部", "任务状态", "未完成", "完成")))
+
+        // the status filter: only the done task stays
+        clickableUp(find(root, "任务状态")!!).performClick()
+        relayout(root)
+        clickableUp(find(root, "已完成")!!).performClick()
+        (find(root, "重置")!!.parent as View).findViewById<View>(R.id.tv_complete).performClick()
+        waitFor(step = tick) {
+            relayout(root)
+            texts(root).contains("新会员回访") && !texts(root).contains("生日回访")
+        }
     }
 
-    // job 15: the detail shows the member; a two-way call is sent and lands in the task's records
+    // job 15: the detail shows the member; a two-way call is sent and lands in the task's records; another call
+    // waits 30 seconds; the member's card opens the member
     @Test
     fun twoWayCallIsSent() {
         val act = detail("task-1")
         act.findViewById<View>(R.id.tv_call).performClick()
         assertTrue(dialogTexts().containsAll(listOf("王小姐", "13900000001")))
         confirm()
-        waitFor { task("task-1")["calls"] == 1 }
+        waitFor(step = tick) { latestToast() == "双向呼叫已成功发送，请注意手机来电" }
+        assertEquals(1, task("task-1")["calls"])
         @Suppress("UNCHECKED_CAST")
         assertEquals("拨打电话 13900000001", (task("task-1")["records"] as List<Map<String, Any?>>).last()["optContent"])
+
+        val asked = ShadowDialog.getLatestDialog()
+        act.findViewById<View>(R.id.tv_call).performClick()
+        assertEquals("拨打过于频繁，请稍后", latestToast())
+        assertTrue(asked === ShadowDialog.getLatestDialog())
+        // 30 seconds on (the screen keeps the time of its last call in its intent)
+        act.intent.putExtra("last_call_time", act.intent.getLongExtra("last_call_time", 0) - 30_000)
+        act.findViewById<View>(R.id.tv_call).performClick()
+        assertTrue(asked !== ShadowDialog.getLatestDialog() && dialogTexts().contains("13900000001"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        relayout(act.window.decorView)
+        clickableUp(find(act.findViewById(R.id.rv), "王小姐")!!).performClick()
+        val member = shadowOf(act).nextStartedActivity
+        assertEquals(CSTDetailAct::class.java.name, member.component!!.className)
+        assertEquals(task("task-1")["memberId"], member.getStringExtra("memberId"))
     }
 
     // job 16: a task is completed only after a call, with a note of five characters or more
@@ -144,11 +142,11 @@ class CallJobsTest {
     fun taskIsCompletedAfterACall() {
         val act = detail("task-1")
         act.findViewById<View>(R.id.fl_complete).performClick()
-        waitFor { dialogTexts().contains("与会员电话沟通后，方可完成任务") }
+        waitFor(step = tick) { dialogTexts().contains("与会员电话沟通后，方可完成任务") }
 
         task("task-1")["calls"] = 1
         act.findViewById<View>(R.id.fl_complete).performClick()
-        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        waitFor(step = tick) { shadowOf(act).peekNextStartedActivityForResult() != null }
         val next = shadowOf(act).nextStartedActivityForResult.intent
         assertEquals(TaskInputAct::class.java.name, next.component!!.className)
 
@@ -159,7 +157,7 @@ class CallJobsTest {
         assertFalse(done.isEnabled)
         edit.setText("已电话沟通，会员满意")
         done.performClick()
-        waitFor { task("task-1")["taskStatus"] == 2 }
+        waitFor(step = tick) { task("task-1")["taskStatus"] == 2 }
     }
 
     // job 17: giving up is allowed after two calls; the reason is stored
@@ -169,19 +167,24 @@ class CallJobsTest {
         task("task-2")["calls"] = 1
         act.findViewById<View>(R.id.tv_give_up).performClick()
         // no call from this screen yet: the dialog offers to call the member
-        waitFor { dialogTexts().contains("请尝试联系会员\n联系2次后，方可放弃任务") }
+        waitFor(step = tick) { dialogTexts().contains("请尝试联系会员\n联系2次后，方可放弃任务") }
 
         task("task-2")["calls"] = 2
         act.findViewById<View>(R.id.tv_give_up).performClick()
-        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        waitFor(step = tick) { shadowOf(act).peekNextStartedActivityForResult() != null }
         val next = shadowOf(act).nextStartedActivityForResult.intent
         assertEquals(GiveUpTaskAct::class.java.name, next.component!!.className)
 
         val giveUp = Robolectric.buildActivity(GiveUpTaskAct::class.java, next).setup().get()
         val root = giveUp.window.decorView
-        all<EditText>(root).single().setText("多次拨打未接听")
+        // a reason chip fills the reason
+        relayout(root)
+        clickableUp(find(root, "多次拨打未接")!!).performClick()
+        assertEquals(" 【多次拨打未接】", all(root, EditText::class.java).single().text.toString())
         find(root, "确定")!!.performClick()
-        waitFor { task("task-2")["taskStatus"] == 3 }
+        waitFor(step = tick) { task("task-2")["taskStatus"] == 3 }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("放弃任务：【多次拨打未接】", (task("task-2")["records"] as List<Map<String, Any?>>).last()["optContent"])
     }
 
     // job 18: finishing ahead of time with a reason and a photo from the album (uploaded, then sent with the task)
@@ -196,15 +199,15 @@ class CallJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
         // the add tile, then the album in the action sheet
         act.findViewById<ViewGroup>(R.id.image_container).getChildAt(0).performClick()
-        tap(find(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")!!)
-        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        clickableUp(find(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")!!).performClick()
+        waitFor(step = tick) { shadowOf(act).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(act).nextStartedActivityForResult
         shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
-        waitFor { act.findViewById<ViewGroup>(R.id.image_container).childCount == 2 }
+        waitFor(step = tick) { act.findViewById<ViewGroup>(R.id.image_container).childCount == 2 }
         act.findViewById<EditText>(R.id.input).setText("客人未接，已短信通知")
         assertTrue(save.isEnabled)
         save.performClick()
-        waitFor { task("task-1")["taskStatus"] == 5 }
+        waitFor(step = tick) { task("task-1")["taskStatus"] == 5 }
         assertEquals(1, (task("task-1")["photos"] as List<*>).size)
     }
 
@@ -216,16 +219,16 @@ class CallJobsTest {
         val pick = shadowOf(act).nextStartedActivityForResult
         assertEquals(ChooseClerkAct::class.java.name, pick.intent.component!!.className)
         val choose = Robolectric.buildActivity(ChooseClerkAct::class.java, pick.intent).setup().get()
-        waitFor {
+        waitFor(step = tick) {
             relayout(choose.window.decorView)
             texts(choose.window.decorView).contains("周敏")
         }
-        tap(find(choose.window.decorView, "周敏")!!)
+        clickableUp(find(choose.window.decorView, "周敏")!!).performClick()
         assertTrue(dialogTexts().contains("【话务任务】移交任务"))
         confirm()
         assertTrue(choose.isFinishing)
         shadowOf(act).receiveResult(pick.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
-        waitFor({ stubs.server.BasePart.transfers.toString() + task("task-2") }) { task("task-2")["executiveClerkId"] == "clerk-2" }
+        waitFor(step = tick) { task("task-2")["executiveClerkId"] == "clerk-2" }
     }
 
     // job 19: the manager hands tasks to another clerk of the store
@@ -235,13 +238,13 @@ class CallJobsTest {
         val intent = Intent(app, ClerkListAct::class.java).putExtra("store", store).putExtra("tasks", tasks)
         val act = Robolectric.buildActivity(ClerkListAct::class.java, intent).setup().get()
         val root = act.window.decorView
-        waitFor({ texts(root).toString() + all<com.scwang.smart.refresh.layout.SmartRefreshLayout>(root).map { it.state } }) {
+        waitFor(step = tick) {
             relayout(root)
             texts(root).contains("周敏")
         }
-        tap(find(root, "周敏")!!)
+        clickableUp(find(root, "周敏")!!).performClick()
         confirm()
-        waitFor { task("task-1")["executiveClerkId"] == "clerk-2" }
+        waitFor(step = tick) { task("task-1")["executiveClerkId"] == "clerk-2" }
         assertEquals("clerk-2", task("task-2")["executiveClerkId"])
         assertEquals("clerk-1", task("task-3")["executiveClerkId"])
     }
@@ -254,7 +257,7 @@ class CallJobsTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(CallTaskDetailAct::class.java.name, next.component!!.className)
         val act = Robolectric.buildActivity(CallTaskDetailAct::class.java, next).setup().get()
-        waitFor { act.findViewById<RecyclerView>(R.id.rv)?.adapter != null }
+        waitFor(step = tick) { act.findViewById<RecyclerView>(R.id.rv)?.adapter != null }
 
         assertFalse(act.findViewById<View>(R.id.tv_call).isEnabled)
         assertFalse(act.findViewById<View>(R.id.tv_give_up).isEnabled)

@@ -1,13 +1,15 @@
 package com.dortano.haoban.customer
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.base.BaseSide
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.widget.SearchToolbar
@@ -25,7 +27,6 @@ import com.dortano.haoban.customer.ui.act.ChooseClerkAct
 import com.dortano.haoban.customer.ui.act.CouponRecordAct
 import com.dortano.haoban.customer.ui.act.NewRemarkAct
 import com.dortano.haoban.customer.ui.act.StaffQRCodeAct
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,39 +52,13 @@ class CustomerJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    /** Runs the main looper, frames included (lists lay out their rows on a frame), until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end)
-                throw AssertionError("timed out; last toast: " + (org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                    ?: org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { texts(it) }))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(root: View): List<String> =
-        if (root is TextView) listOf(root.text.toString())
-        else if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
+    /** A frame: waits let the looper's clock move on by it (lists lay out their rows on a frame). */
+    private val frame = Duration.ofMillis(20)
 
     private fun <T : android.app.Activity> shown(act: T, text: String) = texts(act.window.decorView).any { it.contains(text) }
 
-    private fun find(v: View, text: String): TextView? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
     /** Clicks [v] or the nearest parent that takes clicks. */
-    private fun tap(v: View) {
-        var row = v
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-    }
+    private fun tap(v: View) = clickableUp(v).performClick()
 
     private fun member(id: String) = CustomerPart.members.first { it["memberId"] == id }
 
@@ -97,10 +72,10 @@ class CustomerJobsTest {
 
     /** Answers the gallery that [act] opened with a picture, then runs the crop screen it opens next and hands back its answer. */
     private fun pickAndCrop(act: android.app.Activity) {
-        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        waitFor(step = frame) { shadowOf(act).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(act).nextStartedActivityForResult
         shadowOf(act).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(photo()))
-        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        waitFor(step = frame) { shadowOf(act).peekNextStartedActivityForResult() != null }
         val crop = shadowOf(act).nextStartedActivityForResult
         assertEquals(UCropActivity::class.java.name, crop.intent.component!!.className)
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
@@ -113,7 +88,7 @@ class CustomerJobsTest {
         val intent = Intent(app, CSTDetailAct::class.java).putExtra("memberId", memberId).putExtra("userId", "user-1")
             .putExtra("enterpriseId", "ent-1").putExtra("store", store).putExtra("dataSource", CSTDataSource::class.java)
         val act = Robolectric.buildActivity(CSTDetailAct::class.java, intent).setup().get()
-        waitFor { act.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter != null }
+        waitFor(step = frame) { act.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter != null }
         return act
     }
 
@@ -123,18 +98,64 @@ class CustomerJobsTest {
         val intent = Intent(app, CSTFilterAct::class.java)
             .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store, CSTDataSource::class.java))
         val act = Robolectric.buildActivity(CSTFilterAct::class.java, intent).setup().get()
-        waitFor { shown(act, "李小红") }
+        waitFor(step = frame) { shown(act, "李小红") }
         assertTrue(shown(act, "王大明"))
         assertFalse(shown(act, "赵小北"))
+
+        // a keyword (part of a phone number) narrows the list
+        val box = com.dortano.haoban.common.test.all(act.window.decorView, EditText::class.java).first()
+        box.setText("00000002")
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor(step = frame) { !shown(act, "李小红") }
+        assertTrue(shown(act, "王大明"))
     }
 
-    // job 3: the member card shows the member read from the server
+    // job 3: the member card shows the member read from the server; call (confirmed) and SMS reach the member
     @Test
     fun memberCardShowsTheMember() {
         val intent = Intent(app, CSTDetailAct::class.java).putExtra("memberId", "mem-1").putExtra("userId", "user-1")
             .putExtra("enterpriseId", "ent-1").putExtra("store", store).putExtra("dataSource", CSTDataSource::class.java)
         val act = Robolectric.buildActivity(CSTDetailAct::class.java, intent).setup().get()
-        waitFor { act.findViewById<TextView>(R.id.tv_name).text.toString() == "李小红" }
+        waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_name).text.toString() == "李小红" }
+
+        // on a phone with a dialer and an SMS app
+        fun handles(i: Intent) = shadowOf(app.packageManager).addResolveInfoForIntent(i, android.content.pm.ResolveInfo()
+            .apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "sys"; name = i.action } })
+        handles(Intent(Intent.ACTION_CALL, android.net.Uri.parse("tel:13900000001")))
+        handles(Intent(Intent.ACTION_SENDTO, android.net.Uri.fromParts("sms", "13900000001", null)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        act.findViewById<View>(R.id.tab_call).performClick()
+        waitFor(step = frame) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("13900000001"))
+        tap(find(ShadowDialog.getLatestDialog().window!!.decorView, "拨打")!!)
+        assertEquals("tel:13900000001", shadowOf(act).nextStartedActivity.also { assertEquals(Intent.ACTION_CALL, it.action) }.dataString)
+        act.findViewById<View>(R.id.tab_sms).performClick()
+        assertEquals("sms:13900000001", shadowOf(act).nextStartedActivity.also { assertEquals(Intent.ACTION_SENDTO, it.action) }.dataString)
+    }
+
+    // job 5: the remarks tab lists the tags and remarks; tags chosen in the editor are saved; a remark is deleted
+    @Test
+    fun tagsAreSavedAndRemarksDeleted() {
+        val act = detail("mem-1")
+        act.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 1
+        waitFor(step = frame) { shown(act, "喜欢浅色系外套") && shown(act, "木有标签内容~") }
+        tap(find(act.window.decorView, "新增")!!)
+        val edit = shadowOf(act).nextStartedActivityForResult
+        val tags = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.EditTagAct::class.java, edit.intent).setup().get()
+        waitFor(step = frame) { find(tags.window.decorView, "商务") != null }
+        find(tags.window.decorView, "商务")!!.performClick()
+        find(tags.window.decorView, "完成")!!.performClick()
+        waitFor(step = frame) { tags.isFinishing }
+        assertEquals(setOf("tag-2"), CustomerPart.memberTags["mem-1"])
+        shadowOf(act).receiveResult(edit.intent, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
+        waitFor(step = frame) { shown(act, "商务") && !shown(act, "木有标签内容~") }
+
+        var row: View = find(act.window.decorView, "喜欢浅色系外套")!!
+        while (row.findViewById<View>(R.id.iv_delete) == null) row = row.parent as View
+        row.findViewById<View>(R.id.iv_delete).performClick()
+        tap(find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.confirm))!!)
+        waitFor(step = frame) { shown(act, "木有备注内容~") }
+        assertTrue(CustomerPart.remarks.none { it["memberId"] == "mem-1" })
     }
 
     // job 5: a remark is saved only past five characters, and then stored with the clerk's name
@@ -148,8 +169,8 @@ class CustomerJobsTest {
         assertFalse(save.isEnabled)
         input.setText("喜欢深色系商务外套")
         assertTrue(save.isEnabled)
-        act.save(save)
-        waitFor { act.isFinishing }
+        save.performClick()
+        waitFor(step = frame) { act.isFinishing }
         val remark = CustomerPart.remarks.single { it["memberId"] == "mem-2" }
         assertEquals("喜欢深色系商务外套", remark["remark"])
         assertEquals("张三", remark["clerkName"])
@@ -160,7 +181,17 @@ class CustomerJobsTest {
     fun staffQrCodeShowsTheClerk() {
         val intent = Intent(app, StaffQRCodeAct::class.java).putExtra(KeyConst.KEY_STORE, store)
         val act = Robolectric.buildActivity(StaffQRCodeAct::class.java, intent).setup().get()
-        waitFor { act.findViewById<TextView>(R.id.tv_name).text.toString() == "张三" }
+        waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_name).text.toString() == "张三" }
+
+        // the menu (open by itself on the first visit): add to the desktop, confirmed twice, pins the shortcut
+        waitFor(step = frame) { find(act.window.decorView, "添加到桌面") != null }
+        tap(find(act.window.decorView, "添加到桌面")!!)
+        waitFor(step = frame) { ShadowDialog.getLatestDialog() is com.dortano.haoban.customer.ui.dialog.ShortcutPreviewDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_next).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        val pinned = app.getSystemService(android.content.pm.ShortcutManager::class.java).pinnedShortcuts.single()
+        assertEquals("好办员工码", pinned.shortLabel.toString())
+        assertTrue(pinned.intent!!.extras!!.keySet().map { pinned.intent!!.extras!!.get(it) }.contains("CUSTOMER_MANAGEMENT"))
     }
 
     // job 11: the all-brand search finds members by phone
@@ -171,32 +202,60 @@ class CustomerJobsTest {
         val act = Robolectric.buildActivity(AllBrandSearchAct::class.java, intent).setup().get()
         val toolbar = act.findViewById<SearchToolbar>(R.id.toolbar)
         toolbar.action!!.invoke("13900000003")
-        waitFor { shown(act, "赵小北") }
+        waitFor(step = frame) { shown(act, "赵小北") }
         assertFalse(shown(act, "李小红"))
     }
 
-    // job 10: a member of nobody is allotted to the chosen clerk
+    // job 10: the manager follows the list's "not allotted" tip, picks two members, and two clerks share them evenly
     @Test
-    fun memberIsAllottedToTheChosenClerk() {
-        val intent = Intent(app, ChooseClerkAct::class.java).putExtra("cstSize", 1).putExtra("memberIds", "mem-3")
-            .putExtra("isAllSelected", false).putExtra("store", store)
-        val act = Robolectric.buildActivity(ChooseClerkAct::class.java, intent).setup().get()
-        waitFor { shown(act, "张三") }
+    fun membersAreAllottedEvenlyToTheChosenClerks() {
+        CustomerPart.members += stubs.server.Store.Record(*member("mem-3").entries.map { it.key to it.value }.toTypedArray())
+            .apply { this["memberId"] = "mem-4"; this["memberName"] = "孙小南"; this["phoneNumber"] = "13900000004" }
+        val other = stubs.server.Store.users.first { it["storeId"] == "store-1" && it["clerkId"] != "clerk-1" }
+        val index = Robolectric.buildActivity(CSTFilterAct::class.java, Intent(app, CSTFilterAct::class.java)
+            .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store.copy(isManager = 1), CSTDataSource::class.java))).setup().get()
+        waitFor(step = frame) { find(index.window.decorView, "有会员尚未分配导购，点击去分配") != null }
+        tap(find(index.window.decorView, "有会员尚未分配导购，点击去分配")!!)
+        val choose = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.ChooseCSTToAssignAct::class.java,
+            shadowOf(index).nextStartedActivity).setup().get()
+        waitFor(step = frame) { shown(choose, "赵小北") && shown(choose, "孙小南") }
+        assertFalse(shown(choose, "李小红"))
+        tap(find(choose.window.decorView, "赵小北")!!)
+        tap(find(choose.window.decorView, "孙小南")!!)
+        tap(find(choose.window.decorView, "去分配(2)")!!)
+
+        val act = Robolectric.buildActivity(ChooseClerkAct::class.java, shadowOf(choose).nextStartedActivityForResult.intent).setup().get()
+        waitFor(step = frame) { shown(act, "张三") && shown(act, other.str("clerkName")!!) }
+        tap(find(act.window.decorView, "张三")!!)
+        tap(find(act.window.decorView, other.str("clerkName")!!)!!)
         val rv = act.findViewById<RecyclerView>(R.id.rv)
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains("张三") }
-        row.performClick()
-        waitFor { texts(rv).contains("1") }
-        act.confirm(rv)
-        waitFor { act.isFinishing }
-        assertEquals("clerk-1", CustomerPart.members.first { it["memberId"] == "mem-3" }["clerkId"])
+        val shares = { (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tv_num) != null }
+            .associate { it.findViewById<TextView>(R.id.tv_name).text.toString() to it.findViewById<TextView>(R.id.tv_num).text.toString() } }
+        waitFor(step = frame) { shares()["张三"] == "1" && shares()[other.str("clerkName")] == "1" }
+        tap(find(act.window.decorView, "确定")!!)
+        waitFor(step = frame) { act.isFinishing }
+        assertEquals(setOf("clerk-1", other["clerkId"]), listOf("mem-3", "mem-4").map { member(it)["clerkId"] }.toSet())
     }
 
-    // job 12: the coupon records show the clerk's sent coupons and their total
+    // job 12: the menu's coupon gift opens its H5 page for the store's clerk; the page's records button shows the clerk's sent coupons
     @Test
     fun couponRecordsShowTheSentCoupons() {
-        val act = Robolectric.buildActivity(CouponRecordAct::class.java,
-            Intent(app, CouponRecordAct::class.java).putExtra("store", store)).setup().get()
-        waitFor { shown(act, "满200减20") }
+        val index = Robolectric.buildActivity(CSTFilterAct::class.java, Intent(app, CSTFilterAct::class.java)
+            .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store, CSTDataSource::class.java))).setup().get()
+        // the first visit opens the "+" menu by itself (with its guide)
+        waitFor(step = frame) { find(index.window.decorView, "卡券赠送") != null }
+        tap(find(index.window.decorView, "卡券赠送")!!)
+        waitFor(step = frame) { shadowOf(index).peekNextStartedActivity() != null }
+        val page = shadowOf(index).nextStartedActivity
+        assertEquals(com.dortano.haoban.base.biz.ui.WebAct::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("/haoban-html/consumer/coupon/record/vouchergive.html"))
+        assertEquals("clerk-1", page.getBundleExtra("args")!!.getString("clerkId"))
+        val web = Robolectric.buildActivity(com.dortano.haoban.base.biz.ui.WebAct::class.java, page).setup().get()
+        tap(find(web.window.decorView, "卡券记录")!!)
+        val records = shadowOf(index).nextStartedActivity
+        assertEquals(CouponRecordAct::class.java.name, records.component!!.className)
+        val act = Robolectric.buildActivity(CouponRecordAct::class.java, records).setup().get()
+        waitFor(step = frame) { shown(act, "满200减20") }
         assertTrue(shown(act, "发送总量：1"))
         assertFalse(shown(act, "新品9折券"))
     }
@@ -207,7 +266,7 @@ class CustomerJobsTest {
         val intent = Intent(app, CSTFilterAct::class.java)
             .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store, NearlyDataSource::class.java))
         val act = Robolectric.buildActivity(CSTFilterAct::class.java, intent).setup().get()
-        waitFor { shown(act, "赵小北") }
+        waitFor(step = frame) { shown(act, "赵小北") }
         assertTrue(shown(act, "王大明"))
         assertFalse(shown(act, "李小红"))
         assertTrue(shown(act, "附近的人"))
@@ -220,18 +279,18 @@ class CustomerJobsTest {
         val intent = Intent(app, CSTAvatarAct::class.java).putExtra("memberId", "mem-1").putExtra("enterpriseId", "ent-1")
             .putExtra("store", store)
         val act = Robolectric.buildActivity(CSTAvatarAct::class.java, intent).setup().get()
-        act.displayMenu(act.window.decorView)
+        clickableUp(com.dortano.haoban.common.test.all(act.window.decorView, android.widget.ImageView::class.java).last()).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
         pickAndCrop(act)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos).performClick()
-        waitFor { member("mem-1").str("thirdImgUrl")!!.startsWith("https://files.invalid/") }
-        waitFor { shadowOf(act).resultCode == android.app.Activity.RESULT_OK }
+        waitFor(step = frame) { member("mem-1").str("thirdImgUrl")!!.startsWith("https://files.invalid/") }
+        waitFor(step = frame) { shadowOf(act).resultCode == android.app.Activity.RESULT_OK }
         assertEquals(member("mem-1")["thirdImgUrl"], shadowOf(act).resultIntent.getStringExtra("image"))
 
-        act.displayMenu(act.window.decorView)
+        clickableUp(com.dortano.haoban.common.test.all(act.window.decorView, android.widget.ImageView::class.java).last()).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_reset).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos).performClick()
-        waitFor { member("mem-1")["thirdImgUrl"] == "" }
+        waitFor(step = frame) { member("mem-1")["thirdImgUrl"] == "" }
     }
 
     // job 6: the consumption tab of the member card lists the member's orders with their goods
@@ -239,7 +298,7 @@ class CustomerJobsTest {
     fun consumptionHistoryShowsTheOrders() {
         val act = detail("mem-1")
         act.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 2
-        waitFor { texts(act.window.decorView).count { it.contains("针织外套") } == 2 }
+        waitFor(step = frame) { texts(act.window.decorView).count { it.contains("针织外套") } == 2 }
     }
 
     // job 7: a picture added to the member's album on the closet tab is uploaded and stored with the member
@@ -248,32 +307,38 @@ class CustomerJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val act = detail("mem-1")
         act.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 3
-        waitFor { shown(act, "会员相册") && find(act.window.decorView, "上传图片\n(最多9张)") != null }
+        waitFor(step = frame) { shown(act, "会员相册") && find(act.window.decorView, "上传图片\n(最多9张)") != null }
         tap(find(act.window.decorView, "上传图片\n(最多9张)")!!)
         tap(find(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")!!)
         pickAndCrop(act)
-        waitFor { CustomerPart.albums["mem-1"]?.size == 1 }
+        waitFor(step = frame) { CustomerPart.albums["mem-1"]?.size == 1 }
         assertTrue(CustomerPart.albums["mem-1"]!!.single().str("url")!!.startsWith("https://files.invalid/"))
     }
 
-    // job 8: from the basic-info tab: the points history, and the member moved to another main guide
+    // job 8: from the basic-info tab: the points and task histories, and the member moved to another main guide
     @Test
     fun mainGuideIsChangedAndPointsShown() {
         val other = stubs.server.Store.users.first { it["storeId"] == "store-1" && it["clerkId"] != "clerk-1" }
         val act = detail("mem-1")
-        waitFor { shown(act, "专属导购") }
+        waitFor(step = frame) { shown(act, "专属导购") }
 
         tap(find(act.window.decorView, "积分")!!)
         val rewards = Robolectric.buildActivity(RewardsDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
-        waitFor { shown(rewards, "消费送积分") }
+        waitFor(step = frame) { shown(rewards, "消费送积分") }
+
+        // the member's calling tasks
+        stubs.server.CallPart.tasks.first()["memberId"] = "mem-1"
+        tap(find(act.window.decorView, "任务记录")!!)
+        val tasks = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.TaskHistoryAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        waitFor(step = frame) { shown(tasks, "生日回访") }
 
         tap(find(act.window.decorView, "专属导购")!!)
         val next = shadowOf(act).nextStartedActivityForResult.intent
         assertEquals(SwitchSGAct::class.java.name, next.component!!.className)
         val switch = Robolectric.buildActivity(SwitchSGAct::class.java, next).setup().get()
-        waitFor { find(switch.window.decorView, other.str("clerkName")!!) != null }
+        waitFor(step = frame) { find(switch.window.decorView, other.str("clerkName")!!) != null }
         tap(find(switch.window.decorView, other.str("clerkName")!!)!!)
-        waitFor { switch.isFinishing }
+        waitFor(step = frame) { switch.isFinishing }
         assertEquals(other["clerkId"], member("mem-1")["clerkId"])
         assertEquals(other["clerkName"], member("mem-1")["clerkName"])
     }
@@ -284,13 +349,13 @@ class CustomerJobsTest {
         val intent = Intent(app, CSTFilterFaceIdBindAct::class.java).putExtra("faceId", "face-1").putExtra("userId", "user-1")
             .putExtra("enterpriseId", "ent-1").putExtra("store", store)
         val act = Robolectric.buildActivity(CSTFilterFaceIdBindAct::class.java, intent).setup().get()
-        waitFor { find(act.window.decorView, "李小红") != null }
+        waitFor(step = frame) { find(act.window.decorView, "李小红") != null }
         val bind = find(act.window.decorView, "确认绑定")!!
         assertFalse(bind.isEnabled)
         tap(find(act.window.decorView, "李小红")!!)
         assertTrue(bind.isEnabled)
         bind.performClick()
-        waitFor { CustomerPart.faces.first { it["faceId"] == "face-1" }["memberId"] == "mem-1" }
-        waitFor { act.isFinishing }
+        waitFor(step = frame) { CustomerPart.faces.first { it["faceId"] == "face-1" }["memberId"] == "mem-1" }
+        waitFor(step = frame) { act.isFinishing }
     }
 }

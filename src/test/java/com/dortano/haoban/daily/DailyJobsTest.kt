@@ -2,14 +2,15 @@ package com.dortano.haoban.daily
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dortano.haoban.account.LoginSide
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.webview.HaobanWebView
 import com.dortano.haoban.base.webview.IApiForJS
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.arms.modules.http.baseUrlStr
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.daily.hapi.IDailyService
@@ -24,11 +25,13 @@ import java.time.Duration
 import java.time.LocalDate
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.Store
-import com.dortano.haoban.daily.mvvm.viewModel.CompetitorViewModel
-import com.dortano.haoban.daily.mvvm.viewModel.ReportClerkViewModel
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
-import org.junit.After
+import com.dortano.haoban.app.AppSide
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.daily.mvvm.view.widget.BizEditDialog
+import com.dortano.haoban.daily.mvvm.view.CompetitorActivity
+import com.dortano.haoban.daily.mvvm.view.ReportClerkActivity
+import android.content.pm.PackageInfo
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,76 +52,84 @@ class DailyJobsTest {
     fun setUp() {
         app = LoginSide.start()
         LoginInformation.saveToken(ServerStore.login(ServerStore.users.first { it["userId"] == "user-1" }))
-        ServerStore.users += ServerStore.Record("userId" to "user-2", "clerkId" to "clerk-2", "clerkName" to "李四",
-            "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1", "phoneNumber" to "13800000002")
     }
 
-    @After
-    fun tearDown() = LoginSide.stop()
+    /** The looper's clock moves on by this each round of waitFor (lists lay out their rows on a frame). */
+    private val frame = Duration.ofMillis(20)
 
-    /** Runs the main looper, frames included (lists lay out their rows on a frame), until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun webView(v: View): HaobanWebView? = all(v, HaobanWebView::class.java).firstOrNull()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The native method [method] of the page's module [module]. */
+    private fun api(act: Activity, module: String, method: String): IApiForJS =
+        webView(act.window.decorView)!!.moduleSet[module]!!.getApiForJSMap()[method]!!
 
-    private fun find(v: View, text: String): TextView? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun webView(v: View): HaobanWebView? = v as? HaobanWebView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { webView(g.getChildAt(it)) }.firstOrNull() }
+    /** Calls [method] of the page's native module [module] as the page does; [answer] gets what it answers. */
+    private fun fromPage(act: Activity, module: String, method: String, params: String, answer: (String) -> Unit = {}) =
+        api(act, module, method).apiImpl(act, params, object : IApiForJS.Callback {
+            override fun callback(result: String) = answer(result)
+        })
 
     /** Calls [method] of the page's native module [module] as the page does, and waits for its answer. */
     private fun callFromPage(act: Activity, module: String, method: String, params: String): String {
-        val web = webView(act.window.decorView)!!
         var answer: String? = null
-        web.moduleSet[module]!!.getApiForJSMap()[method]!!.apiImpl(act, params, object : IApiForJS.Callback {
-            override fun callback(result: String) { answer = result }
-        })
-        waitFor { answer != null }
+        fromPage(act, module, method, params) { answer = it }
+        waitFor(step = frame) { answer != null }
         return answer!!
     }
 
-    // job 10: a report handed over to another clerk of the store leaves this clerk's list
-    @Test
-    fun reportIsHandedToAnotherClerk() {
-        val vm = ReportClerkViewModel(app).apply {
-            store = this@DailyJobsTest.store; enterpriseId = "ent-1"; dailyId = "daily-1"; userId = "user-1"
-        }
-        vm.getClerkList()
-        LoginSide.waitFor { vm.clerkList.isNotEmpty() }
-        assertEquals(ServerStore.users.filter { it["storeId"] == "store-1" }.map { it["clerkId"] }, vm.clerkList.map { it.gicClerkId })
-        var done = false
-        vm.setReportClerk(vm.clerkList.first { it.gicClerkId == "clerk-2" }).subscribe(Action { done = true }, Consumer { throw it })
-        LoginSide.waitFor { done }
-        assertEquals("clerk-2", DailyPart.reports.first { it["taskId"] == "daily-1" }["clerkId"])
+    /** The report page of daily-1, as the report list opens it. */
+    private fun reportPage(): DailyDetailActivity {
+        val intent = Intent(app, DailyDetailActivity::class.java).putExtra("daily", "daily-1").putExtra("enterpriseId", "ent-1")
+            .putExtra("userId", "user-1").putExtra("store", store)
+        return Robolectric.buildActivity(DailyDetailActivity::class.java, intent).setup().get()
     }
 
-    // job 9: a new competitor is saved for the enterprise and found by the search
+    // job 10: the page's hand-over lists the store's clerks; the clerk picked takes the report
     @Test
-    fun competitorIsSavedAndFound() {
-        val vm = CompetitorViewModel(app).apply {
-            store = this@DailyJobsTest.store; enterpriseId = "ent-1"; userId = "user-1"
-        }
-        var saved = false
-        vm.save("竞品乙").subscribe({ saved = true }, { throw it })
-        LoginSide.waitFor { saved }
-        vm.search("竞品")
-        LoginSide.waitFor { vm.competitorList.size == 2 }
-        assertTrue(vm.competitorList.any { it.competitorName == "竞品乙" })
+    fun reportIsHandedToAnotherClerk() {
+        val page = reportPage()
+        fromPage(page, "dailyDetail", "appointedTask", """{"executiceClerkId":"clerk-1"}""")
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(ReportClerkActivity::class.java.name, next.component!!.className)
+        val act = Robolectric.buildActivity(ReportClerkActivity::class.java, next).setup().get()
+        val root = act.window.decorView
+        waitFor(step = frame) { AppSide.layOut(root); texts(root).containsAll(listOf("张三", "李四")) }
+        clickableUp(find(root, "李四")!!).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos).performClick()
+        waitFor { act.isFinishing }
+        assertEquals(ServerStore.users.single { it["clerkName"] == "李四" }["clerkId"], DailyPart.reports.first { it["taskId"] == "daily-1" }["clerkId"])
+    }
+
+    // job 9: the page's competitor pick: a search lists the enterprise's competitors; one not there is created from
+    // the empty result and goes back to the page; it then stands among the recent ones (Room)
+    @Test
+    fun competitorIsPickedAndKeptRecent() {
+        val page = reportPage()
+        var answer: String? = null
+        fromPage(page, "dailyDetail", "competitorSelected", "{}") { answer = it }
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(CompetitorActivity::class.java.name, next.component!!.className)
+        val act = Robolectric.buildActivity(CompetitorActivity::class.java, next).setup().get()
+        val root = act.window.decorView
+        val search = all(root, EditText::class.java).first()
+        search.setText("竞品")
+        waitFor(step = frame) { AppSide.layOut(root); texts(root, shownOnly = true).contains("竞品甲") }
+
+        search.setText("竞品乙")
+        waitFor(step = frame) { AppSide.layOut(root); find(root, act.getString(R.string.create_now))?.isShown == true }
+        find(root, act.getString(R.string.create_now))!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as BizEditDialog
+        assertEquals("竞品乙", dialog.editText.text.toString())
+        dialog.okButton.performClick()
+        waitFor(step = frame) { act.isFinishing }
+        assertTrue(DailyPart.competitors.any { it["competitorName"] == "竞品乙" })
+        @Suppress("DEPRECATION")
+        page.fragmentManager.findFragmentByTag("io.github.anotherjack.avoidonresult")
+            .onActivityResult(1, shadowOf(act).resultCode, shadowOf(act).resultIntent)
+        assertEquals("竞品乙", JSONObject(answer!!).getString("competitorName"))
+
+        val again = Robolectric.buildActivity(CompetitorActivity::class.java, next).setup().get()
+        waitFor(step = frame) { AppSide.layOut(again.window.decorView); texts(again.window.decorView, shownOnly = true).contains("竞品乙") }
     }
 
     // job 7: the report list shows the clerk's reports of the store; the "completed" filter keeps the completed one
@@ -129,22 +140,20 @@ class DailyJobsTest {
         val act = Robolectric.buildActivity(DailyActivity::class.java, intent).setup().get()
         val rv = act.dailyLayout.recyclerView
         val today = LocalDate.now()
-        waitFor { texts(rv).containsAll((0L..2L).map { today.minusDays(it).toString() }) }
+        waitFor(step = frame) { texts(rv).containsAll((0L..2L).map { today.minusDays(it).toString() }) }
 
         act.dailyLayout.taskStatus.performClick()
         find(act.pop.root, "已完成")!!.performClick()
         find(act.pop.root, "完成")!!.performClick()
-        waitFor { rv.adapter!!.itemCount == 1 }
-        waitFor { texts(rv).contains(today.minusDays(1).toString()) && !texts(rv).contains(today.toString()) }
+        waitFor(step = frame) { rv.adapter!!.itemCount == 1 }
+        waitFor(step = frame) { texts(rv).contains(today.minusDays(1).toString()) && !texts(rv).contains(today.toString()) }
     }
 
     // job 8: the report page opens on the report, learns the clerk and store, saves what was filled in and reads it back;
     // its share asks before sending to WeChat
     @Test
     fun reportIsFilledInThePage() {
-        val intent = Intent(app, DailyDetailActivity::class.java).putExtra("daily", "daily-1").putExtra("enterpriseId", "ent-1")
-            .putExtra("userId", "user-1").putExtra("store", store)
-        val act = Robolectric.buildActivity(DailyDetailActivity::class.java, intent).setup().get()
+        val act = reportPage()
         assertTrue(webView(act.window.decorView)!!.url.orEmpty().endsWith("haoban-html/daily/html/task/taskDailyReport.html?taskId=daily-1"))
 
         val user = JSONObject(callFromPage(act, "dailyDetail", "getUserInfo", "{}"))
@@ -168,11 +177,15 @@ class DailyJobsTest {
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val share = JSONObject().put("imageUrl", "https://files.invalid/report.png").put("locationPath", picture.path)
             .put("title", "门店日报").put("description", "今日客流 35")
-        webView(act.window.decorView)!!.moduleSet["dailyDetail"]!!.getApiForJSMap()["share"]!!
-            .apiImpl(act, share.toString(), object : IApiForJS.Callback { override fun callback(result: String) {} })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        fromPage(act, "dailyDetail", "share", share.toString())
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).contains("分享到微信？"))
         find(dialog.window!!.decorView, "分享")!!.performClick()
+        // the SDK's sendReq hands the message to WeChat's entry screen
+        val wechat = shadowOf(act).nextStartedActivity
+        assertEquals("com.tencent.mm", wechat.component!!.packageName)
+        assertTrue(wechat.extras!!.keySet().any { wechat.extras!!.get(it) == "门店日报" })
     }
 
     // job 11: a scanned template opens the preview page, which gets the template from the server

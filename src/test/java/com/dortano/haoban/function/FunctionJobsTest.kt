@@ -4,16 +4,31 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.account.LoginSide
+import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.District
-import com.dortano.haoban.base.entitiy.SearchHistory
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.common.CommonConst
+import com.dortano.haoban.common.constant.function.FunctionConst
+import com.dortano.haoban.common.tools.arouter.ARouterExt
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.base.entitiy.HBStaff
+import com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import android.widget.EditText
+import java.time.Duration
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.function.di.main.functionInterfaceModule
 import com.dortano.haoban.function.district.getCityByCode
+import com.dortano.haoban.function.district.Source
+import com.ms.lib.widget.district.DistrictDialog
+import com.ms.lib.widget.district.Node
 import com.dortano.haoban.function.mvvm.model.AreaSelectionModel
 import com.dortano.haoban.function.mvvm.view.activity.CitySelectAct
 import com.dortano.haoban.function.mvvm.view.activity.CountryCodeActivity
@@ -22,8 +37,6 @@ import com.dortano.haoban.function.mvvm.view.activity.ProvinceSelectAct
 import com.dortano.haoban.function.mvvm.view.adapter.CountryCodeAdapter.CountryCodeEntity
 import com.dortano.haoban.function.mvvm.view.fragment.WebLoginResultActivity
 import com.dortano.haoban.function.mvvm.viewModel.CountryCodeSearchViewModel
-import com.dortano.haoban.function.mvvm.viewModel.SearchViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,15 +62,6 @@ class FunctionJobsTest {
         LoginInformation.saveToken(Store.login(Store.users.first { it["userId"] == "user-1" }))
     }
 
-    @After
-    fun tearDown() = LoginSide.stop()
-
-    private fun find(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     private fun layout(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 4000)
@@ -68,12 +72,20 @@ class FunctionJobsTest {
     // job 1: edit one field; the changed text comes back to the caller after the confirmation
     @Test
     fun editReturnsTheChangedText() {
-        val intent = Intent(app, EditActivity::class.java).putExtra("KEY_TYPE", 2).putExtra("KEY_CONTENT", "小王")
+        // as the personal centre opens it: its route, for a result
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ARouter.getInstance().build(CommonConst.EditConst.URL).withInt("KEY_TYPE", 2).withString("KEY_CONTENT", "小王")
+            .navigation(host, 7)
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(EditActivity::class.java.name, intent.component!!.className)
         val act = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
         idle()
         assertEquals(act.getString(R.string.nick_name), act.binding.actionBar.mainTitle.text.toString())
         assertEquals("小王", act.binding.editText.text.toString())
 
+        // the field keeps at most 30 characters
+        act.binding.editText.setText("小".repeat(40))
+        assertEquals(30, act.binding.editText.text.length)
         act.binding.editText.setText("小李")
         idle()
         act.binding.actionBar.rightButton.performClick()
@@ -92,7 +104,7 @@ class FunctionJobsTest {
         idle()
         val list = act.binding.indexAbleLayout.recyclerView
         layout(list)
-        LoginSide.waitFor { list.adapter!!.itemCount > 10 }
+        waitFor { list.adapter!!.itemCount > 10 }
         layout(list)
         // row 0 is the hot list's title, row 1 its first entry (CN)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -106,7 +118,7 @@ class FunctionJobsTest {
     fun regionPickerGoesFromProvinceToCity() {
         val act = Robolectric.buildActivity(ProvinceSelectAct::class.java).setup().get()
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
-        LoginSide.waitFor { (list.adapter?.itemCount ?: 0) == 34 }
+        waitFor { (list.adapter?.itemCount ?: 0) == 34 }
         layout(list)
         // the rows' data bindings set their text on the next frame
         for (i in 0 until list.childCount) androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(i))?.executePendingBindings()
@@ -118,16 +130,46 @@ class FunctionJobsTest {
         assertEquals(District("330000", "浙江省"), next.getParcelableExtra<District>("parent_selected"))
     }
 
-    // job 5: staff search against the server, with its history kept in Room
+    // job 4: the regions feed the district picker (as the address screens open it): province, city, then district
+    @Test
+    fun regionsFeedTheDistrictPicker() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var picked: List<Node<District>>? = null
+        val dialog = DistrictDialog(host, { it.name }, Source(), { picked = it })
+        dialog.show()
+        val root = dialog.window!!.decorView
+        // one page of the picker per level
+        val pages = all(root, RecyclerView::class.java).first()
+        listOf("北京市", "北京市", "东城区").forEachIndexed { level, name ->
+            val row = { pages.findViewHolderForAdapterPosition(level)?.itemView?.let { find(it, name) } }
+            waitFor(step = Duration.ofSeconds(2)) { AppSide.layOut(root); row() != null }
+            clickableUp(row()!!).performClick()
+        }
+        waitFor(step = Duration.ofSeconds(2)) { picked != null }
+        assertEquals(listOf("北京市", "北京市", "东城区"), picked!!.map { it.selected.name })
+    }
+
+    // job 5: the search screen (/search2/main) lists the staff a typed name finds; picking one opens their card and
+    // keeps them among the recent searches (Room), shown when the search opens again
     @Test
     fun searchFindsStaffAndKeepsHistory() {
-        val vm = GlobalContext.get().koin.get<SearchViewModel>()
-        vm.search("张")
-        LoginSide.waitFor { vm.searchStaffList.value?.isNotEmpty() == true }
-        assertEquals("张三", vm.searchStaffList.value!!.single().staffName)
+        fun open(): View {
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, ARouterExt.fragment(FunctionConst.SearchConst.URL) as Fragment).commitNow()
+            idle()
+            return host.window.decorView
+        }
+        val root = open()
+        all(root, EditText::class.java).first().setText("张")
+        waitFor(step = Duration.ofMillis(50)) { layout(root); find(root, "张三") != null }
+        clickableUp(find(root, "张三")!!).performClick()
+        val card = shadowOf(app).nextStartedActivity
+        assertEquals(BusinessCardActivity::class.java.name, card.component!!.className)
+        assertEquals("张三", card.getParcelableExtra<HBStaff>(KeyConst.KEY_STAFF)!!.staffName)
 
-        vm.saveHistory(SearchHistory("user-1", null, "张三", 32, "user-1"))
-        LoginSide.waitFor { vm.init(); Thread.sleep(50); vm.recentSearch.value.orEmpty().any { it.name == "张三" } }
+        val again = open()
+        waitFor(step = Duration.ofMillis(50)) { layout(again); find(again, "张三") != null }
     }
 
     // job 6: confirming a web login from a scanned code logs the computer in as this user
@@ -138,7 +180,7 @@ class FunctionJobsTest {
         val act = Robolectric.buildActivity(WebLoginResultActivity::class.java, intent).setup().get()
         idle()
         act.binding.loginButton.performClick()
-        LoginSide.waitFor { act.isFinishing }
+        waitFor { act.isFinishing }
         assertEquals("user-1", BasePart.webLoginCodes["web-login-1"])
     }
 

@@ -3,23 +3,23 @@ package com.dortano.haoban.function
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.account.LoginSide
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.function.mvvm.view.activity.MemberChangeActivity
 import com.dortano.haoban.function.mvvm.view.activity.PreviewActivity
 import com.dortano.haoban.function.mvvm.view.activity.SearchStaffDetailActivity
 import com.dortano.haoban.function.mvvm.view.fragment.MultiSelectionFragment
 import com.dortano.haoban.function.mvvm.view.fragment.SingleChoiceFragment
 import com.dortano.haoban.function.mvvm.viewModel.SearchViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,24 +44,14 @@ class FunctionScreensTest {
         LoginInformation.saveToken(Store.login(Store.users.first { it["userId"] == "user-1" }))
     }
 
-    @After
-    fun tearDown() = LoginSide.stop()
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Lays the screen out and lets its data bindings write their views. */
+    /** Lets the screen run and lays it out. */
     private fun show(root: View) {
         repeat(2) {
             shadowOf(Looper.getMainLooper()).idle()
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 4000)
-            views(root).forEach { DataBindingUtil.findBinding<ViewDataBinding>(it)?.executePendingBindings() }
         }
     }
-
-    private fun find(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-
-    private fun clickableUp(v: View): View = if (v.hasOnClickListeners()) v else clickableUp(v.parent as View)
 
     // job 3: the single choice overlay returns the tapped pair and closes; the multiple choice one returns the ticked set
     @Test
@@ -71,7 +61,7 @@ class FunctionScreensTest {
         var chosen: Pair<String?, String?>? = null
         SingleChoiceFragment.showSimpleSelection(act, "性别", "1", hashMapOf("1" to "男", "2" to "女")) { k, v -> chosen = k to v }
         show(root)
-        assertTrue("${views(root).filterIsInstance<TextView>().map { it.text }} ${act.supportFragmentManager.fragments}", find(root, "性别") != null)
+        assertTrue("${texts(root)} ${act.supportFragmentManager.fragments}", find(root, "性别") != null)
         clickableUp(find(root, "女")!!).performClick()
         show(root)
         assertEquals("2" to "女", chosen)
@@ -94,7 +84,7 @@ class FunctionScreensTest {
     fun staffDetailPreviewAndMemberChange() {
         val vm = GlobalContext.get().koin.get<SearchViewModel>()
         vm.search("张")
-        LoginSide.waitFor { vm.searchStaffList.value?.isNotEmpty() == true }
+        waitFor { vm.searchStaffList.value?.isNotEmpty() == true }
         val staff = ArrayList<HBStaff>(vm.searchStaffList.value!!)
         val detail = Robolectric.buildActivity(SearchStaffDetailActivity::class.java,
             Intent(app, SearchStaffDetailActivity::class.java).putExtra(KeyConst.KEY_STAFF_LIST, staff)).setup().get()
@@ -104,7 +94,7 @@ class FunctionScreensTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PreviewActivity.startRecordsPreview(host, "ent-1")
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val web = views(preview.window.decorView).filterIsInstance<android.webkit.WebView>().first()
+        val web = all(preview.window.decorView, android.webkit.WebView::class.java).first()
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("#/staffRecordsTemplate?enterpriseId=ent-1"))
 
         ARouter.getInstance().build("/function/memberChange").navigation(host)

@@ -5,14 +5,19 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
+import com.dortano.haoban.app.search.ui.GlobalChatSearchAct
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
+import com.dortano.haoban.common.widget.SearchToolbar
 import com.dortano.haoban.im.IMCenter
 import com.dortano.haoban.im.entity.ConversationCollection
 import com.dortano.haoban.im.entity.IMConversation
-import com.dortano.haoban.im.entity.UserInfoEntity
 import com.dortano.haoban.message.hapi.IMessageService
 import com.dortano.haoban.message.mvvm.model.api.MessageApi
 import com.dortano.haoban.message.mvvm.view.activity.AssembleMessageActivity
@@ -36,26 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubs.server.MessagePart
 import stubs.server.Store
-
-private fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
-private fun View.withText(text: String): View? = when {
-    this is TextView && this.text.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
-    else -> null
-}
-
-private fun <T : View> View.all(type: Class<T>): List<T> = when {
-    type.isInstance(this) -> listOf(type.cast(this)!!)
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
-    else -> emptyList()
-}
 
 /** Lays the screen out as a phone would, so lists bind their rows. */
 private fun android.app.Activity.laidOut(): View = window.decorView.apply {
@@ -63,25 +51,14 @@ private fun android.app.Activity.laidOut(): View = window.decorView.apply {
     measure(spec(1080), spec(1920)); layout(0, 0, 1080, 1920)
 }
 
-/** Clicks the row that shows [text]: the text or the nearest parent that takes clicks. */
-private fun View.clickText(text: String) {
-    var v: View? = withText(text) ?: throw AssertionError("no \"$text\" in ${texts()}")
-    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    v!!.performClick()
-}
+/** Clicks the row that shows [text]. */
+private fun View.clickText(text: String) =
+    clickableUp(find(this, text) ?: throw AssertionError("no \"$text\" in ${texts(this)}")).performClick()
 
 /** Runs the main looper, its clock moving on (a pull-to-refresh's opening animation takes time), until [done] holds. */
-private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-        Thread.sleep(20)
-    }
-}
+private fun settle(done: () -> Boolean) = waitFor(step = Duration.ofMillis(100), done = done)
 
-/** Staff and member chat (jobs 4, 5), chat settings (6), the notification feed (7), routing (8), join requests (9), search (10), chats from other modules (11). */
+/** Staff and member chat (jobs 4, 5), chat settings (6), the notification feed (7), routing (8), join requests (9), message search (10), chats from other modules (11). */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     lateinit var app: Application
@@ -96,10 +73,7 @@ class ChatJobsTest {
     }
 
     @After
-    fun tearDown() {
-        IMCenter.imCenter.logout()
-        MessageSide.stop()
-    }
+    fun tearDown() = IMCenter.imCenter.logout()
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started")
 
@@ -117,15 +91,6 @@ class ChatJobsTest {
         return list!!.first { it.conversationId == conversationId }
     }
 
-    /** user-b's device sends [text] to user-1 through the IM cloud. */
-    private fun userBSends(conversationId: String, id: String, text: String) {
-        val token = Store.login(Store.users.first { it["userId"] == "user-b" })
-        val sign = MessageSide.post("haoban-mobile-app-web/get-acc-sign", token, emptyMap())!!.asJsonObject["userSig"].asString
-        val data = """{"userMessageId":"$id","messageId":"$conversationId","msgType":"text","msgContent":"$text","fromAccountId":"user-b"}"""
-        MessageSide.post("tim-cloud/login", null, mapOf("identifier" to "user-b", "userSig" to sign))
-        MessageSide.post("tim-cloud/send", null, mapOf("identifier" to "user-b", "userSig" to sign, "peer" to "user-1", "data" to data))
-    }
-
     private fun openChat(intent: Intent): ChatConversationActivity {
         val chat = Robolectric.buildActivity(ChatConversationActivity::class.java, intent).setup().get()
         chat.laidOut()
@@ -133,6 +98,52 @@ class ChatJobsTest {
     }
 
     private fun shown(chat: ChatConversationActivity) = chat.adapter.messages.mapNotNull { it.msgContent }
+
+    // job 4: the staff chat's text box takes a text and an emoji from the panel; send delivers it to user-b and shows it in the chat
+    @Test
+    fun staffChatSendsATextWithAnEmoji() {
+        val conversation = conversationWith("user-b", "李四", 0)
+        val chat = openChat(Intent(app, ChatConversationActivity::class.java).putExtra("conversationCollection", conversation).putExtra("type", 0))
+        val box = all(chat.layout.inputPanel, EditText::class.java).single()
+        box.setText("明天见")
+        chat.layout.emojiButton.performClick()
+        settle { chat.laidOut(); find(chat.layout.optionLayout, "😀") != null }
+        chat.layout.optionLayout.clickText("😀")
+        assertEquals("明天见😀", box.text.toString())
+
+        val send = (chat.layout.addButton as ViewGroup).getChildAt(1)
+        assertTrue(send.isShown)
+        send.performClick()
+        settle { MessagePart.cloud.any { it["sender"] == "user-1" && it["receiver"] == "user-b" && it.str("data")!!.contains("明天见😀") } }
+        assertTrue(MessagePart.messages.any { it["messageId"] == conversation.conversationId && it["msgContent"] == "明天见😀" })
+        settle { "明天见😀" in shown(chat) }
+        assertEquals("", box.text.toString())
+    }
+
+    // job 4: "+" opens the panel; an image picked from the album is uploaded and sent, and shows in the chat
+    @Test
+    fun staffChatSendsAnAlbumImage() {
+        val conversation = conversationWith("user-b", "李四", 0)
+        val chat = openChat(Intent(app, ChatConversationActivity::class.java).putExtra("conversationCollection", conversation).putExtra("type", 0))
+        (chat.layout.addButton as ViewGroup).getChildAt(0).performClick()
+        settle { chat.laidOut(); find(chat.layout.optionLayout, "相册") != null }
+        assertTrue(texts(chat.layout.optionLayout).contains("拍照"))
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        chat.layout.optionLayout.clickText("相册")
+        settle { shadowOf(chat).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        // the gallery answers with a photo
+        val photo = java.io.File(app.cacheDir, "photo.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+
+        settle { MessagePart.messages.any { it["messageId"] == conversation.conversationId && it["msgType"] == "image" } }
+        val sent = MessagePart.messages.last { it["messageId"] == conversation.conversationId }
+        assertTrue(sent.str("msgContent")!!, sent.str("msgContent")!!.startsWith("https://files.invalid/"))
+        settle { sent.str("msgContent") in shown(chat) }
+    }
 
     // job 5: a member chat opens inside the 48-hour window; goods go out; "contact member" sends the one template message
     @Test
@@ -164,7 +175,7 @@ class ChatJobsTest {
     @Test
     fun chatSettingsMuteAndClear() {
         val conversation = conversationWith("user-b", "李四", 0)
-        userBSends(conversation.conversationId, "m-b2", "下午开会")
+        MessageSide.userBSends(conversation.conversationId, "m-b2", "下午开会")
         val chat = openChat(Intent(app, ChatConversationActivity::class.java).putExtra("conversationCollection", conversation).putExtra("type", 0))
         settle { "下午开会" in shown(chat) }
 
@@ -175,11 +186,84 @@ class ChatJobsTest {
         settings.pushSwitch.isChecked = true
         settle { !onServer(conversation.conversationId).pushState }
 
+        // search in chat: the settings' row opens the chat's own search, which finds the line (the Messages tab has stored the chat)
+        feed("李四")
+        settings.laidOut().clickText("查找聊天内容")
+        val search = Robolectric.buildActivity(GlobalChatSearchAct::class.java, nextStarted()).setup().get()
+        // the search bar is a plain text here (its layout sets no edit mode): the keyword goes in as the bar's search action hands it on
+        val bar = all(search.laidOut(), SearchToolbar::class.java).single()
+        bar.text = "开会"
+        bar.action!!.invoke(bar.text)
+        settle { texts(search.laidOut()).any { it.contains("下午开会") } }
+        assertTrue(texts(search.window.decorView).contains("李四"))
+
         settings.clearHistory()
         settle { onServer(conversation.conversationId).msg == null }
         settle {
             IMCenter.imDatabase.messageDao().getMessages(conversation.conversationId).subscribeOn(Schedulers.io()).blockingGet().isNullOrEmpty()
         }
+    }
+
+    // job 10: app/search's message search finds a synced line in all chats (labelled with the other side) and in one chat; a hit opens its chat
+    @Test
+    fun messageSearchFindsSyncedLinesAndOpensTheChat() {
+        val conversation = conversationWith("user-b", "李四", 0)
+        MessageSide.userBSends(conversation.conversationId, "m-b3", "周末盘点")
+        val chat = openChat(Intent(app, ChatConversationActivity::class.java).putExtra("conversationCollection", conversation).putExtra("type", 0))
+        settle { "周末盘点" in shown(chat) }
+        feed("李四")
+
+        val service = ServiceFactory.alias(IMessageService::class)
+        assertEquals(listOf("李四" to "周末盘点"), service.searchByKeyword("盘点").blockingGet().map { it.title to it.content })
+        assertEquals(listOf("m-b3"), service.searchChatByKeyword("盘点", conversation.conversationId).blockingGet().map { it.messageId })
+        assertTrue(service.searchChatByKeyword("下雨", conversation.conversationId).blockingGet().isEmpty())
+
+        service.jumpToChat(chat, "m-b3", conversation.conversationId)
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = nextStarted()
+        assertEquals(ChatConversationActivity::class.java.name, intent.component!!.className)
+        assertEquals(conversation.conversationId, intent.getParcelableExtra<IMConversation>("conversationCollection")!!.conversationId)
+        assertEquals("李四", intent.getStringExtra("fixTitle"))
+    }
+
+    // job 11: a colleague's business card starts a staff chat with them (department as the subtitle); one's own card does not
+    @Test
+    fun businessCardStartsAStaffChat() {
+        val card = Robolectric.buildActivity(BusinessCardActivity::class.java,
+            Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(id = "user-b", staffId = "clerk-b", staffName = "李四"))).setup().get()
+        settle { card.mViewModel.staff.value?.id == "user-b" }
+        // the card's third button: chat
+        all(card.laidOut(), com.dortano.haoban.common.widget.OvalButton::class.java)[2].performClick()
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = nextStarted()
+        assertEquals(0, intent.getIntExtra("type", -1))
+        assertEquals("李四", intent.getStringExtra("fixTitle"))
+        val conversation = intent.getParcelableExtra<IMConversation>("conversationCollection")!!
+        assertEquals(setOf("user-1", "user-b"), (MessagePart.conversations.first { it["messageId"] == conversation.conversationId }["members"] as List<*>).toSet())
+        openChat(intent)
+
+        val own = Robolectric.buildActivity(BusinessCardActivity::class.java,
+            Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(id = "user-1", staffId = "clerk-1", staffName = "张三"))).setup().get()
+        settle { own.mViewModel.staff.value?.id == "user-1" }
+        all(own.laidOut(), com.dortano.haoban.common.widget.OvalButton::class.java)[2].performClick()
+        Thread.sleep(300); settle { true }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    // job 8: a first-join notice that arrives while the app is open shows its dialog over the top screen (and refreshes the enterprises)
+    @Test
+    fun receivedFirstJoinNoticeShowsItsDialog() {
+        var done: Any? = null
+        com.dortano.haoban.account.mvvm.model.LoginModel(app).imActions().subscribe({ done = Unit }, { done = it })
+        settle { done != null }
+        Robolectric.buildActivity(AboutActivity::class.java).setup()
+        synchronized(MessagePart) {
+            val work = MessagePart.conversations.first { it["title"] == "工作通知" && "user-1" in (it["members"] as List<*>) }
+            MessagePart.addMessage(work, MessagePart.SYSTEM, "user-1", "text", "你已成功加入好办示范企业", title = "加入成功", businessType = 5)
+        }
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("加入成功", "你已成功加入好办示范企业")))
     }
 
     private fun feed(title: String): ConversationCollection {

@@ -1,6 +1,12 @@
 package com.dortano.haoban.message
 
 import android.app.Application
+import android.app.NotificationManager
+import com.dortano.haoban.account.mvvm.model.LoginModel
+import com.dortano.haoban.common.test.waitFor
+import com.dortano.haoban.message.mvvm.viewmodel.MessageViewModel
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.Shadows.shadowOf
 import com.dortano.haoban.im.IMCenter
 import com.dortano.haoban.im.IMMessageApi
 import com.dortano.haoban.im.entity.IMConversation
@@ -32,15 +38,12 @@ class IMJobsTest {
     }
 
     @After
-    fun tearDown() {
-        IMCenter.imCenter.logout()
-        MessageSide.stop()
-    }
+    fun tearDown() = IMCenter.imCenter.logout()
 
     private fun setup(): Throwable? {
         var result: Any? = null
         IMCenter.imCenter.setup(app).subscribe({ result = Unit }, { result = it })
-        MessageSide.waitFor { result != null }
+        waitFor { result != null }
         return result as? Throwable
     }
 
@@ -63,25 +66,51 @@ class IMJobsTest {
         assertNull(TIMManager.getInstance().loginUser)
     }
 
+    // job 3: the log-in's IM listener stores what user-b sends, the Messages tab shows it last, and a notification tells of it
+    @Test
+    fun receivedMessageIsStoredListedAndNotified() {
+        var done: Any? = null
+        LoginModel(app).imActions().subscribe({ done = Unit }, { done = it })
+        waitFor { done != null }
+        assertEquals(Unit, done)
+        var conversation: IMConversation? = null
+        MessageApi.api.singleChatConversation("user-b", "李四", 0).subscribe({ conversation = it }, { throw it })
+        waitFor { conversation != null }
+        val conversationId = conversation!!.conversationId
+        // the Messages tab has the chat (a message of a chat not yet stored is looked up the other way round: LoginModel's
+        // initReceiveMessage asks by account when the message has a conversation id)
+        val tab = MessageViewModel(app)
+        tab.invalidate()
+        waitFor { tab.conversations.value?.any { it.second.latest.conversationId == conversationId } == true }
+
+        MessageSide.userBSends(conversationId, "m-3", "到店了吗")
+        waitFor {
+            IMCenter.imDatabase.messageDao().getMessages(conversationId).subscribeOn(Schedulers.io()).blockingGet()
+                .orEmpty().any { it.messageId == "m-3" && it.msgContent == "到店了吗" }
+        }
+        tab.conversations.value = null
+        tab.invalidate()
+        waitFor { tab.conversations.value != null }
+        assertEquals("到店了吗", tab.conversations.value!!.first { it.second.latest.conversationId == conversationId }.second.getLastMessage()?.msgContent)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        assertEquals("到店了吗", shadowOf(notifications.allNotifications.single()).contentText)
+    }
+
     // job 3: a message user-b sends arrives through the listener, counts as unread, and reading clears it
     @Test
     fun receivedMessageIsDeliveredCountedAndMarkedRead() {
         assertNull(setup())
         var conversation: IMConversation? = null
         MessageApi.api.singleChatConversation("user-b", "李四", 0).subscribe({ conversation = it }, { throw it })
-        MessageSide.waitFor { conversation != null }
+        waitFor { conversation != null }
         val conversationId = conversation!!.conversationId
         val received = java.util.Collections.synchronizedList(mutableListOf<IMMessage>())
         val sub = IMCenter.imCenter.receiveMessages().subscribe { received += it }
 
-        // user-b's device: its own signature, then a text in the app's message form
-        val token = Store.login(Store.users.first { it["userId"] == "user-b" })
-        val sign = MessageSide.post("haoban-mobile-app-web/get-acc-sign", token, emptyMap())!!.asJsonObject
-        val data = """{"userMessageId":"m-1","messageId":"$conversationId","msgType":"text","msgContent":"你好","fromAccountId":"user-b"}"""
-        MessageSide.post("tim-cloud/login", null, mapOf("identifier" to "user-b", "userSig" to sign["userSig"].asString))
-        MessageSide.post("tim-cloud/send", null, mapOf("identifier" to "user-b", "userSig" to sign["userSig"].asString, "peer" to "user-1", "data" to data))
+        MessageSide.userBSends(conversationId, "m-1", "你好")
 
-        MessageSide.waitFor { received.isNotEmpty() }
+        waitFor { received.isNotEmpty() }
         sub.dispose()
         assertEquals("你好", received.single().msgContent)
         assertEquals("user-b", received.single().fromAccountId)
@@ -90,7 +119,7 @@ class IMJobsTest {
         assertEquals(1L, IMMessageApi.unreadMessageCount(tim).blockingGet())
         var read = false
         IMCenter.imCenter.setReadMessage(conversation!!).subscribe({ read = true }, { throw it })
-        MessageSide.waitFor { read }
+        waitFor { read }
         assertEquals(0L, IMMessageApi.unreadMessageCount(tim).blockingGet())
         // the server kept the message in the conversation's history
         assertTrue(MessagePart.messages.any { it["userMessageId"] == "m-1" && it["messageId"] == conversationId })

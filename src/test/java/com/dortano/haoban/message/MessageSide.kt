@@ -1,13 +1,11 @@
 package com.dortano.haoban.message
 
 import android.app.Application
-import android.os.Looper
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 import java.net.HttpURLConnection
@@ -16,15 +14,12 @@ import java.net.URLEncoder
 
 /**
  * The test's HaoBanApplication (started against stubs/server, see FreshStart) with a logged-in user (its token, user
- * and enterprise, as the post-login set-up stores) and an empty im database, as on a new install.
+ * and enterprise, as the post-login set-up stores); FreshStart gives the im part a new install's state.
  */
 object MessageSide {
 
     fun start(userId: String = "user-1"): Application {
         val app = RuntimeEnvironment.getApplication()
-        // a fresh install: the im database lives as long as the process, the server's data only as long as one test
-        io.reactivex.Completable.fromAction { com.dortano.haoban.im.IMCenter.imDatabase.clearAllTables() }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
         val user = Store.users.first { it["userId"] == userId }
         LoginInformation.saveToken(Store.login(user))
         LoginInformation.setEnterprise(HBEnterprise(enterpriseId = user.str("enterpriseId"), enterpriseName = "好办示范企业"))
@@ -32,19 +27,13 @@ object MessageSide {
         return app
     }
 
-    fun stop() {
-        StubServer.stop()
-    }
-
-    /** Runs the main looper until [done] holds (the app's calls answer on the main thread). */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
+    /** user-b's device sends [text] to user-1 through the IM cloud: its own signature, then a text in the app's message form. */
+    fun userBSends(conversationId: String, id: String, text: String) {
+        val token = Store.login(Store.users.first { it["userId"] == "user-b" })
+        val sign = post("haoban-mobile-app-web/get-acc-sign", token, emptyMap())!!.asJsonObject["userSig"].asString
+        val data = """{"userMessageId":"$id","messageId":"$conversationId","msgType":"text","msgContent":"$text","fromAccountId":"user-b"}"""
+        post("tim-cloud/login", null, mapOf("identifier" to "user-b", "userSig" to sign))
+        post("tim-cloud/send", null, mapOf("identifier" to "user-b", "userSig" to sign, "peer" to "user-1", "data" to data))
     }
 
     /** Another user's device: posts a form to the server as that user and returns the result. */

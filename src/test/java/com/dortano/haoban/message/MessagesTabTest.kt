@@ -1,11 +1,25 @@
 package com.dortano.haoban.message
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import com.dortano.haoban.app.update.CheckUpdateService
+import com.dortano.haoban.app.search.ui.GlobalSearchAct
+import com.dortano.haoban.basic.mobile.module.mvvm.HomeActivity
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
+import com.tencent.imsdk.TIMConversationType
+import com.tencent.imsdk.TIMManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.dortano.haoban.im.IMCenter
 import com.dortano.haoban.im.entity.IMConversation
 import com.dortano.haoban.message.mvvm.model.api.MessageApi
 import com.dortano.haoban.message.mvvm.viewmodel.MessageViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,13 +39,10 @@ class MessagesTabTest {
         vm = MessageViewModel(app)
     }
 
-    @After
-    fun tearDown() = MessageSide.stop()
-
     private fun load(): List<Pair<com.dortano.haoban.im.entity.UserInfoEntity, com.dortano.haoban.im.entity.ConversationCollection>> {
         vm.conversations.value = null
         vm.invalidate()
-        MessageSide.waitFor { vm.conversations.value != null }
+        waitFor { vm.conversations.value != null }
         return vm.conversations.value!!
     }
 
@@ -39,7 +50,7 @@ class MessagesTabTest {
     fun listShowsSyncedConversationsAndDeleteRemovesOne() {
         var chat: IMConversation? = null
         MessageApi.api.singleChatConversation("user-b", "李四", 0).subscribe({ chat = it }, { throw it })
-        MessageSide.waitFor { chat != null }
+        waitFor { chat != null }
 
         val list = load()
         // the two notification feeds and the staff chat, stored in Room
@@ -50,19 +61,45 @@ class MessagesTabTest {
         // a pin puts the chat first
         val staff = list.first { it.second.latest.conversationId == chat!!.conversationId }.second
         vm.stickMessage(staff, true)
-        MessageSide.waitFor { vm.conversations.value?.firstOrNull()?.second?.uniqueId == staff.uniqueId }
+        waitFor { vm.conversations.value?.firstOrNull()?.second?.uniqueId == staff.uniqueId }
         assertTrue(vm.conversations.value!!.first().second.isSticking())
 
         // swipe-delete: gone on the server, then from the list (a reload before the server has it would sync it back)
         vm.deleteMessage(staff)
-        MessageSide.waitFor { onServer().none { it.conversationId == chat!!.conversationId } }
-        MessageSide.waitFor { load().none { it.second.latest.conversationId == chat!!.conversationId } }
+        waitFor { onServer().none { it.conversationId == chat!!.conversationId } }
+        waitFor { load().none { it.second.latest.conversationId == chat!!.conversationId } }
+    }
+
+    // job 2: HomeActivity's first tab shows the chat's row with its last message and unread count; the search bar opens the search
+    @Test
+    fun tabShowsTheRowsAndItsSearchBarOpensTheSearch() {
+        var done: Any? = null
+        IMCenter.imCenter.setup(app).subscribe({ done = Unit }, { done = it })
+        waitFor { done != null }
+        var chat: IMConversation? = null
+        MessageApi.api.singleChatConversation("user-b", "李四", 0).subscribe({ chat = it }, { throw it })
+        waitFor { chat != null }
+        MessageSide.userBSends(chat!!.conversationId, "m-t1", "收到")
+        waitFor { TIMManager.getInstance().getConversation(TIMConversationType.C2C, "user-b").unreadMessageNum == 1L }
+
+        // what binding the manifest's CheckUpdateService gives under Robolectric (HomeActivity binds it)
+        val binder = Robolectric.buildService(CheckUpdateService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CheckUpdateService::class.java), binder)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val content = home.findViewById<View>(com.dortano.haoban2.R.id.fm_container)
+        waitFor(step = Duration.ofMillis(100)) { texts(content, shownOnly = true).containsAll(listOf("工作通知", "李四", "收到")) }
+        val row = texts(clickableUp(find(content, "李四")!!), shownOnly = true)
+        assertTrue(row.toString(), row.containsAll(listOf("收到", "1")))
+
+        clickableUp(find(content, "搜索")!!).performClick()
+        assertEquals(GlobalSearchAct::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        IMCenter.imCenter.logout()
     }
 
     private fun onServer(): List<IMConversation> {
         var list: List<IMConversation>? = null
         MessageApi.api.messageIndex().subscribe({ list = it }, { throw it })
-        MessageSide.waitFor { list != null }
+        waitFor { list != null }
         return list!!
     }
 }

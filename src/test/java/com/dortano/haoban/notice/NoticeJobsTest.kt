@@ -4,24 +4,27 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dortano.haoban.common.extension.getResult
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.message.MessageSide
 import com.dortano.haoban.notice.model.Appendix
 import com.dortano.haoban.notice.model.Attach
-import com.dortano.haoban.notice.model.Clerk
-import com.dortano.haoban.notice.repository.Api
 import com.dortano.haoban.notice.repository.NoticeDatabase
 import com.dortano.haoban.notice.ui.NoticeAppIndexAct
-import org.junit.After
+import com.dortano.haoban.notice.ui.NoticeClerksAct
+import com.dortano.haoban.notice.ui.NoticeDetailActNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
-/** Announcements: the list by label (job 18), read and unread staff (job 20), the attachments kept in Room (jobs 21, 22). */
+/** Announcements: the list by label (job 1), read and unread staff (job 3), the attachments kept in Room (jobs 4, 5). */
 @RunWith(RobolectricTestRunner::class)
 class NoticeJobsTest {
     lateinit var app: Application
@@ -31,10 +34,7 @@ class NoticeJobsTest {
         app = MessageSide.start("user-1")
     }
 
-    @After
-    fun tearDown() = MessageSide.stop()
-
-    // job 18: the labels, then the list; a label filters it
+    // job 1: the labels, then the list; a label filters it
     @Test
     fun listShowsAnnouncementsAndALabelFiltersThem() {
         val intent = Intent(app, NoticeAppIndexAct::class.java).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")
@@ -46,25 +46,36 @@ class NoticeJobsTest {
             return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString() }
         }
         // the pinned one first, then the newest
-        MessageSide.waitFor { titles() == listOf("国庆放假通知", "考勤制度", "门店陈列规范") }
+        waitFor { titles() == listOf("国庆放假通知", "考勤制度", "门店陈列规范") }
         val labels = act.findViewById<android.widget.LinearLayout>(R.id.ll_labels)
         assertEquals(listOf("全部", "通知", "制度"), (0 until labels.childCount).map { (labels.getChildAt(it) as TextView).text.toString() })
 
         labels.getChildAt(2).performClick()
-        MessageSide.waitFor { titles() == listOf("考勤制度", "门店陈列规范") }
+        waitFor { titles() == listOf("考勤制度", "门店陈列规范") }
     }
 
-    // job 20: opening the detail marks it read; the staff lists split read and unread
+    // job 3: an announcement's staff in two tabs with their counts; opening the announcement moves its reader to "read"
     @Test
-    fun openingAnAnnouncementMovesTheReaderToTheReadList() {
-        fun clerks(read: Int): List<Clerk> = Api.get().queryClerks(read, "notice-2").getResult().blockingFirst()?.list.orEmpty()
-        assertEquals(setOf("张三", "李四"), clerks(0).map { it.getName() }.toSet())
-        Api.get().queryNoticeDetail("notice-2", "user-1").getResult().blockingFirst()
-        assertEquals(listOf("张三"), clerks(1).map { it.getName() })
-        assertEquals(listOf("李四"), clerks(0).map { it.getName() })
+    fun staffListsSplitReadAndUnread() {
+        val detail = Robolectric.buildActivity(NoticeDetailActNew::class.java, Intent(app, NoticeDetailActNew::class.java)
+            .putExtra("announcementId", "notice-2").putExtra("userId", "user-1")).setup().get()
+        waitFor { find(detail.window.decorView, "考勤制度") != null }
+
+        val act = Robolectric.buildActivity(NoticeClerksAct::class.java, Intent(app, NoticeClerksAct::class.java)
+            .putExtra("announcementId", "notice-2")).setup().get()
+        fun names(readStatus: Int): List<String> {
+            val tab = act.supportFragmentManager.fragments.filterIsInstance<NoticeClerksAct.ClerksFragment>()
+                .firstOrNull { it.arguments?.getInt("readStatus") == readStatus } ?: return emptyList()
+            val list = tab.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+            val spec = { px: Int -> android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY) }
+            list.measure(spec(1080), spec(1920)); list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_clerk_name)?.text?.toString() }
+        }
+        waitFor(step = Duration.ofMillis(100)) { names(0) == listOf("李四") && names(1) == listOf("张三") }
+        assertTrue(texts(act.window.decorView).toString(), texts(act.window.decorView).containsAll(listOf("未读(1)", "已读(1)")))
     }
 
-    // jobs 21, 22: a downloaded attachment is kept by file id, listed for its user, and deleted
+    // jobs 4, 5: a downloaded attachment is kept by file id, listed for its user, and deleted
     @Test
     fun attachmentsAreKeptListedAndDeleted() {
         val dao = NoticeDatabase.getAppendixDao(app)

@@ -11,7 +11,6 @@ import com.dortano.haoban.personalcenter.mvvm.model.ActiveStaffListModel
 import com.dortano.haoban.personalcenter.mvvm.model.ForDepartureModel
 import com.dortano.haoban.personalcenter.mvvm.model.ManageCenterModel
 import com.dortano.haoban.personalcenter.mvvm.model.PasswordEditModel
-import com.dortano.haoban.personalcenter.mvvm.model.PersonalCenterModel
 import com.dortano.haoban.personalcenter.mvvm.model.ProblemModel
 import com.dortano.haoban.personalcenter.mvvm.model.TransactionRegularModel
 import com.dortano.haoban.personalcenter.mvvm.model.WorkArchivesModel
@@ -20,14 +19,13 @@ import com.dortano.haoban.personalcenter.mvvm.view.activity.PrivacySettingActivi
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.ForDepartureViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.ManageCenterViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.PasswordEditViewModel
-import com.dortano.haoban.personalcenter.mvvm.viewmodel.PersonalCenterViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.ProblemDetailViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.TransactionRegularViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.WorkArchivesViewModel
 import com.dortano.haoban.common.test.awaitOnMain
+import com.dortano.haoban.common.test.waitFor
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,23 +51,6 @@ class PersonalCenterJobsTest {
         app = PersonalSide.start()
     }
 
-    @After
-    fun tearDown() = PersonalSide.stop()
-
-    /** Job 1: the Me tab loads the profile; an empty nickname shows as "--", a saved one as itself. */
-    @Test
-    fun meTabShowsTheProfile() {
-        val vm = PersonalCenterViewModel(app, PersonalCenterModel(app))
-        vm.initUser()
-        PersonalSide.waitFor { vm.user.value != null }
-        assertEquals("--", vm.user.value!!.nickName)
-        assertEquals("张三", vm.user.value!!.realName)
-
-        PersonalSide.user["nickName"] = "小张"
-        vm.initUser()
-        PersonalSide.waitFor { vm.user.value?.nickName == "小张" }
-    }
-
     /** Job 6: a new password is stored; the screen closes. */
     @Test
     fun passwordIsChanged() {
@@ -79,7 +60,7 @@ class PersonalCenterJobsTest {
         vm.password.value = "new12345"
         vm.ensurePassword.value = "new12345"
         vm.editPassword()
-        PersonalSide.waitFor { finished }
+        waitFor { finished }
         assertEquals("new12345", PersonalSide.user["password"])
     }
 
@@ -90,10 +71,10 @@ class PersonalCenterJobsTest {
         val activity = Robolectric.buildActivity(PrivacySettingActivity::class.java).setup().get()
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val binding = DataBindingUtil.getBinding<ActivityPrivacySettingBinding>(root)!!
-        PersonalSide.waitFor { binding.needAgree.checkable.isChecked }
+        waitFor { binding.needAgree.checkable.isChecked }
 
         binding.needAgree.checkable.isChecked = false
-        PersonalSide.waitFor { PersonalSide.user["isValidate"] == 0 }
+        waitFor { PersonalSide.user["isValidate"] == 0 }
     }
 
     /** Jobs 9 and 10: a reported issue is listed, opened, and its reply thread pages in order. */
@@ -116,7 +97,7 @@ class PersonalCenterJobsTest {
         val vm = ProblemDetailViewModel(app, ProblemModel(app))
         vm.faqId.value = "faq-1"
         vm.init()
-        PersonalSide.waitFor { vm.faq.value != null }
+        waitFor { vm.faq.value != null }
         assertEquals("如何修改手机号？", vm.faq.value!!.question)
         assertTrue(vm.faq.value!!.answer!!.contains("账号安全"))
     }
@@ -127,7 +108,7 @@ class PersonalCenterJobsTest {
         PersonalSide.makeAdmin()
         val counts = ManageCenterViewModel(app, ManageCenterModel(app))
         counts.init()
-        PersonalSide.waitFor { counts.iActiveStaffTypes.value != null }
+        waitFor { counts.iActiveStaffTypes.value != null }
         // everyone of ent-1 is full-time (clerk type 1) and on duty
         val staff = Store.users.count { it["enterpriseId"] == "ent-1" }
         assertEquals(staff.toString(), counts.onWorkCount.value)
@@ -137,11 +118,11 @@ class PersonalCenterJobsTest {
         @Suppress("UNCHECKED_CAST")
         (regular.recordId as MutableLiveData<String>).value = PersonalSide.record.str("recordId")
         regular.submit()
-        PersonalSide.waitFor { PersonalSide.record["clerkStatus"] == 1 }
+        waitFor { PersonalSide.record["clerkStatus"] == 1 }
 
         val archives = WorkArchivesViewModel(app, WorkArchivesModel(app))
         archives.loadHistoryTrajectory()
-        PersonalSide.waitFor { archives.trajectoryMutableLiveData.value?.size == 2 }
+        waitFor { archives.trajectoryMutableLiveData.value?.size == 2 }
     }
 
     /** Jobs 17 and 18: the staff list filters by clerk type (several at once) and searches by name. */
@@ -171,13 +152,13 @@ class PersonalCenterJobsTest {
         val clerk = submit()
         var audit = false
         clerk.uiEvent.observeForever { if (it == ForDepartureViewModel.UIEvent.AUDIT_SUCCESS) audit = true }
-        PersonalSide.waitFor { audit }
+        waitFor { audit }
         assertEquals("离职申请已提交审核", clerk.successMessage)
         assertEquals(2, PersonalSide.record["clerkStatus"])
 
         PersonalSide.makeAdmin()
         submit()
-        PersonalSide.waitFor { PersonalSide.record["clerkStatus"] == 3 }
+        waitFor { PersonalSide.record["clerkStatus"] == 3 }
         assertEquals(listOf("入职", "离职"), PersonalCenterPart.histories.filter { it["userId"] == "user-1" }.map { it["name"] })
     }
 }

@@ -15,6 +15,7 @@ import com.dortano.haoban.app.update.CheckUpdateService
 import com.dortano.haoban.app.update.dialog.UpdateInfoDialog
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.widget.ActionView
+import com.dortano.haoban.personalcenter.mvvm.view.activity.FeedbackAct
 import com.dortano.haoban.personalcenter.mvvm.view.activity.FeedbackDetailAct
 import com.dortano.haoban.personalcenter.mvvm.view.activity.FeedbackListAct
 import com.dortano.haoban.personalcenter.mvvm.model.api.FeedbackApi
@@ -38,8 +39,13 @@ import com.dortano.haoban.personalcenter.mvvm.view.activity.SettingActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.StaffRecordActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity
 import com.dortano.haoban2.LauncherActivity
+import com.dortano.haoban.basic.mobile.module.mvvm.HomeActivity
+import com.google.android.material.tabs.TabLayout
+import com.dortano.haoban.base.biz.ui.WebAct
+import com.dortano.haoban.personalcenter.hapi.IPersonalCenterService
+import com.dortano.haoban.personalcenter.mvvm.view.fragment.ManageCenterFragment
+import com.dortano.haoban.personalcenter.mvvm.view.fragment.PersonalCenterFragment
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -57,50 +63,25 @@ import stubs.server.AccountPart
 import stubs.server.AppPart
 import stubs.server.PersonalCenterPart
 import stubs.server.Store
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import java.io.File
-
-/** Every TextView text under this view, in layout order. */
-private fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
-/** The view under this one showing [text]. */
-private fun View.withText(text: String): View? = when {
-    this is TextView && this.text.toString() == text -> this
-    this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
-    else -> null
-}
-
-private fun <T : View> View.all(type: Class<T>): List<T> = when {
-    type.isInstance(this) -> listOf(type.cast(this)!!)
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
-    else -> emptyList()
-}
+import java.time.Duration
 
 private fun Activity.laidOut(): View = window.decorView.apply {
     val spec = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
     measure(spec(1080), spec(1920)); layout(0, 0, 1080, 1920)
 }
 
-/** Runs the main looper, its clock moving on (a pull-to-refresh's opening animation takes time), until [done] holds. */
-private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-        Thread.sleep(20)
-    }
-}
+/** Each round moves the looper's clock on (a pull-to-refresh's opening animation takes time). */
+private val STEP = Duration.ofMillis(100)
 
-/** Clicks the row that shows [text]: the text or the nearest parent that takes clicks. */
-private fun View.clickText(text: String) {
-    var v: View? = withText(text) ?: throw AssertionError("no \"$text\" in ${texts()}")
-    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    v!!.performClick()
-}
+/** Clicks the row under [root] that shows [text]. */
+private fun click(root: View, text: String) =
+    clickableUp(find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")).performClick()
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalMoreJobsTest {
@@ -112,24 +93,41 @@ class PersonalMoreJobsTest {
         app = PersonalSide.start()
     }
 
-    @After
-    fun tearDown() = PersonalSide.stop()
-
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** What was started from HBApp (ARouter and the personal centre's service start there), which keeps the run's first application. */
+    private fun startedFromApp(): Intent? = ReflectionHelpers.callInstanceMethod<Intent>(shadowOf(ReflectionHelpers.getField<android.app.ActivityThread>(
+        (HBApp as android.content.ContextWrapper).baseContext, "mMainThread").instrumentation), "getNextStartedActivity")
+
+    /** Job 1: HomeActivity's Me tab shows an empty nickname as "--"; its header opens my profile. */
+    @Test
+    fun meTabShowsTheProfile() {
+        val binder = Robolectric.buildService(CheckUpdateService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CheckUpdateService::class.java), binder)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tab = home.findViewById<TabLayout>(com.dortano.haoban2.R.id.tab)
+        tab.getTabAt(tab.tabCount - 1)!!.select()
+        val me = home.supportFragmentManager.fragments.filterIsInstance<PersonalCenterFragment>().single()
+        waitFor(step = STEP) { me.binding.tvName.text.toString() == "--" && me.binding.tvName.isShown }
+        me.binding.userHead.performClick()
+        var started: Intent? = null
+        waitFor(step = STEP) { started = nextStarted(); started != null }
+        assertEquals(PersonalInformationActivity::class.java.name, started!!.component!!.className)
+    }
 
     /** Job 2: my profile shows the stored fields; a nickname from the edit screen is saved and handed back. */
     @Test
     fun profileNicknameIsEdited() {
         PersonalSide.user["birthday"] = "1990-05-01"
         val screen = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
-        settle { screen.mViewModel.staff.value != null }
+        waitFor(step = STEP) { screen.mViewModel.staff.value != null }
         assertEquals("1990-05-01", screen.mViewModel.staff.value!!.birthday)
 
         screen.mViewModel.editNickName()
         val edit = shadowOf(screen).nextStartedActivityForResult
         assertEquals(2, edit.intent.getIntExtra("KEY_TYPE", 0))
         shadowOf(screen).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("KEY_CONTENT", "小张"))
-        settle { screen.mViewModel.staff.value?.nickName == "小张" }
+        waitFor(step = STEP) { screen.mViewModel.staff.value?.nickName == "小张" }
         assertEquals("小张", PersonalSide.user["nickName"])
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
@@ -141,7 +139,7 @@ class PersonalMoreJobsTest {
         screen.mViewModel.nickName.value = "阿三"
         screen.mViewModel.sex.value = 2
         screen.mViewModel.save()
-        settle { screen.isFinishing }
+        waitFor(step = STEP) { screen.isFinishing }
         assertEquals("阿三", PersonalSide.user["nickName"])
         assertEquals(2, PersonalSide.user["sex"])
     }
@@ -152,11 +150,11 @@ class PersonalMoreJobsTest {
         File(app.cacheDir, "img").apply { mkdirs() }.resolve("a.jpg").writeBytes(ByteArray(3000))
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val cache = screen.findViewById<View>(R.id.action_cache)
-        assertTrue(cache.texts().toString(), cache.texts().isNotEmpty() && 0L.formatFileSize() !in cache.texts())
+        assertTrue(texts(cache).toString(), texts(cache).isNotEmpty() && 0L.formatFileSize() !in texts(cache))
 
         screen.cleanCache(cache)
-        ShadowDialog.getLatestDialog().window!!.decorView.withText("已知道")!!.performClick()
-        assertTrue(0L.formatFileSize() in cache.texts())
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "已知道")!!.performClick()
+        assertTrue(0L.formatFileSize() in texts(cache))
         assertTrue(File(app.cacheDir, "img").listFiles()!!.isEmpty())
 
         screen.logout(cache)
@@ -172,20 +170,38 @@ class PersonalMoreJobsTest {
         vm.phoneNumber.value = "13911112222"
         vm.code.value = "000000"
         vm.requestVerifyCode()
-        settle { AccountPart.codes["86/13911112222/2"] != null }
-        settle { vm.countDown.value != null }
+        waitFor(step = STEP) { AccountPart.codes["86/13911112222/2"] != null }
+        waitFor(step = STEP) { vm.countDown.value != null }
 
         vm.editPhoneNumber()
-        settle { vm.formStatusLiveData.errorMessage != null }
+        waitFor(step = STEP) { vm.formStatusLiveData.errorMessage != null }
         assertEquals("验证码错误", vm.formStatusLiveData.errorMessage)
         assertEquals("13800000000", PersonalSide.user["phoneNumber"])
 
         vm.code.value = AccountPart.codes["86/13911112222/2"]
         vm.editPhoneNumber()
-        settle { PersonalSide.user["phoneNumber"] == "13911112222" }
+        waitFor(step = STEP) { PersonalSide.user["phoneNumber"] == "13911112222" }
     }
 
     /** Jobs 11 and 12: help lists its questions and opens the manual; the FAQ list pages the server's questions and opens one. */
+    @Test
+    fun helpAndFaqListTheirQuestions() {
+        val help = Robolectric.buildActivity(HelpServiceActivity::class.java).setup().get()
+        waitFor(step = STEP) { "未上线门店的店员可以登陆好办吗？" in texts(help.laidOut()) }
+        click(help.window.decorView, "未上线门店的店员可以登陆好办吗？")
+        assertEquals(WebAct::class.java.name, nextStarted()!!.component!!.className)
+        help.mViewModel.manual()
+        assertEquals(InstructionManualAct::class.java.name, nextStarted()!!.component!!.className)
+
+        val faq = Robolectric.buildActivity(ProblemActivity::class.java).setup().get()
+        waitFor(step = STEP) { texts(faq.laidOut()).containsAll(listOf("如何修改手机号？", "如何加入企业？", "忘记密码怎么办？")) }
+        click(faq.window.decorView, "如何加入企业？")
+        val intent = nextStarted()!!
+        assertEquals(ProblemDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(ProblemDetailActivity::class.java, intent).setup().get()
+        waitFor(step = STEP) { "请企业管理员在通讯录中添加你的手机号。" in texts(detail.laidOut()) }
+    }
+
     /** Job 8: About checks for an update through the update service: the new version is offered and marked; feedback opens. */
     @Test
     fun aboutChecksForAnUpdate() {
@@ -195,12 +211,29 @@ class PersonalMoreJobsTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val update = about.findViewById<ActionView>(R.id.action_update)
         about.checkUpdate(update)
-        settle { (ShadowDialog.getLatestDialog() as? UpdateInfoDialog)?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains("V 2.1.90\n修复若干问题"))
-        settle { update.badgeIcon != null }
+        waitFor(step = STEP) { (ShadowDialog.getLatestDialog() as? UpdateInfoDialog)?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("V 2.1.90\n修复若干问题"))
+        waitFor(step = STEP) { update.badgeIcon != null }
 
         about.feedback(update)
         assertEquals(FeedbackListAct::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    /** Job 9: an issue entered on the report screen (type, text, the enterprise and store it fills in) is stored; the screen closes. */
+    @Test
+    fun issueIsReportedOnItsScreen() {
+        val screen = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
+        val root = screen.window.decorView
+        val submit = find(root, "提交")!!
+        assertTrue(!submit.isEnabled)
+        find(root, "产品建议：用的不爽，我有建议")!!.performClick()
+        all(root, EditText::class.java).first { it.hint.toString().startsWith("请写明") }.setText("打卡页面打不开")
+        waitFor(step = STEP) { "示范一店" in texts(root) && submit.isEnabled }
+        submit.performClick()
+        waitFor(step = STEP) { screen.isFinishing }
+        val issue = PersonalCenterPart.issues.single()
+        assertEquals(listOf(1, "打卡页面打不开", "好办示范企业", "示范一店"),
+            listOf(issue["issueType"], issue["issueDetail"], issue["enterpriseName"], issue["storeName"]))
     }
 
     /** Jobs 9 and 10 on their screens: the issue list opens an issue; its detail shows the report; a reply typed there joins the thread. */
@@ -209,23 +242,71 @@ class PersonalMoreJobsTest {
         FeedbackApi.api.create("user-1", 1, "打卡页面打不开", "2026-12-17 09:00").test().awaitOnMain().assertComplete()
         val list = Robolectric.buildActivity(FeedbackListAct::class.java).setup().get()
         val today = java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(java.util.Date())
-        settle { today in list.laidOut().texts() }
-        list.window.decorView.clickText(today)
+        waitFor(step = STEP) { today in texts(list.laidOut()) }
+        click(list.window.decorView, today)
         val intent = nextStarted()!!
         assertEquals(FeedbackDetailAct::class.java.name, intent.component!!.className)
 
         val detail = Robolectric.buildActivity(FeedbackDetailAct::class.java, intent).setup().get()
-        settle { "打卡页面打不开" in detail.laidOut().texts() }
-        detail.window.decorView.clickText("回复…")
+        waitFor(step = STEP) { "打卡页面打不开" in texts(detail.laidOut()) }
+        click(detail.window.decorView, "回复…")
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.window!!.decorView.all(EditText::class.java).first().setText("已经重装过了")
-        dialog.window!!.decorView.clickText("发送")
-        settle { PersonalCenterPart.issueMessages.any { it["message"] == "已经重装过了" } }
-        settle(3000) { "已经重装过了" in detail.laidOut().texts() }
+        all(dialog.window!!.decorView, EditText::class.java).first().setText("已经重装过了")
+        click(dialog.window!!.decorView, "发送")
+        waitFor(step = STEP) { PersonalCenterPart.issueMessages.any { it["message"] == "已经重装过了" } }
+        waitFor(3000, STEP) { "已经重装过了" in texts(detail.laidOut()) }
     }
 
-    /** Job 13: the archives centre shows the manage tab only to an administrator. */
+    /** Job 13: the archives centre shows the manage tab only to an administrator; the work archive shows the timeline. */
+    @Test
+    fun archivesCentreTabsFollowTheRole() {
+        fun tabs(screen: ArchivesCenterActivity): List<String> {
+            waitFor(step = STEP) { screen.binding.viewPager.adapter != null }
+            val pages = screen.binding.viewPager.adapter!!
+            return (0 until pages.count).map { pages.getPageTitle(it).toString() }
+        }
+        val clerk = Robolectric.buildActivity(ArchivesCenterActivity::class.java).setup().get()
+        assertEquals(listOf("工作档案", "个人档案"), tabs(clerk))
+        waitFor(step = STEP) { "入职" in texts(clerk.laidOut()) }
+
+        PersonalSide.makeAdmin()
+        val admin = Robolectric.buildActivity(ArchivesCenterActivity::class.java).setup().get()
+        assertEquals(listOf("管理中心", "工作档案", "个人档案"), tabs(admin))
+        waitFor(step = STEP) { admin.laidOut(); admin.supportFragmentManager.fragments.any { it is ManageCenterFragment && it.isResumed } }
+    }
+
     /** Jobs 19 and 15: a staff record opens with its template form; an edited field is saved; the record's owner is invited to complete it. */
+    @Test
+    fun staffRecordIsEditedThroughItsForm() {
+        PersonalSide.makeAdmin()
+        val colleague = PersonalCenterPart.recordOf(Store.users.first { it["userId"] == "user-b" })
+        val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        ServiceFactory.alias(IPersonalCenterService::class).editRecord(host, "clerk-b")
+        var intent: Intent? = null
+        waitFor(step = STEP) { intent = nextStarted() ?: startedFromApp(); intent != null }
+        assertEquals(StaffRecordActivity::class.java.name, intent!!.component!!.className)
+
+        val screen = Robolectric.buildActivity(StaffRecordActivity::class.java, intent).setup().get()
+        // the form's text field in the row labelled [label]
+        fun field(label: String) = all(find(screen.laidOut(), label)!!.parent as View, EditText::class.java).single()
+        waitFor(step = STEP) { find(screen.laidOut(), "紧急联系人") != null && field("姓名").text.toString() == "李四" }
+        assertEquals("13900000000", field("手机号").text.toString())
+        assertTrue(!field("姓名").isEnabled)
+        screen.mViewModel.more()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.edit_archive))
+        waitFor(step = STEP) { field("姓名").isEnabled }
+        field("姓名").setText("李四四")
+        field("紧急联系人").setText("王五")
+        screen.mViewModel.more()
+        waitFor(step = STEP) { colleague["clerkName"] == "李四四" }
+        assertEquals("王五", PersonalCenterPart.customValues[colleague.str("recordId")]?.get("emergencyContact"))
+        waitFor(step = STEP) { screen.mViewModel.editMode.value == false }
+
+        screen.mViewModel.more()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.invite_complete))
+        waitFor(step = STEP) { "user-b" in PersonalCenterPart.invited }
+    }
+
     /** Job 22: a departure message opens the date edit; the picked date is stored. */
     @Test
     fun departureDateIsEditedFromAMessage() {
@@ -234,12 +315,11 @@ class PersonalMoreJobsTest {
         val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         ServiceFactory.alias(IMessageService::class).bizJump(3, "user-b", JSONObject(), "user-1", "ent-1", host)
         // the personal centre service starts it from HBApp, which keeps the first application of the run
-        val intent = nextStarted() ?: ReflectionHelpers.callInstanceMethod<Intent>(shadowOf(ReflectionHelpers.getField<android.app.ActivityThread>(
-            (HBApp as android.content.ContextWrapper).baseContext, "mMainThread").instrumentation), "getNextStartedActivity")!!
+        val intent = nextStarted() ?: startedFromApp()!!
         assertEquals(DepartureEditActivity::class.java.name, intent.component!!.className)
 
         val screen = Robolectric.buildActivity(DepartureEditActivity::class.java, intent).setup().get()
-        settle { screen.mViewModel.result.value != null }
+        waitFor(step = STEP) { screen.mViewModel.result.value != null }
         assertEquals("2026-12-01", screen.mViewModel.result.value!!["historyDate"])
         assertEquals("离职", screen.mViewModel.reason)
         screen.mViewModel.chooseDate()
@@ -247,11 +327,19 @@ class PersonalMoreJobsTest {
             updateDate(2026, 11, 5)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        settle { screen.mViewModel.result.value!!["historyDate"] == "2026-12-5" }
+        waitFor(step = STEP) { screen.mViewModel.result.value!!["historyDate"] == "2026-12-5" }
         screen.mViewModel.ensure()
-        settle { PersonalCenterPart.recordOf(leaver)["fireDate"] == "2026-12-5" }
-        settle { screen.isFinishing }
+        waitFor(step = STEP) { PersonalCenterPart.recordOf(leaver)["fireDate"] == "2026-12-5" }
+        waitFor(step = STEP) { screen.isFinishing }
     }
 
     /** Job 23: a colleague's business card shows the HR fields of the template. */
+    @Test
+    fun businessCardShowsHrFields() {
+        val card = Robolectric.buildActivity(BusinessCardActivity::class.java,
+            Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(staffId = "clerk-b"))).setup().get()
+        waitFor(step = STEP) { texts(card.laidOut()).containsAll(listOf("姓名", "手机号", "13900000000")) }
+        // a field without a value is left off the card
+        assertTrue("紧急联系人" !in texts(card.laidOut()))
+    }
 }

@@ -12,7 +12,6 @@ import com.dortano.haoban.personalcenter.mvvm.view.activity.AboutActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.MessageNotificationSettingActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.MyWalletActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.ShanjiSettingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,9 +31,6 @@ class PersonalScreensTest {
     fun setUp() {
         app = PersonalSide.start()
     }
-
-    @After
-    fun tearDown() = PersonalSide.stop()
 
     /** Job 8: About shows the version. */
     @Test

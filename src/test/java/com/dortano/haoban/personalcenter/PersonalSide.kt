@@ -10,10 +10,6 @@ object PersonalSide {
 
     fun start(): Application = BaseSide.start()
 
-    fun stop() = BaseSide.stop()
-
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) = BaseSide.waitFor(timeoutMs, done)
-
     val user: Store.Record get() = Store.users.first { it["userId"] == "user-1" }
 
     /** user-1's HR record on the server. */

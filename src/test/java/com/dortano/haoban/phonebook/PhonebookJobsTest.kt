@@ -4,6 +4,7 @@ import android.app.Application
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.common.test.awaitOnMain
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.phonebook.mvvm.model.EnterpriseCreateModel
 import com.dortano.haoban.phonebook.mvvm.model.ManagementModel
 import com.dortano.haoban.phonebook.mvvm.model.api.ArchitectureApi
@@ -16,7 +17,6 @@ import com.dortano.haoban.phonebook.mvvm.model.phoneBook.PhoneBookModel
 import com.dortano.haoban.phonebook.mvvm.viewModel.PhoneBookFmVM
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,15 +51,12 @@ class PhonebookJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
     /** Job 1: the contacts tab lists the company, its store, then the frequent-contacts title; with no company, the "create company" empty state. */
     @Test
     fun contactsHomeListsTheCompanyAndItsStores() {
         val vm = PhoneBookFmVM(app)
         vm.onRefresh()
-        BaseSide.waitFor { vm.mDataList.value != null }
+        waitFor { vm.mDataList.value != null }
         val items = vm.mDataList.value!!
         assertEquals("好办示范企业", (items.first() as EnterpriseType.Enterprise).enterprise.enterpriseName)
         assertTrue(items.any { it is DepartmentType.LowerLevel && it.name == "示范一店" })
@@ -68,22 +65,8 @@ class PhonebookJobsTest {
         LoginInformation.setEnterprise(null)
         val empty = PhoneBookFmVM(app)
         empty.onRefresh()
-        BaseSide.waitFor { empty.mDataList.value != null }
+        waitFor { empty.mDataList.value != null }
         assertTrue(empty.mDataList.value!!.single() is EmptyType.Option)
-    }
-
-    /** Job 2: a frequent contact is added, shown with its staff, then removed. */
-    @Test
-    fun frequentContactIsAddedAndRemoved() {
-        val model = PhoneBookModel(app)
-        model.addContacts(listOf("clerk-1")).done()
-        val contacts = model.getFrequentContacts().get()
-        assertEquals("张三", contacts.single().ext?.staff?.staffName)
-        assertTrue(model.getIsTopContacts("clerk-1").get())
-
-        model.removeContacts(contacts.single().topContactsId).done()
-        assertTrue(model.getFrequentContacts().get().isEmpty())
-        assertFalse(model.getIsTopContacts("clerk-1").get())
     }
 
     /** Job 3: the tree's crumbs, the root's stores and its staff, paged. */
@@ -105,7 +88,7 @@ class PhonebookJobsTest {
         assertTrue(model.searchStores("ent-1", "没有").get().isEmpty())
     }
 
-    /** Job 12 and 13: staff added to a department show in its list; a repeated phone is refused. */
+    /** Job 12: staff added to a department show in its list; a repeated phone is refused. */
     @Test
     fun staffIsAddedToADepartment() {
         StaffAddModel(app).addDepartmentStaff("ent-1", "dept-1", false, false, "店员", "李四", "13900000002", "86").done()

@@ -24,7 +24,11 @@ import com.dortano.haoban.base.entitiy.IDepartment
 import com.dortano.haoban.base.entitiy.shared.SharedBreadCrumb
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.awaitOnMain
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.mvvm.model.api.ArchitectureApi
 import com.dortano.haoban.phonebook.mvvm.model.phoneBook.PhoneBookModel
@@ -41,17 +45,13 @@ import com.dortano.haoban.phonebook.ui.act.GroupSingleSelectionAct
 import com.dortano.haoban.phonebook.ui.act.TransferStaffAct
 import android.net.Uri
 import android.provider.MediaStore
-import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.core.net.toFile
 import com.dortano.haoban.common.ui.adapter.MultiTypeAdapter
 import com.dortano.haoban.common.widget.SearchToolbar
 import com.dortano.haoban.phonebook.mvvm.model.TransferClerk
-import com.dortano.haoban.phonebook.mvvm.view.activity.ArchitectureMainActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.StoreInDoorImageActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.StoreMessageActivity
-import com.dortano.haoban.phonebook.mvvm.view.activity.StoreSettingAct
-import com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.StoreFm
 import com.dortano.haoban.phonebook.ui.act.EnterpriseLogoAct
 import com.dortano.haoban.phonebook.ui.act.SearchStoreForBrandAct
 import com.dortano.haoban.phonebook.ui.act.StoreStaffSelectAct
@@ -64,7 +64,8 @@ import com.dortano.haoban.base.api.Mode
 import com.dortano.haoban.phonebook.mvvm.view.activity.SelectionRequestAct
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.multi.AbstractArcComponentMultiFm
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.multi.ArcMultiSelectFm
-import org.junit.After
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.single.ArcStaffSelectFm
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.single.StaffFm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -96,9 +97,6 @@ class PhonebookScreensTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
     /** The company as the app holds it (the log-in and the contacts home give its root department as groupId). */
     private fun ent() = HBEnterprise(enterpriseId = "ent-1", enterpriseName = "好办示范企业", groupId = "dept-1")
 
@@ -116,39 +114,29 @@ class PhonebookScreensTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
 
-    private fun View.findText(text: String): View? = when {
-        this is TextView && this.text?.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
-        else -> null
-    }
-
     /** Clicks the view showing [text] in the dialog shown last. */
     private fun clickInDialog(text: String) {
         val dialog: Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog")
-        val view = dialog.window!!.decorView.findText(text) ?: throw AssertionError("no \"$text\" in the dialog")
-        view.performClick()
+        val view = find(dialog.window!!.decorView, text) ?: throw AssertionError("no \"$text\" in the dialog")
+        clickableUp(view).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Lays the list out (as a frame would) and clicks the row at [position]. */
-    private fun RecyclerView.clickRow(position: Int) {
+    /** Lays the list out (as a frame would) and gives the row at [position]. */
+    private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
-        val holder = findViewHolderForAdapterPosition(position) ?: throw AssertionError("row $position not laid out")
-        holder.itemView.performClick()
+        return findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("row $position not laid out")
+    }
+
+    /** Clicks the row at [position]. */
+    private fun RecyclerView.clickRow(position: Int) {
+        row(position).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper, letting its clock move on (delayed posts such as the lists' auto-refresh run), until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
+    /** Views.kt's waitFor, letting the looper's clock move on (delayed posts such as the lists' auto-refresh run). */
+    private val step = java.time.Duration.ofMillis(50)
 
     private fun arcApi() = GlobalContext.get().koin.get<Retrofit>().create(ArchitectureApi::class.java)
 
@@ -160,28 +148,28 @@ class PhonebookScreensTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
         val act = open(BusinessCardActivity::class.java, KeyConst.KEY_STAFF to HBStaff(staffId = "clerk-1"))
         val vm = act.mViewModel
-        waitFor { vm.staffRecord.value != null && vm.permission.value?.editable == true }
+        waitFor(step = step) { vm.staffRecord.value != null && vm.permission.value?.editable == true }
         assertEquals("张三", act.binding.infoCard.name.text.toString())
-        assertNotNull(act.binding.root.findText("好办示范企业"))
+        assertNotNull(find(act.binding.root, "好办示范企业"))
         assertFalse(vm.permission.value!!.isTopContact)
 
         vm.call()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertNotNull(ShadowDialog.getLatestDialog().window!!.decorView.findText("13800000000"))
+        waitFor(step = step) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNotNull(find(ShadowDialog.getLatestDialog().window!!.decorView, "13800000000"))
         clickInDialog("拨打")
         assertEquals("tel:13800000000", shadowOf(act).nextStartedActivity.data.toString())
 
         vm.more()
         clickInDialog(act.getString(R.string.add_frequent_contacts))
         val model = PhoneBookModel(app)
-        waitFor { model.getIsTopContacts("clerk-1").test().awaitOnMain().values().singleOrNull() == true }
+        waitFor(step = step) { model.getIsTopContacts("clerk-1").test().awaitOnMain().values().singleOrNull() == true }
     }
 
     /** Job 6: the shared company opens on its groups; a department group lists its clerks. */
     @Test
     fun sharedCompanyShowsGroupsAndMembers() {
         val act = open(SharedMainActivity::class.java, KeyConst.KEY_RELATION_ID to "rel-1")
-        waitFor {
+        waitFor(step = step) {
             act.supportFragmentManager.fragments.filterIsInstance<SharedEnterpriseFragment>().firstOrNull()
                 ?.mViewModel?.storeGroups?.value != null
         }
@@ -190,7 +178,7 @@ class PhonebookScreensTest {
         assertEquals(listOf("直营门店"), top.storeGroups.value!!.map { it.title })
 
         act.mViewModel.goToNext(Architecture.createBySharedBreadCrumb(SharedBreadCrumb(2, "sg-1", "华东区")))
-        waitFor {
+        waitFor(step = step) {
             act.supportFragmentManager.fragments.filterIsInstance<SharedGroupFragment>().firstOrNull()
                 ?.staffPagedAdapter?.currentList?.isNotEmpty() == true
         }
@@ -205,11 +193,11 @@ class PhonebookScreensTest {
         val act = open(EnterpriseManagementActivity::class.java, KeyConst.KEY_ENTERPRISE to ent())
         val vm = act.mViewModel
         vm.stateDesc.observeForever { }
-        waitFor { vm.stateDesc.value == "撤销解散" }
+        waitFor(step = step) { vm.stateDesc.value == "撤销解散" }
 
         vm.dismiss()
         clickInDialog("确定")
-        waitFor { vm.stateDesc.value == "解散企业" }
+        waitFor(step = step) { vm.stateDesc.value == "解散企业" }
         assertTrue(arcApi().isEnterpriseDismissing("ent-1").test().awaitOnMain().values().isEmpty())
 
         vm.manage()
@@ -223,14 +211,14 @@ class PhonebookScreensTest {
     fun managedTreeOpensAStoreAndItsTransfer() {
         val req = CrumbRequest(ent())
         val act = open(DisplayWithManageArcAct::class.java, KeyConst.KEY_CRUMB_REQUEST to req, KeyConst.KEY_STAFF_OPTION to com.dortano.haoban.base.api.Option())
-        waitFor {
+        waitFor(step = step) {
             act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.phonebook.ui.fm.AbstractDisplayFm<*>>()
                 .any { fm -> fm.adapter.data?.any { it is HBStaff && it.staffName == "张三" } == true }
         }
 
         act.vm.nextLevel(HBStore().apply { storeId = "store-1"; storeName = "示范一店" })
         val manage = act.findViewById<TextView>(R.id.tv_manage)
-        waitFor { manage.visibility == View.VISIBLE }
+        waitFor(step = step) { manage.visibility == View.VISIBLE }
         assertEquals("批量转移", manage.text.toString())
         act.openManage(manage)
         val next = shadowOf(act).nextStartedActivity
@@ -249,7 +237,7 @@ class PhonebookScreensTest {
         vm.position.value = "导购"
         vm.code.value = "A01"
         vm.saveAndExit()
-        waitFor { act.isFinishing }
+        waitFor(step = step) { act.isFinishing }
         val added = Store.users.single { it["phoneNumber"] == "13900000011" }
         assertEquals("王小二", added["clerkName"])
         assertEquals("store-1", added["storeId"])
@@ -266,7 +254,7 @@ class PhonebookScreensTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ServiceFactory.alias(BaseIPhoneBookService::class).selectGroup(ActivityNavigator(host), 7)
         val act = open(GroupSingleSelectionAct::class.java, shadowOf(host).nextStartedActivity)
-        waitFor {
+        waitFor(step = step) {
             act.supportFragmentManager.fragments.filterIsInstance<GroupFm>().firstOrNull()?.adapter?.data?.any { it is HBDepartment } == true
         }
         val fm = act.supportFragmentManager.fragments.filterIsInstance<GroupFm>().single()
@@ -289,7 +277,7 @@ class PhonebookScreensTest {
         val act = open(SelectionRequestAct::class.java, shadowOf(host).nextStartedActivity)
         fun level() = act.supportFragmentManager.fragments.filterIsInstance<ArcMultiSelectFm>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<AbstractArcComponentMultiFm>()?.firstOrNull()
-        waitFor { level()?.adapter?.data?.any { it is HBDepartment } == true }
+        waitFor(step = step) { level()?.adapter?.data?.any { it is HBDepartment } == true }
         val list = level()!!
         list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBDepartment })
         androidx.databinding.DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActivityStaffSelectionBinding>(
@@ -322,14 +310,14 @@ class PhonebookScreensTest {
         store["imageUrls"] = "${StubServer.url}img/a.png,${StubServer.url}img/b.png"
         val act = open(StoreMessageActivity::class.java, KeyConst.KEY_STORE_ID to "store-1", KeyConst.KEY_ENTERPRISE to ent())
         val vm = act.mViewModel
-        waitFor { vm.storeMessage.value?.storeName == "示范一店" }
+        waitFor(step = step) { vm.storeMessage.value?.storeName == "示范一店" }
         assertEquals("0571-88888888", vm.storeMessage.value!!.phoneNumber)
         assertEquals(2, vm.storeMessage.value!!.storeImages!!.size)
 
         vm.storeName()
         val edit = shadowOf(act).nextStartedActivity
         shadowOf(act).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("KEY_CONTENT", "示范旗舰店"))
-        waitFor { store["storeName"] == "示范旗舰店" }
+        waitFor(step = step) { store["storeName"] == "示范旗舰店" }
         assertEquals("0571-88888888", store["phoneNumber"])
 
         vm.storeIndoorPage()
@@ -337,7 +325,7 @@ class PhonebookScreensTest {
         indoor.mViewModel.deleteImage(0)
         indoor.mViewModel.ensureSave()
         clickInDialog("确定")
-        waitFor { indoor.isFinishing }
+        waitFor(step = step) { indoor.isFinishing }
         assertEquals("${StubServer.url}img/b.png", store["imageUrls"])
     }
 
@@ -350,7 +338,7 @@ class PhonebookScreensTest {
         list.clickRow(0)
         val pickIntent = shadowOf(act).nextStartedActivity
         val pick = open(StoreStaffSelectAct::class.java, pickIntent)
-        waitFor { pick.adapter.data?.any { it is TransferClerk } == true }
+        waitFor(step = step) { pick.adapter.data?.any { it is TransferClerk } == true }
         pick.findViewById<RecyclerView>(R.id.recyclerView).clickRow(pick.adapter.data!!.indexOfFirst { it is TransferClerk && it.name == "张三" })
         pick.confirm(pick.findViewById(R.id.bt_ok))
         shadowOf(act).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
@@ -360,37 +348,122 @@ class PhonebookScreensTest {
         val search = open(SearchStoreForBrandAct::class.java, storeIntent)
         search.findViewById<SearchToolbar>(R.id.toolbar).action!!.invoke("二店")
         val found = search.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (found.adapter as MultiTypeAdapter).data?.any { it is HBStore } == true }
+        waitFor(step = step) { (found.adapter as MultiTypeAdapter).data?.any { it is HBStore } == true }
         assertEquals(listOf("示范二店"), (found.adapter as MultiTypeAdapter).data!!.filterIsInstance<HBStore>().map { it.storeName })
         found.clickRow((found.adapter as MultiTypeAdapter).data!!.indexOfFirst { it is HBStore })
         shadowOf(act).receiveResult(storeIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
 
         act.submit(act.findViewById(R.id.bt_submit))
-        waitFor { act.isFinishing }
+        waitFor(step = step) { act.isFinishing }
         assertEquals("store-2", Store.users.single { it["clerkId"] == "clerk-1" }["storeId"])
     }
 
-    /**
-     * Jobs 24 to 26: the older screens open on the same data: the old browser shows the store's crumbs and staff;
-     * the old store settings load the store and save its new name.
-     */
+    /** Job 9: a photo taken from the logo screen's menu is cropped, uploaded and set as the company's logo; the hub shows it. */
     @Test
-    fun olderScreensOpenOnTheSameData() {
-        val arc = open(ArchitectureMainActivity::class.java, KeyConst.KEY_ENTERPRISE to ent(),
-            KeyConst.KEY_BREAD_CRUMB_ID to "store-1", KeyConst.KEY_BREAD_CRUMB_TYPE to 5)
-        waitFor { arc.mViewModel.architectureWrapper.architectures.value?.size == 3 }
-        assertEquals(listOf("好办示范企业", "总部", "示范一店"), arc.mViewModel.architectureWrapper.architectures.value!!.map { it.getTitle() })
-        waitFor { arc.supportFragmentManager.fragments.filterIsInstance<StoreFm>().firstOrNull()?.vm?.mStaffList?.value != null }
-        assertTrue(arc.supportFragmentManager.fragments.filterIsInstance<StoreFm>().single().vm.mStaffList.value!!.any { it.staffName == "张三" })
+    fun companyLogoIsTakenCroppedAndUploaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val hub = open(EnterpriseManagementActivity::class.java, KeyConst.KEY_ENTERPRISE to ent())
+        hub.mViewModel.logoSetting()
+        val logoIntent = shadowOf(hub).nextStartedActivityForResult.intent
+        val act = open(EnterpriseLogoAct::class.java, logoIntent)
+        all(act.window.decorView, ImageView::class.java).single { it.hasOnClickListeners() && it.parent is androidx.appcompat.widget.Toolbar && it !is android.widget.ImageButton }.performClick()
+        clickInDialog("拍照")
 
-        val settings = open(StoreSettingAct::class.java, "KEY_ENTERPRISE" to ent(), "KEY_STORE" to HBStore().apply { storeId = "store-1"; storeName = "示范一店" })
-        waitFor { settings.vm.storeName.value == "示范一店" }
-        assertEquals("S001", settings.vm.storeCode.value)
-        settings.vm.storeName.value = "示范老店"
-        settings.vm.updateStore()
-        waitFor { settings.isFinishing }
-        assertEquals("示范老店", Store.stores.single { it["storeId"] == "store-1" }["storeName"])
+        // the camera writes its photo to the file behind the uri the app gave it (its FileProvider root "apk": the external cache)
+        val camera = shadowOf(act).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val out = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(listOf("apk", "images"), out.pathSegments.take(2))
+        java.io.File(app.externalCacheDir, out.pathSegments.drop(1).joinToString("/")).outputStream().use {
+            android.graphics.Bitmap.createBitmap(16, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val crop = shadowOf(act).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(act).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val cropped = UCrop.getOutput(shadowOf(cropper).resultIntent)!!
+        assertEquals(8, android.graphics.BitmapFactory.decodeFile(cropped.toFile().path).width)
+
+        clickInDialog("确认")
+        waitFor(step = step) { shadowOf(act).resultCode == Activity.RESULT_OK }
+        val logo = Store.enterprises.single { it["enterpriseId"] == "ent-1" }["logoUrl"].toString()
+        assertTrue(logo, logo.startsWith("https://files.invalid/") && logo.endsWith(cropped.lastPathSegment!!))
+        shadowOf(hub).receiveResult(logoIntent, Activity.RESULT_OK, shadowOf(act).resultIntent)
+        assertEquals(cropped.toString(), hub.mViewModel.enterprise.value!!.logoUrl!!.imageUrl)
     }
 
-    /** Job 9: a photo taken from the logo screen's menu is cropped, uploaded and set as the company's logo. */
+    /** Job 22: the generic picker for staff (request with the default option) lists the company's staff; a ticked clerk comes back. */
+    @Test
+    fun genericPickerReturnsTheTickedStaff() {
+        Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
+            "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceFactory.alias(BaseIPhoneBookService::class).request(host, CrumbRequest(ent()), com.dortano.haoban.base.api.Option("选择店员"), 9)
+        val act = open(SelectionRequestAct::class.java, shadowOf(host).nextStartedActivity)
+        fun level() = act.supportFragmentManager.fragments.filterIsInstance<ArcStaffSelectFm>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<ArcStaffSelectFm.LevelFm>()?.firstOrNull()
+        waitFor(step = step) { level()?.adapter?.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
+        val list = level()!!
+        list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })
+        androidx.databinding.DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActivityStaffSelectionBinding>(
+            act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btOk.performClick()
+
+        assertTrue(act.isFinishing)
+        assertEquals(listOf("clerk-pb"), shadowOf(act).resultIntent.getStringArrayListExtra(KeyConst.KEY_STAFF))
+    }
+
+    /** Job 13: in the managed tree (the company's root department), "删除成员" lists its staff; the ticked clerk, confirmed, is deleted and leaves the list. */
+    @Test
+    fun staffIsDeletedFromTheCompany() {
+        Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
+            "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        val act = open(DisplayWithManageArcAct::class.java, KeyConst.KEY_CRUMB_REQUEST to CrumbRequest(ent()),
+            KeyConst.KEY_STAFF_OPTION to com.dortano.haoban.base.api.Option())
+        fun tree() = act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.phonebook.ui.fm.AbstractDisplayFm<*>>().single()
+        waitFor(step = step) { act.supportFragmentManager.fragments.isNotEmpty() && tree().adapter.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
+        clickableUp(find(act.window.decorView, act.getString(R.string.delete_staff)) ?: throw AssertionError("no 删除成员")).performClick()
+
+        val pickIntent = shadowOf(act).nextStartedActivityForResult.intent
+        val pick = open(com.dortano.haoban.phonebook.mvvm.view.activity.DepartmentStaffSelectActivity::class.java, pickIntent)
+        waitFor(step = step) { pick.adapter.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
+        pick.binding.recyclerView.clickRow(pick.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })
+        clickableUp(find(pick.binding.toolbar, "删除")!!).performClick()
+        shadowOf(act).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+
+        clickInDialog(app.getString(R.string.ok_button))
+        waitFor(step = step) { Store.users.none { it["clerkId"] == "clerk-pb" } }
+        waitFor(step = step) { tree().adapter.data?.none { it is HBStaff && it.staffName == "钱八" } == true }
+        assertTrue(tree().adapter.data!!.any { it is HBStaff && it.staffName == "张三" })
+    }
+
+    /** Job 2: the contacts tab's "add" opens the staff picker; the ticked clerk shows as a frequent contact; its delete removes it. */
+    @Test
+    fun frequentContactIsPickedOnTheContactsTabAndRemoved() {
+        Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
+            "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        LoginInformation.setEnterprise(ent())
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = home.get()
+        val tab = PhoneBookFm()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun rows() = (list.adapter as MultiTypeAdapter).data.orEmpty()
+        waitFor(step = step) { rows().any { it is ClerkTitle.Option } }
+        list.row(rows().indexOfFirst { it is ClerkTitle.Option }).findViewById<View>(R.id.tv_add).performClick()
+
+        val pickIntent = shadowOf(host).nextStartedActivityForResult.intent
+        val pick = open(com.dortano.haoban.phonebook.ui.act.StaffSelectionAct::class.java, pickIntent)
+        fun level() = pick.supportFragmentManager.fragments.filterIsInstance<StaffFm>().firstOrNull()
+        waitFor(step = step) { level()?.adapter?.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
+        level()!!.recyclerView.clickRow(level()!!.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })
+        pick.findViewById<View>(R.id.bt_ok).performClick()
+        shadowOf(host).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+
+        waitFor(step = step) { rows().any { it is ClerkType.Staff && it.staff.ext?.staff?.staffName == "钱八" } }
+        list.row(rows().indexOfFirst { it is ClerkType.Staff }).findViewById<View>(R.id.tv_delete).performClick()
+        clickInDialog(app.getString(R.string.ok_button))
+        waitFor(step = step) { rows().none { it is ClerkType.Staff } }
+        assertTrue(PhoneBookModel(app).getFrequentContacts().test().awaitOnMain().values().single().isEmpty())
+        home.pause().stop().destroy()   // the tab is left (it would keep the next test's tree list from loading)
+    }
 }

@@ -1,12 +1,11 @@
 package com.dortano.haoban.viewer
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.common.test.all
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +17,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerTest {
 
-    private fun <T : View> View.all(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this)!!) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
-        else -> emptyList()
-    }
-
     @Test
     fun theViewerOpensAtTheTappedPictureAndCountsPages() {
         val closet = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -34,9 +27,9 @@ class ImageViewerTest {
         assertEquals(pictures, intent.getParcelableArrayListExtra<Uri>("imageList"))
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
         val root = viewer.window.decorView
-        val pager = root.all(ViewPager::class.java).single()
+        val pager = all(root, ViewPager::class.java).single()
         assertEquals(1, pager.currentItem)
-        val counter = root.all(TextView::class.java).first { it.text.contains("/") }
+        val counter = all(root, TextView::class.java).first { it.text.contains("/") }
         assertEquals("2/3", counter.text.toString())
 
         pager.currentItem = 2

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -22,14 +21,20 @@ import com.dortano.haoban.base.entitiy.InnerApplication
 import com.dortano.haoban.base.webview.HaobanWebView
 import com.dortano.haoban.call.task.ui.act.TaskIndexActNew
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.customer.ui.act.CSTFilterAct
+import com.dortano.haoban.notice.ui.NoticeAppIndexAct
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.GuanyuntaiActivity
 import com.dortano.haoban.workbench.mvvm.model.api.WorkbenchDatabase
 import com.dortano.haoban.workbench.mvvm.view.activity.AppManageAct
 import com.dortano.haoban.workbench.mvvm.view.activity.GenerateShortcutAct
 import com.dortano.haoban.workbench.mvvm.view.activity.InnerApplicationActivity
 import com.dortano.haoban.workbench.mvvm.view.fragment.WorkbenchFm
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -59,40 +64,34 @@ class WorkbenchAppsTest {
         val model = LoginModel(app)
         var done = false
         model.enterpriseActions().andThen(model.userActions()).subscribe({ done = true }, { throw it })
-        LoginSide.waitFor { done }
+        waitFor { done }
     }
-
-    @After
-    fun tearDown() = LoginSide.stop()
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun show(root: View) {
         repeat(2) {
             shadowOf(Looper.getMainLooper()).idle()
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 5000)
-            views(root).forEach { DataBindingUtil.findBinding<ViewDataBinding>(it)?.executePendingBindings() }
+            all(root, TextView::class.java).mapNotNull { DataBindingUtil.findBinding<ViewDataBinding>(it) }.distinct().forEach { it.executePendingBindings() }
         }
     }
-
-    private fun find(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-
-    private fun clickableUp(v: View): View = if (v.hasOnClickListeners()) v else clickableUp(v.parent as View)
 
     private fun apps() = ArrayList(WorkbenchPart.applications.map { InnerApplication(it.str("appCode")!!, it.str("appId"), it.str("appName"), it.str("appIcon")) })
 
     private fun workbench(): FragmentActivity {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         act.supportFragmentManager.beginTransaction().add(android.R.id.content, WorkbenchFm()).commitNow()
-        LoginSide.waitFor { show(act.window.decorView); find(act.window.decorView, "数据报表") != null }
+        waitFor { show(act.window.decorView); find(act.window.decorView, "数据报表") != null }
         return act
     }
 
     /** Taps the tile [name] and returns what it started. */
     private fun tap(act: FragmentActivity, name: String): Intent {
-        clickableUp(find(act.window.decorView, name)!!).performClick()
-        LoginSide.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        while (shadowOf(act).nextStartedActivity != null) Unit
+        show(act.window.decorView)
+        val tile = find(act.window.decorView, name) ?: throw AssertionError("no \"$name\" among ${texts(act.window.decorView, shownOnly = true)}")
+        clickableUp(tile).performClick()
+        waitFor { shadowOf(act).peekNextStartedActivity() != null }
         return shadowOf(act).nextStartedActivity
     }
 
@@ -113,6 +112,22 @@ class WorkbenchAppsTest {
         assertEquals(IndexAct::class.java.name, signIn.component!!.className)
         assertEquals("store-1", signIn.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>("store")!!.storeId)
         assertEquals(TaskIndexActNew::class.java.name, tap(act, "呼叫任务").component!!.className)
+
+        // the other store apps go through the store picker to their module's first screen
+        mapOf("e洗" to "com.dortano.haoban.app.ewash.ui.EWashIndexAct", "订单评价" to "com.dortano.haoban.app.evaluate.EvaluateIndexAct",
+            "扫码核销" to "com.dortano.haoban2.verification.mvvm.view.VerificationCancelAct", "日报" to "com.dortano.haoban.daily.mvvm.view.DailyActivity",
+            "门店活动" to "com.dortano.haoban.app.stroe.act.ui.StoreActivityIndexAct", "商品中心" to "com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterActivity"
+        ).forEach { (name, screen) ->
+            val entry = tap(act, name)
+            assertEquals(name, AppEntryActImpl::class.java.name, entry.component!!.className)
+            assertEquals(name, screen, (entry.getSerializableExtra("destClass") as Class<*>).name)
+        }
+        val nearby = tap(act, "附近的人")
+        assertEquals(CSTFilterAct::class.java, nearby.getSerializableExtra("destClass"))
+        assertEquals("com.dortano.haoban.customer.nearly", nearby.getStringExtra("prefName"))
+        assertEquals(NoticeAppIndexAct::class.java.name, tap(act, "公告").component!!.className)
+        // data reports ask the server whether the user manages the enterprise: a clerk gets the native report through the store picker
+        assertEquals(GuanyuntaiActivity::class.java, tap(act, "数据报表").getSerializableExtra("destClass"))
     }
 
     // job 5: the commission tile looks up the store, then opens the commission page with the store's parameters
@@ -136,7 +151,7 @@ class WorkbenchAppsTest {
         show(root)
         var row: View = find(root, "添加会员")!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
-        views(row).filterIsInstance<ImageView>().single { it.hasOnClickListeners() }.performClick()
+        all(row, ImageView::class.java).single { it.hasOnClickListeners() }.performClick()
         show(root)
         assertTrue(WorkbenchDatabase.shortcutDao.queryAll().single { it.id == "SHORTCUT_ADD_CUSTOMER" }.deleted)
         assertNull(find(root, "添加会员"))
@@ -161,14 +176,14 @@ class WorkbenchAppsTest {
         val url = "${StubServer.url}haoban-html/record/index.html"
         val act = Robolectric.buildActivity(InnerApplicationActivity::class.java,
             Intent(app, InnerApplicationActivity::class.java).putExtra(KeyConst.KEY_URL, url)).setup().get()
-        val web = views(act.window.decorView).filterIsInstance<HaobanWebView>().single()
-        val inner = views(web).filterIsInstance<android.webkit.WebView>().first()
+        val web = all(act.window.decorView, HaobanWebView::class.java).single()
+        val inner = all(web, android.webkit.WebView::class.java).first()
         assertEquals(url, shadowOf(inner).lastLoadedUrl)
         shadowOf(inner).webViewClient.onPageFinished(inner, url)
 
         val call = JSONObject().put("method", "getUserArchivesTempletContent").put("param", JSONObject().put("enterpriseId", "ent-1").toString())
         web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", "js_cb_9").toString())
-        LoginSide.waitFor { shadowOf(inner).lastEvaluatedJavascript.orEmpty().contains("js_cb_9") }
+        waitFor { shadowOf(inner).lastEvaluatedJavascript.orEmpty().contains("js_cb_9") }
         assertTrue(shadowOf(inner).lastEvaluatedJavascript.contains("好办示范企业"))
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,14 +13,20 @@ import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.InnerApplication
 import com.dortano.haoban.common.ui.adapter.MultiTypeAdapter
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
+import com.dortano.haoban.phonebook.mvvm.view.activity.EnterpriseCreateActivity
 import com.dortano.haoban.workbench.mvvm.view.activity.AppManageAct
+import com.dortano.haoban.workbench.mvvm.view.activity.SelectEnterpriseAct
 import com.dortano.haoban.workbench.mvvm.view.fragment.AppType
 import com.dortano.haoban.workbench.mvvm.view.fragment.BannerType
 import com.dortano.haoban.workbench.mvvm.view.fragment.WorkbenchFm
 import com.dortano.haoban.workbench.mvvm.viewModel.WorkbenchVM
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.Store.Record
 import stubs.server.WorkbenchPart
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WorkbenchJobsTest {
@@ -46,16 +52,7 @@ class WorkbenchJobsTest {
         val model = LoginModel(app)
         var done = false
         model.enterpriseActions().andThen(model.userActions()).subscribe({ done = true }, { throw it })
-        LoginSide.waitFor { done }
-    }
-
-    @After
-    fun tearDown() = LoginSide.stop()
-
-    private fun find(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
+        waitFor { done }
     }
 
     private fun appIds(adapter: MultiTypeAdapter) =
@@ -68,25 +65,43 @@ class WorkbenchJobsTest {
         act.supportFragmentManager.beginTransaction().add(android.R.id.content, WorkbenchFm()).commitNow()
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as MultiTypeAdapter
-        LoginSide.waitFor { appIds(adapter).size == 14 && adapter.data.orEmpty().filterIsInstance<BannerType.Data>().single().images.size == 2 }
+        waitFor { appIds(adapter).size == 14 && adapter.data.orEmpty().filterIsInstance<BannerType.Data>().single().images.size == 2 }
         assertEquals("好办示范企业", act.findViewById<TextView>(R.id.tv_enterprise_name).text.toString())
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         find(list, "收起")!!.performClick()
-        LoginSide.waitFor { appIds(adapter).size == 8 }
+        waitFor { appIds(adapter).size == 8 }
         assertTrue(app.getSharedPreferences("com.dortano.haoban.workbench", Context.MODE_PRIVATE).getBoolean("apps_collapse_ent-1_user-1", false))
     }
 
-    // job 3: switching enterprise stores the new one with its top department and contact setting
+    // job 3: the enterprise name opens the list; the pick switches and stores the new one with its top department and
+    // contact setting; "add" goes to creating an enterprise
     @Test
     fun switchEnterprise() {
         Store.enterprises += Record("enterpriseId" to "ent-2", "enterpriseName" to "第二企业", "contactHideFlag" to "1")
         Store.departments += Record("departmentId" to "dept-2", "departmentName" to "第二总部", "enterpriseId" to "ent-2", "parentId" to null)
         Store.users.first { it["userId"] == "user-1" }["enterpriseIds"] = listOf("ent-2")
 
-        WorkbenchVM(app).switchEnterprise(HBEnterprise(enterpriseId = "ent-2", enterpriseName = "第二企业"))
-        LoginSide.waitFor { LoginInformation.enterprise?.enterpriseId == "ent-2" }
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        act.supportFragmentManager.beginTransaction().add(android.R.id.content, WorkbenchFm()).commitNow()
+        act.findViewById<TextView>(R.id.tv_enterprise_name).performClick()
+        val request = shadowOf(act).nextStartedActivityForResult
+        val select = Robolectric.buildActivity(SelectEnterpriseAct::class.java, request.intent).setup().get()
+        val root = select.window.decorView
+        waitFor(step = Duration.ofMillis(50)) { find(root, "第二企业") != null }
+        assertNotNull(find(root, "好办示范企业"))
+
+        select.findViewById<View>(R.id.tv_add).performClick()
+        assertEquals(EnterpriseCreateActivity::class.java.name, shadowOf(select).nextStartedActivityForResult.intent.component!!.className)
+
+        clickableUp(find(root, "第二企业")!!).performClick()
+        assertTrue(select.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
+        assertEquals("ent-2", shadowOf(select).resultIntent.getParcelableExtra<HBEnterprise>("enterprise")!!.enterpriseId)
+        // what the workbench does with the picked enterprise (its onActivityResult)
+        WorkbenchVM(app).switchEnterprise(shadowOf(select).resultIntent.getParcelableExtra("enterprise")!!)
+        waitFor { LoginInformation.enterprise?.enterpriseId == "ent-2" }
         assertEquals("dept-2", LoginInformation.enterprise?.groupId)
         assertTrue(LoginInformation.enterprise!!.isContactHidden)
         assertEquals("ent-2", Store.users.first { it["userId"] == "user-1" }["currentEnterpriseId"])
@@ -97,7 +112,7 @@ class WorkbenchJobsTest {
         Store.enterprises += Record("enterpriseId" to "ent-9", "enterpriseName" to "别人的企业")
         val vm = WorkbenchVM(app)
         vm.switchEnterprise(HBEnterprise(enterpriseId = "ent-9"))
-        LoginSide.waitFor { vm.mStateLiveData.value?.error != null }
+        waitFor { vm.mStateLiveData.value?.error != null }
         assertEquals("ent-1", LoginInformation.enterprise?.enterpriseId)
     }
 
@@ -107,8 +122,8 @@ class WorkbenchJobsTest {
         val apps = ArrayList(WorkbenchPart.applications.take(3).map { InnerApplication(it.str("appCode")!!, it.str("appId"), it.str("appName"), it.str("appIcon")) })
         val act = Robolectric.buildActivity(AppManageAct::class.java, Intent(app, AppManageAct::class.java).putParcelableArrayListExtra("apps", apps)).setup().get()
         val root = act.window.decorView
-        val list = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<RecyclerView>().first()
+        // the first list is the apps', the second the shortcuts'
+        val list = all(root, RecyclerView::class.java).first()
         // a drag of the last app to the front
         (((list.adapter as MultiTypeAdapter).data) as MutableList<Any>).apply { add(0, removeAt(size - 1)) }
         find(root, "完成")!!.performClick()

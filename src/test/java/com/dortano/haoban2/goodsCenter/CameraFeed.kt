@@ -3,8 +3,8 @@ package com.dortano.haoban2.goodsCenter
 import android.hardware.Camera
 import android.view.SurfaceView
 import android.view.View
-import android.view.ViewGroup
 import com.dortano.haoban.base.biz.ui.CaptureActivity
+import com.dortano.haoban.common.test.all
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.client.android.camera.CameraManager
 import com.google.zxing.qrcode.QRCodeWriter
@@ -17,13 +17,11 @@ import org.robolectric.Shadows.shadowOf
  */
 object CameraFeed {
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     fun show(act: CaptureActivity, text: String) {
         val root = act.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val surface = views(root).filterIsInstance<SurfaceView>().first()
+        val surface = all(root, SurfaceView::class.java).first()
         shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
 
         // the screen's camera (its own fields: the camera is a device, not something a test can be handed)

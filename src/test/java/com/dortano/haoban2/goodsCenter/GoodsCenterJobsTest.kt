@@ -3,7 +3,6 @@ package com.dortano.haoban2.goodsCenter
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,6 +15,11 @@ import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.biz.ui.AppEntryActImpl
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.viewer.ImageViewerActivity
 import com.dortano.haoban2.goodsCenter.mvvm.entity.Goods
 import com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterActivity
@@ -24,7 +28,6 @@ import com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterScanAct
 import com.dortano.haoban2.goodsCenter.mvvm.pojo.GoodsSearchHistory
 import com.dortano.haoban2.goodsCenter.mvvm.view.InputGoodsCodeAct
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,28 +50,6 @@ class GoodsCenterJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(v: View, text: String): TextView? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private inline fun <reified T : View> all(v: View): List<T> = views(v).filterIsInstance<T>()
-
-    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { clickable(g.getChildAt(it)) }.firstOrNull() }
-
     private fun relayout(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 1920)
@@ -83,7 +64,7 @@ class GoodsCenterJobsTest {
         AppEntryActImpl.start(ActivityNavigator(host), "com.dortano.haoban2.goodsCenter",
             destClassPath = "com.dortano.haoban2.goodsCenter.mvvm.view.GoodsCenterActivity")
         val entry = Robolectric.buildActivity(AppEntryActImpl::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        BaseSide.waitFor { shadowOf(entry).peekNextStartedActivity() != null }
+        waitFor { shadowOf(entry).peekNextStartedActivity() != null }
         val index = shadowOf(entry).nextStartedActivity
         assertEquals(GoodsCenterActivity::class.java.name, index.component!!.className)
 
@@ -99,7 +80,7 @@ class GoodsCenterJobsTest {
         // the scan button opens the goods scanner once the camera may be used
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         (find(root, act.getString(R.string.scan_goods))!!.parent as View).performClick()
-        BaseSide.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        waitFor { shadowOf(act).peekNextStartedActivity() != null }
         assertEquals(GoodsCenterScanAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
     }
 
@@ -110,7 +91,7 @@ class GoodsCenterJobsTest {
         val service = ServiceFactory.alias(IGoodsCenterService::class)
         var ok: Boolean? = null
         service.handleQRCodeResult(ActivityNavigator(host), "6901234567001") { ok = it }
-        BaseSide.waitFor { ok != null }
+        waitFor { ok != null }
         assertTrue(ok!!)
         val detail = shadowOf(host).nextStartedActivity
         assertEquals(GoodsDetailAct::class.java.name, detail.component!!.className)
@@ -118,7 +99,7 @@ class GoodsCenterJobsTest {
 
         ok = null
         service.handleQRCodeResult(ActivityNavigator(host), "0000000000000") { ok = it }
-        BaseSide.waitFor { ok != null }
+        waitFor { ok != null }
         assertFalse(ok!!)
         assertEquals(null, shadowOf(host).nextStartedActivity)
     }
@@ -128,7 +109,7 @@ class GoodsCenterJobsTest {
     fun cameraScanOpensTheGoodsDetail() {
         val act = Robolectric.buildActivity(GoodsCenterScanAct::class.java, extras(Intent())).setup().get()
         CameraFeed.show(act, "6901234567002")
-        BaseSide.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        waitFor { shadowOf(act).peekNextStartedActivity() != null }
         val detail = shadowOf(act).nextStartedActivity
         assertEquals(GoodsDetailAct::class.java.name, detail.component!!.className)
         assertEquals("羊毛围巾", detail.getParcelableExtra<Goods>("goods")!!.goodsName)
@@ -140,27 +121,27 @@ class GoodsCenterJobsTest {
     fun searchGoodsKeepsAndClearsTheHistory() {
         val act = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent())).setup().get()
         val root = act.window.decorView
-        all<EditText>(root).first().setText("羊毛")
-        val list = all<RecyclerView>(root).first { it.adapter?.javaClass?.simpleName == "GoodsDetailAdapter" }
-        BaseSide.waitFor { list.adapter!!.itemCount == 2 }
+        all(root, EditText::class.java).first().setText("羊毛")
+        val list = all(root, RecyclerView::class.java).first { it.adapter?.javaClass?.simpleName == "GoodsDetailAdapter" }
+        waitFor { list.adapter!!.itemCount == 2 }
         relayout(root)
         assertTrue(texts(list).any { it.contains("羊毛围巾") })
-        clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        clickableUp(all(list.findViewHolderForAdapterPosition(0)!!.itemView, TextView::class.java).first()).performClick()
         val detail = shadowOf(act).nextStartedActivity
         assertEquals(GoodsDetailAct::class.java.name, detail.component!!.className)
 
         val dao = act.database.dao()
         val saved = { dao.getAll("user-1", "store-1").subscribeOn(Schedulers.io()).blockingGet() }
-        BaseSide.waitFor { saved().isNotEmpty() }
+        waitFor { saved().isNotEmpty() }
         assertEquals(listOf("羊毛"), saved().map { it.searchText })
 
         // back on the screen with an empty box: the history chip shows, and the delete icon clears it
         val again = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent())).setup().get()
-        BaseSide.waitFor { again.vm.historyList?.size == 1 }
+        waitFor { again.vm.historyList?.size == 1 }
         relayout(again.window.decorView)
         assertTrue(texts(again.window.decorView).contains("羊毛"))
-        all<ImageView>(again.window.decorView).first { it.hasOnClickListeners() && it.width > 0 && it.parent is androidx.constraintlayout.widget.ConstraintLayout }.performClick()
-        BaseSide.waitFor { again.vm.historyList?.isEmpty() == true }
+        all(again.window.decorView, ImageView::class.java).first { it.hasOnClickListeners() && it.width > 0 && it.parent is androidx.constraintlayout.widget.ConstraintLayout }.performClick()
+        waitFor { again.vm.historyList?.isEmpty() == true }
         assertTrue(saved().isEmpty())
     }
 
@@ -176,7 +157,7 @@ class GoodsCenterJobsTest {
         dao.insert(*rows.toTypedArray()).subscribeOn(Schedulers.io()).blockingAwait()
 
         val act = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent(), store2)).setup().get()
-        BaseSide.waitFor { act.vm.historyList?.isNotEmpty() == true }
+        waitFor { act.vm.historyList?.isNotEmpty() == true }
         val shown = act.vm.historyList!!.map { it.searchText }
         assertEquals(listOf("k3", "k2", "k1", "k0", "k21"), shown.take(5))
         assertEquals(20, shown.size)
@@ -190,22 +171,22 @@ class GoodsCenterJobsTest {
         val goods = Goods("G1001", null, null, null, null, null, null, null, null, null, null)
         val act = Robolectric.buildActivity(GoodsDetailAct::class.java, extras(Intent()).putExtra("goods", goods)).setup().get()
         val root = act.window.decorView
-        BaseSide.waitFor { texts(root).contains("羊毛大衣") }
+        waitFor { texts(root).contains("羊毛大衣") }
         assertTrue(texts(root).contains("品牌：好办"))
         assertTrue(texts(root).contains("品类：外套"))
 
-        all<ImageView>(root).first { it.hasOnClickListeners() }.performClick()
+        all(root, ImageView::class.java).first { it.hasOnClickListeners() }.performClick()
         assertEquals(ImageViewerActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
 
         // sales data (first tab): the overview numbers
-        BaseSide.waitFor { texts(root).contains("7200") }
+        waitFor { texts(root).contains("7200") }
         // strategy (second tab): selling points and related goods
-        all<ViewPager>(root).first().currentItem = 1
-        BaseSide.waitFor { relayout(root); texts(root).any { it.contains("选用优质面料") } }
+        all(root, ViewPager::class.java).first().currentItem = 1
+        waitFor { relayout(root); texts(root).any { it.contains("选用优质面料") } }
         assertTrue(texts(root).any { it.contains("羊毛围巾") })
         // properties (third tab)
-        all<ViewPager>(root).first().currentItem = 2
-        BaseSide.waitFor { relayout(root); texts(root).contains("商品编码") }
+        all(root, ViewPager::class.java).first().currentItem = 2
+        waitFor { relayout(root); texts(root).contains("商品编码") }
         assertTrue(texts(root).contains("G1001"))
     }
     // job 2: the scanner's bottom bar leads to typing the code instead, for the same store
@@ -225,7 +206,7 @@ class GoodsCenterJobsTest {
         val act = Robolectric.buildActivity(GoodsCenterActivity::class.java,
             com.dortano.haoban.app.AppSide.indexIntent("com.dortano.haoban2.goodsCenter", store)).setup().get()
         val root = act.window.decorView
-        all<ImageView>(root).first { it.hasOnClickListeners() && it !is android.widget.ImageButton }.performClick()
+        all(root, ImageView::class.java).first { it.hasOnClickListeners() && it !is android.widget.ImageButton }.performClick()
         val chooser = shadowOf(act).nextStartedActivityForResult
         assertEquals(AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
         assertEquals("store-1", chooser.intent.getStringExtra(com.dortano.haoban.common.constant.key.KeyConst.KEY_STORE_ID))

@@ -4,10 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.api.IApiFactory
 import com.dortano.haoban.base.api.LoginInformation
@@ -16,6 +15,11 @@ import com.dortano.haoban.base.biz.ui.AppEntryActImpl
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.api.IMonthlyService
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.h5.hapi.H5ComponentService
 import com.dortano.haoban.h5.hapi.IH5ComponentService
@@ -29,8 +33,6 @@ import com.dortano.haoban2.guanyuntai.mvvm.view.activity.SaleTrendActivity
 import com.dortano.haoban2.guanyuntai.mvvm.view.activity.SearchActivity
 import com.dortano.haoban2.guanyuntai.mvvm.view.fragment.ManagementRankFm
 import com.dortano.haoban2.guanyuntai.mvvm.view.fragment.TipFragment
-import com.dortano.haoban2.guanyuntai.pojo.DateRange
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.server.GuanyuntaiPart
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -60,36 +63,21 @@ class GuanyuntaiJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(v: View, text: String): TextView? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /** The nearest view from [v] up that takes clicks. */
-    private fun clickableUp(v: View): View = if (v.hasOnClickListeners()) v else clickableUp(v.parent as View)
-
     private fun dashboard(s: Store = store): GuanyuntaiActivity {
         val intent = Intent(app, GuanyuntaiActivity::class.java).putExtra(KeyConst.KEY_STORE, s)
             .putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1").putExtra("prefName", "com.dortano.haoban2.guanyuntai")
         val act = Robolectric.buildActivity(GuanyuntaiActivity::class.java, intent).setup().get()
-        BaseSide.waitFor { act.viewModel.memberSummary != null && act.viewModel.saleAmountResponse != null }
+        waitFor { act.viewModel.memberSummary != null && act.viewModel.saleAmountResponse != null }
         return act
     }
 
-    private fun range(type: String = "2") = DateRange(type, System.currentTimeMillis(), System.currentTimeMillis(), "2026-12-01", "2025-01-01")
-
-    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app, cls)
-        .putExtra("store", store).putExtra("date", range()).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")).setup().get()
+    /** The screen a dashboard panel's link [link] opens. */
+    private fun <T : Activity> fromPanel(dashboard: GuanyuntaiActivity, link: String, cls: Class<T>): T {
+        clickableUp(find(dashboard.window.decorView, link)!!).performClick()
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(cls.name, next.component!!.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
 
     // job 1: the workbench tile checks the manager flag: others go through the store chooser to the dashboard,
     // a manager is sent to the WeChat mini program (no screen of the app opens)
@@ -99,15 +87,16 @@ class GuanyuntaiJobsTest {
         val service = ServiceFactory.alias(IMonthlyService::class)
         var error: Throwable? = null
         service.start(ActivityNavigator(host), host) { error = it }
-        BaseSide.waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
         val entry = Robolectric.buildActivity(AppEntryActImpl::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        BaseSide.waitFor { shadowOf(entry).peekNextStartedActivity() != null }
+        waitFor { shadowOf(entry).peekNextStartedActivity() != null }
         assertEquals(GuanyuntaiActivity::class.java.name, shadowOf(entry).nextStartedActivity.component!!.className)
 
         GuanyuntaiPart.managers += "user-1"
         service.start(ActivityNavigator(host), host) { error = it }
-        Thread.sleep(300)
-        BaseSide.waitFor { true }
+        // the WeChat SDK's API is made for the mini program; under Robolectric the SDK goes no further (its registerApp
+        // stops at its check of WeChat's signature)
+        waitFor { ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.contains("appId = YOUR_WECHAT_APP_ID, checkSignature = true") } }
         assertNull(shadowOf(host).nextStartedActivity)
         assertNull(error)
     }
@@ -123,14 +112,15 @@ class GuanyuntaiJobsTest {
         assertEquals(newAdd, act.viewModel.memberSummary!!.summary!!.newAdd)
         assertTrue(shown.contains(newAdd.toString()))
         assertEquals(3, act.viewModel.saleAmountResponse!!.list!!.size)
-        BaseSide.waitFor { act.viewModel.storeRank?.size == 3 && act.viewModel.telTaskList?.size == 3 }
+        waitFor { act.viewModel.storeRank?.size == 3 && act.viewModel.telTaskList?.size == 3 }
     }
 
     // job 3: the date bar opens the H5 date chooser (type "2" for a clerk); a picked day range reloads by range
     @Test
     fun changeThePeriod() {
         val act = dashboard()
-        act.chooseDate()
+        val bar = SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(System.currentTimeMillis())
+        clickableUp(find(act.window.decorView, bar)!!).performClick()
         val chooser = shadowOf(act).nextStartedActivity
         assertEquals(DateChooserActivity::class.java.name, chooser.component!!.className)
         assertEquals("2", chooser.getStringExtra(DateChooserActivity.CALENDAR_TYPE))
@@ -143,7 +133,7 @@ class GuanyuntaiJobsTest {
         assertEquals("4", act.viewModel.dateRange.value!!.currentType)
         // a day range has no store ranking, error monitor or call tasks
         assertTrue(act.viewModel.storeRank.isNullOrEmpty())
-        BaseSide.waitFor { act.viewModel.saleAmountResponse?.list?.all { it.monthTarget == 5000.0 } == true }
+        waitFor { act.viewModel.saleAmountResponse?.list?.all { it.monthTarget == 5000.0 } == true }
     }
 
     // job 4: the switch icon goes to the store chooser; the chosen store's dashboard replaces this one
@@ -155,7 +145,7 @@ class GuanyuntaiJobsTest {
         assertEquals(AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
         val other = store.copy(storeId = "store-gy-2", storeName = "示范二店")
         shadowOf(act).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().putExtra(KeyConst.KEY_STORE, other))
-        BaseSide.waitFor { act.viewModel.saleAmountResponse?.list?.size == 2 }
+        waitFor { act.viewModel.saleAmountResponse?.list?.size == 2 }
         assertTrue(texts(act.window.decorView).contains("示范二店"))
     }
 
@@ -163,12 +153,13 @@ class GuanyuntaiJobsTest {
     @Test
     fun storeRankingWithSearchAndZone() {
         val act = dashboard()
-        BaseSide.waitFor { act.viewModel.storeRank?.size == 3 }
-        act.storeRankAdapter.action!!.invoke(act.viewModel.storeRank!!.first())
+        waitFor { act.viewModel.storeRank?.size == 3 }
+        AppSide.layOut(act.window.decorView)
+        clickableUp(find(act.window.decorView, act.viewModel.storeRank!!.first().itemName!!)!!).performClick()
         val next = shadowOf(act).nextStartedActivity
         assertEquals(RankDetailActivity::class.java.name, next.component!!.className)
         val rank = Robolectric.buildActivity(RankDetailActivity::class.java, next).setup().get()
-        BaseSide.waitFor { rank.adapter.itemCount == 3 && rank.viewModel.myStoreRankDetail != null }
+        waitFor { rank.adapter.itemCount == 3 && rank.viewModel.myStoreRankDetail != null }
         assertEquals("示范一店", rank.viewModel.myStoreRankDetail!!.storeName)
         assertEquals("zone-east", rank.viewModel.zone?.competitionAreaId)
 
@@ -176,15 +167,16 @@ class GuanyuntaiJobsTest {
         val search = shadowOf(rank).nextStartedActivityForResult
         assertEquals(SearchActivity::class.java.name, search.intent.component!!.className)
         shadowOf(rank).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("search", "二店"))
-        BaseSide.waitFor { rank.adapter.itemCount == 1 }
+        waitFor { rank.adapter.itemCount == 1 }
         assertEquals("示范二店", rank.adapter.currentList!![0]!!.storeName)
     }
 
     // jobs 6 to 8: each trend screen lists the period's days; a column click sorts descending, then ascending, then back
     @Test
     fun trendsSortByColumn() {
-        val member = open(MemberSummaryActivity::class.java)
-        BaseSide.waitFor { member.list.isNotEmpty() }
+        val act = dashboard()
+        val member = fromPanel(act, "会员趋势", MemberSummaryActivity::class.java)
+        waitFor { member.list.isNotEmpty() }
         clickableUp(find(member.window.decorView, "新增会员")!!).performClick()
         val desc = member.adapter.list.map { it.newAdd ?: 0 }
         assertEquals(desc.sortedDescending(), desc)
@@ -193,15 +185,15 @@ class GuanyuntaiJobsTest {
         clickableUp(find(member.window.decorView, "新增会员")!!).performClick()
         assertEquals(member.list.map { it.date }, member.adapter.list.map { it.date })
 
-        val sales = open(SaleTrendActivity::class.java)
-        BaseSide.waitFor { sales.list.isNotEmpty() }
+        val sales = fromPanel(act, "销售趋势", SaleTrendActivity::class.java)
+        waitFor { sales.list.isNotEmpty() }
         assertEquals(sales.list.size, daysSoFar)
         clickableUp(find(sales.window.decorView, "销售额(应收)")!!).performClick()
         val amounts = sales.adapter.list.map { it.amount!! }
         assertEquals(amounts.sortedDescending(), amounts)
 
-        val orders = open(SaleOrdersActivity::class.java)
-        BaseSide.waitFor { orders.list.isNotEmpty() }
+        val orders = fromPanel(act, "单效趋势", SaleOrdersActivity::class.java)
+        waitFor { orders.list.isNotEmpty() }
         assertEquals(orders.list.size, daysSoFar)
         clickableUp(find(orders.window.decorView, "客单价")!!).performClick()
         val prices = orders.adapter.list.map { it.guestUnitPrice!! }
@@ -211,15 +203,13 @@ class GuanyuntaiJobsTest {
     // job 9: display management: the detail tab lists the days, the ranking tab the clerks
     @Test
     fun displayManagementTabs() {
-        val act = open(ManagementTrendActivity::class.java)
-        BaseSide.waitFor { texts(act.window.decorView).contains("扫码认证率") }
-        val lists = mutableListOf<RecyclerView>()
-        fun collect(v: View) { if (v is RecyclerView) lists += v; if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
-        BaseSide.waitFor { lists.clear(); collect(act.window.decorView); lists.any { (it.adapter?.itemCount ?: 0) == daysSoFar } }
+        val act = fromPanel(dashboard(), "生动化趋势", ManagementTrendActivity::class.java)
+        waitFor { texts(act.window.decorView).contains("扫码认证率") }
+        waitFor { all(act.window.decorView, RecyclerView::class.java).any { (it.adapter?.itemCount ?: 0) == daysSoFar } }
         // the ranking tab: one line per clerk of the store
         clickableUp(find(act.window.decorView, "排行")!!).performClick()
         val rank = act.supportFragmentManager.fragments.filterIsInstance<ManagementRankFm>().single()
-        BaseSide.waitFor { rank.adapter.itemCount == 3 }
+        waitFor { rank.adapter.itemCount == 3 }
         assertEquals(listOf("张三", "李四", "王五"), rank.list.map { it.clerkName })
     }
 
@@ -227,14 +217,12 @@ class GuanyuntaiJobsTest {
     @Test
     fun metricExplanation() {
         val act = dashboard()
-        val tip = TipFragment.newInstance("newold", store, "ent-1")
-        tip.show(act.supportFragmentManager, "newold")
-        BaseSide.waitFor { tip.view != null }
+        clickableUp(find(act.window.decorView, "扫码认证率")!!).performClick()
+        waitFor { act.supportFragmentManager.findFragmentByTag("code_auth_ratio")?.view != null }
+        val tip = act.supportFragmentManager.findFragmentByTag("code_auth_ratio") as TipFragment
         assertNotNull(tip.dialog)
-        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { web(g.getChildAt(it)) }.firstOrNull() }
-        val url = shadowOf(web(tip.view!!)!!).lastLoadedUrl
-        assertTrue(url, url.endsWith("haoban-html/explanation/index.html?type=0&key=newold&enterpriseId=ent-1&brandId=brand-1"))
+        val url = shadowOf(all(tip.view!!, android.webkit.WebView::class.java).first()).lastLoadedUrl
+        assertTrue(url, url.endsWith("haoban-html/explanation/index.html?type=0&key=code_auth_ratio&enterpriseId=ent-1&brandId=brand-1"))
     }
 
     // the manager check's error paths: no log-in makes no call; a user the server doesn't know gets its message
@@ -250,7 +238,7 @@ class GuanyuntaiJobsTest {
         error = null
         LoginInformation.setUser(com.dortano.haoban.base.entitiy.HBStaff(id = "user-x", staffId = "", staffName = ""))
         service.start(ActivityNavigator(host), host) { error = it }
-        BaseSide.waitFor { error != null }
+        waitFor { error != null }
         assertEquals("用户不存在", error!!.message)
         assertNull(shadowOf(host).nextStartedActivity)
     }
@@ -259,7 +247,7 @@ class GuanyuntaiJobsTest {
     @Test
     fun clerkTableSortCycle() {
         val act = dashboard()
-        BaseSide.waitFor { act.viewModel.saleOrdersRateResponse != null }
+        waitFor { act.viewModel.saleOrdersRateResponse != null }
         val server = act.viewModel.saleOrdersRateResponse!!.list!!.map { it.clerkId }
         act.sortedRule(2)
         val desc = act.saleOrdersRateAdapter.list.map { it.guestUnitPrice!! }

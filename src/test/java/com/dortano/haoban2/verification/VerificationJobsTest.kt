@@ -3,7 +3,6 @@ package com.dortano.haoban2.verification
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +13,11 @@ import com.dortano.haoban.base.api.IVerificationService
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.extension.ActivityNavigator
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban2.verification.di.verificationCancelModule
 import com.dortano.haoban2.verification.mvvm.model.pojo.VerificationCancel
 import com.dortano.haoban2.verification.mvvm.view.InputCodeAct
@@ -23,7 +27,6 @@ import com.dortano.haoban2.verification.mvvm.view.VerificationCancelHistoryAct
 import com.dortano.haoban2.verification.mvvm.view.VerificationFromAct
 import com.dortano.haoban2.verification.mvvm.view.VerificationCancelScanAct
 import com.dortano.haoban2.goodsCenter.CameraFeed
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,28 +53,6 @@ class VerificationJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(v: View, text: String): TextView? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private inline fun <reified T : View> all(v: View): List<T> = views(v).filterIsInstance<T>()
-
-    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else
-        (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { clickable(g.getChildAt(it)) }.firstOrNull() }
-
     private fun relayout(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 1920)
@@ -88,28 +69,28 @@ class VerificationJobsTest {
     @Test
     fun typedCodeIsWrittenOff() {
         val input = Robolectric.buildActivity(InputCodeAct::class.java, extras(Intent())).setup().get()
-        val edit = all<EditText>(input.window.decorView).single()
+        val edit = all(input.window.decorView, EditText::class.java).single()
         edit.setText("111122223333")
         assertEquals("1111 2222 3333", edit.text.toString())
-        all<Button>(input.window.decorView).single().performClick()
-        BaseSide.waitFor { shadowOf(input).peekNextStartedActivity() != null }
+        all(input.window.decorView, Button::class.java).single().performClick()
+        waitFor { shadowOf(input).peekNextStartedActivity() != null }
         val next = shadowOf(input).nextStartedActivity
         assertEquals(VerificationCancelDetailAct::class.java.name, next.component!!.className)
 
         val detail = Robolectric.buildActivity(VerificationCancelDetailAct::class.java, next).setup().get()
-        BaseSide.waitFor { texts(detail.window.decorView).contains("保温杯") }
-        val button = all<Button>(detail.window.decorView).single()
+        waitFor { texts(detail.window.decorView).contains("保温杯") }
+        val button = all(detail.window.decorView, Button::class.java).single()
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
         find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.ok_button))!!.performClick()
-        BaseSide.waitFor { detail.isFinishing }
+        waitFor { detail.isFinishing }
         assertEquals(1, order("rec-1")["status"])
         assertEquals("store-1", order("rec-1")["storeId"])
 
         // the same code again: nothing left to write off
         var ok: Boolean? = null
         ServiceFactory.alias(IVerificationService::class).handleQRCodeResult(ActivityNavigator(input), "111122223333") { ok = it }
-        BaseSide.waitFor { ok != null }
+        waitFor { ok != null }
         assertFalse(ok!!)
         assertEquals("未知订单来源", latestToast())
     }
@@ -120,21 +101,21 @@ class VerificationJobsTest {
     fun secondWriteOffIsRefusedAndPaymentReadsBySource() {
         val vc = VerificationCancel(recordId = "rec-1", writeOffCode = "111122223333")
         fun open() = Robolectric.buildActivity(VerificationCancelDetailAct::class.java, extras(Intent()).putExtra("verificationCancel", vc)).setup().get()
-            .also { a -> BaseSide.waitFor { texts(a.window.decorView).contains("保温杯") } }
+            .also { a -> waitFor { texts(a.window.decorView).contains("保温杯") } }
         fun confirm(a: VerificationCancelDetailAct) {
-            all<Button>(a.window.decorView).single().performClick()
+            all(a.window.decorView, Button::class.java).single().performClick()
             find(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.ok_button))!!.performClick()
         }
         val first = open()
         val second = open()
         assertTrue(texts(first.window.decorView).toString(), texts(first.window.decorView).any { it.contains("200积分+¥59.90") })
         confirm(first)
-        BaseSide.waitFor { first.isFinishing }
+        waitFor { first.isFinishing }
         confirm(second)
         val end = System.currentTimeMillis() + 1_500
-        BaseSide.waitFor { System.currentTimeMillis() > end }
+        waitFor { System.currentTimeMillis() > end }
         assertFalse(second.isFinishing)
-        assertEquals(View.GONE, all<Button>(open().window.decorView).single().visibility)
+        assertEquals(View.GONE, all(open().window.decorView, Button::class.java).single().visibility)
 
         val wechat = VerificationCancel(payCost = 12.5f, allCostIntegral = 30, origin = com.dortano.haoban2.verification.mvvm.model.pojo.Origin(2, "微商城", "WECHAT"))
         assertEquals("¥12.50", wechat.getPayText())
@@ -147,7 +128,7 @@ class VerificationJobsTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var ok: Boolean? = null
         ServiceFactory.alias(IVerificationService::class).handleQRCodeResult(ActivityNavigator(host), "4444 5555 6666") { ok = it }
-        BaseSide.waitFor { ok != null }
+        waitFor { ok != null }
         assertTrue(ok!!)
         val from = shadowOf(host).nextStartedActivity
         assertEquals(VerificationFromAct::class.java.name, from.component!!.className)
@@ -161,7 +142,7 @@ class VerificationJobsTest {
     fun cameraScanOpensTheOrder() {
         val act = Robolectric.buildActivity(VerificationCancelScanAct::class.java, extras(Intent())).setup().get()
         CameraFeed.show(act, "111122223333")
-        BaseSide.waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        waitFor { shadowOf(act).peekNextStartedActivity() != null }
         val detail = shadowOf(act).nextStartedActivity
         assertEquals(VerificationCancelDetailAct::class.java.name, detail.component!!.className)
         assertEquals("rec-1", detail.getParcelableExtra<VerificationCancel>("verificationCancel")!!.recordId)
@@ -173,7 +154,7 @@ class VerificationJobsTest {
         order("rec-2").apply { this["status"] = 1; this["storeId"] = "store-1"; this["finishTime"] = "2026-12-16 10:00" }
         val home = Robolectric.buildActivity(VerificationCancelAct::class.java,
             extras(Intent()).putExtra("KEY_STORE", store).putExtra("prefName", "com.dortano.haoban2.verification")).setup().get()
-        BaseSide.waitFor { home.count == 1 }
+        waitFor { home.count == 1 }
         assertTrue(texts(home.window.decorView).contains(home.getString(R.string.verification_history)))
         // the count itself leads to the history
         find(home.window.decorView, "1")!!.performClick()
@@ -181,11 +162,11 @@ class VerificationJobsTest {
         assertEquals(VerificationCancelHistoryAct::class.java.name, next.component!!.className)
 
         val history = Robolectric.buildActivity(VerificationCancelHistoryAct::class.java, next).setup().get()
-        val list = all<RecyclerView>(history.window.decorView).first()
-        BaseSide.waitFor { list.adapter!!.itemCount == 1 }
+        val list = all(history.window.decorView, RecyclerView::class.java).first()
+        waitFor { list.adapter!!.itemCount == 1 }
         relayout(history.window.decorView)
         assertTrue(texts(list).any { it.contains("帆布袋") })
-        clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        clickableUp(all(list.findViewHolderForAdapterPosition(0)!!.itemView, TextView::class.java).first()).performClick()
         val detail = shadowOf(history).nextStartedActivity
         assertEquals(VerificationCancelDetailAct::class.java.name, detail.component!!.className)
         assertTrue(detail.getBooleanExtra("handled", false))

@@ -13,6 +13,7 @@ import com.dortano.haoban.common.mvvm.status.page.PageStatusLiveData
 import com.dortano.haoban.common.mvvm.status.page.statusHandler.createDefaultRefreshHandler
 import com.dortano.haoban.common.ui.dialog.Prompt
 import com.dortano.haoban.im.IMCenter
+import com.dortano.haoban.im.IMUserProvider
 import com.dortano.haoban.im.entity.IMConversationEntity
 import com.dortano.haoban.im.entity.IMMessage
 import com.dortano.haoban.im.entity.IMMessageEntity
@@ -221,7 +222,9 @@ class MessageService : IMessageService {
                         }
                         // A failed group lookup resumes with an empty IMGroupDetail, so the chat
                         // still opens, just without group text or name.
-                        messageApi.imGroupDetail(LoginInformation.enterprise?.enterpriseId ?: "", entity.userId)
+                        // the row's userId is the logged-in user: the detail is the other side's
+                        IMUserProvider.getUser(entity.conversationId)
+                            .flatMap { messageApi.imGroupDetail(LoginInformation.enterprise?.enterpriseId ?: "", it.accountId) }
                             .onErrorResumeNext(Single.just(IMGroupDetail("", "", "")))
                             .compose(liveData.formStatusTransformer())
                             .subscribe({ imGroupDetail ->

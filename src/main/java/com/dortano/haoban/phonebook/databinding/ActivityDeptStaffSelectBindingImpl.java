@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dortano.haoban.phonebook.BR;
 import com.dortano.haoban.phonebook.R;
 
-public class ActivityDeptStaffSelectBindingImpl extends ActivityDeptStaffSelectBinding {
+public class ActivityDeptStaffSelectBindingImpl extends ActivityDeptStaffSelectBinding implements com.dortano.haoban.phonebook.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -27,13 +27,17 @@ public class ActivityDeptStaffSelectBindingImpl extends ActivityDeptStaffSelectB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
 
     public ActivityDeptStaffSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDeptStaffSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,8 +47,11 @@ public class ActivityDeptStaffSelectBindingImpl extends ActivityDeptStaffSelectB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.dortano.haoban.phonebook.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -102,9 +109,28 @@ public class ActivityDeptStaffSelectBindingImpl extends ActivityDeptStaffSelectB
             mDirtyFlags = 0;
         }
         com.dortano.haoban.phonebook.mvvm.viewModel.StaffDeleteViewModel viewModel = mViewModel;
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.mboundView4.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        com.dortano.haoban.phonebook.mvvm.viewModel.StaffDeleteViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModel.confirm();
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -1,11 +1,13 @@
 package com.dortano.haoban.app.evaluate
 
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.waitFor
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.biz.ui.dialog.InputDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,29 +28,31 @@ class EvaluateJobsTest {
         BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     private fun open(manager: Int) = Robolectric.buildActivity(EvaluateIndexAct::class.java,
         AppSide.indexIntent("com.dortano.haoban.app.evaluate", AppSide.store(manager))).setup().get()
 
-    // jobs 1 and 2: the list opens on "with content", "bad" narrows it, and the manager's reply is stored and shown
+    // jobs 1 and 2: the list opens on "with content", "bad" narrows it, the manager's reply is stored and shown; "all" lists all
     @Test
     fun filterThenReplyAsManager() {
         val act = open(manager = 1)
         val total = act.findViewById<TextView>(R.id.tv_total)
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
-        BaseSide.waitFor { total.text.toString() == "2条" && AppSide.find(list, "李四") != null }
+        waitFor { total.text.toString() == "2条" && find(list, "李四") != null }
         act.findViewById<TextView>(R.id.tv_bad_eva).performClick()
-        BaseSide.waitFor { total.text.toString() == "1条" && AppSide.find(list, "李四") == null }
+        waitFor { total.text.toString() == "1条" && find(list, "李四") == null }
         assertEquals("赵六", list.getChildAt(0).findViewById<TextView>(R.id.tv_cst_name).text.toString())
 
         list.getChildAt(0).findViewById<TextView>(R.id.tv_reply).performClick()
         val dialog = ShadowDialog.getLatestDialog() as InputDialog
         dialog.input.setText("抱歉让您久等了")
         dialog.send.performClick()
-        BaseSide.waitFor { AppSide.find(list, "抱歉让您久等了") != null }
+        waitFor { find(list, "抱歉让您久等了") != null }
         assertEquals("抱歉让您久等了", AppPart.evaluations.first { it["evaluateId"] == "eva-3" }["replyContent"])
+
+        // "all" lists every evaluation of the store
+        act.findViewById<TextView>(R.id.tv_all).performClick()
+        waitFor { total.text.toString() == "4条" && AppSide.layOut(list).let { find(list, "钱七") != null } }
     }
     // job 1: the switch icon goes to the store chooser; the chosen store's evaluations are listed
     @Test
@@ -58,14 +62,14 @@ class EvaluateJobsTest {
         val act = open(manager = 1)
         val total = act.findViewById<TextView>(R.id.tv_total)
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
-        BaseSide.waitFor { total.text.toString() == "2条" }
-        AppSide.all(total.parent as android.view.View, android.widget.ImageView::class.java).single().performClick()
+        waitFor { total.text.toString() == "2条" }
+        all(total.parent as android.view.View, android.widget.ImageView::class.java).single().performClick()
         val chooser = shadowOf(act).nextStartedActivityForResult
         assertEquals(AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
         assertEquals("store-1", chooser.intent.getStringExtra(KeyConst.KEY_STORE_ID))
         shadowOf(act).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().putExtra(KeyConst.KEY_STORE, AppSide.store().copy(storeId = "store-2", storeName = "示范二店")))
-        BaseSide.waitFor { total.text.toString() == "1条" && AppSide.find(list, "孙八") != null }
-        assertEquals(null, AppSide.find(list, "李四"))
+        waitFor { total.text.toString() == "1条" && find(list, "孙八") != null }
+        assertEquals(null, find(list, "李四"))
     }
 }

@@ -1,9 +1,13 @@
 package com.dortano.haoban.app.ewash
 
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
+import java.time.Duration
 import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.app.ewash.ui.EWashIndexAct
 import com.dortano.haoban.base.BaseSide
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,39 +24,45 @@ class EWashJobsTest {
         BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     // job 16: the store's reservation orders under the server's tags, the first tag's orders listed
     @Test
     fun ordersByTag() {
         val act = Robolectric.buildActivity(EWashIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.ewash")).setup().get()
         val root = act.window.decorView
-        val lists = { AppSide.all(root, androidx.recyclerview.widget.RecyclerView::class.java) }
+        val lists = { all(root, androidx.recyclerview.widget.RecyclerView::class.java) }
         try {
-            AppSide.waitFor { lists().any { (it.adapter?.itemCount ?: 0) > 0 } }
+            waitFor(step = Duration.ofMillis(50)) { lists().any { (it.adapter?.itemCount ?: 0) > 0 } }
         } catch (e: AssertionError) {
-            throw AssertionError("lists ${lists().map { it.adapter?.itemCount }}: " + AppSide.texts(root))
+            throw AssertionError("lists ${lists().map { it.adapter?.itemCount }}: " + texts(root))
         }
         lists().forEach { AppSide.layOut(it) }
-        val texts = AppSide.texts(root)
+        val texts = texts(root)
         assertTrue(texts.toString(), texts.any { "李四" in it })
         assertTrue(texts.toString(), texts.containsAll(listOf("待揽收", "待支付", "清洗中", "已完成", "已取消")))
+
+        // another tag: its page lists that tag's orders only
+        (find(root, "待支付")!!.parent as android.view.View).performClick() // the tab holding the text
+        val page = { act.supportFragmentManager.fragments.filterIsInstance<EWashIndexAct.OrderListFm>()
+            .first { it.arguments?.getInt("index") == 1 }.requireView() }
+        waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(page()); texts(page()).any { "王五" in it } }
+        assertEquals(1, all(root, androidx.viewpager.widget.ViewPager::class.java).single().currentItem)
+        assertTrue(texts(page()).none { "李四" in it })
     }
     // job 1: the switch icon goes to the store chooser; the chosen store's orders replace these
     @Test
     fun switchTheStore() {
         val act = Robolectric.buildActivity(EWashIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.ewash")).setup().get()
         val root = act.window.decorView
-        val lists = { AppSide.all(root, androidx.recyclerview.widget.RecyclerView::class.java) }
-        AppSide.waitFor { lists().forEach { AppSide.layOut(it) }; AppSide.texts(root).any { "李四" in it } }
+        val lists = { all(root, androidx.recyclerview.widget.RecyclerView::class.java) }
+        waitFor(step = Duration.ofMillis(50)) { lists().forEach { AppSide.layOut(it) }; texts(root).any { "李四" in it } }
         // the toolbar's icons: search, then switch
-        AppSide.all(root, android.widget.ImageView::class.java).filter { it.hasOnClickListeners() && it !is android.widget.ImageButton }[1].performClick()
+        all(root, android.widget.ImageView::class.java).filter { it.hasOnClickListeners() && it !is android.widget.ImageButton }[1].performClick()
         val chooser = org.robolectric.Shadows.shadowOf(act).nextStartedActivityForResult
         assertEquals(com.dortano.haoban.base.biz.ui.AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
         org.robolectric.Shadows.shadowOf(act).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, android.content.Intent()
             .putExtra(com.dortano.haoban.common.constant.key.KeyConst.KEY_STORE, AppSide.store().copy(storeId = "store-2", storeName = "示范二店")))
-        AppSide.waitFor { lists().forEach { AppSide.layOut(it) }; AppSide.texts(root).contains("暂无数据") }
-        assertTrue(AppSide.texts(root).none { "李四" in it })
+        waitFor(step = Duration.ofMillis(50)) { lists().forEach { AppSide.layOut(it) }; texts(root).contains("暂无数据") }
+        assertTrue(texts(root).none { "李四" in it })
     }
 }

@@ -1,5 +1,11 @@
 package com.dortano.haoban.app.ewash
 
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.waitFor
+import java.time.Duration
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
@@ -16,6 +22,9 @@ import com.dortano.haoban.app.ewash.ui.EWashBookDetailAct
 import com.dortano.haoban.app.ewash.ui.EWashChooseTimeAct
 import com.dortano.haoban.app.ewash.ui.EWashConfirmAct
 import com.dortano.haoban.app.ewash.ui.EWashCreateOrderAct
+import com.dortano.haoban.app.ewash.ui.EWashCreateOrderResultAct
+import com.dortano.haoban.app.ewash.model.Category
+import com.dortano.haoban.app.ewash.model.OrderType
 import com.dortano.haoban.app.ewash.ui.EWashGoodsGridAct
 import com.dortano.haoban.app.ewash.ui.EWashIndexAct
 import com.dortano.haoban.app.ewash.ui.EWashLogisticsAct
@@ -26,7 +35,6 @@ import com.dortano.haoban.base.api.IEWashServices
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.call.task.model.Clerk
 import com.dortano.haoban.common.extension.ActivityNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,31 +59,26 @@ class EWashOrderJobsTest {
         app = BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     private fun order(id: String) = EWashPart.orders.first { it["orderId"] == id }
 
-    private fun texts(a: Activity) = AppSide.texts(a.window.decorView)
+    private fun screen(a: Activity) = texts(a.window.decorView)
 
     /** Lays the screen out and waits until it shows [text]. */
     private fun waitText(a: Activity, text: String) = try {
-        AppSide.waitFor { AppSide.layOut(a.window.decorView); texts(a).any { text in it } }
+        waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(a.window.decorView); screen(a).any { text in it } }
     } catch (e: AssertionError) {
-        throw AssertionError("no \"$text\" in ${texts(a)}")
+        throw AssertionError("no \"$text\" in ${screen(a)}")
     }
 
     /** The view showing [text], or its nearest ancestor that takes clicks. */
-    private fun tap(root: View, text: String) {
-        var v: View? = AppSide.find(root, text) ?: throw AssertionError("no \"$text\" in ${AppSide.texts(root)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
+    private fun tap(root: View, text: String) =
+        clickableUp(find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")).performClick()
 
     /** The next screen of [cls] that [a] starts (others it starts meanwhile are skipped). */
     private fun started(a: Activity, cls: Class<*>): Intent {
         var found: Intent? = null
-        AppSide.waitFor {
+        waitFor(step = Duration.ofMillis(50)) {
             while (found == null) {
                 val next = shadowOf(a).nextStartedActivity ?: break
                 if (next.component?.className == cls.name) found = next
@@ -95,18 +98,18 @@ class EWashOrderJobsTest {
     @Test
     fun searchOrdersByMemberPhoneOrNumber() {
         val index = Robolectric.buildActivity(EWashIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.ewash")).setup().get()
-        AppSide.all(index.window.decorView, android.widget.ImageView::class.java).first { it.hasOnClickListeners() && it !is android.widget.ImageButton }.performClick()
+        all(index.window.decorView, android.widget.ImageView::class.java).first { it.hasOnClickListeners() && it !is android.widget.ImageButton }.performClick()
         val opened = started(index, EWashSearchAct::class.java)
         val act = Robolectric.buildActivity(EWashSearchAct::class.java, opened).setup().get()
-        val box = AppSide.all(act.window.decorView, EditText::class.java).first()
-        val list = AppSide.all(act.window.decorView, RecyclerView::class.java).first()
+        val box = all(act.window.decorView, EditText::class.java).first()
+        val list = all(act.window.decorView, RecyclerView::class.java).first()
         fun search(kw: String) {
             box.setText(kw)
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         search("王五")
         waitText(act, "王五")
-        assertFalse(texts(act).toString(), texts(act).any { "李四" in it })
+        assertFalse(screen(act).toString(), screen(act).any { "李四" in it })
         search("13900000003")
         waitText(act, "赵六")
         search("EX20260001")
@@ -121,7 +124,7 @@ class EWashOrderJobsTest {
         assertEquals("ew-1", started(act, EWashBookDetailAct::class.java).getStringExtra("orderId"))
     }
 
-    // job 3: a reservation from a message: member card; dial the member; assign a clerk; the avatar opens the customer card
+    // job 3: a reservation from a message: member card, service and coupon; dial the member; assign a clerk; the avatar opens the customer card
     @Test
     fun reservationDetailWithItsActions() {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -129,18 +132,19 @@ class EWashOrderJobsTest {
         val opened = started(home, EWashBookDetailAct::class.java)
         assertEquals("ew-1", opened.getStringExtra("orderId"))
 
-        // as the manager of the store
+        // as the manager of the store; the member booked with a coupon
+        order("ew-1")["couponInfoJson"] = listOf(stubs.server.Store.Record("coupCardId" to "coup-1", "cardName" to "满100减10"))
         val act = Robolectric.buildActivity(EWashBookDetailAct::class.java, Intent(opened).putExtra("store", AppSide.store())).setup().get()
         val root = act.window.decorView
         waitText(act, "李四")
-        assertTrue(texts(act).toString(), texts(act).containsAll(listOf("Dew-1", "30岁 · 生日 --", "确认揽收", "指派店员")))
+        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "30岁 · 生日 --", "确认揽收", "指派店员", "洗衣", "满100减10")))
 
         // dial (on a phone with a dialer): the number is confirmed, then called
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CALL, android.net.Uri.parse("tel:13900000001")),
             android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
         tap(root, "联系会员")
-        assertTrue(AppSide.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("13900000001"))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("13900000001"))
         tapInDialog("拨打")
         val call = shadowOf(act).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
@@ -151,13 +155,13 @@ class EWashOrderJobsTest {
         val choose = shadowOf(act).nextStartedActivityForResult
         assertEquals("com.dortano.haoban.call.task.ui.act.ChooseClerkAct", choose.intent.component!!.className)
         shadowOf(act).receiveResult(choose.intent, Activity.RESULT_OK, Intent().putExtra("clerk", Clerk("clerk-2", "李娜", null)))
-        AppSide.waitFor { BasePart.transfers.isNotEmpty() }
+        waitFor(step = Duration.ofMillis(50)) { BasePart.transfers.isNotEmpty() }
         assertEquals("task-ew-1", BasePart.transfers.single()["taskId"])
         assertEquals("clerk-2", BasePart.transfers.single()["executiveClerkId"])
 
         // the member's avatar (left of the name) opens the customer card
         waitText(act, "李四")
-        val card = (AppSide.find(act.window.decorView, "李四")!!.parent.parent.parent as android.view.ViewGroup).getChildAt(0)
+        val card = (find(act.window.decorView, "李四")!!.parent.parent.parent as android.view.ViewGroup).getChildAt(0)
         card.performClick()
         val cst = started(act, com.dortano.haoban.customer.ui.act.CSTDetailAct::class.java)
         assertTrue(cst.extras!!.keySet().map { cst.extras!!.get(it) }.contains("member-ew-1"))
@@ -172,7 +176,7 @@ class EWashOrderJobsTest {
         tap(book.window.decorView, "确认揽收")
         val confirm = Robolectric.buildActivity(EWashConfirmAct::class.java, started(book, EWashConfirmAct::class.java)).setup().get()
         waitText(confirm, "添加商品")
-        val next = AppSide.find(confirm.window.decorView, "下一步")!!
+        val next = find(confirm.window.decorView, "下一步")!!
         assertFalse(next.isEnabled)
 
         // the goods of the order's category: a shirt
@@ -182,7 +186,7 @@ class EWashOrderJobsTest {
         val grid = Robolectric.buildActivity(EWashGoodsGridAct::class.java, pick.intent).setup().get()
         waitText(grid, "衬衫")
         tap(grid.window.decorView, "衬衫")
-        AppSide.waitFor { AppSide.layOut(grid.window.decorView); AppSide.find(grid.window.decorView, "确认添加")!!.isEnabled }
+        waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(grid.window.decorView); find(grid.window.decorView, "确认添加")!!.isEnabled }
         tap(grid.window.decorView, "确认添加")
         assertTrue(grid.isFinishing)
         shadowOf(confirm).receiveResult(pick.intent, shadowOf(grid).resultCode, shadowOf(grid).resultIntent)
@@ -191,18 +195,18 @@ class EWashOrderJobsTest {
 
         next.performClick()
         val create = Robolectric.buildActivity(EWashCreateOrderAct::class.java, started(confirm, EWashCreateOrderAct::class.java)).setup().get()
-        val submit = AppSide.find(create.window.decorView, "确认提交")!!
+        val submit = find(create.window.decorView, "确认提交")!!
         assertFalse(submit.isEnabled)
         tap(create.window.decorView, "取件时间")
         val slot = shadowOf(create).nextStartedActivityForResult
         assertEquals(EWashChooseTimeAct::class.java.name, slot.intent.component!!.className)
         val time = Robolectric.buildActivity(EWashChooseTimeAct::class.java, slot.intent).setup().get()
         waitText(time, "14:00-18:00")
-        AppSide.all(time.window.decorView, TextView::class.java).first { it.text == "14:00-18:00" && it.isEnabled }.performClick()
+        all(time.window.decorView, TextView::class.java).first { it.text == "14:00-18:00" && it.isEnabled }.performClick()
         tap(time.window.decorView, "确定选择")
         shadowOf(create).receiveResult(slot.intent, shadowOf(time).resultCode, shadowOf(time).resultIntent)
-        AppSide.waitFor { submit.isEnabled }
-        AppSide.all(create.window.decorView, EditText::class.java).first().setText("衣领要手洗")
+        waitFor(step = Duration.ofMillis(50)) { submit.isEnabled }
+        all(create.window.decorView, EditText::class.java).first().setText("衣领要手洗")
         submit.performClick()
 
         assertEquals("ew-1", started(create, EWashOrderDetailAct::class.java).getStringExtra("orderId"))
@@ -214,25 +218,51 @@ class EWashOrderJobsTest {
         assertTrue(stored.str("edaixiOrderNumber")!!.startsWith("EX"))
     }
 
+    // job 4: the server answers a shoe wash with a plain (not "EX") number: the result screen shows the order and opens it
+    @Test
+    fun plainNumberShowsTheResultScreen() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        EWashCreateOrderAct.start(ActivityNavigator(home), AppSide.store(), "示范路1号", "13800000000", null,
+            arrayListOf(Category(29.0, "2", "运动鞋", "g-4", 1, null)), arrayListOf(OrderType("2", "洗鞋")), "ew-1")
+        val create = Robolectric.buildActivity(EWashCreateOrderAct::class.java, started(home, EWashCreateOrderAct::class.java)).setup().get()
+        tap(create.window.decorView, "取件时间")
+        val slot = shadowOf(create).nextStartedActivityForResult
+        val time = Robolectric.buildActivity(EWashChooseTimeAct::class.java, slot.intent).setup().get()
+        waitText(time, "14:00-18:00")
+        all(time.window.decorView, TextView::class.java).first { it.text == "14:00-18:00" && it.isEnabled }.performClick()
+        tap(time.window.decorView, "确定选择")
+        shadowOf(create).receiveResult(slot.intent, shadowOf(time).resultCode, shadowOf(time).resultIntent)
+        val submit = find(create.window.decorView, "确认提交")!!
+        waitFor(step = Duration.ofMillis(50)) { submit.isEnabled }
+        submit.performClick()
+
+        val result = Robolectric.buildActivity(EWashCreateOrderResultAct::class.java,
+            started(create, EWashCreateOrderResultAct::class.java)).setup().get()
+        assertFalse(order("ew-1").str("edaixiOrderNumber")!!.startsWith("EX"))
+        assertTrue(screen(result).toString(), screen(result).containsAll(listOf("您的清洗订单已提交成功", "洗鞋", "订单编号：Dew-1")))
+        tap(result.window.decorView, "查看订单")
+        assertEquals("ew-1", started(result, EWashBookDetailAct::class.java).getStringExtra("orderId"))
+    }
+
     // job 5: a wash order waiting for payment: progress and number; copy; call; pay marks it paid and the page reloads
     @Test
     fun payAWashOrder() {
         val act = detail("ew-2")
         waitText(act, "EX20260001")
-        assertTrue(texts(act).toString(), texts(act).containsAll(listOf("取件", "支付", "清洗", "送回", "签收", "会员姓名：王五")))
+        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("取件", "支付", "清洗", "送回", "签收", "会员姓名：王五")))
         tap(act.window.decorView, "复制")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("EX20260001", clip.getItemAt(0).text.toString())
         // calling the member asks to confirm the member's number
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         tap(act.window.decorView, "联系会员")
-        assertTrue(AppSide.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("13900000002"))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("13900000002"))
         tapInDialog("取消")
 
         tap(act.window.decorView, "立即支付")
         waitText(act, "确认支付")
         tap(act.window.decorView, "确认支付")
-        AppSide.waitFor { order("ew-2")["status"] == 6 }
+        waitFor(step = Duration.ofMillis(50)) { order("ew-2")["status"] == 6 }
         waitText(act, "已到店")
     }
 
@@ -259,14 +289,14 @@ class EWashOrderJobsTest {
         waitText(act, "补差价")
         tap(act.window.decorView, "补差价")
         waitText(act, "¥12.00")
-        AppSide.all(act.window.decorView, TextView::class.java).last { it.text == "确认支付" }.performClick()
-        AppSide.waitFor { order("ew-3")["fixedStatus"] == 0 }
+        all(act.window.decorView, TextView::class.java).last { it.text == "确认支付" }.performClick()
+        waitFor(step = Duration.ofMillis(50)) { order("ew-3")["fixedStatus"] == 0 }
         assertEquals(12.0, order("ew-3")["payAmount"])
 
         waitText(act, "确认签收")
         tap(act.window.decorView, "确认签收")
         tapInDialog("确定")
-        AppSide.waitFor { order("ew-3")["status"] == 8 }
+        waitFor(step = Duration.ofMillis(50)) { order("ew-3")["status"] == 8 }
     }
 
     // job 6: the reservation's latest logistics line opens the order's whole logistics list
@@ -279,6 +309,6 @@ class EWashOrderJobsTest {
         val next = started(book, EWashLogisticsAct::class.java)
         val act = Robolectric.buildActivity(EWashLogisticsAct::class.java, next).setup().get()
         waitText(act, "已揽收")
-        assertTrue(texts(act).toString(), texts(act).any { it.endsWith("10:00") })
+        assertTrue(screen(act).toString(), screen(act).any { it.endsWith("10:00") })
     }
 }

@@ -1,5 +1,10 @@
 package com.dortano.haoban.app.search
 
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.waitFor
+import java.time.Duration
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.AppSide
@@ -20,7 +25,6 @@ import com.dortano.haoban.im.entity.MessageType
 import com.dortano.haoban.message.MessageApplication
 import com.dortano.haoban.message.di.main.messageInterfaceModule
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,8 +57,6 @@ class SearchJobsTest {
         )).subscribeOn(Schedulers.io()).blockingAwait()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     private fun tab(act: GlobalSearchAct, type: Int) = act.supportFragmentManager.fragments
         .filterIsInstance<GlobalSearchTabFragment>().first { it.mType == type }.requireView() as RecyclerView
@@ -67,20 +69,20 @@ class SearchJobsTest {
         val act = Robolectric.buildActivity(GlobalSearchAct::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
         act.requestSearch("门店")
-        BaseSide.waitFor { act.result.value != null }
+        waitFor { act.result.value != null }
         assertEquals(listOf("门店盘点通知"), act.getData(2).map { (it as GlobalSearchTabFragment.Entity).content })
         assertEquals(listOf("2+条相关聊天记录"), act.getData(4).map { (it as GlobalSearchTabFragment.Entity).content })
 
         // the system tab (next to the first, so already built): tapping the hit keeps the keyword for that tab
         val system = tab(act, 2)
-        BaseSide.waitFor { system.childCount == 1 }
-        assertTrue(AppSide.texts(system.getChildAt(0)).toString(), AppSide.texts(system.getChildAt(0)).contains("门店盘点通知"))
+        waitFor { system.childCount == 1 }
+        assertTrue(texts(system.getChildAt(0)).toString(), texts(system.getChildAt(0)).contains("门店盘点通知"))
         system.getChildAt(0).performClick()
         assertEquals(listOf("门店"), SearchDatabase.getSearchRecordDao(app).queryRecordsByType(2, "user-1").map { it.name })
 
         // with the keywords cleared the tab shows its history; the clear icon deletes it
         act.requestSearch("")
-        BaseSide.waitFor { system.childCount == 1 && AppSide.find(system, "门店") != null }
+        waitFor { system.childCount == 1 && find(system, "门店") != null }
         system.getChildAt(0).findViewById<android.view.View>(R.id.iv_clear).performClick()
         assertTrue(SearchDatabase.getSearchRecordDao(app).queryRecordsByType(2, "user-1").isEmpty())
     }
@@ -92,7 +94,7 @@ class SearchJobsTest {
 
     private fun rows(list: RecyclerView): List<List<String>> {
         AppSide.layOut(list)
-        return (0 until list.childCount).map { AppSide.texts(list.getChildAt(it)) }
+        return (0 until list.childCount).map { texts(list.getChildAt(it)) }
     }
 
     // job 2: contacts in three sections (company, shared, frequent); "more" searches the company alone; a tapped contact opens and is kept
@@ -103,32 +105,32 @@ class SearchJobsTest {
             .filterIsInstance<com.dortano.haoban.app.search.ui.fragment.PhoneBookFullSearchFm>().first()
         val list = contacts.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         act.requestSearch("李四")
-        AppSide.waitFor { rows(list).flatten().contains("常用联系人") }
+        waitFor(step = Duration.ofMillis(50)) { rows(list).flatten().contains("常用联系人") }
         val shown = rows(list).flatten()
         // no shared contact of that name: the shared section is left out; no frequent one: its section says so
         assertEquals(shown.toString(), listOf("企业通讯录", "李四", "示范一店", "常用联系人", PhoneBookSearchVM.EMPTY_SEARCH_TEXT),
             shown.filter { it != "查看更多" })
 
         // "more" under the company section: that section alone, for the same keyword
-        val more = (0 until list.childCount).map { list.getChildAt(it) }.first { it.hasOnClickListeners() && AppSide.texts(it).none { t -> t == "李四" } }
+        val more = (0 until list.childCount).map { list.getChildAt(it) }.first { it.hasOnClickListeners() && texts(it).none { t -> t == "李四" } }
         more.performClick()
         val single = shadowOf(act).nextStartedActivity
         assertEquals(PhoneBookSingleSearchAct::class.java.name, single.component!!.className)
         assertEquals(0, single.getIntExtra("search_type", -1))
         val one = Robolectric.buildActivity(PhoneBookSingleSearchAct::class.java, single).setup().get()
-        val oneList = AppSide.all(one.window.decorView, RecyclerView::class.java).first()
-        AppSide.waitFor { rows(oneList).flatten().contains("李四") }
+        val oneList = all(one.window.decorView, RecyclerView::class.java).first()
+        waitFor(step = Duration.ofMillis(50)) { rows(oneList).flatten().contains("李四") }
         assertTrue(rows(oneList).flatten().toString(), rows(oneList).flatten().none { it == "常用联系人" })
 
         // the company contact: its card opens, and the contact is kept for this user
-        (0 until list.childCount).map { list.getChildAt(it) }.first { AppSide.texts(it).contains("李四") }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("李四") }.performClick()
         val card = shadowOf(act).nextStartedActivity
         assertEquals("com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity", card.component!!.className)
         assertEquals(listOf("李四"), SearchDatabase.getContactRecordDao(app).queryRecords("user-1").map { it.name })
 
         // a shared contact's name: the shared section shows it
         act.requestSearch("赵六")
-        AppSide.waitFor { rows(list).flatten().contains("共享通讯录") }
+        waitFor(step = Duration.ofMillis(50)) { rows(list).flatten().contains("共享通讯录") }
         assertTrue(rows(list).flatten().toString(), rows(list).flatten().containsAll(listOf("企业通讯录", "共享通讯录", "赵六", "常用联系人")))
     }
 
@@ -137,21 +139,21 @@ class SearchJobsTest {
     fun chatHitsOpenTheChatsOwnSearch() {
         val act = open(3)
         act.requestSearch("门店")
-        BaseSide.waitFor { act.result.value != null }
+        waitFor { act.result.value != null }
         val chats = tab(act, 4)
-        BaseSide.waitFor { chats.childCount == 1 }
+        waitFor { chats.childCount == 1 }
         chats.getChildAt(0).performClick()
         val next = shadowOf(act).nextStartedActivity
         assertEquals(GlobalChatSearchAct::class.java.name, next.component!!.className)
         assertEquals("门店", next.getStringExtra("key_keywords"))
 
         val chat = Robolectric.buildActivity(GlobalChatSearchAct::class.java, next).setup().get()
-        val list = AppSide.all(chat.window.decorView, RecyclerView::class.java).first()
-        AppSide.waitFor { list.adapter?.itemCount == 2 }
+        val list = all(chat.window.decorView, RecyclerView::class.java).first()
+        waitFor(step = Duration.ofMillis(50)) { list.adapter?.itemCount == 2 }
         val shown = rows(list).flatten()
         assertTrue(shown.toString(), shown.containsAll(listOf("明天去门店吗", "门店见")))
         list.getChildAt(0).performClick()
-        AppSide.waitFor { shadowOf(chat).peekNextStartedActivity() != null }
+        waitFor(step = Duration.ofMillis(50)) { shadowOf(chat).peekNextStartedActivity() != null }
         assertEquals("com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity",
             shadowOf(chat).nextStartedActivity.component!!.className)
     }

@@ -1,5 +1,7 @@
 package com.dortano.haoban.app.signin
 
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -12,7 +14,6 @@ import com.dortano.haoban.app.signin.ui.IndexAct
 import com.dortano.haoban.app.signin.ui.JiTangDialog
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.common.util.CoordinateTransformUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -43,8 +44,6 @@ class SignInJobsTest {
             Location(LocationManager.NETWORK_PROVIDER).apply { longitude = 121.4737; latitude = 31.2304 })
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     private fun at(hour: Int) = LocalDate.now().atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
@@ -56,8 +55,8 @@ class SignInJobsTest {
     /** Taps the sign button and confirms the dialog. */
     private fun sign(act: Activity) {
         act.findViewById<android.view.View>(R.id.bt_sign).performClick()
-        BaseSide.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        AppSide.find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
     }
 
     // job 3: sign in, then out, with the network location sent in GCJ-02
@@ -65,9 +64,9 @@ class SignInJobsTest {
     fun signInThenOutWithTheNetworkLocation() {
         AppPart.clock = { at(10) }
         val act = open()
-        BaseSide.waitFor { title(act) == "签到" }
+        waitFor { title(act) == "签到" }
         sign(act)
-        BaseSide.waitFor { title(act) == "签退" }
+        waitFor { title(act) == "签退" }
         val record = AppPart.signs["clerk-1|${LocalDate.now()}"]!!
         val gcj = CoordinateTransformUtil.wgs84togcj02(121.4737, 31.2304)
         assertEquals(gcj[0], record.str("longitude")!!.toDouble(), 1e-9)
@@ -77,7 +76,7 @@ class SignInJobsTest {
 
         ShadowDialog.reset()
         sign(act)
-        BaseSide.waitFor { title(act) == "已签退" }
+        waitFor { title(act) == "已签退" }
         assertFalse(act.findViewById<android.view.View>(R.id.bt_sign).isEnabled)
         assertFalse(ShadowDialog.getLatestDialog() is JiTangDialog)
     }
@@ -89,12 +88,12 @@ class SignInJobsTest {
         for (clerk in listOf("clerk-1", "clerk-2")) {
             ShadowDialog.reset()
             val act = open(clerk)
-            BaseSide.waitFor { title(act) == "签到" }
+            waitFor { title(act) == "签到" }
             sign(act)
-            BaseSide.waitFor { title(act) == "签退" }
+            waitFor { title(act) == "签退" }
             ShadowDialog.reset()
             sign(act)
-            BaseSide.waitFor { title(act) == "已签退" }
+            waitFor { title(act) == "已签退" }
             val dialog = ShadowDialog.getLatestDialog()
             if (clerk == "clerk-1") {
                 assertTrue(dialog is JiTangDialog)
@@ -112,8 +111,8 @@ class SignInJobsTest {
     @Test
     fun statisticsTabOpensTheCountPage() {
         val act = open() as androidx.fragment.app.FragmentActivity
-        (AppSide.find(act.window.decorView, "统计")!!.parent as android.view.View).performClick()
-        BaseSide.waitFor { act.supportFragmentManager.fragments.any { it is com.dortano.haoban.base.biz.ui.WebFm2 } }
+        (find(act.window.decorView, "统计")!!.parent as android.view.View).performClick()
+        waitFor { act.supportFragmentManager.fragments.any { it is com.dortano.haoban.base.biz.ui.WebFm2 } }
         val web = act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.base.biz.ui.WebFm2>().single()
         assertTrue(web.url, web.url.startsWith("http://www.sample.example/haoban-html/signIn/html/count.html?"))
         assertTrue(web.url, web.url.contains("clerkId=clerk-1") && web.url.contains("storeId=store-1") && web.url.contains("isManager=1"))

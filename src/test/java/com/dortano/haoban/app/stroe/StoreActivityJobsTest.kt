@@ -1,7 +1,9 @@
 package com.dortano.haoban.app.stroe
 
-import android.view.View
-import android.view.ViewGroup
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.app.stroe.act.ui.StoreActivityDetailAct
@@ -10,7 +12,6 @@ import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.webview.HaobanWebView
 import com.dortano.haoban.base.webview.jsbridge.BridgeWebView
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,39 +29,31 @@ class StoreActivityJobsTest {
         BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
-
-    private fun <T : View> View.first(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).first(type) }.firstOrNull()
-        else -> null
-    }
 
     // jobs 10 and 11: the store's activities with their states; one opens in the H5 page
     @Test
     fun listThenDetailPage() {
         val act = Robolectric.buildActivity(StoreActivityIndexAct::class.java,
             AppSide.indexIntent("com.dortano.haoban.app.stroe.act")).setup().get()
-        val list = act.srl.first(RecyclerView::class.java)!!
+        val list = all(act.srl, RecyclerView::class.java).first()
         try {
-            AppSide.waitFor { list.adapter?.itemCount == 3 }
+            waitFor(step = Duration.ofMillis(50)) { list.adapter?.itemCount == 3 }
         } catch (e: AssertionError) {
-            throw AssertionError("items ${list.adapter?.itemCount}: " + AppSide.texts(act.window.decorView))
+            throw AssertionError("items ${list.adapter?.itemCount}: " + texts(act.window.decorView))
         }
         AppSide.layOut(list)
-        val rows = (0 until list.childCount).map { AppSide.texts(list.getChildAt(it)) }
+        val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
         assertTrue(rows[0].toString(), rows[0].containsAll(listOf("新品试穿", "未开始")))
         assertTrue(rows.any { it.containsAll(listOf("周年庆满减", "进行中")) })
         assertTrue(rows.any { it.containsAll(listOf("清仓特卖", "已结束")) })
 
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "周年庆满减" in AppSide.texts(it) }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "周年庆满减" in texts(it) }.performClick()
         val next = shadowOf(act).nextStartedActivity
         assertEquals(StoreActivityDetailAct::class.java.name, next.component!!.className)
         assertEquals("act-1", next.getStringExtra("activityId"))
 
         val detail = Robolectric.buildActivity(StoreActivityDetailAct::class.java, next).setup().get()
-        val web = detail.window.decorView.first(HaobanWebView::class.java)!!
+        val web = all(detail.window.decorView, HaobanWebView::class.java).first()
         val page = web.view as android.webkit.WebView
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("haoban-html/storeActivity/index.html?activityId=act-1"))
 
@@ -71,7 +64,7 @@ class StoreActivityJobsTest {
         fun call(method: String, param: JSONObject, id: String): String {
             val data = JSONObject().put("method", method).put("param", param.toString())
             send.invoke(bridge, JSONObject().put("handlerName", "apiHandler").put("data", data.toString()).put("callbackId", id).toString())
-            AppSide.waitFor { shadowOf(page).lastEvaluatedJavascript.orEmpty().contains(id) }
+            waitFor(step = Duration.ofMillis(50)) { shadowOf(page).lastEvaluatedJavascript.orEmpty().contains(id) }
             val answer = shadowOf(page).lastEvaluatedJavascript
             val json = JSONObject(org.json.JSONTokener(answer.substringAfter('(').substringBeforeLast(')')).nextValue() as String)
             return json.getString("responseData")

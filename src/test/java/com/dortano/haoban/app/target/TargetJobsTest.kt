@@ -1,5 +1,9 @@
 package com.dortano.haoban.app.target
 
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.widget.Button
@@ -13,7 +17,6 @@ import com.dortano.haoban.app.target.ui.TargetIndexAct
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.api.ITargetService
 import com.dortano.haoban.base.api.ServiceFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,8 +39,6 @@ class TargetJobsTest {
         BaseSide.start()
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     private fun clerkField(act: Activity, name: String): EditText {
         val rv = act.findViewById<RecyclerView>(R.id.rv)
@@ -51,11 +52,11 @@ class TargetJobsTest {
     fun allocateTheMonthToClerks() {
         val act = Robolectric.buildActivity(MonthTargetDetailAct::class.java, Intent()
             .putExtra("storeId", "store-1").putExtra("storeName", "示范一店").putExtra("yearMonth", month)).setup().get()
-        BaseSide.waitFor { act.findViewById<Button>(R.id.bt_submit) != null && act.findViewById<RecyclerView>(R.id.rv).childCount >= 2 }
+        waitFor { act.findViewById<Button>(R.id.bt_submit) != null && act.findViewById<RecyclerView>(R.id.rv).childCount >= 2 }
         val submit = act.findViewById<Button>(R.id.bt_submit)
         assertEquals("30,000.00", act.findViewById<TextView>(R.id.tv_store_total_month_target).text.toString())
         val root = act.window.decorView
-        assertTrue(AppSide.texts(root).toString(), submit.isEnabled)
+        assertTrue(texts(root).toString(), submit.isEnabled)
 
         // typed into a clerk's field, counted when the field loses focus
         fun type(name: String, value: String) {
@@ -63,12 +64,12 @@ class TargetJobsTest {
             act.findViewById<EditText>(R.id.tv_store_total_month_target).requestFocus()
         }
         type("张三", "18000")
-        assertFalse(AppSide.texts(root).toString(), submit.isEnabled)
+        assertFalse(texts(root).toString(), submit.isEnabled)
         type("店员2", "12000")
-        assertTrue(AppSide.texts(root).toString(), submit.isEnabled)
+        assertTrue(texts(root).toString(), submit.isEnabled)
         submit.performClick()
         // (the screen then toasts "提交成功" and closes with RESULT_OK)
-        BaseSide.waitFor { AppPart.targets["store-1|$month"]!!["clerks"] == linkedMapOf("clerk-1" to 18000f, "clerk-2" to 12000f) }
+        waitFor { AppPart.targets["store-1|$month"]!!["clerks"] == linkedMapOf("clerk-1" to 18000f, "clerk-2" to 12000f) }
     }
 
     // jobs 12 and 13: the year's months with their targets; a month's days, and 200001 shown as "no data"
@@ -76,9 +77,9 @@ class TargetJobsTest {
     fun yearThenDays() {
         val act = Robolectric.buildActivity(TargetIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.target")).setup().get()
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
-        BaseSide.waitFor { list.adapter?.itemCount == 12 && list.childCount > 0 }
+        waitFor { list.adapter?.itemCount == 12 && list.childCount > 0 }
         list.scrollToPosition(YearMonth.now().monthValue - 1)
-        BaseSide.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_date).text.toString() == month } }
+        waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_date).text.toString() == month } }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_date).text.toString() == month }
         assertEquals("30,000.00", row.findViewById<TextView>(R.id.tv_target).text.toString())
@@ -86,11 +87,11 @@ class TargetJobsTest {
         row.findViewById<TextView>(R.id.tv_day_target).performClick()
         val days = Robolectric.buildActivity(DayTargetAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
         val dayList = days.findViewById<RecyclerView>(R.id.recyclerView)
-        BaseSide.waitFor { dayList.adapter?.itemCount == YearMonth.now().lengthOfMonth() }
+        waitFor { dayList.adapter?.itemCount == YearMonth.now().lengthOfMonth() }
 
         val empty = Robolectric.buildActivity(DayTargetAct::class.java, Intent().putExtra("storeId", "store-1")
             .putExtra("storeName", "示范一店").putExtra("yearMonth", YearMonth.now().plusMonths(1).toString())).setup().get()
-        BaseSide.waitFor { AppSide.find(empty.window.decorView, "暂无日指标数据") != null }
+        waitFor { find(empty.window.decorView, "暂无日指标数据") != null }
     }
 
     // job 15: a target task from a message opens its month through the target service
@@ -99,9 +100,9 @@ class TargetJobsTest {
         var args: Pair<Class<*>, android.os.Bundle>? = null
         ServiceFactory.alias(ITargetService::class).createDetailArgs("store-1", "user-1", "ent-1", "task-target-1")
             .subscribe({ args = it }, { throw it })
-        BaseSide.waitFor { args != null }
+        waitFor { args != null }
         val act = Robolectric.buildActivity(args!!.first as Class<Activity>, Intent().putExtras(args!!.second)).setup().get()
-        BaseSide.waitFor { act.findViewById<TextView>(R.id.tv_store_total_month_target) != null }
+        waitFor { act.findViewById<TextView>(R.id.tv_store_total_month_target) != null }
         // the store's total, as the field shows it with or without focus
         assertEquals("30000.00", act.findViewById<TextView>(R.id.tv_store_total_month_target).text.toString().replace(",", ""))
         assertEquals(month.replace("-", "年") + "月", act.findViewById<TextView>(R.id.tv_select_year).text.toString())
@@ -110,7 +111,7 @@ class TargetJobsTest {
     @Test
     fun switchTheStore() {
         val act = Robolectric.buildActivity(TargetIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.target")).setup().get()
-        AppSide.all(act.findViewById(R.id.toolbar), android.widget.ImageView::class.java)
+        all(act.findViewById(R.id.toolbar), android.widget.ImageView::class.java)
             .first { it.hasOnClickListeners() && it !is android.widget.ImageButton }.performClick()
         val chooser = shadowOf(act).nextStartedActivityForResult
         assertEquals(com.dortano.haoban.base.biz.ui.AppEntryActImpl::class.java.name, chooser.intent.component!!.className)

@@ -1,5 +1,9 @@
 package com.dortano.haoban.app.update
 
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -8,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.app.update.dialog.UpdateInfoDialog
 import com.dortano.haoban.base.BaseSide
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +42,6 @@ class UpdateJobsTest {
         AppPart.publish("2.1.90", apk, content = "修复若干问题")
     }
 
-    @After
-    fun tearDown() = BaseSide.stop()
 
     private fun check(showIgnored: Boolean = false): FragmentActivity {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -54,30 +55,25 @@ class UpdateJobsTest {
     @Test
     fun newerVersionIsDownloadedCheckedAndInstalled() {
         check()
-        BaseSide.waitFor { dialog()?.isShowing == true }
+        waitFor { dialog()?.isShowing == true }
         val root = dialog()!!.window!!.decorView
-        assertTrue(AppSide.texts(root).contains("V 2.1.90\n修复若干问题"))
-        AppSide.find(root, "立即更新")!!.performClick()
-        BaseSide.waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertTrue(texts(root).contains("V 2.1.90\n修复若干问题"))
+        find(root, "立即更新")!!.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val install = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         val file = File(app.externalCacheDir, "new_2.1.90_${AccountPart.latest["md5"]}.apk")
         assertArrayEquals(apk, file.readBytes())
         assertTrue(install.data.toString().endsWith(file.name))
-        assertEquals("点击安装", AppSide.find(root, "点击安装")?.text)
+        assertEquals("点击安装", find(root, "点击安装")?.text)
     }
 
     // job 7: "ignore" hides the version for seven days; About (showIgnoredVersion) still shows it
     @Test
     fun ignoredVersionWaitsSevenDays() {
         check()
-        BaseSide.waitFor { dialog()?.isShowing == true }
-        fun images(v: android.view.View): List<ImageView> = when (v) {
-            is ImageView -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { images(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        images(dialog()!!.window!!.decorView).last().performClick()
+        waitFor { dialog()?.isShowing == true }
+        all(dialog()!!.window!!.decorView, ImageView::class.java).last().performClick()
         assertFalse(dialog()!!.isShowing)
         val key = "2.1.90_${AccountPart.latest["md5"]}"
         val until = app.getSharedPreferences("global_config", Context.MODE_PRIVATE).getLong(key, 0)
@@ -86,11 +82,11 @@ class UpdateJobsTest {
         ShadowDialog.reset()
         val before = UpdateStore.updateInfo.value
         check()
-        BaseSide.waitFor { UpdateStore.updateInfo.value !== before }
+        waitFor { UpdateStore.updateInfo.value !== before }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, dialog())
 
         check(showIgnored = true)
-        BaseSide.waitFor { dialog()?.isShowing == true }
+        waitFor { dialog()?.isShowing == true }
     }
 }

@@ -1,10 +1,8 @@
 package com.dortano.haoban.basic.mobile
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dortano.haoban.common.EnvironmentManager
+import com.dortano.haoban.common.test.texts
 import com.dortano.haoban2.LauncherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +22,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun startsAgainstTheLocalServerAndShowsTheLauncher() {
         assertEquals(StubServer.url, EnvironmentManager.mCurrentEnvironment.apiServerHost)
@@ -37,7 +29,7 @@ class AppStartTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val privacy = ShadowDialog.getLatestDialog()
-        val shown = texts(launcher.window.decorView) + (privacy?.window?.decorView?.let { texts(it) } ?: emptyList())
+        val shown = texts(launcher.window.decorView, shownOnly = true) + (privacy?.window?.decorView?.let { texts(it, shownOnly = true) } ?: emptyList())
         println("First screen (${launcher.javaClass.simpleName}): " + shown.joinToString(" | "))
         assertTrue(privacy!!.isShowing)
         assertTrue(shown.contains("接受"))

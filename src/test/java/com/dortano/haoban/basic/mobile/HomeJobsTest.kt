@@ -7,9 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import cn.udesk.activity.UdeskChatActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -20,6 +18,9 @@ import com.dortano.haoban.account.mvvm.view.activity.LoginActivity
 import com.dortano.haoban.account.mvvm.view.fragment.PasswordLoginFragment
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.api.ServiceFactory
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.basic.mobile.module.mvvm.HomeActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.SettingActivity
 import com.dortano.haoban.workbench.mvvm.viewModel.WorkbenchVM
@@ -56,32 +57,13 @@ class HomeJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CheckUpdateService::class.java), binder)
     }
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOfNotNull(v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    /** The looper's clock moves 50 ms a round while waiting (the screens' animations and timers run). */
+    private val step = Duration.ofMillis(50)
 
     /** The next started activity of [cls] (others started meanwhile are passed over). */
     private fun started(cls: Class<*>): Intent {
         var intent: Intent? = null
-        waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { intent = it } != null }
+        waitFor(15_000, step) { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { intent = it } != null }
         return intent!!
     }
 
@@ -89,7 +71,7 @@ class HomeJobsTest {
     private fun logIn(): HomeActivity {
         Store.users.first { it["userId"] == "user-1" }["nickName"] = "小张"
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(15_000, step) { ShadowDialog.getLatestDialog()?.isShowing == true }
         find(ShadowDialog.getLatestDialog().window!!.decorView, "接受")!!.performClick()
         find(launcher.window.decorView, "手机号登录")!!.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get()
@@ -97,7 +79,10 @@ class HomeJobsTest {
         root.findViewById<EditText>(com.dortano.haoban.account.R.id.phone_number).setText("13800000000")
         root.findViewById<EditText>(com.dortano.haoban.account.R.id.password).setText("abc123")
         root.findViewById<View>(com.dortano.haoban.account.R.id.button).performClick()
-        return Robolectric.buildActivity(HomeActivity::class.java, started(HomeActivity::class.java)).setup().get()
+        val home = started(HomeActivity::class.java)
+        // Home comes alone: the launcher and the log-in screen are gone
+        assertTrue(launcher.isFinishing && login.isFinishing)
+        return Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
     }
 
     private fun tabs(home: Activity) = home.findViewById<TabLayout>(R.id.tab).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
@@ -113,8 +98,8 @@ class HomeJobsTest {
         expected.forEachIndexed { i, text ->
             tab.getTabAt(i)!!.select()
             val content = home.findViewById<View>(R.id.fm_container)
-            waitFor { texts(content).any { it.contains(text) } }
-            println("Tab ${tabs(home)[i]}: " + texts(content).take(12).joinToString(" | "))
+            waitFor(15_000, step) { texts(content, shownOnly = true).any { it.contains(text) } }
+            println("Tab ${tabs(home)[i]}: " + texts(content, shownOnly = true).take(12).joinToString(" | "))
         }
     }
 
@@ -123,11 +108,11 @@ class HomeJobsTest {
     fun contactsTabGoesWhenTheEnterpriseHidesContacts() {
         Store.enterprises.first { it["enterpriseId"] == "ent-1" }["contactHideFlag"] = "1"
         val home = logIn()
-        waitFor { tabs(home) == listOf("好办", "工作台", "我的") }
+        waitFor(15_000, step) { tabs(home) == listOf("好办", "工作台", "我的") }
 
         Store.enterprises.first { it["enterpriseId"] == "ent-1" }["contactHideFlag"] = "0"
         WorkbenchVM(app).switchEnterprise(LoginInformation.enterprise!!)
-        waitFor { tabs(home) == listOf("好办", "工作台", "通讯录", "我的") }
+        waitFor(15_000, step) { tabs(home) == listOf("好办", "工作台", "通讯录", "我的") }
     }
 
     // job 4: log out from Settings: login data cleared, back at the launcher, the other screens finished

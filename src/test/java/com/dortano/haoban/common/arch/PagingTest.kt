@@ -3,12 +3,10 @@ package com.dortano.haoban.common.arch
 import android.os.Looper
 import androidx.paging.PagedList
 import com.dortano.haoban.common.mvvm.status.page.PageStatus
-import com.dortano.haoban.common.test.ServerRule
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,9 +21,6 @@ import java.util.concurrent.Executor
 /** Job 5: HBPagingDataSource over a paged list of stubs/server (the notices of an enterprise). */
 @RunWith(RobolectricTestRunner::class)
 class PagingTest {
-
-    @get:Rule
-    val server = ServerRule()
 
     class Row(val announcementId: String, val title: String)
 

@@ -8,7 +8,6 @@ import com.dortano.haoban.common.arms.modules.http.callAdapter.NetworkError
 import com.dortano.haoban.common.arms.modules.http.callAdapter.ServerBusinessError
 import com.dortano.haoban.common.arms.modules.http.callAdapter.ServerConnectError
 import com.dortano.haoban.common.arms.modules.http.conver.HBConvertFactory
-import com.dortano.haoban.common.test.ServerRule
 import com.dortano.haoban.common.test.awaitOnMain
 import io.reactivex.Single
 import okhttp3.MediaType
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.http.Field
@@ -30,9 +30,6 @@ import retrofit2.http.POST
 /** Job 1: the HTTP stack of clientModule (as the app's Koin gives it) against stubs/server, and the envelope it unwraps. */
 @RunWith(RobolectricTestRunner::class)
 class HttpStackTest {
-
-    @get:Rule
-    val server = ServerRule()
 
     interface LoginApi {
         @FormUrlEncoded
@@ -56,12 +53,12 @@ class HttpStackTest {
 
     @Test
     fun noNetworkFailsBeforeSending() {
-        val cm = server.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         val r = api().login("13800000000", "abc123").test().awaitOnMain()
         val e = r.errors().single()
         assertTrue(e is NetworkError)
-        assertEquals(server.app.getString(R.string.network_error), e.message)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), e.message)
     }
 
     @Test

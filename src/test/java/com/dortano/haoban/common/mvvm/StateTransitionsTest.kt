@@ -11,11 +11,27 @@ import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dortano.haoban.common.arch.Page
+import com.dortano.haoban.common.mvvm.status.page.statusHandler.PageHandler
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import retrofit2.Retrofit
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 3 and 7: the states a request publishes (bindState) and the page status of a list. */
+/** Jobs 2 and 5: the states a request publishes (bindState), the page status of a list and the screen that shows it. */
 @RunWith(RobolectricTestRunner::class)
 class StateTransitionsTest {
 
@@ -62,5 +78,39 @@ class StateTransitionsTest {
         run(Single.error(RuntimeException("网络异常")))
         assertEquals(listOf(PageStatus.SUCCESS, PageStatus.EMPTY, PageStatus.ERROR), seen.filter { it != PageStatus.LOADING })
         assertEquals("网络异常", status.errorMessage)
+    }
+
+    interface NoticeApi {
+        @FormUrlEncoded
+        @POST("haoban-app-announcement-mobile-web/announcement-list")
+        fun list(@Field("enterpriseId") enterpriseId: String, @Field("userId") userId: String?,
+                 @Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int): Single<Page<Any>>
+    }
+
+    /** A screen whose list PageHandler wraps: empty, error (tap to retry) and content, as the server answers. */
+    @Test
+    fun pageHandlerShowsEmptyErrorOrTheContent() {
+        val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val content = TextView(act).apply { text = "列表" }
+        act.setContentView(FrameLayout(act).apply { addView(content, ViewGroup.LayoutParams(-1, -1)) })
+        val api = GlobalContext.get().koin.get<Retrofit>().create(NoticeApi::class.java)
+        val status = PageStatusLiveData()
+        var enterprise = "ent-none"
+        var user: String? = "user-1"
+        fun load() { api.list(enterprise, user, 1, 20).map { it.list ?: emptyList() }.compose(status.listStatusTransformer()).subscribe({}, {}) }
+        PageHandler(act, { load() }, content).observe(status)
+        val root = act.window.decorView
+        load()
+        waitFor { status.value == PageStatus.EMPTY }
+        assertEquals(listOf("空空如也"), texts(root, shownOnly = true))
+
+        enterprise = "ent-1"; user = null
+        load()
+        waitFor { status.value == PageStatus.ERROR }
+        assertEquals(listOf("参数userId不能为空", "点击刷新重试"), texts(root, shownOnly = true))
+        user = "user-1"
+        clickableUp(find(root, "点击刷新重试")!!).performClick()
+        waitFor { status.value == PageStatus.SUCCESS }
+        assertEquals(listOf("列表"), texts(root, shownOnly = true))
     }
 }

@@ -1,21 +1,19 @@
 package com.dortano.haoban.common.repository
 
-import android.os.Looper
 import com.dortano.haoban.common.model.Resp
 import com.dortano.haoban.common.repository.http.getExceptionMessage
 import com.dortano.haoban.common.repository.http.http
 import com.dortano.haoban.common.repository.http.rxjava.BizSubscriber
 import com.dortano.haoban.common.retrofit.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.dortano.haoban.common.retrofit.converter.gson.GsonConverterFactory
-import com.dortano.haoban.common.test.ServerRule
+import com.dortano.haoban.common.test.waitFor
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 import retrofit2.Retrofit
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -27,9 +25,6 @@ import java.net.SocketTimeoutException
 @RunWith(RobolectricTestRunner::class)
 class LegacyHttpTest {
 
-    @get:Rule
-    val server = ServerRule()
-
     interface Api {
         @FormUrlEncoded
         @POST("haoban-mobile-app-web/login/phone-login")
@@ -40,17 +35,10 @@ class LegacyHttpTest {
     }
 
     private val api by lazy {
-        Retrofit.Builder().baseUrl(server.url)
+        Retrofit.Builder().baseUrl(StubServer.url)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(Api::class.java)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
-        }
     }
 
     @Test

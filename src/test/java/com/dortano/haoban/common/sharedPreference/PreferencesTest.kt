@@ -4,23 +4,20 @@ import android.content.Context
 import com.dortano.haoban.common.EnvironmentManager
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.gson.BooleanTypeAdapter
-import com.dortano.haoban.common.test.ServerRule
 import com.google.gson.GsonBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 2 and 21: the stored environment and the "config" preferences. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
-
-    @get:Rule
-    val server = ServerRule()
 
     class Settings {
         var names: List<String> by DelegatesExt.preference("names", listOf<String>())
@@ -29,7 +26,7 @@ class PreferencesTest {
 
     class Flags { var a = false; var b = false; var c = false }
 
-    private val prefs get() = server.app.getSharedPreferences("config", Context.MODE_PRIVATE)
+    private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
 
     @After
     fun switchOn() {
@@ -38,7 +35,7 @@ class PreferencesTest {
 
     @Test
     fun theAppTalksToTheStoredEnvironment() {
-        assertEquals(server.url, EnvironmentManager.mCurrentEnvironment.apiServerHost)
+        assertEquals(StubServer.url, EnvironmentManager.mCurrentEnvironment.apiServerHost)
         // the switch off: always the online server, whatever is stored
         EnvironmentManager.SERVER_SWITCH_ENABLE = false
         assertEquals(EnvironmentManager.ONLINE.apiServerHost, EnvironmentManager.mCurrentEnvironment.apiServerHost)

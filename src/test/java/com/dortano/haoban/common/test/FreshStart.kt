@@ -7,8 +7,19 @@ import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.common.Haoban
 import com.dortano.haoban.common.ILikeApplication
+import com.dortano.haoban.im.IMCenter
+import com.dortano.haoban.im.IMUserProvider
+import com.dortano.haoban.im.LatestIMMessageApi
+import com.dortano.haoban.im.database.IMMessageSQLHelper
+import com.dortano.haoban.im.strategy.tim.TIMStrategy
+import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
+import com.tencent.imsdk.TIMManager
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowEnvironment
+import sun.misc.Unsafe
+import java.io.File
+import java.nio.file.Files
 import stubs.server.StubServer
 
 /**
@@ -31,8 +42,45 @@ class FreshStart : TestEnvironmentLifecyclePlugin {
             .forEach { it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false) }
         // FileProvider keeps each authority's folders (under the previous test's application) for the process
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // FileConst's top-level HB_CACHE_DIR / HB_IMAGES_CACHE_DIR are fixed once per process, at their first read, to
+        // that test's external cache folder, which FileProvider no longer serves for a later test (the camera's file
+        // is refused). Each start gets a new external storage folder, and FileConst's two values are pointed into it
+        // (through Unsafe: they are static finals), as a new process would compute them.
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("external-storage"))
+        if (Haoban.application != null) {
+            val fileConst = Class.forName("com.dortano.haoban.common.constant.key.FileConstKt")
+            val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+            fun set(name: String, value: File?) = fileConst.getDeclaredField(name).let { unsafe.putObject(unsafe.staticFieldBase(it), unsafe.staticFieldOffset(it), value) }
+            val cache = Haoban.application!!.externalCacheDir
+            set("HB_CACHE_DIR", cache)
+            set("HB_IMAGES_CACHE_DIR", File(cache, "images"))
+        }
+        if (Haoban.application != null) newImInstall()
         StubServer.start()
         System.setProperty(BuildTypePluginImpl.SERVER_SETTING, StubServer.url)
+    }
+
+    /**
+     * What the im part keeps for the process, as a new install finds it. Its three lazily built handles on the "im_v2"
+     * database (IMCenter's, IMMessageSQLHelper's, LatestIMMessageApi's) each open the file in the data folder of the
+     * test that first used them: the other two are pointed at IMCenter's handle (one file, as in one process), which is
+     * emptied. The IM stand-in's session and listeners, IMUserProvider's users by conversation id (the fresh server
+     * hands the same ids out again), earlier chat screens' table observers, the last IM signature and the "chat screen
+     * in front" flag go.
+     */
+    private fun newImInstall() {
+        for (owner in listOf(IMMessageSQLHelper::class.java, LatestIMMessageApi::class.java)) {
+            val handle = owner.getDeclaredField("imDatabase\$delegate").apply { isAccessible = true }.get(null)
+            handle.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(handle, IMCenter.imDatabase)
+        }
+        io.reactivex.Completable.fromAction { IMCenter.imDatabase.clearAllTables() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
+        TIMManager.getInstance().logout(null)
+        (TIMManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(TIMManager.getInstance()) as MutableList<*>).clear()
+        (IMMessageSQLHelper::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        (IMUserProvider::class.java.getDeclaredField("userCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        TIMStrategy.timSign = null
+        ChatConversationActivity::class.java.getDeclaredField("isiForeground").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     private fun empty(owner: Class<*>, field: String) =

@@ -3,11 +3,14 @@ package com.dortano.haoban.common.ui
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dortano.haoban.common.Haoban
 import com.dortano.haoban.common.R
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.waitFor
+import com.dortano.haoban.common.ui.pop.MenuPop
 import com.dortano.haoban.common.ui.dialog.AlertDialogBuilder
 import com.dortano.haoban.common.ui.dialog.Prompt
 import com.dortano.haoban.common.ui.dialog.TopDialogActivity
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: dialogs and toasts as screens raise them. */
+/** Job 8: dialogs, toasts and pop-ups as screens raise them. */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
 
@@ -34,18 +37,6 @@ class DialogsTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 
     private fun Dialog.root(): View = window!!.decorView
@@ -118,5 +109,23 @@ class DialogsTest {
         // an intent whose alert is gone (already shown once) closes at once
         val again = Robolectric.buildActivity(TopDialogActivity::class.java, intent).setup().get()
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun menuPopOpensUnderItsAnchorAndRunsTheTappedItem() {
+        val anchor = android.widget.TextView(activity).apply { text = "更多" }
+        activity.setContentView(anchor)
+        var tapped: String? = null
+        MenuPop.Builder(activity).setAttachView(anchor)
+            .addOption(MenuPop.MenuOption("保存图片") { pop -> pop.dismiss { tapped = "保存图片" } })
+            .addOption(MenuPop.MenuOption("分享") { tapped = "分享" })
+            .build().show()
+        val decor = activity.window.decorView
+        val step = java.time.Duration.ofMillis(50)
+        waitFor(step = step) { find(decor, "分享") != null }
+        assertTrue(texts(decor).containsAll(listOf("更多", "保存图片", "分享")))
+        clickableUp(find(decor, "保存图片")!!).performClick()
+        waitFor(step = step) { find(decor, "分享") == null }
+        assertEquals("保存图片", tapped)
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.XSGridLayoutManager
 import com.dortano.haoban.common.Haoban
+import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView
 import com.dortano.haoban.common.widget.pullRefreshLayout.RefreshLayout
 import org.junit.Assert.assertEquals
@@ -32,12 +32,6 @@ class WidgetsTest {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.visibility == View.VISIBLE) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theMainButtonIgnoresASecondTapWithinASecond() {
         val button = HBMainButton(activity)
@@ -54,18 +48,19 @@ class WidgetsTest {
     @Test
     fun breadCrumbsGoBackToTheTappedLevel() {
         val crumbs = BreadCrumbView(activity)
+        activity.setContentView(crumbs)
         val tapped = ArrayList<Int>()
         crumbs.setOnCrumbClickListener { tapped.add(it); crumbs.removeCrumbToIndex(it) }
         crumbs.setCrumbs(listOf("好办科技", "华东区", "杭州店"))
-        assertEquals(listOf("好办科技", "›", "华东区", "›", "杭州店"), texts(crumbs))
+        assertEquals(listOf("好办科技", "›", "华东区", "›", "杭州店"), texts(crumbs, shownOnly = true))
         val container = crumbs.getChildAt(0) as LinearLayout
         // the current level is not a link
         assertFalse(container.getChildAt(2).hasOnClickListeners())
         container.getChildAt(0).performClick()
         assertEquals(listOf(0), tapped)
-        assertEquals(listOf("好办科技"), texts(crumbs))
+        assertEquals(listOf("好办科技"), texts(crumbs, shownOnly = true))
         crumbs.addCrumb("华南区")
-        assertEquals(listOf("好办科技", "›", "华南区"), texts(crumbs))
+        assertEquals(listOf("好办科技", "›", "华南区"), texts(crumbs, shownOnly = true))
     }
 
     @Test

@@ -1,17 +1,16 @@
 package com.ms.lib.widget.district
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Job 16: picking a province, then a city, in the area picker gives the whole path. */
@@ -24,20 +23,11 @@ class DistrictDialogTest {
         "江苏省" to listOf("南京市")
     )
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
+    /** Lets the pages snap (2 s of the looper's clock), taps [text], and lets it settle again. */
     private fun tap(root: View, text: String) {
-        settle()
-        var v: View? = find(root, text) ?: error("no \"$text\" on screen")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        settle()
+        waitFor(step = Duration.ofSeconds(2)) { true }
+        clickableUp(find(root, text) ?: error("no \"$text\" on screen")).performClick()
+        waitFor(step = Duration.ofSeconds(2)) { true }
     }
 
     @Test

@@ -325,7 +325,7 @@ class LoginModel(application: Application) : BaseModel(application) {
                 .getConversationsById(message.conversationId)
                 .map { it.toPOJO() }
                 .switchIfEmpty(
-                    if (message.conversationId.isNullOrEmpty())
+                    if (!message.conversationId.isNullOrEmpty())
                         IMCenter.imApi.singleChatConversation(message.conversationId)
                             .toMaybe()
                     else IMCenter.imApi.singleChatConversation(

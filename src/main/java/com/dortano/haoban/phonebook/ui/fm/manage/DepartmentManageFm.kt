@@ -43,9 +43,9 @@ class DepartmentManageFm : AbstractManageFm<DepartmentVM>() {
         // Cancelled results change nothing.
         if (resultCode != Activity.RESULT_OK) return
 
-        // Only request code 1000 is handled here; other successful results do not refresh the list
-        // in this method.
-        if (requestCode == 1000) {
+        // Only the delete picker's result (1001) is handled here; other successful results do not
+        // refresh the list in this method.
+        if (requestCode == 1001) {
             // If data or the staff extra is missing, no dialog is shown.
             data?.getParcelableArrayListExtra<HBStaff>(KeyConst.KEY_STAFF)?.let {
                 // context!! throws if the fragment is no longer attached when the result arrives.

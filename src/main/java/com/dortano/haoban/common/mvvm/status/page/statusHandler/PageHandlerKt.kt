@@ -84,7 +84,6 @@ fun defaultErrorView(): (LifecycleOwner, _FrameLayout, PageStatusLiveData) -> Vi
 
             textView("点击刷新重试") {
                 textColorResource = R.color.c3_color
-                text = statusLiveData.errorMessage
                 gravity = Gravity.CENTER_HORIZONTAL
                 setTextSizeDimen(R.dimen.text_t3_14pt)
 

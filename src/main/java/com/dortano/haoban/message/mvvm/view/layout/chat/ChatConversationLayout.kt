@@ -330,6 +330,7 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
                     // from the animation-end callback.
                     this.visibility = View.GONE
                 })
+                currentMode.observe(owner, OptionViewObserver<Any>(this, kl, owner, this@ChatConversationLayout, ui))
 
                 layoutParams = KeyboardLayout.LayoutParams(matchParent, wrapContent).apply {
                     type = 2
@@ -431,6 +432,8 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
                 currentMode.observe(ui.owner, Observer {
                     visibility = if (it.first is VoiceMode) View.GONE else View.VISIBLE
                 })
+                currentMode.observe(ui.owner, InputViewObserver<Any>(this, this@ChatConversationLayout, ui, kl))
+                input.observe(ui.owner, EditTextSyncObserver(this))
 
                 input.observe(ui.owner, Observer {
                     // input is set to "" at creation and only receives strings afterwards, so the
@@ -534,7 +537,7 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
                 VoiceMode::class -> VoiceMode(ui.owner)
                 MediaMode::class -> MediaMode(layoutPlugin, ui, input)
                 EmojiMode::class -> EmojiMode(input)
-                TextMode::class -> TextMode(false, 0, input)
+                TextMode::class -> TextMode(input = input)
                 else -> throw RuntimeException("can not create mode for" + T::class)
             }
             modes[T::class] = mode

@@ -13,9 +13,9 @@ class InputViewObserver<T>(
         private val chatLayout: ChatConversationLayout,
         private val ui: AnkoContext<ChatConversationActivity>,
         private val kl: KeyboardLayout
-) : Observer<Pair<IInputMode, IInputMode>> {
+) : Observer<Pair<IInputMode, IInputMode?>> {
 
-    override fun onChanged(t: Pair<IInputMode, IInputMode>) {
+    override fun onChanged(t: Pair<IInputMode, IInputMode?>) {
         // The new mode, the first of the pair, fills frameLayout with its input view. The previous
         // mode is never consulted.
         t.first.forInputView(frameLayout as ViewGroup, kl)

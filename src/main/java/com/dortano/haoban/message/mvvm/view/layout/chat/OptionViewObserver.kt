@@ -14,9 +14,9 @@ class OptionViewObserver<T>(
         private val activity: ChatConversationActivity,
         private val chatLayout: ChatConversationLayout,
         private val ui: AnkoContext<ChatConversationActivity>
-) : Observer<Pair<IInputMode, IInputMode>> {
+) : Observer<Pair<IInputMode, IInputMode?>> {
 
-    override fun onChanged(t: Pair<IInputMode, IInputMode>) {
+    override fun onChanged(t: Pair<IInputMode, IInputMode?>) {
         // Only the new mode, the first of the pair, builds the option view. It is sized from the
         // current keyboard height.
         t.first.forOptionView(frameLayout as ViewGroup, kl.keyboardHeight, ui, kl);

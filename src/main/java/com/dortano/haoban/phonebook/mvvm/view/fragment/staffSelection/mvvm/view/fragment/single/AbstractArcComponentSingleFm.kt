@@ -23,7 +23,6 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.TitleType
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.vm.AbstractArcVM
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.vm.AbstractComponentVm
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.vm.GroupVM
-import com.dortano.haoban.phonebook.ui.act.AbstractArcAct
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 abstract class AbstractArcComponentSingleFm<T : AbstractComponentVm> : Fragment() {
@@ -37,11 +36,9 @@ abstract class AbstractArcComponentSingleFm<T : AbstractComponentVm> : Fragment(
 
     val adapter = MultiTypeAdapter()
 
+    /** This level's VM, from the tree that hosts it ([pvm]: the screen's, or ArcStaffSelectFm's inside SelectionRequestAct). */
     @Suppress("UNCHECKED_CAST")
-    val vm: T by lazy {
-        (activity as? AbstractArcAct<*> ?: throw RuntimeException("activity must be OnlyDisplayArcAct"))
-            .vm.getVM(crumb) as T
-    }
+    val vm: T by lazy { pvm.getVM(crumb) as T }
 
     /**
      * Valid only once onCreateView has returned a view.

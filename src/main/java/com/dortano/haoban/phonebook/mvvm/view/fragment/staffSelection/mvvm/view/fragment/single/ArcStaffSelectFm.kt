@@ -17,6 +17,10 @@ import com.dortano.haoban.base.api.Option
 import com.dortano.haoban.base.entitiy.BreadCrumb
 import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBStaff
+import com.dortano.haoban.base.entitiy.IDepartment
+import com.dortano.haoban.common.ui.adapter.MultiTypeAdapter
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.ClerkType
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.GroupType
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.inflate
 import com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView
@@ -131,9 +135,30 @@ class ArcStaffSelectFm : Fragment(), SelectionRequestAct.ISelectionRequest {
         })
     }
 
-    private fun getFragment(d: BreadCrumb): Fragment = TODO()
+    /** The level of crumb [d]: the one made before for its id (kept with its VM), else a new one. */
+    private fun getFragment(d: BreadCrumb): Fragment =
+            fms[d.id]?.second ?: createFragment(d).also { fms[d.id] = vm.getVM(d) to it }
 
-    private fun createFragment(crumb: BreadCrumb): Fragment = TODO()
+    /** A level of the tree for [crumb], with this picker's arguments (request, option) and the crumb. */
+    private fun createFragment(crumb: BreadCrumb): Fragment = LevelFm().apply {
+        arguments = Bundle(this@ArcStaffSelectFm.arguments).apply { putParcelable(KeyConst.KEY_BREAD_CRUMB, crumb) }
+    }
+
+    /** One level inside ArcStaffSelectFm: a department opens the next level, a staff row is ticked into the picker's selection. */
+    class LevelFm : AbstractArcComponentSingleFm<AbstractComponentVm>() {
+
+        override val pvm: ArcStaffSelectVM by lazy { (parentFragment as ArcStaffSelectFm).vm }
+
+        override fun onActivityCreatedInternal(savedInstanceState: Bundle?) {
+            // every IDepartment shares one view type, as in StaffFm
+            adapter.mViewType = object : MultiTypeAdapter.IViewType {
+                override fun getKey(clazz: Class<*>): Int =
+                        System.identityHashCode(if (IDepartment::class.java.isAssignableFrom(clazz)) IDepartment::class.java else clazz)
+            }
+            adapter.register(IDepartment::class.java, GroupType(false, { dept: IDepartment -> pvm.nextLevel(dept) }))
+            adapter.register(HBStaff::class.java, ClerkType({ pvm.isSelected(it) }) { staff, select -> pvm.check(staff, select) })
+        }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
