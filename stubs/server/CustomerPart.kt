@@ -11,7 +11,7 @@ import stubs.server.Store.Record
 
 object CustomerPart : Part {
 
-    /** Members: memberId, memberName, phoneNumber, cardNum, clerkId, clerkName, storeId, thirdImgUrl, memberType, nearby. */
+    /** Members: memberId, memberName, phoneNumber, cardNum, clerkId, clerkName, storeId, thirdImgUrl, memberType, nearby, lastVisit. */
     val members = mutableListOf<Record>()
     /** memberId -> selected tag ids. */
     val memberTags = HashMap<String, MutableSet<String>>()
@@ -38,6 +38,7 @@ object CustomerPart : Part {
         members += member("mem-1", "李小红", "13900000001", "C0001", "clerk-1", "张三", nearby = false, fee = "1200.00")
         members += member("mem-2", "王大明", "13900000002", "C0002", "clerk-1", "张三", nearby = true, fee = "300.00")
         members += member("mem-3", "赵小北", "13900000003", "C0003", null, "无归属", nearby = true, fee = "0.00")
+        members += member("mem-5", "钱小西", "13900000005", "C0005", "clerk-1", "张三", nearby = false, fee = "800.00", storeId = "store-2")
         remarks += Record("memberRemarkId" to "rmk-1", "memberId" to "mem-1", "remark" to "喜欢浅色系外套",
             "clerkName" to "张三", "storeName" to "示范一店", "gicClerkId" to "clerk-1", "createTime" to 1600000000000L)
         coupons += coupon("send", "mem-1", "李小红", "满200减20", sendTime = 1598925600000L, receiveTime = null)
@@ -46,11 +47,13 @@ object CustomerPart : Part {
     }
 
     private fun member(id: String, name: String, phone: String, card: String, clerkId: String?, clerkName: String,
-                       nearby: Boolean, fee: String) = Record(
+                       nearby: Boolean, fee: String, storeId: String = "store-1") = Record(
         "memberId" to id, "memberName" to name, "thirdNickname" to name, "phoneNumber" to phone, "cardNum" to card,
-        "clerkId" to clerkId, "clerkName" to clerkName, "storeId" to "store-1", "thirdImgUrl" to "", "memberType" to 0,
+        "clerkId" to clerkId, "clerkName" to clerkName, "storeId" to storeId, "thirdImgUrl" to "", "memberType" to 0,
         "nearby" to nearby, "costFee" to fee, "costTimes" to "2", "lastCostTime" to "2020-09-01", "gradeId" to "g1",
-        "gradeName" to "金卡", "memberAge" to 28, "birthday" to "1992-05-06", "birthType" to 1, "canChat" to true
+        "gradeName" to "金卡", "memberAge" to 28, "birthday" to "1992-05-06", "birthType" to 1, "canChat" to true,
+        // a chat with the member is open for 48 hours from its last visit (MessagePart)
+        "lastVisit" to System.currentTimeMillis() - 3600_000L
     )
 
     private fun coupon(kind: String, memberId: String, memberName: String, cardName: String, sendTime: Long, receiveTime: Long?) = Record(
@@ -76,18 +79,23 @@ object CustomerPart : Part {
             Record("id" to "0", "name" to "全部"), Record("id" to "-1", "name" to "未分配"))))
     )
 
-    /** The member list, filtered by the search params' phoneNameCard words and the "未分配" filter, sorted by sortCode. */
+    /** The store's member list, filtered by the search params' phoneNameCard words, the "未分配" filter and the tags filter
+     *  (filterType 6: members with any of its comma-separated tag ids), sorted by sortCode. */
     private fun memberList(req: Request, nearbyOnly: Boolean): Record {
         val params = req.param("searchParams")?.takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
         val words = params?.get("phoneNameCard")?.takeIf { !it.isJsonNull }?.asString
         val noBelong = params?.getAsJsonArray("filterList")?.any { f ->
             f.isJsonObject && f.asJsonObject.get("child")?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asString == "-1"
         } == true
+        val tags = params?.getAsJsonArray("filterList")?.map { it.asJsonObject }?.firstOrNull { it.get("filterType")?.asString == "6" }
+            ?.getAsJsonObject("child")?.get("id")?.asString?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+        val storeId = req.param("storeId")
         val clerkId = req.param("clerkId")
         val manager = req.param("clerkType") == "1"
-        var list = members.filter { (!nearbyOnly || it["nearby"] == true) && (manager || nearbyOnly || it["clerkId"] == clerkId) }
+        var list = members.filter { (storeId == null || it["storeId"] == storeId) && (!nearbyOnly || it["nearby"] == true) && (manager || nearbyOnly || it["clerkId"] == clerkId) }
         if (!words.isNullOrEmpty()) list = list.filter { m -> listOf("memberName", "phoneNumber", "cardNum").any { m.str(it).orEmpty().contains(words) } }
         if (noBelong) list = list.filter { it["clerkId"] == null }
+        if (tags.isNotEmpty()) list = list.filter { m -> memberTags[m["memberId"]].orEmpty().any { it in tags } }
         if (params?.get("sortCode")?.takeIf { !it.isJsonNull }?.asString == "2") list = list.sortedByDescending { it.str("costFee")!!.toDouble() }
         return page(list, req)
     }
@@ -99,7 +107,9 @@ object CustomerPart : Part {
 
         routes.on(m + "customer/app-find-sort-filter") { sortFilter }
         routes.on(m + "nearly/app-find-sort-filter") { sortFilter }
-        routes.on(m + "customer/app-find-no-clerk-member-count") { Record("count" to members.count { it["clerkId"] == null }) }
+        routes.on(m + "customer/app-find-no-clerk-member-count") { req ->
+            Record("count" to members.count { it["clerkId"] == null && (req.param("storeId").isNullOrEmpty() || it["storeId"] == req.param("storeId")) })
+        }
         routes.on(m + "customer/app-can-search-all") { true }
         routes.on(m + "customer/app-can-send-card-coup") { true }
         routes.on(m + "is-open-face") { true }

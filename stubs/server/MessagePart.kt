@@ -67,7 +67,7 @@ object MessagePart : Part {
     const val SYSTEM = "sys-notice"
 
     private fun userName(id: String?) = if (id == SYSTEM) "系统通知" else Store.users.firstOrNull { it["userId"] == id }?.str("clerkName")
-        ?: members.firstOrNull { it["memberId"] == id }?.str("memberName")
+        ?: memberOrNull(id)?.str("memberName")
 
     @Suppress("UNCHECKED_CAST")
     private fun membersOf(c: Record) = c["members"] as List<String>
@@ -145,11 +145,14 @@ object MessagePart : Part {
         return id
     }
 
-    private fun member(id: String?) = members.firstOrNull { it["memberId"] == id } ?: throw BizError("会员不存在")
+    /** A member: one of the chat's own, or one of the customer part's (a member card's 发消息 starts a chat with it). */
+    private fun memberOrNull(id: String?) = (members + CustomerPart.members).firstOrNull { it["memberId"] == id }
+    private fun member(id: String?) = memberOrNull(id) ?: throw BizError("会员不存在")
+    private fun isMember(id: String) = memberOrNull(id) != null
 
     /** A member conversation's chat window: 48 hours from the member's last visit. */
     private fun chatState(c: Record): Record {
-        val m = member(membersOf(c).first { it.startsWith("member") })
+        val m = member(membersOf(c).first(::isMember))
         val left = 48 * 3600_000L - (System.currentTimeMillis() - (m["lastVisit"] as Long))
         return Record("chatTime" to m["lastVisit"], "chatCountdown" to left.coerceAtLeast(0) / 1000, "canChat" to (left > 0),
             "chatFlag" to if (left > 0) 0 else 1, "sendTemplateMessage" to (m["templateSent"] == true))
@@ -227,7 +230,7 @@ object MessagePart : Part {
         }
         routes.sync(web + "query-message-users") { req ->
             membersOf(conversationOf(req.require("messageId"))).map {
-                Record("accountId" to it, "accountType" to when { it == SYSTEM -> "0"; it.startsWith("member") -> "2"; else -> "1" }, "accountName" to userName(it), "accountHeadpic" to "")
+                Record("accountId" to it, "accountType" to when { it == SYSTEM -> "0"; isMember(it) -> "2"; else -> "1" }, "accountName" to userName(it), "accountHeadpic" to "")
             }
         }
         routes.sync(web + "get-single-message") { req ->
@@ -313,12 +316,12 @@ object MessagePart : Part {
         }
         routes.sync(member + "is_template_message") { req ->
             val c = conversationOf(req.require("messageId"))
-            val m = member(membersOf(c).first { it.startsWith("member") })
+            val m = member(membersOf(c).first(::isMember))
             Record("isTemplateMessage" to if (m["templateSent"] == true) 0 else 1, "chatCountdown" to (chatState(c)["chatCountdown"] as Long).toInt())
         }
         routes.sync(member + "send_template_message") { req ->
             val c = conversationOf(req.require("messageId"))
-            val m = member(membersOf(c).first { it.startsWith("member") })
+            val m = member(membersOf(c).first(::isMember))
             if (m["templateSent"] == true) throw BizError("已发送过模板消息")
             m["templateSent"] = true
             addMessage(c, req.user().str("userId"), m.str("memberId"), "template_message", "邀请您回复消息")

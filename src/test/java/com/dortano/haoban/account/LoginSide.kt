@@ -6,7 +6,6 @@ import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.common.arms.modules.HBApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 
 /**
  * The log-in side as a new user finds it: the test's HaoBanApplication (started against stubs/server, see FreshStart)
@@ -22,12 +21,4 @@ object LoginSide {
         LoginInformation.clear()
         return app
     }
-
-    /** Kept for other parts' tests; FreshStart restarts the server before each test, so no test needs it. */
-    fun stop() {
-        StubServer.stop()
-    }
-
-    /** Kept for other parts' tests: Views.kt's waitFor (the main looper until [done] holds, no clock step). */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) = com.dortano.haoban.common.test.waitFor(timeoutMs, null, done)
 }

@@ -27,6 +27,8 @@ import com.dortano.haoban.customer.ui.act.ChooseClerkAct
 import com.dortano.haoban.customer.ui.act.CouponRecordAct
 import com.dortano.haoban.customer.ui.act.NewRemarkAct
 import com.dortano.haoban.customer.ui.act.StaffQRCodeAct
+import com.dortano.haoban.im.entity.IMConversation
+import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -110,7 +112,52 @@ class CustomerJobsTest {
         assertTrue(shown(act, "王大明"))
     }
 
-    // job 3: the member card shows the member read from the server; call (confirmed) and SMS reach the member
+    // job 1: the manager sorts by amount, filters the not-allotted members and a tag, then switches to another store
+    @Test
+    fun sortFiltersAndStoreSwitchChangeTheList() {
+        member("mem-2")["costFee"] = "5000.00"
+        CustomerPart.memberTags["mem-1"] = mutableSetOf("tag-1")
+        val act = Robolectric.buildActivity(CSTFilterAct::class.java, Intent(app, CSTFilterAct::class.java)
+            .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store.copy(isManager = 1), CSTDataSource::class.java))).setup().get()
+        val root = act.window.decorView
+        // the rows laid out, in order, under the count of all
+        val names = { texts(root).filter { it in listOf("李小红", "王大明", "赵小北", "钱小西") } }
+        waitFor(step = frame) { shown(act, "共3位会员") && names().first() == "李小红" }
+
+        tap(act.findViewById(R.id.tab1))
+        waitFor(step = frame) { find(root, "消费金额") != null }
+        tap(find(root, "消费金额")!!)
+        waitFor(step = frame) { names().first() == "王大明" }
+
+        tap(act.findViewById(R.id.tab2))
+        waitFor(step = frame) { find(root, "未分配") != null }
+        tap(find(root, "未分配")!!)
+        tap(find(root, "完成")!!)
+        waitFor(step = frame) { shown(act, "共1位会员") && names() == listOf("赵小北") }
+        assertTrue(act.findViewById<View>(R.id.tab2).isSelected)
+
+        // back to 全部, with the tag 休闲 chosen in the tags pane (once the pane has slid away)
+        waitFor(step = frame) { find(root, "未分配") == null }
+        tap(act.findViewById(R.id.tab2))
+        waitFor(step = frame) { find(root, "全部") != null }
+        tap(find(root, "全部")!!)
+        tap(find(root, "请选择")!!)
+        waitFor(step = frame) { find(root, "休闲") != null }
+        tap(find(root, "休闲")!!)
+        tap(com.dortano.haoban.common.test.all(root, TextView::class.java).last { it.text == "完成" })
+        waitFor(step = frame) { texts(root, true).count { it == "完成" } == 1 }
+        tap(find(root, "完成")!!)
+        waitFor(step = frame) { shown(act, "共1位会员") && names() == listOf("李小红") }
+
+        act.findViewById<View>(R.id.iv_switch_store).performClick()
+        val chooser = shadowOf(act).nextStartedActivityForResult
+        assertEquals(com.dortano.haoban.base.biz.ui.AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
+        shadowOf(act).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra(KeyConst.KEY_STORE, store.copy(storeId = "store-2", storeName = "示范二店", isManager = 1)))
+        waitFor(step = frame) { shown(act, "共1位会员") && names() == listOf("钱小西") }
+    }
+
+    // job 3: the member card shows the member read from the server; call (confirmed), SMS and chat reach the member
     @Test
     fun memberCardShowsTheMember() {
         val intent = Intent(app, CSTDetailAct::class.java).putExtra("memberId", "mem-1").putExtra("userId", "user-1")
@@ -131,6 +178,26 @@ class CustomerJobsTest {
         assertEquals("tel:13900000001", shadowOf(act).nextStartedActivity.also { assertEquals(Intent.ACTION_CALL, it.action) }.dataString)
         act.findViewById<View>(R.id.tab_sms).performClick()
         assertEquals("sms:13900000001", shadowOf(act).nextStartedActivity.also { assertEquals(Intent.ACTION_SENDTO, it.action) }.dataString)
+
+        // a WeChat member's 发消息 opens the member chat of the message part, inside the 48-hour window
+        act.findViewById<View>(R.id.tab_msg).performClick()
+        waitFor(step = frame) { shadowOf(act).peekNextStartedActivity() != null }
+        val chat = shadowOf(act).nextStartedActivity
+        assertEquals(ChatConversationActivity::class.java.name, chat.component!!.className)
+        assertEquals(1, chat.getIntExtra("type", -1))
+        assertEquals("李小红", chat.getParcelableExtra<IMConversation>("conversationCollection")!!.messageName)
+    }
+
+    // job 3: a member who is not a WeChat member can't be sent a message
+    @Test
+    fun nonWeChatMemberGetsNoChat() {
+        member("mem-2")["memberType"] = 1
+        val act = detail("mem-2")
+        waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_name).text.toString() == "王大明" }
+        act.findViewById<View>(R.id.tab_msg).performClick()
+        waitFor(step = frame) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("非微信会员不能发送消息"))
+        assertEquals(null, shadowOf(act).nextStartedActivity)
     }
 
     // job 5: the remarks tab lists the tags and remarks; tags chosen in the editor are saved; a remark is deleted

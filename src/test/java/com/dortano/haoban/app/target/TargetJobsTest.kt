@@ -76,8 +76,9 @@ class TargetJobsTest {
     @Test
     fun yearThenDays() {
         val act = Robolectric.buildActivity(TargetIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.target")).setup().get()
+        // the list is in the StateLayout's content, which is off the screen while loading
+        waitFor { act.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.adapter?.itemCount == 12 && it.childCount > 0 } == true }
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter?.itemCount == 12 && list.childCount > 0 }
         list.scrollToPosition(YearMonth.now().monthValue - 1)
         waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_date).text.toString() == month } }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
@@ -86,8 +87,7 @@ class TargetJobsTest {
 
         row.findViewById<TextView>(R.id.tv_day_target).performClick()
         val days = Robolectric.buildActivity(DayTargetAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
-        val dayList = days.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { dayList.adapter?.itemCount == YearMonth.now().lengthOfMonth() }
+        waitFor { days.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == YearMonth.now().lengthOfMonth() }
 
         val empty = Robolectric.buildActivity(DayTargetAct::class.java, Intent().putExtra("storeId", "store-1")
             .putExtra("storeName", "示范一店").putExtra("yearMonth", YearMonth.now().plusMonths(1).toString())).setup().get()

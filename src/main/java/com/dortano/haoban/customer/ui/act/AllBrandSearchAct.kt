@@ -96,6 +96,9 @@ class AllBrandSearchAct : BaseAct() {
                 // Clears the previous keyword's results so they are not shown while the new pages
                 // load.
                 adapter.submitList(null)
+                // The keyword must be set before invalidating so the next data source searches the
+                // new text; on the first search, before observing, whose first source reads it.
+                factory.keyword = txt
                 if (!initialized) {
                     // Later searches reuse this observer. A second observer would submit every
                     // list twice.
@@ -105,9 +108,6 @@ class AllBrandSearchAct : BaseAct() {
                     initialized = true
                 }
 
-                // The keyword must be set before invalidating so the next data source searches the
-                // new text.
-                factory.keyword = txt
                 factory.invalidate()
             }
         }
