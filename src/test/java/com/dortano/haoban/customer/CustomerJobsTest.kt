@@ -160,9 +160,7 @@ class CustomerJobsTest {
     // job 3: the member card shows the member read from the server; call (confirmed), SMS and chat reach the member
     @Test
     fun memberCardShowsTheMember() {
-        val intent = Intent(app, CSTDetailAct::class.java).putExtra("memberId", "mem-1").putExtra("userId", "user-1")
-            .putExtra("enterpriseId", "ent-1").putExtra("store", store).putExtra("dataSource", CSTDataSource::class.java)
-        val act = Robolectric.buildActivity(CSTDetailAct::class.java, intent).setup().get()
+        val act = detail("mem-1")
         waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_name).text.toString() == "李小红" }
 
         // on a phone with a dialer and an SMS app
@@ -197,7 +195,7 @@ class CustomerJobsTest {
         act.findViewById<View>(R.id.tab_msg).performClick()
         waitFor(step = frame) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("非微信会员不能发送消息"))
-        assertEquals(null, shadowOf(act).nextStartedActivity)
+        org.junit.Assert.assertNull(shadowOf(act).nextStartedActivity)
     }
 
     // job 5: the remarks tab lists the tags and remarks; tags chosen in the editor are saved; a remark is deleted
