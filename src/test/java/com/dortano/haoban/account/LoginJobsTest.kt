@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.dortano.getPhone
+import com.dortano.haoban.account.mvvm.view.activity.BindPhoneActivity
 import com.dortano.haoban.account.mvvm.view.activity.LoginActivity
 import com.dortano.haoban.account.mvvm.view.activity.RegisterActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.PasswordEditActivity
@@ -14,7 +15,6 @@ import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
 import com.dortano.haoban.account.mvvm.view.fragment.PasswordLoginFragment
 import com.dortano.haoban.account.mvvm.view.fragment.VerificationCodeFragment
-import com.dortano.haoban.account.mvvm.viewModel.BindPhoneViewModel
 import com.dortano.haoban.account.mvvm.viewModel.EntranceViewModel
 import com.dortano.haoban.account.mvvm.viewModel.RegisterViewModel
 import com.dortano.haoban.base.api.IAccountService
@@ -28,6 +28,8 @@ import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.waitFor
+import com.dortano.haoban.common.widget.verification.VerifyEditText
+import com.dortano.haoban.basic.mobile.module.mvvm.HomeActivity
 import com.dortano.haoban.function.mvvm.view.activity.CountryCodeActivity
 import com.dortano.haoban2.LauncherActivity
 import android.widget.TextView
@@ -69,6 +71,31 @@ class LoginJobsTest {
         mutableListOf<T>().also { list -> live.observeForever(Observer { list += it }) }
 
     private fun codeOf(phone: String, type: Int) = AccountPart.codes["86/$phone/$type"]
+
+    /** The looper's clock moves 50 ms a round while waiting (the privacy dialog comes 300 ms after the launcher). */
+    private val step = Duration.ofMillis(50)
+
+    /** The next started activity of [cls] (others started meanwhile are passed over). */
+    private fun started(cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor(15_000, step) { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** Taps the view under [root] that shows [text] once it is shown and enabled (its form is valid). */
+    private fun tap(root: View, text: String) {
+        val v = find(root, text)!!
+        waitFor(step = step) { v.isShown && v.isEnabled }
+        v.performClick()
+    }
+
+    /** The launcher as a new user opens it, its privacy policy accepted. */
+    private fun launcher(): LauncherActivity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        waitFor(step = step) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "接受")
+        return launcher
+    }
 
     // job 1: nothing starts before the privacy policy is accepted; once accepted it is not shown again
     @Test
@@ -115,19 +142,19 @@ class LoginJobsTest {
         assertEquals(EntranceViewModel.UIEvent.AUTO_LOGIN_FAILED, seen.single())
     }
 
-    // job 3: SMS code log in on the code tab, started for a result
+    // job 3: SMS code log in from the launcher: 手机号登录 opens the code tab; the four-digit code enables 登录
     @Test
     fun smsCodeLogin() {
-        val act = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("forResult", true)).setup().get()
-        val fm = act.supportFragmentManager.fragments.filterIsInstance<VerificationCodeFragment>().single()
-        val root = fm.requireView()
+        tap(launcher().window.decorView, "手机号登录")
+        val act = Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get()
+        assertEquals("验证码登录", act.tabLayout.getTabAt(act.tabLayout.selectedTabPosition)!!.text)
+        val root = act.supportFragmentManager.fragments.filterIsInstance<VerificationCodeFragment>().single().requireView()
         root.findViewById<EditText>(R.id.et_phone).setText("13800000000")
-        root.findViewById<View>(R.id.verification_code_button).performClick()
+        tap(root, "获取验证码")
         waitFor { codeOf("13800000000", 1) != null }
         root.findViewById<EditText>(R.id.verification_code).setText(codeOf("13800000000", 1))
-        root.findViewById<View>(R.id.button).performClick()
-        waitFor { act.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+        tap(root, "登录")
+        started(HomeActivity::class.java)
         assertTrue(LoginInformation.isLogin())
         assertEquals("13800000000", app.getPhone())
     }
@@ -172,67 +199,48 @@ class LoginJobsTest {
         assertEquals("ent-1", LoginInformation.enterprise?.enterpriseId)
     }
 
-    // job 5: WeChat's answer reaches the launcher; an unbound WeChat account must bind a phone
+    // jobs 5 and 6: WeChat's answer reaches the launcher; an unbound WeChat account binds a phone with a code (绑定并登录
+    // enabled by the four digits), which logs in; from then on WeChat's answer logs in at once
     @Test
-    fun wechatAnswerGoesToTheLauncherAndUnboundAccountsBindAPhone() {
-        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
-        wx.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "c1" })
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(LauncherActivity::class.java.name, next.component?.className)
-        assertEquals("c1", next.getStringExtra("wechat_login_code"))
-        assertTrue(wx.isFinishing)
-
-        val vm = koin<EntranceViewModel>()
-        val seen = events(vm.uiEventSingleLiveEvent)
-        vm.loginByWechat("c1")
-        waitFor { seen.isNotEmpty() }
-        assertEquals(EntranceViewModel.UIEvent.NEED_BIND_PHONE, seen.single())
-        assertEquals("openid-c1", vm.wechat.value?.openId)
-    }
-
-    // job 6 then 5: binding a phone to the WeChat account logs in, and WeChat log in works from then on
-    @Test
-    fun bindPhoneThenWechatLogin() {
-        val entrance = koin<EntranceViewModel>()
-        entrance.loginByWechat("c2")
-        waitFor { entrance.wechat.value != null }
-
-        val vm = koin<BindPhoneViewModel>()
-        val seen = events(vm.uiEvent)
-        vm.wechat.value = entrance.wechat.value
-        vm.phoneValidation.observeForever { }
-        vm.phoneNumber.value = "13900000001"
-        waitFor { vm.phoneValidation.value?.isValid == true }
-        vm.getVerifyCode()
+    fun wechatLoginBindsAPhoneThenLogsIn() {
+        tap(launcher().window.decorView, "微信登录")
+        // the WeChat SDK finds no WeChat here; WeChat's answer comes to its entry screen's handler as the SDK hands it on
+        assertEquals(listOf("请先安装微信"), texts(ShadowToast.getLatestToast().view!!))
+        fun answer(code: String) {
+            val wx = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            wx.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code })
+            assertTrue(wx.isFinishing)
+            Robolectric.buildActivity(LauncherActivity::class.java, started(LauncherActivity::class.java)).setup()
+        }
+        answer("c2")
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, started(BindPhoneActivity::class.java)).setup().get()
+        bind.findViewById<EditText>(R.id.phone_number).setText("13900000001")
+        tap(bind.window.decorView, "获取验证码")
         waitFor { codeOf("13900000001", 1) != null }
-        vm.verificationCode.value = codeOf("13900000001", 1)
-        vm.saveUser()
-        waitFor { seen.isNotEmpty() }
-        assertEquals(BindPhoneViewModel.UIEvent.LOGIN_SUCCESS, seen.single())
+        bind.findViewById<EditText>(R.id.verification_code).setText(codeOf("13900000001", 1))
+        tap(bind.window.decorView, "绑定并登录")
+        started(HomeActivity::class.java)
         assertEquals("openid-c2", Store.users.single { it["phoneNumber"] == "13900000001" }["openid"])
 
         LoginInformation.clear()
-        val again = koin<EntranceViewModel>()
-        val seen2 = events(again.uiEventSingleLiveEvent)
-        again.loginByWechat("c2")
-        waitFor { seen2.isNotEmpty() }
-        assertEquals(EntranceViewModel.UIEvent.LOGIN_SUCCESS, seen2.single())
+        answer("c2")
+        started(HomeActivity::class.java)
         assertTrue(LoginInformation.isLogin())
     }
 
-    // job 7: register a new phone
+    // job 7: register a new phone from the launcher: the code fills the four boxes, which logs the new user in
     @Test
     fun registerANewPhone() {
-        val vm = koin<RegisterViewModel>()
-        val seen = events(vm.uiEvent)
-        vm.phoneNumber.value = "13700001234"
-        vm.getVerificationCode()
-        waitFor { seen.isNotEmpty() }
-        assertEquals(RegisterViewModel.UIEvent.STEP_2, seen.last())
-        assertEquals("1234", vm.end4PhoneNumber.value)
-        vm.verifyCode(codeOf("13700001234", 0)!!)
-        waitFor { seen.size == 2 }
-        assertEquals(RegisterViewModel.UIEvent.STEP_3, seen.last())
+        tap(launcher().window.decorView, "手机号注册")
+        val act = Robolectric.buildActivity(RegisterActivity::class.java, started(RegisterActivity::class.java)).setup().get()
+        act.findViewById<EditText>(R.id.phone_number).setText("13700001234")
+        tap(act.window.decorView, "获取验证码")
+        waitFor { codeOf("13700001234", 0) != null }
+        val code = act.findViewById<VerifyEditText>(R.id.verification_code)
+        waitFor(step = step) { code.isShown }
+        all(code, EditText::class.java).single().setText(codeOf("13700001234", 0))
+        assertEquals(codeOf("13700001234", 0)!!.map { it.toString() }, all(code, TextView::class.java).filter { it !is EditText }.map { it.text.toString() })
+        started(HomeActivity::class.java)
         assertNotNull(Store.users.singleOrNull { it["phoneNumber"] == "13700001234" })
         assertTrue(LoginInformation.isLogin())
     }
@@ -275,7 +283,7 @@ class LoginJobsTest {
         vm.phoneNumber.value = "13700005678"
         vm.getVerificationCode()
         waitFor { seen.isNotEmpty() }
-        val wrong = if (codeOf("13700005678", 0) == "111111") "222222" else "111111"
+        val wrong = if (codeOf("13700005678", 0) == "1111") "2222" else "1111"
         vm.verifyCode(wrong)
         val checked = System.currentTimeMillis() + 500
         waitFor { System.currentTimeMillis() > checked }
