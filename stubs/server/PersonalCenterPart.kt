@@ -24,6 +24,8 @@ object PersonalCenterPart : Part {
     val template = mutableListOf<Record>()
     /** FAQ entries (Problem's fields). */
     val faqs = mutableListOf<Record>()
+    /** The help manuals that InstructionManualAct opens: its given port -> the manual's title. */
+    val manuals = LinkedHashMap<String, String>()
     /** Reported issues (IssueDetail's fields plus userId and createTime). */
     val issues = mutableListOf<Record>()
     /** Replies of the issues (IssueMessage's fields), oldest first. */
@@ -54,6 +56,8 @@ object PersonalCenterPart : Part {
         faqs += Record("faqId" to "faq-1", "question" to "如何修改手机号？", "answer" to "在 我的-设置-账号安全 中修改手机号。")
         faqs += Record("faqId" to "faq-2", "question" to "如何加入企业？", "answer" to "请企业管理员在通讯录中添加你的手机号。")
         faqs += Record("faqId" to "faq-3", "question" to "忘记密码怎么办？", "answer" to "在登录页点击忘记密码，用短信验证码重设。")
+        manuals.clear()
+        manuals.putAll(mapOf("9529" to "管理员使用手册", "9527" to "员工使用手册", "9528" to "店长帮助手册"))
     }
 
     /** The record of [user], made on first use from the user's own fields. */
@@ -167,6 +171,12 @@ object PersonalCenterPart : Part {
         }
         routes.on(web + "faq/find-detail") { req ->
             faqs.firstOrNull { it["faqId"] == req.param("faqId") } ?: throw BizError("问题不存在")
+        }
+
+        // ---- the help manuals, at manual/<port>/ (InstructionManualAct's host setting, haoban.manual) ----
+        for (port in listOf("9527", "9528", "9529")) routes.on("manual/$port/") { _ ->
+            val title = manuals[port] ?: throw BizError("手册不存在", "404")
+            RawBody("<html><head><title>$title</title></head><body><h1>$title</h1></body></html>".toByteArray(), "text/html;charset=UTF-8")
         }
 
         // ---- issue reports ----

@@ -69,6 +69,9 @@ import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.waitFor
 import java.io.File
+import java.net.URL
+import androidx.viewpager.widget.ViewPager
+import stubs.server.StubServer
 import java.time.Duration
 
 private fun Activity.laidOut(): View = window.decorView.apply {
@@ -200,6 +203,27 @@ class PersonalMoreJobsTest {
         assertEquals(ProblemDetailActivity::class.java.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(ProblemDetailActivity::class.java, intent).setup().get()
         waitFor(step = STEP) { "请企业管理员在通讯录中添加你的手机号。" in texts(detail.laidOut()) }
+    }
+
+    /** Help → 使用手册: three manual tabs, each loading its page from the manuals' host (haoban.manual: stubs/server here). */
+    @Test
+    fun helpOpensTheThreeManuals() {
+        val help = Robolectric.buildActivity(HelpServiceActivity::class.java).setup().get()
+        val row = clickableUp(find(help.laidOut(), "使用手册")!!)
+        assertTrue(row.isShown && row.isEnabled)
+        row.performClick()
+        val manual = Robolectric.buildActivity(InstructionManualAct::class.java, nextStarted()).setup().get()
+        val pager = manual.findViewById<ViewPager>(R.id.viewPager)
+        val titles = listOf("管理员使用手册", "员工使用手册", "店长帮助手册")
+        assertEquals(titles, (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+        titles.forEachIndexed { i, title ->
+            pager.currentItem = i
+            val page = { manual.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i")?.view }
+            waitFor(step = STEP) { page() != null }
+            val url = shadowOf(all(page()!!, android.webkit.WebView::class.java).first()).lastLoadedUrl
+            assertTrue(url, url.startsWith(StubServer.url))
+            assertTrue(URL(url).readText().contains("<h1>$title</h1>"))
+        }
     }
 
     /** Job 8: About checks for an update through the update service: the new version is offered and marked; feedback opens. */

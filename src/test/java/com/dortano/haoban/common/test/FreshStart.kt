@@ -13,6 +13,7 @@ import com.dortano.haoban.im.LatestIMMessageApi
 import com.dortano.haoban.im.database.IMMessageSQLHelper
 import com.dortano.haoban.im.strategy.tim.TIMStrategy
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.InstructionManualAct
 import com.tencent.imsdk.TIMManager
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -30,7 +31,8 @@ import stubs.server.StubServer
  * lists that HaoBanApplication registers modules and services into, ARouter not yet initialised, FileProvider's
  * folders, nobody logged in) is emptied here, and what one process builds once for its life (the log-in's LiveData and
  * preferences, the Retrofit clients kept in companions, Timber's trees) is made anew; stubs/server is started with
- * fresh data and the build-type plugin's setting `haoban.server` points the app at it, as the README's start does.
+ * fresh data and the build-type plugin's setting `haoban.server` points the app at it (`haoban.manual` the help manuals),
+ * as the README's start does.
  */
 class FreshStart : TestEnvironmentLifecyclePlugin {
 
@@ -61,6 +63,7 @@ class FreshStart : TestEnvironmentLifecyclePlugin {
         if (Haoban.application != null) newImInstall()
         StubServer.start()
         System.setProperty(BuildTypePluginImpl.SERVER_SETTING, StubServer.url)
+        System.setProperty(InstructionManualAct.MANUAL_SETTING, "${StubServer.url}manual/")
     }
 
     /**

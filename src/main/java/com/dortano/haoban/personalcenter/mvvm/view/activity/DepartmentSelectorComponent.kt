@@ -37,7 +37,7 @@ class DepartmentSelectorComponent constructor(
             val arrowId = View.generateViewId()
 
             makeBackground(
-                corner = 4F,
+                radius = 4F,
                 color = Color.parseColor("#F0F2F5")
             )
 

@@ -19,7 +19,7 @@ class DepartmentSelectorObserver<T> constructor(
         // Throws ClassCastException if the LiveData carries anything other than Department.
         department as Department
 
-        val text = department.name
+        val text = department.getName()
         if (text != textView.text) {
             textView.text = text
         }

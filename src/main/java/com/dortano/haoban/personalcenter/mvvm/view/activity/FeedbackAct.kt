@@ -91,12 +91,12 @@ import org.jetbrains.anko.wrapContent
  */
 class FeedbackAct : BaseAct() {
 
-    private val date = MutableLiveData<Date>()
-    private val time = MutableLiveData<Time>()
+    internal val date = MutableLiveData<Date>()
+    internal val time = MutableLiveData<Time>()
     private val issueDesc = MutableLiveData<String>()
     private val phone = MutableLiveData<String>()
     private val wechat = MutableLiveData<String>()
-    private val issueType = MutableLiveData<Int>()
+    internal val issueType = MutableLiveData<Int>()
 
     private val enterprise = MutableLiveData<HBEnterprise>()
     private val store = MutableLiveData<Department>()
@@ -106,11 +106,11 @@ class FeedbackAct : BaseAct() {
      * declared below, is safe. The limit of 3 here, in handle, and in the "最多3张" hint must stay in
      * step.
      */
-    private val mAlbumPresenter = SimpleAlbumPresenter(this, false, 3) {
+    internal val mAlbumPresenter = SimpleAlbumPresenter(this, false, 3) {
         imageUris.value = handle(imageUris.value, 3)
     }
 
-    private val imageUris = MutableLiveData<List<Uri>>()
+    internal val imageUris = MutableLiveData<List<Uri>>()
 
     val mld = MediatorLiveData<Boolean>()
 
@@ -121,7 +121,7 @@ class FeedbackAct : BaseAct() {
      * Holds a 1-based month (1 = January), unlike Calendar.MONTH. toString() is the date part sent
      * as the occurrence time and pads only the month, so month 5, day 7 gives "<year>-05-7".
      */
-    private class Date(val year: Int, val month: Int, val day: Int) {
+    class Date(val year: Int, val month: Int, val day: Int) {
         override fun toString(): String {
             return "$year-${if (month < 10) "0$month" else month}-$day"
         }
@@ -147,7 +147,7 @@ class FeedbackAct : BaseAct() {
     /**
      * toString() does no padding: hour 9, minute 5 gives "9:5", and that text is sent as is.
      */
-    private class Time(val hour: Int, val minute: Int) {
+    class Time(val hour: Int, val minute: Int) {
         override fun toString(): String {
             return "$hour:$minute"
         }
@@ -624,7 +624,7 @@ class FeedbackAct : BaseAct() {
                 }.build().show()
     }
 
-    private fun submit() {
+    internal fun submit() {
         // Picked images are compressed to files and their names joined with commas. With no files
         // the string is empty and null is sent in place of it.
         createFilesCompressSingle(imageUris.value)

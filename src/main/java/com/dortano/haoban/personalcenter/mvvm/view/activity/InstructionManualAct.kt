@@ -33,6 +33,13 @@ class InstructionManualAct : BaseAct() {
             "http://203.0.113.10:9527/",
             "http://203.0.113.10:9528/"
         )
+
+        /**
+         * The setting (a system property, as `haoban.server` is) that names the manuals' host in place of [HOST], e.g.
+         * stubs/server's `http://127.0.0.1:8080/manual/`; each manual's port follows it. Unset, the given address stays.
+         */
+        const val MANUAL_SETTING = "haoban.manual"
+        const val HOST = "http://203.0.113.10:"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +54,7 @@ class InstructionManualAct : BaseAct() {
             // back.
             val fm = PDFFm()
             fm.arguments = Bundle().apply {
-                putString("url", URLS[position])
+                putString("url", URLS[position].replace(HOST, System.getProperty(MANUAL_SETTING) ?: HOST))
             }
             return fm
         }

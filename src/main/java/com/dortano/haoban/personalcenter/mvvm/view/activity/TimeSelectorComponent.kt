@@ -36,7 +36,7 @@ class TimeSelectorComponent constructor(
             val arrowId = View.generateViewId()
 
             makeBackground(
-                corner = 4F,
+                radius = 4F,
                 color = Color.parseColor("#F0F2F5")
             )
 
