@@ -12,22 +12,37 @@ object GoodsPart : Part {
     val goods = mutableListOf<Record>()
     /** Write-off orders: recordId, writeOffCode, status (0 waiting, 1 done), origin, storeId, clerkId, finishTime, ... */
     val orders = mutableListOf<Record>()
+    /** SKUs of each goods (one colour each): goodsCode, valueId, valueName, price, stock. */
+    val skus = mutableListOf<Record>()
+    /** Sales of goods: goodsCode, storeId, valueId (the SKU), date (millis), number, price (tag price of one), amount (after discount), paid, ageGroup. */
+    val sales = mutableListOf<Record>()
 
     private fun reset() {
-        goods.clear(); orders.clear()
-        fun g(code: String, bar: String, name: String, brand: String, category: String, stock: String, sold: String) {
+        goods.clear(); orders.clear(); skus.clear(); sales.clear()
+        val day = 86_400_000L; val now = System.currentTimeMillis()
+        // a goods, its colours (name to stock) and a month of sales in two stores, drawn from its code
+        fun g(code: String, bar: String, name: String, brand: String, category: String, price: Double, colours: List<Pair<String, Int>>, perDay: Int) {
+            val r = java.util.Random(code.hashCode().toLong())
+            colours.forEachIndexed { i, (colour, stock) -> skus += Record("goodsCode" to code, "valueId" to "$code-v$i", "valueName" to colour, "price" to price, "stock" to stock) }
+            for (ago in 0 until 30) repeat(r.nextInt(perDay + 1)) {
+                val n = 1 + r.nextInt(3)
+                val amount = price * n * listOf(1.0, 0.9, 0.8)[r.nextInt(3)]
+                sales += Record("goodsCode" to code, "storeId" to listOf("store-1", "store-1", "store-2")[r.nextInt(3)],
+                    "valueId" to "$code-v${r.nextInt(colours.size)}", "date" to now - ago * day, "number" to n, "price" to price,
+                    "amount" to amount, "paid" to amount - listOf(0, 0, 20)[r.nextInt(3)], "ageGroup" to listOf("18-25", "26-35", "36-45")[r.nextInt(3)])
+            }
             goods += Record("goodsCode" to code, "goodsId" to "id-$code", "barCode" to bar, "goodsName" to name, "brandName" to brand,
                 "goodsImg" to "https://img.invalid/$code.png", "goodsImgs" to listOf("https://img.invalid/$code.png"),
-                "stock" to stock, "saleNumber" to sold, "frequency" to "12", "goodsCategory" to category, "enterpriseId" to "ent-1",
-                "sku" to listOf(Record("standardId" to "std-color", "valueId" to "v-black", "valueName" to "黑色")))
+                "stock" to colours.sumOf { it.second }.toString(), "saleNumber" to sales.filter { it["goodsCode"] == code }.sumOf { it["number"] as Int }.toString(),
+                "frequency" to "12", "goodsCategory" to category, "enterpriseId" to "ent-1", "sku" to skusOf(code))
         }
-        g("G1001", "6901234567001", "羊毛大衣", "好办", "外套", "30", "120")
-        g("G1002", "6901234567002", "羊毛围巾", "好办", "配饰", "50", "80")
-        g("G1003", "6901234567003", "棉质衬衫", "好办", "衬衫", "0", "40")
+        g("G1001", "6901234567001", "羊毛大衣", "好办", "外套", 899.0, listOf("黑色" to 18, "驼色" to 12), 4)
+        g("G1002", "6901234567002", "羊毛围巾", "好办", "配饰", 199.0, listOf("灰色" to 50), 3)
+        g("G1003", "6901234567003", "棉质衬衫", "好办", "衬衫", 299.0, listOf("白色" to 0, "蓝色" to 0), 1)
         fun o(id: String, code: String, origin: Record, name: String) {
             orders += Record("recordId" to id, "writeOffCode" to code, "status" to 0, "orderNo" to "NO-$id", "origin" to origin,
                 "enterpriseId" to "ent-1", "allCostIntegral" to 200, "payCost" to 59.9f, "consignee" to "李四", "consigneePhone" to "13800000000",
-                "point" to "示范一店", "takeTime" to "2026-12-20", "fetchCode" to code, "createTime" to System.currentTimeMillis(),
+                "address" to "示范一店", "takeTime" to "2026-12-20", "fetchCode" to code, "createTime" to System.currentTimeMillis(),
                 "products" to listOf(Record("proName" to name, "proCode" to "P-$id", "proNumber" to "1", "proPrice" to 59.9f, "proIntegral" to 200,
                     "proSku" to listOf(Record("proName" to "颜色", "valueName" to "黑色")))))
         }
@@ -56,6 +71,10 @@ object GoodsPart : Part {
 
     private fun storeOf(req: Request) = req.param("storeId") ?: req.param("gicStoreId")
 
+    /** The goods' SKUs as the app reads them: its colour standard's values. */
+    private fun skusOf(code: String?) = skus.filter { it["goodsCode"] == code }
+        .map { Record("standardId" to "std-color", "valueId" to it["valueId"], "valueName" to it["valueName"]) }
+
     override fun register(routes: Routes) {
         Store.resetHooks += ::reset
         val goodsBase = "haoban-app-goods-mobile-web/"
@@ -77,16 +96,34 @@ object GoodsPart : Part {
                 "relatedGoodsList" to others.map { relation(it, "relation") },
                 "resembleGoodsList" to others.filter { it["goodsCategory"] == g["goodsCategory"] }.map { relation(it, "resemble") })
         }
+        // The store's figures of one goods, added up from its sales there; ranks are among the enterprise's goods in that store.
         routes.on(goodsBase + "good-sale-data") { req ->
             val g = findGoods(req)
-            val day = 86_400_000L; val now = System.currentTimeMillis()
-            Record("stock" to g["stock"], "skuRate" to "1/1", "salesNumber" to g["saleNumber"], "salesNumberRank" to "1",
-                "salesAmount" to "7200", "payAmount" to "6800", "salesAmountRank" to "1", "averageDiscount" to "0.9", "averageDiscountRank" to "2",
-                "actualAcaverageDiscount" to "0.85", "actualAcaverageDiscountRank" to "2",
-                "saleTotal" to (0..6).map { Record("dates" to now - (6 - it) * day, "salesAmount" to 100f * (it + 1), "salesNumber" to it + 1) },
-                "storeSaleAgeTotal" to listOf(Record("ageGroup" to "18-25", "salesNumber" to 3, "salesAmount" to 300f), Record("ageGroup" to "26-35", "salesNumber" to 7, "salesAmount" to 700f)),
-                "countrySaleAgeTotal" to listOf(Record("ageGroup" to "18-25", "salesNumber" to 30, "salesAmount" to 3000f), Record("ageGroup" to "26-35", "salesNumber" to 70, "salesAmount" to 7000f)),
-                "skuTotal" to listOf(Record("goodsImg" to g["goodsImg"], "sku" to g["sku"], "stock" to g.str("stock")!!.toInt(), "saleAmounts" to 7200.0, "skuPrice" to 60.0, "saleNumber" to 120)),
+            val code = g.str("goodsCode")
+            val store = storeOf(req)
+            fun sold(c: String?) = sales.filter { it["goodsCode"] == c && it["storeId"] == store }
+            fun number(l: List<Record>) = l.sumOf { it["number"] as Int }
+            fun sum(l: List<Record>, key: String) = l.sumOf { it[key] as Double }
+            fun discount(l: List<Record>, key: String) = if (l.isEmpty()) 0.0 else sum(l, key) / l.sumOf { it["price"] as Double * (it["number"] as Int) }
+            fun rank(of: (List<Record>) -> Double) = (goods.count { of(sold(it.str("goodsCode"))) > of(sold(code)) } + 1).toString()
+            fun money(v: Double) = java.math.BigDecimal(v).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+            fun ratio(v: Double) = java.math.BigDecimal(v).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+            fun ages(l: List<Record>) = l.sortedBy { it.str("ageGroup") }.groupBy { it.str("ageGroup") }.map { (age, s) ->
+                Record("ageGroup" to age, "salesNumber" to number(s), "salesAmount" to sum(s, "amount").toFloat()) }
+            val mine = sold(code)
+            val own = skus.filter { it["goodsCode"] == code }
+            val day = 86_400_000L; val today = System.currentTimeMillis() / day
+            Record("stock" to g["stock"], "skuRate" to "${own.count { it["stock"] != 0 }}/${own.size}",
+                "salesNumber" to number(mine).toString(), "salesNumberRank" to rank { number(it).toDouble() },
+                "salesAmount" to money(sum(mine, "amount")), "payAmount" to money(sum(mine, "paid")), "salesAmountRank" to rank { sum(it, "amount") },
+                "averageDiscount" to ratio(discount(mine, "amount")), "averageDiscountRank" to rank { discount(it, "amount") },
+                "actualAcaverageDiscount" to ratio(discount(mine, "paid")), "actualAcaverageDiscountRank" to rank { discount(it, "paid") },
+                "saleTotal" to (6 downTo 0).map { ago -> mine.filter { (it["date"] as Long) / day == today - ago }.let {
+                    Record("dates" to (today - ago) * day, "salesAmount" to sum(it, "amount").toFloat(), "salesNumber" to number(it)) } },
+                "storeSaleAgeTotal" to ages(mine), "countrySaleAgeTotal" to ages(sales.filter { it["goodsCode"] == code }),
+                "skuTotal" to own.map { sku -> mine.filter { it["valueId"] == sku["valueId"] }.let {
+                    Record("goodsImg" to g["goodsImg"], "sku" to skusOf(code).filter { s -> s["valueId"] == sku["valueId"] }, "stock" to sku["stock"],
+                        "saleAmounts" to sum(it, "amount"), "skuPrice" to sku["price"], "saleNumber" to number(it)) } },
                 "standard" to listOf(Record("pivotal" to true, "standardName" to "颜色", "standardId" to "std-color", "sku" to g["sku"])))
         }
 

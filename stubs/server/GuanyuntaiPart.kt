@@ -129,9 +129,10 @@ object GuanyuntaiPart : Part {
         "discountRate" to rate(d.sumOf { it.sales }, d.sumOf { it.tagPrice })
     )
 
-    private fun share(name: String, part: Double, d: List<Day>, payedOf: (Day) -> Int) = Record(
+    /** One bucket of a sales structure; [numerator] 1 marks the bucket whose share the panel's ratio row shows. */
+    private fun share(name: String, part: Double, d: List<Day>, numerator: Int, payedOf: (Day) -> Int) = Record(
         "displayName" to name, "payed" to d.sumOf(payedOf), "total" to d.sumOf { it.orders },
-        "amount" to money(part).toDouble(), "numerator" to d.sumOf(payedOf))
+        "amount" to money(part).toDouble(), "numerator" to numerator)
 
     /** The enterprise's stores ranked on [itemId] for [dates], best first: (store record, score). */
     private fun ranking(itemId: String, dates: List<String>, zoneId: String?): List<Pair<Record, Double>> {
@@ -243,11 +244,11 @@ object GuanyuntaiPart : Part {
             val sales = d.sumOf { it.sales }
             val old = d.sumOf { it.oldCustomerSales }
             Record(
-                "newOrOld" to listOf(share("老客", old, d) { it.orders / 2 }, share("新客", sales - old, d) { it.orders - it.orders / 2 }),
-                "birthday" to listOf(share("生日会员", d.sumOf { it.birthdaySales }, d) { if (it.birthdaySales > 0) 1 else 0 },
-                    share("非生日会员", sales - d.sumOf { it.birthdaySales }, d) { if (it.birthdaySales > 0) it.orders - 1 else it.orders }),
-                "grade" to listOf(share("VIP", d.sumOf { it.vipSales }, d) { it.orders / 3 },
-                    share("普通会员", sales - d.sumOf { it.vipSales }, d) { it.orders - it.orders / 3 })
+                "newOrOld" to listOf(share("老客", old, d, 1) { it.orders / 2 }, share("新客", sales - old, d, 0) { it.orders - it.orders / 2 }),
+                "birthday" to listOf(share("生日会员", d.sumOf { it.birthdaySales }, d, 1) { if (it.birthdaySales > 0) 1 else 0 },
+                    share("非生日会员", sales - d.sumOf { it.birthdaySales }, d, 0) { if (it.birthdaySales > 0) it.orders - 1 else it.orders }),
+                "grade" to listOf(share("VIP", d.sumOf { it.vipSales }, d, 1) { it.orders / 3 },
+                    share("普通会员", sales - d.sumOf { it.vipSales }, d, 0) { it.orders - it.orders / 3 })
             )
         }
 

@@ -80,11 +80,11 @@ object StubServer {
     /** The port of the last start: a restart in the same process keeps it, as the app keeps its clients. */
     private var lastPort = 0
 
-    /** Starts on [port] (0: a free one), with fresh seed data; returns the port. */
+    /** Starts on [port] (0: a free one), with fresh seed data unless it [keeps] what it held; returns the port. */
     @Synchronized
-    fun start(port: Int = lastPort): Int {
+    fun start(port: Int = lastPort, keeps: Boolean = false): Int {
         stop()
-        Store.reset()
+        if (!keeps) Store.reset()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { exchange -> exchange.use { answer(it) } }
         s.executor = Executors.newFixedThreadPool(4)

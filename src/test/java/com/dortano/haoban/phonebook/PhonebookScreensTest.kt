@@ -303,7 +303,7 @@ class PhonebookScreensTest {
         assertEquals("clerk-1", service.findTopContracts("张").test().awaitOnMain().values().single().single().employeeClerkId)
     }
 
-    /** Job 19: the store's information loads; a new name is saved through the edit screen; an indoor image is removed and saved. */
+    /** Job 19: the store's information loads; a new name is saved through the edit screen (its pictures: storePicturesAreAddedDeletedAndSaved). */
     @Test
     fun storeInformationIsEditedAndSaved() {
         val store = Store.stores.single { it["storeId"] == "store-1" }
@@ -319,14 +319,67 @@ class PhonebookScreensTest {
         shadowOf(act).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("KEY_CONTENT", "示范旗舰店"))
         waitFor(step = step) { store["storeName"] == "示范旗舰店" }
         assertEquals("0571-88888888", store["phoneNumber"])
+    }
 
-        vm.storeIndoorPage()
-        val indoor = open(StoreInDoorImageActivity::class.java, shadowOf(act).nextStartedActivity)
-        indoor.mViewModel.deleteImage(0)
-        indoor.mViewModel.ensureSave()
+    /** Issue 28 job 2: the store's 门店图片 takes two pictures from the gallery and loses one; 保存 keeps them, as the screen shows when opened again. */
+    @Test
+    fun storePicturesAreAddedDeletedAndSaved() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val store = Store.stores.single { it["storeId"] == "store-1" }
+        store["imageUrls"] = "${StubServer.url}img/a.png"
+        val info = open(StoreMessageActivity::class.java, KeyConst.KEY_STORE_ID to "store-1", KeyConst.KEY_ENTERPRISE to ent())
+        var request: Intent? = null
+        fun pictures(): StoreInDoorImageActivity {
+            waitFor(step = step) { find(info.window.decorView, app.getString(R.string.uploaded))?.isShown == true }
+            clickableUp(find(info.window.decorView, app.getString(R.string.uploaded))!!).performClick()
+            request = shadowOf(info).nextStartedActivityForResult.intent
+            return open(StoreInDoorImageActivity::class.java, request!!)
+        }
+        val act = pictures()
+        val root = act.window.decorView
+        val grid = act.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(find(root, "门店图片")!!.isShown)
+        val save = find(root, "保存")!!
+        assertTrue(save.isShown && save.isEnabled)
+
+        // the gallery hands over a picture, which the crop screen cuts
+        fun add(name: String) {
+            val button = find(grid.row(grid.adapter!!.itemCount - 1), "添加图片(10)")!!
+            assertTrue(button.isShown)
+            clickableUp(button).performClick()
+            waitFor(step = step) { shadowOf(act).peekNextStartedActivityForResult() != null }
+            val pick = shadowOf(act).nextStartedActivityForResult
+            val photo = java.io.File(app.cacheDir, name).apply { outputStream().use {
+                android.graphics.Bitmap.createBitmap(32, 17, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+            shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            waitFor(step = step) { shadowOf(act).peekNextStartedActivityForResult() != null }
+            val crop = shadowOf(act).nextStartedActivityForResult
+            val cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop.intent).setup().get()
+            shadowOf(act).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        }
+        add("one.png")
+        add("two.png")
+        assertEquals(4, grid.adapter!!.itemCount)
+        // the newest comes first; its delete mark takes it away
+        val delete = all(grid.row(0), ImageView::class.java).single { it.contentDescription == "删除" }
+        assertTrue(delete.isShown)
+        delete.performClick()
+        assertEquals(3, grid.adapter!!.itemCount)
+
+        save.performClick()
         clickInDialog("确定")
-        waitFor(step = step) { indoor.isFinishing }
-        assertEquals("${StubServer.url}img/b.png", store["imageUrls"])
+        waitFor(step = step) { act.isFinishing }
+        val saved = store.str("imageUrls")!!.split(',')
+        assertEquals(2, saved.size)
+        assertTrue(saved[0], saved[0].startsWith("https://files.invalid/") && saved[0].endsWith(".png"))
+        assertEquals("${StubServer.url}img/a.png", saved[1])
+
+        shadowOf(info).receiveResult(request!!, shadowOf(act).resultCode, shadowOf(act).resultIntent)
+        waitFor(step = step) { info.mViewModel.storeMessage.value?.storeImages?.size == 2 }
+        val again = pictures()
+        val shown = again.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, shown.adapter!!.itemCount)
+        assertEquals(saved, again.mViewModel.mImages.value!!.map { it.toString() })
     }
 
     /** Job 20: a clerk picked from the store is moved to the store found by search. */

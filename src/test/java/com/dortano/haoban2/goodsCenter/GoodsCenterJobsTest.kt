@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.GoodsPart
 
 @RunWith(RobolectricTestRunner::class)
 class GoodsCenterJobsTest {
@@ -54,6 +55,9 @@ class GoodsCenterJobsTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 1920)
     }
+
+    /** The figure above [label] in 销售数据's overview ("--" until it loads). */
+    private fun overview(root: View, label: String) = texts(find(root, label)!!.parent as View).first()
 
     private fun extras(i: Intent, store: Store = this.store) = i.putExtra("store", store).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")
 
@@ -179,7 +183,7 @@ class GoodsCenterJobsTest {
         assertEquals(ImageViewerActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
 
         // sales data (first tab): the overview numbers
-        waitFor { texts(root).contains("7200") }
+        waitFor { overview(root, "累计销售(件)") != "--" }
         // strategy (second tab): selling points and related goods
         all(root, ViewPager::class.java).first().currentItem = 1
         waitFor { relayout(root); texts(root).any { it.contains("选用优质面料") } }
@@ -189,6 +193,31 @@ class GoodsCenterJobsTest {
         waitFor { relayout(root); texts(root).contains("商品编码") }
         assertTrue(texts(root).contains("G1001"))
     }
+    // issue 26 job 3: two goods scanned one after the other each show in 销售数据 what they sold in this store, and their ranks
+    // (scanned, not searched: a search keeps its keyword in a database that outlives the test)
+    @Test
+    fun saleDataIsEachGoodsOwn() {
+        fun saleData(barCode: String): List<String> {
+            val act = Robolectric.buildActivity(GoodsCenterScanAct::class.java, extras(Intent())).setup().get()
+            CameraFeed.show(act, barCode)
+            waitFor { shadowOf(act).peekNextStartedActivity() != null }
+            val detail = Robolectric.buildActivity(GoodsDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+            val root = detail.window.decorView
+            waitFor { overview(root, "累计销售(件)") != "--" }
+            return listOf("累计销售(件)", "累计销售额(元)", "累计销售排名").map { overview(root, it) }
+        }
+        fun sold(code: String) = GoodsPart.sales.filter { it["goodsCode"] == code && it["storeId"] == "store-1" }
+        fun figures(code: String) = listOf(sold(code).sumOf { it["number"] as Int }.toString(),
+            java.math.BigDecimal(sold(code).sumOf { it["amount"] as Double }).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString())
+        val coat = saleData("6901234567001")
+        val scarf = saleData("6901234567002")
+        assertEquals(figures("G1001"), coat.take(2))
+        assertEquals(figures("G1002"), scarf.take(2))
+        assertTrue(coat.take(2) != scarf.take(2))
+        val more = if (coat[0].toInt() > scarf[0].toInt()) coat else scarf
+        assertEquals("1", more[2])
+    }
+
     // job 2: the scanner's bottom bar leads to typing the code instead, for the same store
     @Test
     fun scannerBottomBarOpensManualInput() {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.AppSide
@@ -12,6 +14,7 @@ import com.dortano.haoban.base.api.IApiFactory
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.biz.ui.AppEntryActImpl
+import com.dortano.haoban.base.webview.HaobanWebView
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.api.IMonthlyService
 import com.dortano.haoban.common.constant.key.KeyConst
@@ -44,7 +47,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.json.JSONObject
 import stubs.server.GuanyuntaiPart
+import stubs.server.StubServer
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.reflect.KClass
@@ -78,6 +86,20 @@ class GuanyuntaiJobsTest {
         assertEquals(cls.name, next.component!!.className)
         return Robolectric.buildActivity(cls, next).setup().get()
     }
+
+    /** The H5 date chooser that [act] opened last answers as its page does when a user picks [tag] from [start] to [end]. */
+    private fun pickInChooser(act: Activity, tag: String, start: String, end: String = start) {
+        val request = shadowOf(act).nextStartedActivityForResult
+        assertEquals(DateChooserActivity::class.java.name, request.intent.component!!.className)
+        val chooser = Robolectric.buildActivity(DateChooserActivity::class.java, request.intent).setup().get()
+        val param = JSONObject().put("tag", tag).put("startDate", start).put("endDate", end).toString()
+        val call = JSONObject().put("method", "dateSelected").put("param", param)
+        all(chooser.window.decorView, HaobanWebView::class.java).first()
+            .handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).toString())
+        shadowOf(act).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(chooser).resultIntent)
+    }
+
+    private val lastMonth = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -1) }.time)
 
     // job 1: the workbench tile checks the manager flag: others go through the store chooser to the dashboard,
     // a manager is sent to the WeChat mini program (no screen of the app opens)
@@ -211,6 +233,71 @@ class GuanyuntaiJobsTest {
         val rank = act.supportFragmentManager.fragments.filterIsInstance<ManagementRankFm>().single()
         waitFor { rank.adapter.itemCount == 3 }
         assertEquals(listOf("张三", "李四", "王五"), rank.list.map { it.clerkName })
+    }
+
+    // issue 26 job 1: 销售结构's ratio row shows the old customers' share of the store's month (people, orders,
+    // amount), and another month's once that month is picked
+    @Test
+    fun saleStructureRatioFollowsTheMonth() {
+        val act = dashboard()
+        fun row(): List<String> {
+            val label = find(act.window.decorView, "老客占比")!!
+            val r = label.parent as ViewGroup
+            return (0 until r.childCount).map { (r.getChildAt(it) as TextView).text.toString() }
+        }
+        fun expected(m: String): List<String> {
+            val d = GuanyuntaiPart.days.filterKeys { it.startsWith("store-1/") && it.contains("/$m-") }.values
+            val old = BigDecimal(d.sumOf { it.oldCustomerSales }).setScale(2, RoundingMode.HALF_UP).toDouble()
+            val new = BigDecimal(d.sumOf { it.sales - it.oldCustomerSales }).setScale(2, RoundingMode.HALF_UP).toDouble()
+            val people = BigDecimal(d.sumOf { it.orders / 2 }).divide(BigDecimal(d.sumOf { it.orders }), 4, RoundingMode.HALF_EVEN)
+            val f = DecimalFormat("0.00")
+            return listOf("老客占比", f.format(people.multiply(BigDecimal(100))) + "%", "50.00%", f.format(old / (old + new) * 100) + "%")
+        }
+        waitFor { act.viewModel.saleStructureResponse != null }
+        assertEquals(expected(month), row())
+        assertTrue(row()[1] != "0.00%" && expected(lastMonth) != expected(month))
+
+        clickableUp(find(act.window.decorView, SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(System.currentTimeMillis()))!!).performClick()
+        pickInChooser(act, "2", "$lastMonth-01")
+        runCatching { waitFor { row() == expected(lastMonth) } }
+        assertEquals(expected(lastMonth), row())
+    }
+
+    // issue 26 job 2: the member trend's date bar shows the month shown; a month picked there shows in the bar and its days in the rows
+    @Test
+    fun memberTrendFollowsThePickedMonth() {
+        val member = fromPanel(dashboard(), "会员趋势", MemberSummaryActivity::class.java)
+        waitFor { member.list.isNotEmpty() }
+        val bar = find(member.window.decorView, month)!!
+        assertTrue(bar.isShown)
+        clickableUp(bar).performClick()
+        pickInChooser(member, "2", "$lastMonth-01")
+        waitFor { member.list.firstOrNull()?.date?.let { SimpleDateFormat("yyyy-MM", Locale.CHINA).format(it) } == lastMonth }
+        assertEquals(lastMonth, bar.text.toString())
+        val days = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -1) }.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
+        assertEquals(days, member.adapter.list.size)
+        assertTrue(member.adapter.list.all { SimpleDateFormat("yyyy-MM", Locale.CHINA).format(it.date!!) == lastMonth })
+    }
+
+    // issue 28 job 1: the store ranking opened while the server is down shows the error row; the server back,
+    // 点击刷新重试 lists the zone's stores
+    @Test
+    fun storeRankingRetriesAfterAServerError() {
+        val act = dashboard()
+        waitFor { act.viewModel.storeRank?.size == 3 }
+        AppSide.layOut(act.window.decorView)
+        StubServer.stop()
+        clickableUp(find(act.window.decorView, act.viewModel.storeRank!!.first().itemName!!)!!).performClick()
+        val rank = Robolectric.buildActivity(RankDetailActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        waitFor { texts(rank.window.decorView, shownOnly = true).contains("点击刷新重试") }
+        assertEquals(0, rank.adapter.itemCount)
+
+        StubServer.start(keeps = true)
+        val retry = find(rank.window.decorView, "点击刷新重试")!!
+        assertTrue(retry.isShown && retry.isEnabled)
+        clickableUp(retry).performClick()
+        waitFor { rank.adapter.itemCount == 3 }
+        assertTrue(rank.layout.recyclerView.isShown)
     }
 
     // job 10: a metric title opens its explanation page in a bottom sheet

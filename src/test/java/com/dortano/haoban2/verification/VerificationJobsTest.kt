@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.GoodsPart
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class VerificationJobsTest {
@@ -79,6 +80,8 @@ class VerificationJobsTest {
 
         val detail = Robolectric.buildActivity(VerificationCancelDetailAct::class.java, next).setup().get()
         waitFor { texts(detail.window.decorView).contains("保温杯") }
+        // issue 26 job 4: the order's pick-up store
+        assertEquals(listOf(app.getString(R.string.pick_place), "示范一店"), texts(find(detail.window.decorView, app.getString(R.string.pick_place))!!.parent as View))
         val button = all(detail.window.decorView, Button::class.java).single()
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
@@ -120,6 +123,30 @@ class VerificationJobsTest {
         val wechat = VerificationCancel(payCost = 12.5f, allCostIntegral = 30, origin = com.dortano.haoban2.verification.mvvm.model.pojo.Origin(2, "微商城", "WECHAT"))
         assertEquals("¥12.50", wechat.getPayText())
         assertEquals("30积分+¥12.50", wechat.copy(origin = wechat.origin!!.copy(type = "INTEGRAL")).getPayText())
+    }
+
+    // issue 28 job 1: the history opened while the server is down shows the error row; the server back, 点击刷新重试 lists the write-offs
+    @Test
+    fun historyRetriesAfterAServerError() {
+        order("rec-2").apply { this["status"] = 1; this["storeId"] = "store-1"; this["finishTime"] = "2026-12-16 10:00" }
+        val home = Robolectric.buildActivity(VerificationCancelAct::class.java,
+            extras(Intent()).putExtra("KEY_STORE", store).putExtra("prefName", "com.dortano.haoban2.verification")).setup().get()
+        waitFor { home.count == 1 }
+        StubServer.stop()
+        find(home.window.decorView, "1")!!.performClick()
+        val history = Robolectric.buildActivity(VerificationCancelHistoryAct::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val root = history.window.decorView
+        waitFor { texts(root, shownOnly = true).contains("点击刷新重试") }
+
+        StubServer.start(keeps = true)
+        val retry = find(root, "点击刷新重试")!!
+        assertTrue(retry.isShown && retry.isEnabled)
+        clickableUp(retry).performClick()
+        val list = all(root, RecyclerView::class.java).first()
+        waitFor { list.adapter!!.itemCount == 1 }
+        relayout(root)
+        assertTrue(list.isShown)
+        assertTrue(texts(list).any { it.contains("帆布袋") })
     }
 
     // job 9: from the global scanner's write-off tab, a code with two orders asks which one

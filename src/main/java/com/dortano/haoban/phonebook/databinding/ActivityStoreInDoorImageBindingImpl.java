@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dortano.haoban.phonebook.BR;
 import com.dortano.haoban.phonebook.R;
 
-public class ActivityStoreInDoorImageBindingImpl extends ActivityStoreInDoorImageBinding {
+public class ActivityStoreInDoorImageBindingImpl extends ActivityStoreInDoorImageBinding implements com.dortano.haoban.phonebook.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -26,13 +26,17 @@ public class ActivityStoreInDoorImageBindingImpl extends ActivityStoreInDoorImag
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
 
     public ActivityStoreInDoorImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityStoreInDoorImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,8 +45,11 @@ public class ActivityStoreInDoorImageBindingImpl extends ActivityStoreInDoorImag
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.dortano.haoban.phonebook.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -100,9 +107,31 @@ public class ActivityStoreInDoorImageBindingImpl extends ActivityStoreInDoorImag
             mDirtyFlags = 0;
         }
         com.dortano.haoban.phonebook.mvvm.viewModel.managerCenter.StoreInDoorImageViewModel viewModel = mViewModel;
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.mboundView3.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        com.dortano.haoban.phonebook.mvvm.viewModel.managerCenter.StoreInDoorImageViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.ensureSave();
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

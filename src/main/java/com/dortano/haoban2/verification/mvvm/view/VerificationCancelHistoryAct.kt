@@ -140,7 +140,7 @@ class VerificationCancelHistoryAct : BaseAct() {
 
         // Page status from the data source drives this handler; an empty result shows the empty
         // image and message.
-        createPageHandler(recyclerView) {}
+        createPageHandler(recyclerView) { dataSource?.refresh() }
                 .observe(
                         pageStatusLiveData,
                         emptyView(R.drawable.record_null_image, "你还没有核销记录啊~")

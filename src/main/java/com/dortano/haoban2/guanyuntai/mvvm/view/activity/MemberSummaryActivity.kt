@@ -168,8 +168,10 @@ class MemberSummaryActivity : Base2Activity() {
               Observer {
                 text = if (it == null) {
                   ""
+                } else if (it.currentType == "4") {
+                  "${it.startTime.toDate()} 至 ${it.endTime.toDate()}"
                 } else {
-                  "${it.startDate.toDate()} 至 ${it.endDate.toDate()}"
+                  it.startTime.toDate("yyyy-MM")
                 }
               }
           )

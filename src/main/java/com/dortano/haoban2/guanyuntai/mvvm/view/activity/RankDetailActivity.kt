@@ -142,6 +142,7 @@ class RankDetailActivity : Base2Activity() {
         })
 
         createPageHandler(layout.recyclerView) {
+            viewModel.loadStoreRankZone()
         }.observe(viewModel.pageStatusLiveData)
     }
 
