@@ -23,8 +23,12 @@ object CustomerPart : Part {
     val originalHeads = HashMap<String, String>()
     /** Coupons sent and received (the CouponRecord fields), kind "send" or "receive". */
     val coupons = mutableListOf<Record>()
-    /** Faces: faceId, memberId (null until bound), imageUrl, visits. */
+    /** Faces: faceId, memberId (null until bound), faceUrl, visits (arriveTime, storeId, storeName; newest first). */
     val faces = mutableListOf<Record>()
+    /** memberId -> orders (the ConsumeInfoModel fields), newest first. */
+    val orders = HashMap<String, MutableList<Record>>()
+    /** memberId -> points records (the Reward fields), newest first; a member's points are their sum. */
+    val points = HashMap<String, MutableList<Record>>()
 
     val tagGroups = listOf(
         Record("tagsId" to "grp-1", "tagsName" to "风格", "childList" to listOf(
@@ -35,6 +39,7 @@ object CustomerPart : Part {
 
     private fun reset() {
         members.clear(); memberTags.clear(); remarks.clear(); albums.clear(); originalHeads.clear(); coupons.clear(); faces.clear()
+        orders.clear(); points.clear()
         members += member("mem-1", "李小红", "13900000001", "C0001", "clerk-1", "张三", nearby = false, fee = "1200.00")
         members += member("mem-2", "王大明", "13900000002", "C0002", "clerk-1", "张三", nearby = true, fee = "300.00")
         members += member("mem-3", "赵小北", "13900000003", "C0003", null, "无归属", nearby = true, fee = "0.00")
@@ -43,8 +48,35 @@ object CustomerPart : Part {
             "clerkName" to "张三", "storeName" to "示范一店", "gicClerkId" to "clerk-1", "createTime" to 1600000000000L)
         coupons += coupon("send", "mem-1", "李小红", "满200减20", sendTime = 1598925600000L, receiveTime = null)
         coupons += coupon("receive", "mem-2", "王大明", "新品9折券", sendTime = 1598925600000L, receiveTime = 1599012000000L)
-        faces += Record("faceId" to "face-1", "memberId" to null, "imageUrl" to "", "visits" to 3)
+        val day = 86400000L
+        val now = System.currentTimeMillis()
+        faces += Record("faceId" to "face-1", "memberId" to null, "faceUrl" to "", "visits" to listOf(
+            visit(now - 2 * day, "store-1", "示范一店"), visit(now - 20 * day, "store-2", "示范二店"), visit(now - 70 * day, "store-1", "示范一店")))
+        orders["mem-1"] = listOf("针织外套", "牛仔裤", "衬衫", "风衣", "毛衣", "T恤", "西裤").mapIndexed { i, goods ->
+            order("mem-1", goods, 600.0f - i * 50, 1598918400000L - i * day) }.toMutableList()
+        orders["mem-2"] = mutableListOf(order("mem-2", "羽绒服", 300.0f, 1598918400000L))
+        points["mem-1"] = mutableListOf(reward("兑换", "积分兑换礼品", -30, 1598918400000L), reward("消费", "消费送积分", 120, 1598832000000L))
+        points["mem-2"] = mutableListOf(reward("签到", "签到送积分", 10, 1598918400000L))
     }
+
+    private fun visit(time: Long, storeId: String, storeName: String) = Record("arriveTime" to time, "storeId" to storeId, "storeName" to storeName)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun visits(face: Record) = face["visits"] as List<Record>
+
+    /** The day of [time] (epoch millis) in this machine's zone. */
+    private fun dayOf(time: Any?) = java.time.Instant.ofEpochMilli(time as Long).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+
+    private fun order(memberId: String, goods: String, amount: Float, time: Long): Record {
+        val id = Store.newId("order-")
+        return Record("memberId" to memberId, "orderId" to id, "storeId" to "store-1", "storeName" to "示范一店",
+            "totalAmount" to amount, "orderTime" to time, "goodsCount" to 1, "evaluateDTO" to null,
+            "orderItemList" to listOf(Record("orderId" to id, "producCode" to "P-$id", "productName" to goods,
+                "payPrice" to amount, "itemCount" to 1, "itemUrl" to "", "attrbute" to listOf(Record("key" to "颜色", "value" to "米白")))))
+    }
+
+    private fun reward(type: String, remark: String, value: Int, time: Long) = Record("intervalType" to type,
+        "intervalRemark" to remark, "createTime" to time, "intervalHistory" to value, "intervalInout" to if (value > 0) 1 else 0)
 
     private fun member(id: String, name: String, phone: String, card: String, clerkId: String?, clerkName: String,
                        nearby: Boolean, fee: String, storeId: String = "store-1") = Record(
@@ -80,8 +112,8 @@ object CustomerPart : Part {
     )
 
     /** The store's member list, filtered by the search params' phoneNameCard words, the "未分配" filter and the tags filter
-     *  (filterType 6: members with any of its comma-separated tag ids), sorted by sortCode. */
-    private fun memberList(req: Request, nearbyOnly: Boolean): Record {
+     *  (filterType 6: members with any of its comma-separated tag ids), sorted by sortCode; a manager's (clerkType 1) lists the whole store. */
+    private fun memberList(req: Request, nearbyOnly: Boolean, manager: Boolean = req.param("clerkType") == "1"): List<Record> {
         val params = req.param("searchParams")?.takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
         val words = params?.get("phoneNameCard")?.takeIf { !it.isJsonNull }?.asString
         val noBelong = params?.getAsJsonArray("filterList")?.any { f ->
@@ -91,13 +123,12 @@ object CustomerPart : Part {
             ?.getAsJsonObject("child")?.get("id")?.asString?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
         val storeId = req.param("storeId")
         val clerkId = req.param("clerkId")
-        val manager = req.param("clerkType") == "1"
         var list = members.filter { (storeId == null || it["storeId"] == storeId) && (!nearbyOnly || it["nearby"] == true) && (manager || nearbyOnly || it["clerkId"] == clerkId) }
         if (!words.isNullOrEmpty()) list = list.filter { m -> listOf("memberName", "phoneNumber", "cardNum").any { m.str(it).orEmpty().contains(words) } }
         if (noBelong) list = list.filter { it["clerkId"] == null }
         if (tags.isNotEmpty()) list = list.filter { m -> memberTags[m["memberId"]].orEmpty().any { it in tags } }
         if (params?.get("sortCode")?.takeIf { !it.isJsonNull }?.asString == "2") list = list.sortedByDescending { it.str("costFee")!!.toDouble() }
-        return page(list, req)
+        return list
     }
 
     override fun register(routes: Routes) {
@@ -113,8 +144,8 @@ object CustomerPart : Part {
         routes.on(m + "customer/app-can-search-all") { true }
         routes.on(m + "customer/app-can-send-card-coup") { true }
         routes.on(m + "is-open-face") { true }
-        routes.on(m + "customer/app-get-member-info-list") { req -> memberList(req, false) }
-        routes.on(m + "nearly/app-get-member-info-list") { req -> memberList(req, true) }
+        routes.on(m + "customer/app-get-member-info-list") { req -> page(memberList(req, false), req) }
+        routes.on(m + "nearly/app-get-member-info-list") { req -> page(memberList(req, true), req) }
 
         // Member card
         routes.on(m + "find-member-user-info") { req ->
@@ -132,7 +163,7 @@ object CustomerPart : Part {
         }
         routes.on(m + "find-member-base-info") { req ->
             val mem = find(req.require("memberId"))
-            Record("memberId" to mem["memberId"], "accumulatPoints" to 120, "memberType" to mem["memberType"], "clerkId" to mem["clerkId"].orEmptyStr(),
+            Record("memberId" to mem["memberId"], "accumulatPoints" to points[mem["memberId"]].orEmpty().sumOf { it["intervalHistory"] as Int }, "memberType" to mem["memberType"], "clerkId" to mem["clerkId"].orEmptyStr(),
                 "clerkName" to mem["clerkName"], "cardNum" to mem["cardNum"], "gradeId" to mem["gradeId"], "gradeName" to mem["gradeName"],
                 "attentionType" to "", "attentionChannel" to "", "costFee" to mem.str("costFee")!!.toDouble(), "costTimes" to 2,
                 "lastCostTime" to mem["lastCostTime"], "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"],
@@ -189,16 +220,9 @@ object CustomerPart : Part {
             "success"
         }
 
-        // Consumption history (two orders of mem-1, five orders a page)
+        // Consumption history: the member's orders, a page at a time
         routes.on(m + "find-member-consum-info") { req ->
-            val id = find(req.require("memberId")).str("memberId")!!
-            val orders = if (id != "mem-1") emptyList() else (1..2).map { i ->
-                Record("memberId" to id, "orderId" to "order-$i", "storeId" to "store-1", "storeName" to "示范一店",
-                    "totalAmount" to 600.0f, "orderTime" to 1598918400000L + i * 86400000L, "goodsCount" to 1, "evaluateDTO" to null,
-                    "orderItemList" to listOf(Record("orderId" to "order-$i", "producCode" to "P00$i", "productName" to "针织外套",
-                        "payPrice" to 600.0f, "itemCount" to 1, "itemUrl" to "", "attrbute" to listOf(Record("key" to "颜色", "value" to "米白")))))
-            }
-            page(orders, req)
+            page(orders[find(req.require("memberId")).str("memberId")].orEmpty(), req)
         }
 
         // Closet / album
@@ -212,10 +236,7 @@ object CustomerPart : Part {
         }
 
         // Points, task history, main guide
-        routes.on(m + "customer/query-integral-detail") { req ->
-            page(listOf(Record("intervalType" to "消费", "intervalRemark" to "消费送积分", "createTime" to 1598918400000L,
-                "intervalHistory" to 120, "intervalInout" to 1)), req)
-        }
+        routes.on(m + "customer/query-integral-detail") { req -> page(points[find(req.require("memberId")).str("memberId")].orEmpty(), req) }
         // A member's calling tasks: CallPart's tasks of that member
         routes.on(m + "app-find-task-list") { req ->
             val id = req.require("memberId")
@@ -239,17 +260,24 @@ object CustomerPart : Part {
             null // the app takes an empty result as changed
         }
 
-        // Staff QR code
+        // Staff QR code: the clerk's code as a QR image, served below
         routes.on(m + "customer/app-bind-member") { req ->
             val u = req.user()
-            Record("clerkName" to u["clerkName"], "imageUrl" to "", "qrcodeQcloudImageUrl" to "")
+            Record("clerkName" to u["clerkName"], "imageUrl" to "",
+                "qrcodeQcloudImageUrl" to "${StubServer.url}${m}customer/clerk-qrcode?clerkId=${u["clerkId"]}")
+        }
+        routes.on(m + "customer/clerk-qrcode") { req ->
+            val bits = com.google.zxing.qrcode.QRCodeWriter().encode(req.require("clerkId"), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+            val image = java.awt.image.BufferedImage(bits.width, bits.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until bits.width) for (y in 0 until bits.height) image.setRGB(x, y, if (bits[x, y]) 0 else 0xFFFFFF)
+            RawBody(java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
         }
 
-        // Allot members to clerks: even split over the chosen clerks
+        // Allot members to clerks: even split over the chosen clerks; 全选 takes the store's list under the search sent
         routes.on(m + "distribute/app-distribute-status") { false }
         routes.on(m + "distribute/app-distribute-members") { req ->
             val clerkIds = req.require("clerkIds").split(',').filter { it.isNotEmpty() }
-            val targets = if (req.param("chooseAll") == "1") members.filter { it["clerkId"] == null }
+            val targets = if (req.param("chooseAll") == "1") memberList(req, false, manager = true)
             else req.param("memberIds").orEmpty().split(',').filter { it.isNotEmpty() }.map { find(it) }
             if (targets.isEmpty()) throw BizError("请选择会员")
             targets.forEachIndexed { i, mem ->
@@ -268,7 +296,8 @@ object CustomerPart : Part {
                     "thirdNickname" to it["thirdNickname"], "gradeId" to it["gradeId"], "gradeName" to it["gradeName"],
                     "lastCostTime" to 1598918400000L, "costFee" to it["costFee"], "costTimes" to 2, "gicClerkId" to it["clerkId"].orEmptyStr(),
                     "clerkName" to it["clerkName"], "headPicUrl" to it["thirdImgUrl"], "cardNum" to it["cardNum"],
-                    "phoneNumber" to it["phoneNumber"], "mainGicStoreId" to it["storeId"], "mainStoreName" to "示范一店") }, req)
+                    "phoneNumber" to it["phoneNumber"], "mainGicStoreId" to it["storeId"],
+                    "mainStoreName" to Store.stores.firstOrNull { s -> s["storeId"] == it["storeId"] }?.get("storeName")) }, req)
         }
 
         // Coupon records
@@ -276,7 +305,11 @@ object CustomerPart : Part {
         routes.on(m + "cardCoupon/find-receive-card-page") { req -> page(coupons.filter { it["kind"] == "receive" && it["clerkId"] == req.param("clerkId") }, req) }
 
         // FaceID
-        routes.on(m + "query-face-list") { req -> page(faces.filter { it["memberId"] == null }, req) }
+        // a face's count and last time are its visits to the store asked for
+        routes.on(m + "query-face-list") { req ->
+            page(faces.filter { it["memberId"] == null }.map { f -> val here = visits(f).filter { it["storeId"] == req.param("storeId") }
+                Record("faceId" to f["faceId"], "faceUrl" to f["faceUrl"], "comeStoreCount" to here.size, "lastTime" to here.firstOrNull()?.get("arriveTime")) }, req)
+        }
         routes.on(m + "face-is-bind") { req -> faces.any { it["memberId"] == req.require("memberId") } }
         routes.on(m + "face-bind") { req ->
             val face = faces.firstOrNull { it["faceId"] == req.require("faceId") } ?: throw BizError("人脸不存在")
@@ -284,9 +317,27 @@ object CustomerPart : Part {
             face["memberId"] = find(req.require("memberId"))["memberId"]
             "success"
         }
-        routes.on(m + "query-face-log-total") { listOf(Record("date" to "2020-09-01", "count" to 3)) }
-        routes.on(m + "query-face-log") { req -> page(emptyList(), req) }
-        routes.on(m + "find-face-detail") { req -> faces.firstOrNull { it["faceId"] == req.require("faceId") } ?: throw BizError("人脸不存在") }
+        fun face(req: Request) = faces.firstOrNull { it["faceId"] == req.require("faceId") } ?: throw BizError("人脸不存在")
+        // visits a month from startTime to endTime (yyyy-MM-dd): at the store asked for, and at every store
+        routes.on(m + "query-face-log-total") { req ->
+            val all = visits(face(req))
+            var month = java.time.YearMonth.from(java.time.LocalDate.parse(req.require("startTime")))
+            val last = java.time.YearMonth.from(java.time.LocalDate.parse(req.require("endTime")))
+            val result = mutableListOf<Record>()
+            while (month <= last) {
+                val within = all.filter { java.time.YearMonth.from(dayOf(it["arriveTime"])) == month }
+                result += Record("month" to month.monthValue, "storeCount" to within.count { it["storeId"] == req.param("storeId") },
+                    "enterpriseCount" to within.size)
+                month = month.plusMonths(1)
+            }
+            result
+        }
+        routes.on(m + "query-face-log") { req ->
+            val from = java.time.LocalDate.parse(req.require("startTime"))
+            val to = java.time.LocalDate.parse(req.require("endTime"))
+            page(visits(face(req)).filter { dayOf(it["arriveTime"]) in from..to }, req)
+        }
+        routes.on(m + "find-face-detail") { req -> face(req).let { Record("faceId" to it["faceId"], "lastTime" to visits(it).firstOrNull()?.get("arriveTime")) } }
     }
 
     private fun Any?.orEmptyStr(): String = this?.toString() ?: ""

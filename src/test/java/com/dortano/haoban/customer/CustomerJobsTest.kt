@@ -31,6 +31,7 @@ import com.dortano.haoban.im.entity.IMConversation
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +64,25 @@ class CustomerJobsTest {
     private fun tap(v: View) = clickableUp(v).performClick()
 
     private fun member(id: String) = CustomerPart.members.first { it["memberId"] == id }
+
+    /** A member of nobody in [storeId], as the seed's 赵小北. */
+    private fun addUnallotted(id: String, name: String, storeId: String = "store-1") {
+        CustomerPart.members += stubs.server.Store.Record(*member("mem-3").entries.map { it.key to it.value }.toTypedArray())
+            .apply { this["memberId"] = id; this["memberName"] = name; this["storeId"] = storeId }
+    }
+
+    /** My customers as the store picker opens it for user-1 in [store]. */
+    private fun customers(store: Store = this.store) = Robolectric.buildActivity(CSTFilterAct::class.java, Intent(app, CSTFilterAct::class.java)
+        .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store, CSTDataSource::class.java))).setup().get()
+
+    /** Taps [text] on [act] after checking that it is shown. */
+    private fun tapShown(act: android.app.Activity, text: String) {
+        val v = find(act.window.decorView, text) ?: throw AssertionError("no \"$text\" among ${texts(act.window.decorView, true)}")
+        assertTrue(text, v.isShown)
+        tap(v)
+    }
+
+    private val allotTip = "有会员尚未分配导购，点击去分配"
 
     /** A small picture in the app's cache, as the gallery would hand it over. */
     private fun photo(): android.net.Uri {
@@ -241,12 +261,23 @@ class CustomerJobsTest {
         assertEquals("张三", remark["clerkName"])
     }
 
-    // job 9: the staff QR code screen shows the clerk it adds members for
+    // job 9 (and issue 27 job 4): the menu's 添加会员 opens the staff QR code of the clerk it adds members for, a QR image
+    // that reads as the clerk's code
     @Test
     fun staffQrCodeShowsTheClerk() {
-        val intent = Intent(app, StaffQRCodeAct::class.java).putExtra(KeyConst.KEY_STORE, store)
-        val act = Robolectric.buildActivity(StaffQRCodeAct::class.java, intent).setup().get()
+        val index = customers()
+        waitFor(step = frame) { find(index.window.decorView, "添加会员") != null }
+        tapShown(index, "添加会员")
+        waitFor(step = frame) { shadowOf(index).peekNextStartedActivity() != null }
+        val act = Robolectric.buildActivity(StaffQRCodeAct::class.java, shadowOf(index).nextStartedActivity).setup().get()
         waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_name).text.toString() == "张三" }
+        val qr = act.findViewById<android.widget.ImageView>(R.id.iv_qr_code)
+        waitFor(step = frame) { qr.drawable is android.graphics.drawable.BitmapDrawable }
+        val bitmap = (qr.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        assertEquals("clerk-1", com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(
+            com.google.zxing.common.HybridBinarizer(source))).text)
 
         // the menu (open by itself on the first visit): add to the desktop, confirmed twice, pins the shortcut
         waitFor(step = frame) { find(act.window.decorView, "添加到桌面") != null }
@@ -358,12 +389,124 @@ class CustomerJobsTest {
         waitFor(step = frame) { member("mem-1")["thirdImgUrl"] == "" }
     }
 
-    // job 6: the consumption tab of the member card lists the member's orders with their goods
+    // issue 27 job 6: each member's card, opened from the list, shows the member's points and their records, and the
+    // member's orders five a page, the rest on pulling up
     @Test
-    fun consumptionHistoryShowsTheOrders() {
-        val act = detail("mem-1")
-        act.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 2
-        waitFor(step = frame) { texts(act.window.decorView).count { it.contains("针织外套") } == 2 }
+    fun consumptionHistoryIsPagedAndPointsShownPerMember() {
+        val index = customers()
+        waitFor(step = frame) { shown(index, "李小红") && shown(index, "王大明") }
+        fun card(name: String, points: String, records: List<String>): CSTDetailAct {
+            tapShown(index, name)
+            val act = Robolectric.buildActivity(CSTDetailAct::class.java, shadowOf(index).nextStartedActivity).setup().get()
+            waitFor(step = frame) { texts(act.window.decorView).let { it.indexOf("积分") >= 0 && it[it.indexOf("积分") + 1] == points } }
+            tapShown(act, "积分")
+            val rewards = Robolectric.buildActivity(RewardsDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+            waitFor(step = frame) { texts(rewards.window.decorView).containsAll(records) }
+            tapShown(act, "消费记录")
+            return act
+        }
+        val goods = listOf("针织外套", "牛仔裤", "衬衫", "风衣", "毛衣", "T恤", "西裤")
+        val first = card("李小红", "90", listOf("积分兑换礼品", "-30", "消费送积分", "+120"))
+        // the goods rows of the consumption tab's list
+        fun listed(act: CSTDetailAct) = com.dortano.haoban.common.test.all(act.window.decorView, RecyclerView::class.java)
+            .mapNotNull { it.adapter as? com.dortano.haoban.customer.ui.adapter.ConsumeRecordAdapter }.firstOrNull()
+            ?.data?.filterIsInstance<com.dortano.haoban.customer.model.ConsumeInfoModel.Body>()?.map { it.productName }
+        waitFor(step = frame) { listed(first) == goods.take(5) }
+        // pulled up at its end, the list loads the next page
+        com.dortano.haoban.common.test.all(first.window.decorView, com.scwang.smartrefresh.layout.SmartRefreshLayout::class.java)
+            .first { it.isShown && texts(it, true).contains("针织外套") }.autoLoadMore()
+        waitFor(step = frame) { listed(first) == goods }
+
+        val second = card("王大明", "10", listOf("签到送积分", "+10"))
+        waitFor(step = frame) { listed(second) == listOf("羽绒服") }
+    }
+
+    // issue 27 job 1: on the allot screen narrowed by a keyword, 全选 allots only the members listed
+    @Test
+    fun selectAllOnANarrowedListAllotsOnlyThoseListed() {
+        addUnallotted("mem-6", "陈小东")
+        val index = customers(store.copy(isManager = 1))
+        waitFor(step = frame) { find(index.window.decorView, allotTip) != null }
+        tapShown(index, allotTip)
+        val choose = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.ChooseCSTToAssignAct::class.java,
+            shadowOf(index).nextStartedActivity).setup().get()
+        waitFor(step = frame) { shown(choose, "赵小北") && shown(choose, "陈小东") }
+        val box = com.dortano.haoban.common.test.all(choose.window.decorView, EditText::class.java).first()
+        box.setText("陈")
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor(step = frame) { shown(choose, "共1位会员") && !shown(choose, "赵小北") }
+        tapShown(choose, "全选")
+        assertTrue(find(choose.window.decorView, "去分配(1)")!!.isEnabled)
+        tapShown(choose, "去分配(1)")
+
+        val act = Robolectric.buildActivity(ChooseClerkAct::class.java, shadowOf(choose).nextStartedActivityForResult.intent).setup().get()
+        waitFor(step = frame) { shown(act, "张三") }
+        tapShown(act, "张三")
+        tapShown(act, "确定")
+        waitFor(step = frame) { act.isFinishing }
+        assertEquals("clerk-1", member("mem-6")["clerkId"])
+        assertNull(member("mem-3")["clerkId"])
+    }
+
+    // issue 27 job 3: a manager switches store with the allot tip open: the new store's members, count and tip show
+    @Test
+    fun storeSwitchWithTheAllotTipOpenShowsTheNewStore() {
+        stubs.server.Store.stores += stubs.server.Store.Record("storeId" to "store-2", "storeName" to "示范二店", "enterpriseId" to "ent-1")
+        stubs.server.BasePart.storesOfUser["user-1"]!!["store-2"] = 1
+        addUnallotted("mem-7", "周小六", storeId = "store-2")
+        val act = customers(store.copy(isManager = 1))
+        val root = act.window.decorView
+        waitFor(step = frame) { shown(act, "共3位会员") && find(root, allotTip)?.isShown == true }
+
+        val switch = act.findViewById<View>(R.id.iv_switch_store)
+        assertTrue(switch.isShown)
+        switch.performClick()
+        val chooser = shadowOf(act).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(com.dortano.haoban.base.biz.ui.AppEntryActImpl::class.java, chooser.intent).setup().get()
+        waitFor(step = frame) { find(picker.window.decorView, "示范二店") != null }
+        tapShown(picker, "示范二店")
+        shadowOf(act).receiveResult(chooser.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor(step = frame) { shown(act, "共2位会员") && shown(act, "钱小西") && shown(act, "周小六") }
+        assertFalse(shown(act, "李小红"))
+        assertEquals(1, texts(root, true).count { it == allotTip })
+
+        // the tip leads to the new store's members of nobody
+        tapShown(act, allotTip)
+        val choose = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.ChooseCSTToAssignAct::class.java,
+            shadowOf(act).nextStartedActivity).setup().get()
+        waitFor(step = frame) { shown(choose, "周小六") }
+        assertFalse(shown(choose, "钱小西") || shown(choose, "赵小北"))
+    }
+
+    // issue 27 job 5: the FaceID list from the menu's 会员绑定 shows each face's visits to the store; a face's visit
+    // records list its visits, the stores' names with them
+    @Test
+    fun faceIdListAndAFacesVisits() {
+        val index = customers()
+        // the first visit opens the "+" menu by itself
+        waitFor(step = frame) { find(index.window.decorView, "会员绑定") != null }
+        tapShown(index, "会员绑定")
+        waitFor(step = frame) { shadowOf(index).peekNextStartedActivityForResult() != null }
+        val list = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.CSTFaceIdListAct::class.java,
+            shadowOf(index).nextStartedActivityForResult.intent).setup().get()
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA)
+        val last = format.format(@Suppress("UNCHECKED_CAST") (CustomerPart.faces.single()["visits"] as List<Map<String, Any>>).first()["arriveTime"])
+        waitFor(step = frame) { shown(list, "FaceID: face-1") }
+        assertTrue(shown(list, "第2次进店") && shown(list, last))
+
+        tapShown(list, "进店记录")
+        val visits = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.CSTVisitStoreRecordsAct::class.java,
+            shadowOf(list).nextStartedActivity).setup().get()
+        // on a phone's height, where the records list below the chart gets its room
+        waitFor(step = frame) { com.dortano.haoban.app.AppSide.layOut(visits.window.decorView)
+            shown(visits, "最近到店时间：$last") && shown(visits, "示范二店") }
+        assertEquals(1, texts(visits.window.decorView).count { it == "示范一店" })
+        // the records' own 近6月 (the chart's tabs come first)
+        val sixMonths = com.dortano.haoban.common.test.all(visits.window.decorView, TextView::class.java).last { it.text == "近6月" }
+        assertTrue(sixMonths.isShown)
+        tap(sixMonths)
+        waitFor(step = frame) { com.dortano.haoban.app.AppSide.layOut(visits.window.decorView)
+            texts(visits.window.decorView).count { it == "示范一店" } == 2 }
     }
 
     // job 7: a picture added to the member's album on the closet tab is uploaded and stored with the member

@@ -188,6 +188,35 @@ class DailyJobsTest {
         assertTrue(wechat.extras!!.keySet().any { wechat.extras!!.get(it) == "门店日报" })
     }
 
+    // issue 27 job 2: from the report list, the report page's date field opens the date chooser; the day picked there
+    // goes back to the page, which saves it with the report
+    @Test
+    fun reportDateIsPickedAndSaved() {
+        val list = Robolectric.buildActivity(DailyActivity::class.java, Intent(app, DailyActivity::class.java).putExtra("enterpriseId", "ent-1")
+            .putExtra("userId", "user-1").putExtra("prefName", "com.dortano.haoban.daily").putExtra(KeyConst.KEY_STORE, store)).setup().get()
+        val today = LocalDate.now().toString()
+        waitFor(step = frame) { find(list.dailyLayout.recyclerView, today)?.isShown == true }
+        clickableUp(find(list.dailyLayout.recyclerView, today)!!).performClick()
+        val page = Robolectric.buildActivity(DailyDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+
+        var answer: String? = null
+        fromPage(page, "dailyDetail", "dateSelected", """{"tag":"0","calendarType":[0],"startDate":"$today","endDate":"$today"}""") { answer = it }
+        val request = shadowOf(page).nextStartedActivityForResult
+        assertEquals(com.dortano.haoban.h5.mvvm.view.DateChooserActivity::class.java.name, request.intent.component!!.className)
+        val chooser = Robolectric.buildActivity(com.dortano.haoban.h5.mvvm.view.DateChooserActivity::class.java, request.intent).setup().get()
+        assertTrue(webView(chooser.window.decorView)!!.url.orEmpty().contains("tag=0&calendarType=0"))
+        val picked = """{"tag":"0","startDate":"2020-09-01","endDate":"2020-09-01"}"""
+        fromPage(chooser, "dateChooser", "dateSelected", picked)
+        shadowOf(page).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        assertEquals(picked, answer)
+
+        val data = JSONObject().put("盘点日期", JSONObject(answer!!).getString("startDate")).toString()
+        val save = JSONObject().put("url", baseUrlStr() + "haoban-app-daily-mobile-web/daily/save-daily-report")
+            .put("param", JSONObject().put("taskId", "daily-1").put("dailyReportData", data).toString())
+        assertEquals("1", JSONObject(callFromPage(page, "dailyDetail", "request", save.toString())).getString("errorCode"))
+        assertEquals("""{"盘点日期":"2020-09-01"}""", DailyPart.reports.first { it["taskId"] == "daily-1" }["dailyReportData"])
+    }
+
     // job 11: a scanned template opens the preview page, which gets the template from the server
     @Test
     fun templatePreviewAnswersThePage() {

@@ -410,9 +410,7 @@ open class CSTFilterIndexFm : Fragment() {
                 // The tip shows when it has never been dismissed or when the last dismissal was
                 // more than 24 hours ago, that is 24 * 60 * 60 * 1000 = 86,400,000 ms.
                 if (lastTime == -1L || (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000)) {
-                    // The stub is looked up in the host activity's view tree, not in this
-                    // fragment's view.
-                    val tip = host.findViewById<ViewStub>(R.id.vs_cst_allot_tip).inflate()
+                    val tip = requireView().findViewById<ViewStub>(R.id.vs_cst_allot_tip).inflate()
                     // Tapping the tip and closing it both restart the 24-hour window.
                     tip.setOnClickListener {
                         // 更新时间

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.util.Base64
 
 import com.dortano.haoban.base.api.LoginInformation
+import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.base2.Base2Activity
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.base.entitiy.Store
@@ -28,6 +29,7 @@ import com.dortano.haoban.daily.entity.Competitor
 import com.dortano.haoban.daily.extensions.captureWebView
 import com.dortano.haoban.daily.mvvm.model.api.DailyApi
 import com.dortano.haoban.daily.mvvm.view.layout.DailyDetailLayout
+import com.dortano.haoban.h5.hapi.IH5ComponentService
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -54,6 +56,8 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -236,7 +240,27 @@ class DailyDetailActivity : Base2Activity() {
                     },
                     "dateSelected" to object : IApiForJS {
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
-                            TODO("not implemented")
+                            try {
+                                val json = JSONObject(params)
+                                val calendarTypes = json.optJSONArray("calendarType")
+                                val sb = StringBuffer()
+                                for (i in 0 until calendarTypes.length()) {
+                                    sb.append(calendarTypes.getInt(i))
+                                }
+                                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+                                ServiceFactory.alias(IH5ComponentService::class).dateChooser2(
+                                        activity = this@DailyDetailActivity,
+                                        startDate = sdf.parse(json.optString("startDate")).time,
+                                        endDate = sdf.parse(json.optString("endDate")).time,
+                                        currentType = json.optString("tag"),
+                                        calendarType = sb.toString(),
+                                        action = {
+                                            callback.callback(it)
+                                        }
+                                )
+                            } catch (e: Exception) {
+                                prompt.toast(e.message ?: "跳转出现问题")
+                            }
                         }
                     },
                     "competitorSelected" to object : IApiForJS {
