@@ -64,7 +64,7 @@ object AppPart : Part {
         "evaluateType" to 1, "evaluatedId" to "order-$id", "memberValueType" to 1, "replyStatus" to 0,
         "replyContent" to "", "replyDate" to null, "createTime" to time, "updateTime" to time,
         "receiptsDate" to time - 3600_000L, "clerkName" to "张三",
-        "scoresList" to listOf(Record("ruleName" to "服务", "evaluateScore" to score), Record("ruleName" to "质量", "evaluateScore" to score))
+        "scoresList" to listOf(Record("baseRuleName" to "服务", "evaluateScore" to score), Record("baseRuleName" to "质量", "evaluateScore" to score))
     )
 
     private fun activity(id: String, title: String, content: String, start: Long, end: Long, send: Long) = Record(

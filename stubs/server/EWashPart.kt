@@ -39,20 +39,31 @@ object EWashPart : Part {
     private fun reset() {
         orders.clear(); logistics.clear()
         val now = System.currentTimeMillis()
-        orders += order("ew-1", "李四", "13900000001", 1, now + 3600_000L)
-        orders += order("ew-2", "王五", "13900000002", 5, now - 86400_000L).also {
-            it["edaixiOrderNumber"] = "EX20260001"; it["payAmount"] = 38.0
+        orders += order("ew-1", "mem-1", 1, now + 3600_000L)
+        // confirmed wash orders: their pickup slot is today's afternoon
+        orders += order("ew-2", "mem-2", 5, now - 86400_000L).also {
+            it["edaixiOrderNumber"] = "EX20260001"; it["payAmount"] = 38.0; it["deliverDay"] = dayMillis(LocalDate.now()); it["deliverTime"] = "14:00-18:00"
         }
-        orders += order("ew-3", "赵六", "13900000003", 7, now - 3 * 86400_000L).also { it["edaixiOrderNumber"] = "EX20260002" }
+        orders += order("ew-3", "mem-3", 7, now - 3 * 86400_000L).also {
+            it["edaixiOrderNumber"] = "EX20260002"; it["deliverDay"] = dayMillis(LocalDate.now()); it["deliverTime"] = "14:00-18:00"
+        }
         logistics["ew-2"] = mutableListOf(Record("text" to "已揽收", "time" to "${LocalDate.now().minusDays(1)} 10:00"))
     }
 
-    private fun order(id: String, member: String, phone: String, status: Int, preTime: Long) = Record(
+    private fun dayMillis(day: LocalDate) = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** The order's member is one of the customer part's members ([memberId]): its name, phone and age as they are now. */
+    private fun withMember(o: Record) = o.apply {
+        CustomerPart.members.firstOrNull { it["memberId"] == o["memberId"] }?.let {
+            o["memberName"] = it["memberName"]; o["memberPhone"] = it["phoneNumber"]; o["memberAge"] = it["memberAge"]
+        }
+    }
+
+    private fun order(id: String, memberId: String, status: Int, preTime: Long) = Record(
         "orderId" to id, "orderNumber" to "D$id", "edaixiOrderNumber" to null, "taskId" to "task-$id",
         "clerkId" to "clerk-1", "clerkName" to "张三", "clerkPhone" to "13800000000", "haobanClerkId" to "clerk-1",
         "mainClerkId" to "clerk-1", "enterpriseId" to "ent-1", "storeId" to "store-1", "storeAddress" to "示范路1号",
-        "memberId" to "member-$id", "memberName" to member, "memberPhone" to phone, "memberCardNo" to "C$id",
-        "memberGender" to 1, "memberAge" to 30, "preTime" to preTime, "status" to status, "usualCancel" to 1,
+        "memberId" to memberId, "memberCardNo" to "C$id", "memberGender" to 1, "preTime" to preTime, "status" to status, "usualCancel" to 1,
         "statusName" to statusName(status), "couponAmount" to 0.0, "couponInfoJson" to emptyList<Any>(), "couponNo" to "",
         "freightAmount" to 0.0, "wash" to emptyList<Any>(), "advance" to emptyList<Any>(), "other" to null,
         "orderTypeJson" to listOf(Record("category_id" to "1", "category_name" to "洗衣")), "payAmount" to 0.0,
@@ -71,7 +82,7 @@ object EWashPart : Part {
     }
 
     private fun find(req: Request): Record =
-        orders.firstOrNull { it["orderId"] == req.require("orderId") } ?: throw BizError("订单不存在")
+        orders.firstOrNull { it["orderId"] == req.require("orderId") }?.let(::withMember) ?: throw BizError("订单不存在")
 
     override fun register(routes: Routes) {
         Store.resetHooks += { reset() }
@@ -84,7 +95,7 @@ object EWashPart : Part {
             val statuses = req.param("status")?.let { tagStatuses[it] }
             val kw = req.param("search")?.takeIf { it.isNotEmpty() }
             val storeId = req.param("storeId")
-            val all = orders.filter { o ->
+            val all = orders.map(::withMember).filter { o ->
                 (storeId == null || o["storeId"] == storeId) && (statuses == null || o["status"] in statuses) &&
                     (kw == null || listOf("memberName", "memberPhone", "orderNumber", "edaixiOrderNumber").any { o.str(it)?.contains(kw) == true })
             }.sortedByDescending { it["preTime"] as Long }
@@ -94,7 +105,8 @@ object EWashPart : Part {
                 "pageInfo" to Record("pageNum" to num, "pageSize" to size, "total" to all.size, "pages" to (all.size + size - 1) / size))
         }
         routes.on(web + "get-order") { req ->
-            find(req).also { o -> o["logistics"] = Record("logisticsInfo" to StubServer.gson.toJson(mapOf("delivery_status_list" to logistics[o.str("orderId")].orEmpty()))) }
+            find(req).also { o -> o["storeServiceTime"] = Store.stores.firstOrNull { it["storeId"] == o["storeId"] && it["openTime"] != null }?.let { "${it["openTime"]}-${it["closeTime"]}" } }
+                .also { o -> o["logistics"] = Record("logisticsInfo" to StubServer.gson.toJson(mapOf("delivery_status_list" to logistics[o.str("orderId")].orEmpty()))) }
         }
         routes.on(web + "list-logistics") { req -> logistics[find(req).str("orderId")].orEmpty() }
         routes.on(web + "list-category") { req ->
@@ -127,9 +139,9 @@ object EWashPart : Part {
             o["orderTypeJson"] = types.map { t -> Record("category_id" to t.asJsonObject["category_id"].asString, "category_name" to t.asJsonObject["category_name"].asString) }
             o["payAmount"] = goods.sumOf { it.asJsonObject["amount"].asDouble * it.asJsonObject["total"].asInt }
             val (day, time) = req.require("deliverTime").split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            o["deliverDay"] = runCatching { LocalDate.parse(day).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() }.getOrNull()
+            o["deliverDay"] = runCatching { dayMillis(LocalDate.parse(day)) }.getOrNull()
             o["deliverTime"] = time
-            o["remark"] = req.param("remark")
+            o["remark"] = req.param("remark"); o["edaixi_remark"] = o["remark"]
             o["clerkId"] = req.param("clerkId") ?: o["clerkId"]
             // The number comes from e袋洗, not the app: the stand-in gives a shoe-wash-only order a plain number and
             // the others an express ("EX") one; the app opens the order detail for "EX" and its result screen otherwise.

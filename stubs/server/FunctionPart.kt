@@ -21,9 +21,14 @@ object FunctionPart : Part {
     private fun shared(id: String, storeName: String, clerkName: String, phone: String) = Record(
         "sharedContactEmployeeStoreId" to "$id-es", "sharedContactId" to id, "departmentStoreGroupId" to null,
         "enterpriseId" to "ent-2", "employeeStoreId" to "$id-store", "employeeStoreName" to storeName,
-        "ext" to Record("employeeClerk" to Record("staffId" to "$id-clerk", "staffName" to clerkName,
+        "ext" to Record("employeeClerk" to Record("employeeClerkId" to "$id-clerk", "staffName" to clerkName,
             "phoneNumber" to phone, "storeName" to storeName))
     )
+
+    /** The clerk of a shared contact as the business card reads it (employee/detail), or null. */
+    fun sharedClerk(clerkId: String): Record? = sharedContacts.firstOrNull { ((it["ext"] as Record)["employeeClerk"] as Record)["employeeClerkId"] == clerkId }
+        ?.let { s -> ((s["ext"] as Record)["employeeClerk"] as Record).let { c -> Record("employeeClerkId" to clerkId, "clerkName" to c["staffName"],
+            "clerkPhone" to c["phoneNumber"], "storeName" to s["employeeStoreName"], "enterpriseId" to s["enterpriseId"]) } }
 
     private fun staffOf(user: Record): Record {
         val store = Store.stores.firstOrNull { it["storeId"] == user["storeId"] }

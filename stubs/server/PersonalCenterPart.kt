@@ -51,6 +51,10 @@ object PersonalCenterPart : Part {
         template += field("sex", "性别", 2, true, 4,
             options = "{\"fieldContent\":[{\"key\":\"1\",\"name\":\"男\"},{\"key\":\"2\",\"name\":\"女\"}]}")
         template += field("emergencyContact", "紧急联系人", 0, false, 5)
+        // a multi-choice field that the staff member fills in: the record keeps the option keys
+        template += field("hobby", "兴趣爱好", 3, false, 6,
+            options = "{\"fieldContent\":[{\"key\":\"c1\",\"name\":\"阅读\"},{\"key\":\"c2\",\"name\":\"运动\"},{\"key\":\"c3\",\"name\":\"音乐\"}]}")
+            .apply { this["staffRecordsIds"] = "{\"staffModify\":1}" }
         faqs += Record("faqId" to "faq-1", "question" to "如何修改手机号？", "answer" to "在 我的-设置-账号安全 中修改手机号。")
         faqs += Record("faqId" to "faq-2", "question" to "如何加入企业？", "answer" to "请企业管理员在通讯录中添加你的手机号。")
         faqs += Record("faqId" to "faq-3", "question" to "忘记密码怎么办？", "answer" to "在登录页点击忘记密码，用短信验证码重设。")

@@ -266,6 +266,7 @@ object PhonebookPart : Part {
         // ---- job 5: business card ----
         routes.on(P + "employee/detail") { req ->
             req.user()
+            FunctionPart.sharedClerk(req.require("clerkId"))?.let { return@on it } // a shared contact's clerk, of another enterprise
             val u = clerk(req.require("clerkId")) ?: throw BizError("成员不存在")
             val e = Store.enterprises.firstOrNull { it["enterpriseId"] == u["enterpriseId"] }
             val d = Store.departments.firstOrNull { it["departmentId"] == u["departmentId"] }

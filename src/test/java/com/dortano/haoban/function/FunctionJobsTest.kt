@@ -33,6 +33,7 @@ import com.dortano.haoban.function.mvvm.model.AreaSelectionModel
 import com.dortano.haoban.function.mvvm.view.activity.CitySelectAct
 import com.dortano.haoban.function.mvvm.view.activity.CountryCodeActivity
 import com.dortano.haoban.function.mvvm.view.activity.EditActivity
+import com.dortano.haoban.function.mvvm.view.activity.SearchStaffDetailActivity
 import com.dortano.haoban.function.mvvm.view.activity.ProvinceSelectAct
 import com.dortano.haoban.function.mvvm.view.adapter.CountryCodeAdapter.CountryCodeEntity
 import com.dortano.haoban.function.mvvm.view.fragment.WebLoginResultActivity
@@ -170,6 +171,29 @@ class FunctionJobsTest {
 
         val again = open()
         waitFor(step = Duration.ofMillis(50)) { layout(again); find(again, "张三") != null }
+    }
+
+    // issue 31, job 6: 查看更多共享联系人 lists the shared contacts found; a row opens its clerk's business card
+    @Test
+    fun sharedContactOpensItsBusinessCard() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ARouterExt.fragment(FunctionConst.SearchConst.URL) as Fragment).commitNow()
+        val root = host.window.decorView
+        all(root, EditText::class.java).first().setText("合作企业二店")
+        waitFor(step = Duration.ofMillis(50)) { layout(root); find(root, "王五") != null }
+        val more = clickableUp(find(root, "查看更多共享联系人")!!)
+        assertTrue(more.isShown && more.isEnabled)
+        more.performClick()
+        val list = Robolectric.buildActivity(SearchStaffDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(step = Duration.ofMillis(50)) { layout(list.window.decorView); find(list.window.decorView, "王五") != null }
+        val row = clickableUp(find(list.window.decorView, "王五")!!)
+        assertTrue(row.isShown && row.isEnabled)
+        row.performClick()
+        val card = shadowOf(app).nextStartedActivity
+        assertEquals(BusinessCardActivity::class.java.name, card.component!!.className)
+        val shown = Robolectric.buildActivity(BusinessCardActivity::class.java, card).setup().get()
+        waitFor(step = Duration.ofMillis(50)) { layout(shown.window.decorView); find(shown.window.decorView, "王五") != null }
     }
 
     // job 6: confirming a web login from a scanned code logs the computer in as this user

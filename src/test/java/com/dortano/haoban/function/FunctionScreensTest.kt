@@ -17,6 +17,7 @@ import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.function.mvvm.view.activity.MemberChangeActivity
 import com.dortano.haoban.function.mvvm.view.activity.PreviewActivity
 import com.dortano.haoban.function.mvvm.view.activity.SearchStaffDetailActivity
+import com.dortano.haoban.function.mvvm.view.fragment.MultiCheckboxFragment
 import com.dortano.haoban.function.mvvm.view.fragment.MultiSelectionFragment
 import com.dortano.haoban.function.mvvm.view.fragment.SingleChoiceFragment
 import com.dortano.haoban.function.mvvm.viewModel.SearchViewModel
@@ -77,6 +78,23 @@ class FunctionScreensTest {
         show(root)
         assertEquals(listOf("高端", "低端"), ticked)
         assertTrue(act.supportFragmentManager.fragments.none { it is MultiSelectionFragment })
+    }
+
+    // issue 31, job 5: the checkbox overlay (/multiSelection/checkbox) lists its options, the given ones ticked; a tapped box is ticked
+    @Test
+    fun checkboxOverlayListsItsOptions() {
+        val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val root = act.window.decorView
+        MultiCheckboxFragment.showMultiSelection(act, "标签", arrayListOf("高端"), arrayListOf("高端", "中端", "低端")) { }
+        show(root)
+        val boxes = { all(root, android.widget.CheckBox::class.java) }
+        assertEquals(listOf("高端", "中端", "低端"), boxes().map { it.text.toString() })
+        assertEquals(listOf(true, false, false), boxes().map { it.isChecked })
+        val low = boxes()[2]
+        assertTrue(low.isShown && low.isEnabled)
+        low.performClick()
+        show(root)
+        assertEquals(listOf(true, false, true), boxes().map { it.isChecked })
     }
 
     // job 7: the search's full staff list; the records template preview; member change

@@ -45,6 +45,8 @@ import com.dortano.haoban.base.biz.ui.WebAct
 import com.dortano.haoban.personalcenter.hapi.IPersonalCenterService
 import com.dortano.haoban.personalcenter.mvvm.view.fragment.ManageCenterFragment
 import com.dortano.haoban.personalcenter.mvvm.view.fragment.PersonalCenterFragment
+import com.dortano.haoban.personalcenter.mvvm.view.fragment.PersonalArchivesFragment
+import com.dortano.haoban.function.mvvm.view.fragment.MultiSelectionFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -275,6 +277,31 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { admin.laidOut(); admin.supportFragmentManager.fragments.any { it is ManageCenterFragment && it.isResumed } }
     }
 
+    /** Issue 31, job 4: a multi-choice field of 个人档案 offers its options by name; the record stores their keys, the form shows the names. */
+    @Test
+    fun archiveMultiChoicePicksByName() {
+        val screen = Robolectric.buildActivity(ArchivesCenterActivity::class.java).setup().get()
+        /** Taps [v] after checking that a user sees it and can use it. */
+        fun tap(v: View) { assertTrue(v.isShown && v.isEnabled); v.performClick() }
+        waitFor(step = STEP) { find(screen.laidOut(), "个人档案") != null }
+        tap(clickableUp(find(screen.laidOut(), "个人档案")!!))
+        val page = { screen.supportFragmentManager.fragments.filterIsInstance<PersonalArchivesFragment>().single().requireView() }
+        waitFor(step = STEP) { screen.laidOut(); find(page(), "兴趣爱好") != null && find(page(), "编辑") != null }
+        tap(find(page(), "编辑")!!)
+        val row = all(find(page(), "兴趣爱好")!!.parent as View, androidx.recyclerview.widget.RecyclerView::class.java).single()
+        waitFor(step = STEP) { row.hasOnClickListeners() }
+        tap(row)
+        val overlay = { screen.supportFragmentManager.fragments.filterIsInstance<MultiSelectionFragment>().single().requireView() }
+        waitFor(step = STEP) { screen.laidOut(); find(overlay(), "音乐") != null }
+        assertEquals(null, find(overlay(), "c1"))
+        tap(clickableUp(find(overlay(), "阅读")!!))
+        tap(clickableUp(find(overlay(), "运动")!!))
+        tap(find(overlay(), "完成")!!)
+        waitFor(step = STEP) { screen.laidOut(); find(row, "阅读") != null && find(row, "运动") != null }
+        tap(find(page(), "保存")!!)
+        waitFor(step = STEP) { PersonalCenterPart.customValues[PersonalSide.record.str("recordId")]?.get("hobby") == "[c1, c2]" }
+    }
+
     /** Jobs 19 and 15: a staff record opens with its template form; an edited field is saved; the record's owner is invited to complete it. */
     @Test
     fun staffRecordIsEditedThroughItsForm() {
@@ -283,8 +310,8 @@ class PersonalMoreJobsTest {
         val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         ServiceFactory.alias(IPersonalCenterService::class).editRecord(host, "clerk-b")
         var intent: Intent? = null
-        waitFor(step = STEP) { intent = nextStarted() ?: startedFromApp(); intent != null }
-        assertEquals(StaffRecordActivity::class.java.name, intent!!.component!!.className)
+        // (what earlier classes started from HBApp is passed over)
+        waitFor(step = STEP) { intent = nextStarted() ?: startedFromApp(); intent?.component?.className == StaffRecordActivity::class.java.name }
 
         val screen = Robolectric.buildActivity(StaffRecordActivity::class.java, intent).setup().get()
         // the form's text field in the row labelled [label]

@@ -179,7 +179,7 @@ class CheckUpdateService : Service() {
             }
             fis.close()
             val bigInt = BigInteger(1, digest.digest())
-            return bigInt.toString(16)
+            return bigInt.toString(16).padStart(32, '0')
         } catch (e: Exception) {
             e.printStackTrace()
             fis?.close()

@@ -1,6 +1,7 @@
 package com.dortano.haoban.app.evaluate
 
 import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.waitFor
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.biz.ui.dialog.InputDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,8 @@ class EvaluateJobsTest {
         val total = act.findViewById<TextView>(R.id.tv_total)
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { total.text.toString() == "2条" && find(list, "李四") != null }
+        // each score reads its rule and its value (issue 31, job 1)
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).containsAll(listOf("服务 9.0", "质量 9.0")))
         act.findViewById<TextView>(R.id.tv_bad_eva).performClick()
         waitFor { total.text.toString() == "1条" && find(list, "李四") == null }
         assertEquals("赵六", list.getChildAt(0).findViewById<TextView>(R.id.tv_cst_name).text.toString())

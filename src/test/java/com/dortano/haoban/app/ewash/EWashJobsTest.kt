@@ -38,16 +38,16 @@ class EWashJobsTest {
         }
         lists().forEach { AppSide.layOut(it) }
         val texts = texts(root)
-        assertTrue(texts.toString(), texts.any { "李四" in it })
+        assertTrue(texts.toString(), texts.any { "李小红" in it })
         assertTrue(texts.toString(), texts.containsAll(listOf("待揽收", "待支付", "清洗中", "已完成", "已取消")))
 
         // another tag: its page lists that tag's orders only
         (find(root, "待支付")!!.parent as android.view.View).performClick() // the tab holding the text
         val page = { act.supportFragmentManager.fragments.filterIsInstance<EWashIndexAct.OrderListFm>()
             .first { it.arguments?.getInt("index") == 1 }.requireView() }
-        waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(page()); texts(page()).any { "王五" in it } }
+        waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(page()); texts(page()).any { "王大明" in it } }
         assertEquals(1, all(root, androidx.viewpager.widget.ViewPager::class.java).single().currentItem)
-        assertTrue(texts(page()).none { "李四" in it })
+        assertTrue(texts(page()).none { "李小红" in it })
     }
     // job 1: the switch icon goes to the store chooser; the chosen store's orders replace these
     @Test
@@ -55,7 +55,7 @@ class EWashJobsTest {
         val act = Robolectric.buildActivity(EWashIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.ewash")).setup().get()
         val root = act.window.decorView
         val lists = { all(root, androidx.recyclerview.widget.RecyclerView::class.java) }
-        waitFor(step = Duration.ofMillis(50)) { lists().forEach { AppSide.layOut(it) }; texts(root).any { "李四" in it } }
+        waitFor(step = Duration.ofMillis(50)) { lists().forEach { AppSide.layOut(it) }; texts(root).any { "李小红" in it } }
         // the toolbar's icons: search, then switch
         all(root, android.widget.ImageView::class.java).filter { it.hasOnClickListeners() && it !is android.widget.ImageButton }[1].performClick()
         val chooser = org.robolectric.Shadows.shadowOf(act).nextStartedActivityForResult
@@ -63,6 +63,6 @@ class EWashJobsTest {
         org.robolectric.Shadows.shadowOf(act).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, android.content.Intent()
             .putExtra(com.dortano.haoban.common.constant.key.KeyConst.KEY_STORE, AppSide.store().copy(storeId = "store-2", storeName = "示范二店")))
         waitFor(step = Duration.ofMillis(50)) { lists().forEach { AppSide.layOut(it) }; texts(root).contains("暂无数据") }
-        assertTrue(texts(root).none { "李四" in it })
+        assertTrue(texts(root).none { "李小红" in it })
     }
 }

@@ -107,18 +107,18 @@ class EWashOrderJobsTest {
             box.setText(kw)
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        search("王五")
-        waitText(act, "王五")
-        assertFalse(screen(act).toString(), screen(act).any { "李四" in it })
+        search("王大明")
+        waitText(act, "王大明")
+        assertFalse(screen(act).toString(), screen(act).any { "李小红" in it })
         search("13900000003")
-        waitText(act, "赵六")
+        waitText(act, "赵小北")
         search("EX20260001")
-        waitText(act, "王五")
+        waitText(act, "王大明")
         search("无此会员")
         waitText(act, "暂无数据，换个关键词试试")
 
-        search("李四")
-        waitText(act, "李四")
+        search("李小红")
+        waitText(act, "李小红")
         AppSide.layOut(list)
         tap(list.getChildAt(0), "待接单")
         assertEquals("ew-1", started(act, EWashBookDetailAct::class.java).getStringExtra("orderId"))
@@ -136,8 +136,10 @@ class EWashOrderJobsTest {
         order("ew-1")["couponInfoJson"] = listOf(stubs.server.Store.Record("coupCardId" to "coup-1", "cardName" to "满100减10"))
         val act = Robolectric.buildActivity(EWashBookDetailAct::class.java, Intent(opened).putExtra("store", AppSide.store())).setup().get()
         val root = act.window.decorView
-        waitText(act, "李四")
-        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "30岁 · 生日 --", "确认揽收", "指派店员", "洗衣", "满100减10")))
+        waitText(act, "李小红")
+        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "28岁 · 生日 --", "确认揽收", "指派店员", "洗衣", "满100减10")))
+        // the delivery: the member's day, in the store's opening hours (issue 31, job 3)
+        assertTrue(screen(act).toString(), screen(act).contains(order("ew-1")["preTime"].let { java.text.SimpleDateFormat("yyyy-MM-dd").format(it) } + " 09:00-21:00"))
 
         // dial (on a phone with a dialer): the number is confirmed, then called
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
@@ -160,11 +162,14 @@ class EWashOrderJobsTest {
         assertEquals("clerk-2", BasePart.transfers.single()["executiveClerkId"])
 
         // the member's avatar (left of the name) opens the customer card
-        waitText(act, "李四")
-        val card = (find(act.window.decorView, "李四")!!.parent.parent.parent as android.view.ViewGroup).getChildAt(0)
+        waitText(act, "李小红")
+        val card = (find(act.window.decorView, "李小红")!!.parent.parent.parent as android.view.ViewGroup).getChildAt(0)
+        assertTrue(card.isShown && card.isEnabled)
         card.performClick()
         val cst = started(act, com.dortano.haoban.customer.ui.act.CSTDetailAct::class.java)
-        assertTrue(cst.extras!!.keySet().map { cst.extras!!.get(it) }.contains("member-ew-1"))
+        assertTrue(cst.extras!!.keySet().map { cst.extras!!.get(it) }.contains("mem-1"))
+        // the customer part's member card (issue 31, job 3)
+        waitText(Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.CSTDetailAct::class.java, cst).setup().get(), "李小红")
     }
 
     // job 4: confirm pickup: goods picked from the categories, a delivery slot, a remark; confirm-order stores the wash order
@@ -209,13 +214,18 @@ class EWashOrderJobsTest {
         all(create.window.decorView, EditText::class.java).first().setText("衣领要手洗")
         submit.performClick()
 
-        assertEquals("ew-1", started(create, EWashOrderDetailAct::class.java).getStringExtra("orderId"))
+        val opened = started(create, EWashOrderDetailAct::class.java)
+        assertEquals("ew-1", opened.getStringExtra("orderId"))
         val stored = order("ew-1")
         assertEquals(5, stored["status"])
         assertEquals("衣领要手洗", stored["remark"])
         assertEquals("14:00-18:00", stored["deliverTime"])
         assertEquals(9.0, stored["payAmount"])
         assertTrue(stored.str("edaixiOrderNumber")!!.startsWith("EX"))
+        // its detail shows the remark and the pickup slot (issue 31, job 3)
+        val detail = Robolectric.buildActivity(EWashOrderDetailAct::class.java, opened).setup().get()
+        waitText(detail, "衣领要手洗")
+        assertTrue(screen(detail).toString(), screen(detail).any { it.matches(Regex("\\d{4}-\\d{2}-\\d{2} 14:00-18:00")) })
     }
 
     // job 4: the server answers a shoe wash with a plain (not "EX") number: the result screen shows the order and opens it
@@ -249,7 +259,8 @@ class EWashOrderJobsTest {
     fun payAWashOrder() {
         val act = detail("ew-2")
         waitText(act, "EX20260001")
-        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("取件", "支付", "清洗", "送回", "签收", "会员姓名：王五")))
+        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("取件", "支付", "清洗", "送回", "签收", "会员姓名：王大明",
+            "${java.time.LocalDate.now()} 14:00-18:00")))
         tap(act.window.decorView, "复制")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("EX20260001", clip.getItemAt(0).text.toString())

@@ -31,7 +31,9 @@ import java.io.File
 class UpdateJobsTest {
 
     private lateinit var app: android.app.Application
-    private val apk = "好办 2.1.90 安装包".toByteArray()
+    // a package whose md5 begins with 0 (issue 31, job 2): its hex has 32 digits only with the leading zero
+    private val apk = generateSequence(1) { it + 1 }.map { "好办 2.1.90 安装包 $it".toByteArray() }
+        .first { java.security.MessageDigest.getInstance("MD5").digest(it)[0].toInt() and 0xf0 == 0 }
 
     @Before
     fun setUp() {
@@ -58,7 +60,9 @@ class UpdateJobsTest {
         waitFor { dialog()?.isShowing == true }
         val root = dialog()!!.window!!.decorView
         assertTrue(texts(root).contains("V 2.1.90\n修复若干问题"))
-        find(root, "立即更新")!!.performClick()
+        val update = find(root, "立即更新")!!
+        assertTrue(update.isShown && update.isEnabled)
+        update.performClick()
         waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val install = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)

@@ -13,7 +13,10 @@ class MultiCheckboxAdapter :
     }
 
     override fun setData(viewBinding: ItemMultiCheckboxBinding, data: TypeAdapter.Type, position: Int) {
+        // The row's state is bound before the listener is set, so binding it calls no listener.
+        viewBinding.checkbox.setOnCheckedChangeListener(null)
         viewBinding.type = data
+        viewBinding.executePendingBindings()
         // The listener is replaced on every bind, so a recycled checkbox updates the item now
         // bound to it. The callback receives the whole list, so callers read all choices from
         // isSelected.

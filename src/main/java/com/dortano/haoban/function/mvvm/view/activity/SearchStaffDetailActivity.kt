@@ -1,7 +1,6 @@
 package com.dortano.haoban.function.mvvm.view.activity
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -71,11 +70,9 @@ class SearchStaffDetailActivity :
                 SearchStaffVO.from(share)
             }.toList())
 
-            // ext must be Parcelable or null. The cast passes null when realObject or ext is null,
-            // and throws ClassCastException for any other type.
             sharedStaffAdapter.setStaffSelectedListener {
                 ARouter.getInstance().build("/phoneBook/businessCard")
-                    .withParcelable(KeyConst.KEY_STAFF, it.realObject?.ext as Parcelable?)
+                    .withParcelable(KeyConst.KEY_STAFF, it.realObject?.ext?.employeeClerk)
                     .navigation()
             }
         })

@@ -17,6 +17,7 @@ import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.function.R
 import com.dortano.haoban.function.databinding.FragmentMultiCheckboxBinding
 import com.dortano.haoban.function.mvvm.viewModel.MultiCheckboxViewModel
+import org.koin.android.ext.android.get
 
 /**
  * 使用ARouter 进行跳转
@@ -24,7 +25,7 @@ import com.dortano.haoban.function.mvvm.viewModel.MultiCheckboxViewModel
 @Route(path= "/multiSelection/checkbox")
 class MultiCheckboxFragment: BaseFragment<FragmentMultiCheckboxBinding, MultiCheckboxViewModel>(MultiCheckboxViewModel::class) {
 
-    internal var adapter: MultiCheckboxAdapter? = null
+    internal var adapter: MultiCheckboxAdapter? = get()
 
     private var listener : ((selected: List<String>) -> Unit)? = null
 

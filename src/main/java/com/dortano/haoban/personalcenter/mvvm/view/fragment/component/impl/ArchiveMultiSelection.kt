@@ -73,7 +73,7 @@ class ArchiveMultiSelection(
             adapter.replaceData(it)
         })
         editable.observe(parent.context as LifecycleOwner, Observer {
-            adapter.setEditMode(it)
+            adapter.setEditMode(it == true)
         })
         binding.lifecycleOwner = parent.context as LifecycleOwner
     }
@@ -89,7 +89,7 @@ class ArchiveMultiSelection(
             view.context as AppCompatActivity,
             title,
             selected.value.orEmpty(),
-            Stream.of(selections).map { it.value }.toList()
+            Stream.of(selections).map { it.key }.toList()
         ) {
             selected.value = it as ArrayList<String>
             // Each chosen entry is looked up in selections before saving. The result is saved as
