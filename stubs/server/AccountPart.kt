@@ -30,9 +30,10 @@ object AccountPart : Part {
     fun userByPhone(phone: String?, nation: String = "86"): Record? =
         Store.users.firstOrNull { it["phoneNumber"] == phone && (it["nationCode"] ?: "86") == nation }
 
-    /** The enterprises [user] belongs to: its enterpriseId and any in its enterpriseIds. */
+    /** The enterprises [user] belongs to: the enterpriseId of each of its records (one per enterprise) and any in its enterpriseIds. */
     fun enterprisesOf(user: Record): List<Record> {
-        val ids = listOfNotNull(user.str("enterpriseId")) + ((user["enterpriseIds"] as? List<*>)?.map { it.toString() } ?: emptyList())
+        val ids = Store.users.filter { it["userId"] == user["userId"] }.mapNotNull { it.str("enterpriseId") } +
+            ((user["enterpriseIds"] as? List<*>)?.map { it.toString() } ?: emptyList())
         return Store.enterprises.filter { it.str("enterpriseId") in ids }
     }
 
@@ -167,10 +168,11 @@ object AccountPart : Part {
 
         routes.on(web + "info/app-user-info") { req ->
             val user = req.user()
-            val ent = currentEnterpriseOf(user)
-            Record("userDTO" to staff(user), "roleList" to (user["roleList"] ?: listOf(
-                Record("roleId" to "role-clerk", "roleName" to "店员", "roleCode" to "CLERK", "enterpriseId" to ent?.get("enterpriseId"))
-            )))
+            // unless set by hand, a role per enterprise: its master (masterUserId) is master_admin, any other a clerk
+            Record("userDTO" to staff(user).also { it["nationcode"] = user["nationCode"] ?: "86" }, "roleList" to (user["roleList"] ?: enterprisesOf(user).map { ent ->
+                if (ent["masterUserId"] == user["userId"]) Record("roleId" to "role-master", "roleName" to "超级管理员", "roleCode" to "master_admin", "enterpriseId" to ent["enterpriseId"])
+                else Record("roleId" to "role-clerk", "roleName" to "店员", "roleCode" to "CLERK", "enterpriseId" to ent["enterpriseId"])
+            }))
         }
 
         routes.on(web + "login/add-login-log") { req ->

@@ -48,10 +48,18 @@ object PhonebookPart : Part {
         .filter { (relationId == null || it["sharedContactId"] == relationId) && (groupId == null || it["departmentStoreGroupId"] == groupId) }
         .flatMap { m -> (m["ext"] as Record).let { ext -> (ext["employeeClerk"] as Record?)?.let { listOf(it) } ?: (ext["clerks"] as List<Record>? ?: emptyList()) } }
 
+    /**
+     * Store groups, the store side of the tree (not departments): those without a parentId are read as brands,
+     * those below as groups; a store's departmentId names its group.
+     */
+    private val storeGroups = mutableListOf<Record>()
+
     private fun reset() {
         topContacts.clear()
         dismissals.clear()
         seedShared()
+        storeGroups.clear()
+        storeGroups += Record("groupId" to "sgroup-1", "name" to "华南门店", "enterpriseId" to "ent-1", "parentId" to null)
         // The seed user manages the seed company, its department and its store.
         Store.enterprises.firstOrNull { it["enterpriseId"] == "ent-1" }?.put("masterUserId", "user-1")
         Store.stores.firstOrNull { it["storeId"] == "store-1" }?.apply {
@@ -91,6 +99,12 @@ object PhonebookPart : Part {
         "enterpriseId" to d["enterpriseId"], "count" to clerkCount(d["departmentId"]),
         "isOperPression" to (user != null && isMaster(user, d.str("enterpriseId"))),
         "visibleType" to (d["visibleType"] ?: 0)
+    )
+
+    private fun storeGroupJson(g: Record, user: Record?) = linkedMapOf(
+        "groupId" to g["groupId"], "name" to g["name"], "parentId" to g["parentId"], "enterpriseId" to g["enterpriseId"],
+        "clerkCount" to Store.stores.count { it["departmentId"] == g["groupId"] },
+        "isOperPression" to (user != null && isMaster(user, g.str("enterpriseId")))
     )
 
     private fun storeJson(s: Record, user: Record?) = linkedMapOf(
@@ -224,11 +238,16 @@ object PhonebookPart : Part {
         }
         routes.on(P + "department/list") { req ->
             val user = req.user()
-            val parent = req.param("groupId") ?: rootOf(req.param("enterpriseId"))?.get("departmentId")
+            val groupId = req.param("groupId")?.takeIf { it != "0" }
+            val parent = groupId ?: rootOf(req.param("enterpriseId"))?.get("departmentId")
             val children = Store.departments.filter { it["enterpriseId"] == req.param("enterpriseId") && it["parentId"] == parent }.map { departmentJson(it, user) }
             val self = Store.departments.firstOrNull { it["departmentId"] == parent }?.let { departmentJson(it, user) }
-            // Read as DepartmentListResponse (department, departmentList) or as a group/brand list (departmentVO, deptList).
-            linkedMapOf("department" to self, "departmentList" to children, "departmentVO" to self, "deptList" to children)
+            // Read as DepartmentListResponse (department, departmentList) or as a group/brand list (departmentVO, deptList):
+            // without a groupId (or under a store group) the latter are the store groups.
+            val group = storeGroups.firstOrNull { it["groupId"] == groupId }
+            if (groupId != null && group == null) linkedMapOf("department" to self, "departmentList" to children, "departmentVO" to self, "deptList" to children)
+            else linkedMapOf("department" to self, "departmentList" to children, "departmentVO" to group?.let { storeGroupJson(it, user) },
+                "deptList" to storeGroups.filter { it["enterpriseId"] == req.param("enterpriseId") && it["parentId"] == groupId }.map { storeGroupJson(it, user) })
         }
         routes.on(P + "store/listByPage") { req ->
             val user = req.user()
@@ -253,7 +272,9 @@ object PhonebookPart : Part {
         routes.on(P + "department/search") { req ->
             val user = req.user()
             val key = req.param("keyWord").orEmpty()
-            Store.departments.filter { it["enterpriseId"] == req.param("enterpriseId") && it.str("departmentName").orEmpty().contains(key) }
+            if (req.param("isStoreGroup") == "1") storeGroups.filter { it["enterpriseId"] == req.param("enterpriseId") && it.str("name").orEmpty().contains(key) }
+                .map { storeGroupJson(it, user) }
+            else Store.departments.filter { it["enterpriseId"] == req.param("enterpriseId") && it.str("departmentName").orEmpty().contains(key) }
                 .map { departmentJson(it, user) }
         }
         routes.on(P + "store/search") { req ->

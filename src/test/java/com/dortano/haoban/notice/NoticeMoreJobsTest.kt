@@ -153,6 +153,7 @@ class NoticeMoreJobsTest {
     // job 2's rule: only an admin manages an announcement; a clerk's tap on its counts opens no staff list
     @Test
     fun aClerkCannotOpenTheStaffLists() {
+        Store.enterprises.first { it["enterpriseId"] == "ent-1" }["masterUserId"] = null   // user-1 a clerk, not the company's master
         val (act, _) = openDetail("notice-1", "国庆放假通知")
         act.findViewById<TextView>(R.id.tv_read).performClick()
         act.findViewById<TextView>(R.id.tv_unread).performClick()

@@ -265,6 +265,7 @@ class PersonalMoreJobsTest {
             val pages = screen.binding.viewPager.adapter!!
             return (0 until pages.count).map { pages.getPageTitle(it).toString() }
         }
+        Store.enterprises.first { it["enterpriseId"] == "ent-1" }["masterUserId"] = null   // user-1 a clerk, not the company's master
         val clerk = Robolectric.buildActivity(ArchivesCenterActivity::class.java).setup().get()
         assertEquals(listOf("工作档案", "个人档案"), tabs(clerk))
         waitFor(step = STEP) { "入职" in texts(clerk.laidOut()) }

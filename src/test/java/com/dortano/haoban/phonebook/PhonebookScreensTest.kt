@@ -12,6 +12,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.Switch
+import androidx.databinding.DataBindingUtil
+import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.BreadCrumb
@@ -66,6 +71,27 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.multi.ArcMultiSelectFm
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.single.ArcStaffSelectFm
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment.single.StaffFm
+import com.dortano.haoban.common.widget.SearchBar
+import com.dortano.haoban.personalcenter.LoginEnterpriseGuideActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.ActiveStaffListActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.HelpServiceActivity
+import com.dortano.haoban.phonebook.databinding.ActivityDepartmentSettingBinding
+import com.dortano.haoban.phonebook.databinding.ActivityEnterpriseCreateBinding
+import com.dortano.haoban.phonebook.databinding.ActivityStaffAddBinding
+import com.dortano.haoban.phonebook.databinding.ActivityStoreAddBinding
+import com.dortano.haoban.phonebook.mvvm.view.activity.DepartmentSettingActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.EnterpriseCreateActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.EnterpriseStaffAddActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StaffAddActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StaffSizeActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreAddActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreDeleteActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreManagerActivity
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.search.ArcSearchAct
+import com.dortano.haoban.phonebook.ui.act.EnterpriseLogoExample
+import com.dortano.haoban.phonebook.ui.act.OnlyDisplayArcAct
+import com.dortano.haoban.phonebook.ui.fm.AbstractDisplayFm
+import com.ms.lib.widget.district.DistrictDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -236,7 +262,7 @@ class PhonebookScreensTest {
         vm.phoneNumber.value = "13900000011"
         vm.position.value = "导购"
         vm.code.value = "A01"
-        vm.saveAndExit()
+        tap(act.window.decorView, "保存")
         waitFor(step = step) { act.isFinishing }
         val added = Store.users.single { it["phoneNumber"] == "13900000011" }
         assertEquals("王小二", added["clerkName"])
@@ -280,8 +306,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { level()?.adapter?.data?.any { it is HBDepartment } == true }
         val list = level()!!
         list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBDepartment })
-        androidx.databinding.DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActivityStaffSelectionBinding>(
-            act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btOk.performClick()
+        tap(act.findViewById<ViewGroup>(android.R.id.content), app.getString(R.string.ok_button))
 
         assertTrue(act.isFinishing)
         val departments = shadowOf(act).resultIntent.getParcelableArrayListExtra<HBDepartment>(KeyConst.KEY_DEPARTMENT_LIST)!!
@@ -405,8 +430,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { level()?.adapter?.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
         val list = level()!!
         list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })
-        androidx.databinding.DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActivityStaffSelectionBinding>(
-            act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btOk.performClick()
+        tap(act.findViewById<ViewGroup>(android.R.id.content), app.getString(R.string.ok_button))
 
         assertTrue(act.isFinishing)
         assertEquals(listOf("clerk-pb"), shadowOf(act).resultIntent.getStringArrayListExtra(KeyConst.KEY_STAFF))
@@ -465,5 +489,297 @@ class PhonebookScreensTest {
         waitFor(step = step) { rows().none { it is ClerkType.Staff } }
         assertTrue(PhoneBookModel(app).getFrequentContacts().test().awaitOnMain().values().single().isEmpty())
         home.pause().stop().destroy()   // the tab is left (it would keep the next test's tree list from loading)
+    }
+
+    // ---- issue 32: the contacts tab, the company hub and the managed tree, driven as a user does ----
+
+    /** Taps [v] as a user does, once the screen has caught up (a frame): it must be shown and enabled; then the looper runs what the tap set off. */
+    private fun tap(v: View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(step)
+        assertTrue("not shown: $v", v.isShown)
+        assertTrue("not enabled: $v", v.isEnabled)
+        v.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the control labelled [text] under [root]. */
+    private fun tap(root: View, text: String) {
+        val label = find(root, text) ?: throw AssertionError("no \"$text\" in ${com.dortano.haoban.common.test.texts(root, true)}")
+        assertTrue("\"$text\" not shown", label.isShown)
+        tap(clickableUp(label))
+    }
+
+    private fun content(act: Activity): View = act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun typeInto(field: EditText, text: String) {
+        assertTrue(field.isShown)
+        field.setText(text)
+    }
+
+    /** The contacts tab (Home's 通讯录) in its own host, and a look at its rows. */
+    private class Tab(val controller: org.robolectric.android.controller.ActivityController<FragmentActivity>, val fm: PhoneBookFm) {
+        val host: FragmentActivity get() = controller.get()
+        val list: RecyclerView get() = fm.requireView().findViewById(R.id.recyclerView)
+        fun rows() = (list.adapter as MultiTypeAdapter).data.orEmpty()
+        fun close() { controller.pause().stop().destroy() }   // left open, its reloads slow the next screens
+    }
+
+    private fun contactsTab(): Tab {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val tab = PhoneBookFm()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return Tab(controller, tab)
+    }
+
+    /** The managed tree on the company (its root department 总部 shown), as the hub's 通讯录管理 opens it. */
+    private fun managedTree() = open(DisplayWithManageArcAct::class.java, KeyConst.KEY_CRUMB_REQUEST to CrumbRequest(ent()),
+        KeyConst.KEY_STAFF_OPTION to com.dortano.haoban.base.api.Option())
+
+    /** The tree's level shown now. */
+    private fun shownLevel(tree: DisplayWithManageArcAct) =
+        tree.supportFragmentManager.fragments.filterIsInstance<AbstractDisplayFm<*>>().single { it.isVisible }
+
+    /** Taps the row of [level]'s list whose item passes [which], once it is listed. */
+    private fun tapRow(level: AbstractDisplayFm<*>, which: (Any) -> Boolean) {
+        waitFor(step = step) { level.adapter.data?.any(which) == true }
+        tap(level.recyclerView.row(level.adapter.data!!.indexOfFirst(which)))
+    }
+
+    /** Jobs 9 and 2: the master sees 管理 on the company row; the hub shows each tile by its words, and each opens its screen. */
+    @Test
+    fun masterOpensTheCompanyHubWhoseTilesOpenTheirScreens() {
+        LoginInformation.setEnterprise(ent())
+        val tab = contactsTab()
+        waitFor(step = step) { tab.rows().any { it is EnterpriseType.Enterprise } }
+        val manage = tab.list.row(tab.rows().indexOfFirst { it is EnterpriseType.Enterprise }).findViewById<TextView>(R.id.tv_manage)
+        assertEquals("管理", manage.text.toString())
+        tap(manage)
+        val hub = open(EnterpriseManagementActivity::class.java, shadowOf(app).nextStartedActivity)
+        tab.close()
+        waitFor(step = step) { find(hub.window.decorView, "解散企业") != null }
+        listOf("通讯录管理" to DisplayWithManageArcAct::class.java, "管理员帮助手册" to HelpServiceActivity::class.java,
+            "企业认证" to LoginEnterpriseGuideActivity::class.java, "企业LOGO" to EnterpriseLogoAct::class.java,
+            "企业LOGO示例" to EnterpriseLogoExample::class.java, "解散企业" to DismissEnterprisePreAct::class.java).forEach { (words, screen) ->
+            tap(hub.window.decorView, words)
+            assertEquals(words, screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    /** Job 1: 添加成员 in the tree (总部) opens the form; a clerk typed in, made department head and saved is stored and listed. */
+    @Test
+    fun staffIsAddedToADepartmentFromTheTree() {
+        val tree = managedTree()
+        waitFor(step = step) { tree.supportFragmentManager.fragments.isNotEmpty() && find(shownLevel(tree).requireView(), "添加成员")?.isShown == true }
+        tap(shownLevel(tree).requireView(), "添加成员")
+        val formIntent = shadowOf(tree).nextStartedActivityForResult.intent
+        val form = open(StaffAddActivity::class.java, formIntent)
+        val b = DataBindingUtil.findBinding<ActivityStaffAddBinding>(content(form))!!
+        typeInto(b.container1.name.content, "李四")
+        typeInto(b.container1.phone.editText, "13900000002")
+        typeInto(b.container1.position.content, "店员")
+        tap(all(find(form.window.decorView, "部门负责人")!!.parent as View, Switch::class.java).single())
+        tap(form.window.decorView, "保存")
+        waitFor(step = step) { form.isFinishing }
+        val added = Store.users.single { it["phoneNumber"] == "13900000002" }
+        assertEquals(listOf("李四", "dept-1", "店员", 1), listOf(added["clerkName"], added["departmentId"], added["positionName"], added["isManager"]))
+
+        shadowOf(tree).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        waitFor(step = step) { shownLevel(tree).adapter.data?.any { it is HBStaff && it.staffName == "李四" } == true }
+    }
+
+    /** Job 3: 部门设置 of a department shows its name and parent; the typed name is saved, and the tree opened anew lists it. */
+    @Test
+    fun departmentIsRenamedInItsSettings() {
+        Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
+        val tree = managedTree()
+        waitFor(step = step) { tree.supportFragmentManager.fragments.isNotEmpty() }
+        tapRow(shownLevel(tree)) { it is HBDepartment && it.departmentName == "市场部" }
+        waitFor(step = step) { find(shownLevel(tree).requireView(), "部门设置")?.isShown == true }
+        tap(shownLevel(tree).requireView(), "部门设置")
+        val settings = open(DepartmentSettingActivity::class.java, shadowOf(tree).nextStartedActivityForResult.intent)
+        val b = DataBindingUtil.findBinding<ActivityDepartmentSettingBinding>(content(settings))!!
+        waitFor(step = step) { b.container1.ofGroup.content.text.toString() == "总部" }
+        assertEquals("市场部", b.container1.storeName.content.text.toString())
+        typeInto(b.container1.storeName.content, "营销部")
+        tap(settings.window.decorView, "保存")
+        waitFor(step = step) { Store.departments.single { it["departmentId"] == "dept-2" }["departmentName"] == "营销部" }
+
+        val again = managedTree()
+        waitFor(step = step) { again.supportFragmentManager.fragments.isNotEmpty() && shownLevel(again).adapter.data?.any { it is HBDepartment && it.departmentName == "营销部" } == true }
+    }
+
+    /** Job 4: the store group 华南门店 (its own record) offers 添加门店 and 删除门店 to the master; a store is added, another deleted. */
+    @Test
+    fun storeIsAddedToAndDeletedFromAStoreGroup() {
+        Store.stores += Store.Record("storeId" to "store-9", "storeName" to "华南二店", "storeCode" to "S109", "enterpriseId" to "ent-1", "departmentId" to "sgroup-1")
+        val tree = managedTree()
+        waitFor(step = step) { tree.findViewById<com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView>(R.id.bread_crumb).titles.size == 2 }
+        tap(tree.findViewById(R.id.bread_crumb), "好办示范企业")
+        tapRow(shownLevel(tree)) { it is com.dortano.haoban.base.entitiy.HBBrand && it.name == "华南门店" }
+        val group = shownLevel(tree)
+        waitFor(step = step) { find(group.requireView(), "添加门店")?.isShown == true && group.adapter.data?.any { it is HBStore && it.storeName == "华南二店" } == true }
+
+        tap(group.requireView(), "添加门店")
+        val addIntent = shadowOf(tree).nextStartedActivityForResult.intent
+        val add = open(StoreAddActivity::class.java, addIntent)
+        val b = DataBindingUtil.findBinding<ActivityStoreAddBinding>(content(add))!!
+        typeInto(b.storeName.content, "华南一店")
+        typeInto(b.storeCode.content, "S101")
+        typeInto(b.name.content, "周十")
+        typeInto(b.phone.editText, "13900000010")
+        typeInto(b.code.content, "A10")
+        tap(add.window.decorView, "保存")
+        waitFor(step = step) { add.isFinishing }
+        assertEquals("sgroup-1", Store.stores.single { it["storeName"] == "华南一店" }["departmentId"])
+        shadowOf(tree).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        waitFor(step = step) { group.adapter.data?.any { it is HBStore && it.storeName == "华南一店" } == true }
+
+        tap(group.requireView(), "删除门店")
+        val deleteIntent = shadowOf(tree).nextStartedActivityForResult.intent
+        val delete = open(StoreDeleteActivity::class.java, deleteIntent)
+        val stores = delete.binding.recyclerView
+        waitFor(step = step) { AppSide.layOut(content(delete)); (0 until (stores.adapter?.itemCount ?: 0)).any { stores.findViewHolderForAdapterPosition(it)?.itemView?.let { v -> find(v, "华南二店") } != null } }
+        tap(clickableUp(find(stores, "华南二店")!!))
+        tap(delete.window.decorView, "确定(1)")
+        waitFor(step = step) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickInDialog(app.getString(R.string.ok_button))
+        // done when the server has it and the screen's progress has gone
+        waitFor(step = step) { Store.stores.none { it["storeId"] == "store-9" } && ShadowDialog.getLatestDialog()?.isShowing != true }
+        delete.onBackPressed()
+        shadowOf(tree).receiveResult(deleteIntent, shadowOf(delete).resultCode, shadowOf(delete).resultIntent)
+        waitFor(step = step) { group.adapter.data?.none { it is HBStore && it.storeName == "华南二店" } == true }
+    }
+
+    /** Job 5: the read-only tree's search finds staff by a part of the name and by a phone prefix; a miss says so. */
+    @Test
+    fun contactsSearchFindsByNameAndPhone() {
+        Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13912345678", "nationCode" to "86",
+            "clerkName" to "王五", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        LoginInformation.setEnterprise(ent())
+        val tab = contactsTab()
+        waitFor(step = step) { tab.rows().any { it is EnterpriseType.Enterprise } }
+        tap(tab.list.row(tab.rows().indexOfFirst { it is EnterpriseType.Enterprise }).findViewById(R.id.rl_content))
+        val tree = open(OnlyDisplayArcAct::class.java, shadowOf(app).nextStartedActivity)
+        tab.close()
+        val bar = tree.findViewById<SearchBar>(R.id.search_bar)
+        assertEquals("搜索", bar.contentView!!.hint.toString())
+        tap(bar)
+        val search = open(ArcSearchAct::class.java, shadowOf(app).nextStartedActivity)
+        val sb = DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActContactsSearchClickBinding>(content(search))!!
+        val field = sb.toolbar.searchBar.contentView as EditText
+        fun shown(key: String): List<String> {
+            typeInto(field, key)
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            (sb.recyclerView.adapter as MultiTypeAdapter).data = null
+            waitFor(step = step) { (sb.recyclerView.adapter as MultiTypeAdapter).data != null && !sb.srl.isRefreshing }
+            AppSide.layOut(content(search))
+            return com.dortano.haoban.common.test.texts(sb.recyclerView, true)
+        }
+        assertTrue(shown("五").contains("王五"))
+        assertTrue(shown("1391").let { it.contains("王五") && !it.contains("张三") })
+        assertEquals(listOf("搜索不到信息，换一个关键词试试"), shown("没有"))
+    }
+
+    /** Job 6: the store row's 管理 opens the store manager screen; each of its tiles opens its screen. */
+    @Test
+    fun storeManagerTilesOpenTheirScreens() {
+        LoginInformation.setEnterprise(ent())
+        val tab = contactsTab()
+        waitFor(step = step) { tab.rows().any { it is DepartmentType.LowerLevel && it.name == "示范一店" } }
+        tap(tab.list.row(tab.rows().indexOfFirst { it is DepartmentType.LowerLevel && it.name == "示范一店" }).findViewById(R.id.tv_manage))
+        val screen = open(StoreManagerActivity::class.java, shadowOf(app).nextStartedActivity)
+        tab.close()
+        listOf("门店信息" to StoreMessageActivity::class.java, "门店成员管理" to DisplayWithManageArcAct::class.java,
+            "员工激活情况" to ActiveStaffListActivity::class.java, "管理员帮助手册" to HelpServiceActivity::class.java).forEach { (words, next) ->
+            tap(screen.window.decorView, words)
+            assertEquals(words, next.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    /** Job 7: at the company level, 删除成员 deletes the two staff ticked in the picker: gone on the server and from the list. */
+    @Test
+    fun twoStaffAreDeletedAtTheCompanyLevel() {
+        Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        Store.users += Store.Record("userId" to "user-pc", "clerkId" to "clerk-pc", "phoneNumber" to "13900000003", "clerkName" to "孙九", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        val tree = managedTree()
+        waitFor(step = step) { tree.findViewById<com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView>(R.id.bread_crumb).titles.size == 2 }
+        tap(tree.findViewById(R.id.bread_crumb), "好办示范企业")
+        val company = shownLevel(tree)
+        waitFor(step = step) { company.adapter.data?.any { it is HBStaff && it.staffName == "孙九" } == true && find(company.requireView(), "删除成员")?.isShown == true }
+        tap(company.requireView(), "删除成员")
+
+        val pickIntent = shadowOf(tree).nextStartedActivityForResult.intent
+        val pick = open(com.dortano.haoban.phonebook.mvvm.view.activity.DepartmentStaffSelectActivity::class.java, pickIntent)
+        waitFor(step = step) { pick.adapter.data?.any { it is HBStaff && it.staffName == "孙九" } == true }
+        listOf("钱八", "孙九").forEach { name -> tap(pick.binding.recyclerView.row(pick.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == name })) }
+        tap(pick.binding.toolbar, "删除")
+        shadowOf(tree).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+
+        waitFor(step = step) { Store.users.none { it["clerkId"] == "clerk-pb" || it["clerkId"] == "clerk-pc" } }
+        waitFor(step = step) { company.adapter.data?.let { rows -> rows.any { it is HBStaff && it.staffName == "张三" } && rows.none { it is HBStaff && it.staffName in listOf("钱八", "孙九") } } == true }
+    }
+
+    /** Jobs 8 and 9: a user with no company creates one (size, region, three members); the tab then shows it, with 管理 for its creator. */
+    @Test
+    fun userWithoutACompanyCreatesOne() {
+        val user = Store.Record("userId" to "user-new", "phoneNumber" to "13700000009", "nationCode" to "86", "clerkName" to "吴一")
+        Store.users += user
+        LoginInformation.clear()
+        LoginInformation.saveToken(Store.login(user))
+        LoginInformation.setUser(HBStaff(id = "user-new", staffName = "吴一"))
+        val tab = contactsTab()
+        waitFor(step = step) { tab.rows().any { it is EmptyType.Option } }
+        val empty = tab.list.row(tab.rows().indexOfFirst { it is EmptyType.Option })
+        assertNotNull(find(empty, "你还没有加入任何企业"))
+        tap(empty, "创建企业")
+        val createIntent = shadowOf(tab.host).nextStartedActivityForResult.intent
+        val create = open(EnterpriseCreateActivity::class.java, createIntent)
+        val b = DataBindingUtil.findBinding<ActivityEnterpriseCreateBinding>(content(create))!!
+        assertEquals(app.getString(R.string.enterprise_real_name), b.enterpriseName.content.hint.toString())
+        typeInto(b.enterpriseName.content, "吴氏商贸")
+
+        assertEquals("企业规模", b.enterpriseSize.textView.text.toString())
+        tap(b.enterpriseSize.root)
+        val sizeIntent = shadowOf(create).nextStartedActivityForResult.intent
+        val size = open(StaffSizeActivity::class.java, sizeIntent)
+        val sizes = size.findViewById<RecyclerView>(R.id.recycler_view)
+        val chosen = com.dortano.haoban.base.entitiy.annotations.EnterpriseScale.size(2)
+        tap(clickableUp(find(sizes.row(1), chosen)!!))
+        shadowOf(create).receiveResult(sizeIntent, shadowOf(size).resultCode, shadowOf(size).resultIntent)
+        waitFor(step = step) { b.enterpriseSize.content.text.toString() == chosen }
+
+        assertEquals("所在地区", b.enterpriseArea.textView.text.toString())
+        tap(b.enterpriseArea.root)
+        waitFor(step = step) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val pages = all(picker, RecyclerView::class.java).first()
+        listOf("北京市", "北京市", "东城区").forEachIndexed { level, name ->
+            val row = { pages.findViewHolderForAdapterPosition(level)?.itemView?.let { find(it, name) } }
+            waitFor(step = java.time.Duration.ofSeconds(2)) { AppSide.layOut(picker); row() != null }
+            clickableUp(row()!!).performClick()
+        }
+        waitFor(step = step) { b.enterpriseArea.content.text.toString().contains("东城区") }
+
+        tap(create.window.decorView, app.getString(R.string.add_team_member))
+        val membersIntent = shadowOf(create).nextStartedActivityForResult.intent
+        val members = open(EnterpriseStaffAddActivity::class.java, membersIntent)
+        listOf("郑二" to "13700000001", "冯三" to "13700000002", "陈四" to "13700000003").forEachIndexed { i, (name, phone) ->
+            val fields = all(content(members), EditText::class.java)
+            typeInto(fields[0], name)
+            typeInto(fields[1], phone)
+            tap(members.window.decorView, if (i < 2) "保存并继续添加" else "保存")
+            if (i < 2) Thread.sleep(1100)   // the next member typed in (the button takes one tap a second, by the wall clock)
+        }
+        shadowOf(create).receiveResult(membersIntent, shadowOf(members).resultCode, shadowOf(members).resultIntent)
+        assertEquals(listOf("冯三", "郑二", "陈四").sorted(), com.dortano.haoban.common.test.texts(b.staffContainer, true).sorted())
+
+        tap(create.window.decorView, "创建企业")
+        waitFor(step = step) { create.isFinishing }
+        assertEquals(4, Store.users.count { it["enterpriseId"] == Store.enterprises.single { e -> e["enterpriseName"] == "吴氏商贸" }["enterpriseId"] })
+        shadowOf(tab.host).receiveResult(createIntent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
+        waitFor(step = step) { tab.rows().any { it is EnterpriseType.Enterprise && it.enterprise.enterpriseName == "吴氏商贸" } }
+        val row = tab.list.row(tab.rows().indexOfFirst { it is EnterpriseType.Enterprise })
+        assertTrue(find(row, "管理")!!.isShown)
+        tab.close()
     }
 }

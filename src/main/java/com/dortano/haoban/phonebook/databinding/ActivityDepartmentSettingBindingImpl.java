@@ -129,6 +129,10 @@ public class ActivityDepartmentSettingBindingImpl extends ActivityDepartmentSett
             mDirtyFlags = 0;
         }
         com.dortano.haoban.phonebook.mvvm.viewModel.DepartmentSettingViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.container1.setViewModel(viewModel);
+        }
         executeBindingsOn(container1);
     }
     // Listener Stub Implementations

@@ -38,8 +38,7 @@ public class ContainerStaffAdd2BindingImpl extends ContainerStaffAdd2Binding  {
     private InverseBindingListener mOldEventChecked1298770942;
     // Inverse Binding Event Handlers
     private ViewDataBinding.PropertyChangedInverseListener departmentHeadchecked = new ViewDataBinding.PropertyChangedInverseListener(BR.checked) {
-        // Runs when the switch reports BR.checked. setChecked then sets bit 0x2, so the same value
-        // is written back to the switch on the next pass.
+        // Runs when the switch reports BR.checked; setChecked ignores the value it already holds.
         @Override
         public void onChange() {
             // copy the switch state back into the checked variable
@@ -103,6 +102,7 @@ public class ContainerStaffAdd2BindingImpl extends ContainerStaffAdd2Binding  {
 
     @Override
     public void setChecked(boolean checked) {
+        if (this.mChecked == checked) return;
         this.mChecked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -37,8 +37,7 @@ public class ContainerStaffAdd3BindingImpl extends ContainerStaffAdd3Binding  {
     private InverseBindingListener mOldEventChecked1275940386;
     // Inverse Binding Event Handlers
     private ViewDataBinding.PropertyChangedInverseListener seniorManagerModechecked = new ViewDataBinding.PropertyChangedInverseListener(BR.checked) {
-        // Fires on BR.checked from the switch. setChecked marks 0x2 and notifies observers, and
-        // the next pass sets the switch to the same value.
+        // Runs when the switch reports BR.checked; setChecked ignores the value it already holds.
         @Override
         public void onChange() {
             // copy the switch state back into the checked variable
@@ -102,6 +101,7 @@ public class ContainerStaffAdd3BindingImpl extends ContainerStaffAdd3Binding  {
 
     @Override
     public void setChecked(boolean checked) {
+        if (this.mChecked == checked) return;
         this.mChecked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

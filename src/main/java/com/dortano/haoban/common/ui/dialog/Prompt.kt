@@ -88,8 +88,9 @@ class Prompt(private val activity: Activity) {
     fun determineDialog(
         context: Context,
         @StringRes textId: Int,
-        action: () -> Unit = {},
-        cancelAction: () -> Unit = {}
+        cancelAction: () -> Unit = {},
+        // last, so a caller's trailing lambda is what 确定 runs
+        action: () -> Unit = {}
     ) {
         // Declared before it is built so the positive-button lambda can refer to the dialog and
         // cancel it after the action has run.

@@ -75,6 +75,8 @@ class DepartmentSettingActivity :
      * */
     private fun registerObservers() {
         binding.tvSave.setOnClickListener {
+            // The name row binds one way: the typed name becomes the crumb's name that the save sends.
+            mViewModel.crumb.value = mViewModel.crumb.value?.copy(name = binding.container1.storeName.content.text.toString())
             mViewModel.updateDepartment()
             // Records the click for SensorsData analytics after the save has been started.
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -49,6 +49,9 @@ class StoreManagerActivity : BaseActivity<ActivityStoreHeadManageBinding, StoreM
                 StoreManagerViewModel.UIEvent.HELP_MANUAL -> {
                     ARouter.getInstance().build("/mine/helpService/main").navigation()
                 }
+                StoreManagerViewModel.UIEvent.STAFF_ACTIVATION -> {
+                    ARouter.getInstance().build("/personalCenter/activeStaff").navigation()
+                }
                 StoreManagerViewModel.UIEvent.STORE_MANAGE -> {
                     // This path passes the whole crumb rather than just its id, and the same
                     // non-null rule applies to both values.

@@ -43,8 +43,7 @@ class DepartmentManageFm : AbstractManageFm<DepartmentVM>() {
         // Cancelled results change nothing.
         if (resultCode != Activity.RESULT_OK) return
 
-        // Only the delete picker's result (1001) is handled here; other successful results do not
-        // refresh the list in this method.
+        // The delete picker's result (1001) asks to delete; every other successful result reloads the list.
         if (requestCode == 1001) {
             // If data or the staff extra is missing, no dialog is shown.
             data?.getParcelableArrayListExtra<HBStaff>(KeyConst.KEY_STAFF)?.let {
@@ -63,6 +62,8 @@ class DepartmentManageFm : AbstractManageFm<DepartmentVM>() {
                     })
                     .build().show()
             }
+        } else {
+            srl.autoRefresh()
         }
     }
 }

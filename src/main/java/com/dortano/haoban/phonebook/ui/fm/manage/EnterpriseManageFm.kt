@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.FragmentNavigator
 import com.dortano.haoban.common.lifecycle.observer.bindPrompt
@@ -38,11 +39,11 @@ class EnterpriseManageFm : AbstractManageFm<EnterpriseVM>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
 
-        if (requestCode == 1000) {
-            // Code 1000 returns plain ID strings, joined as "a,b" and deleted with no
+        if (requestCode == 1001) {
+            // The delete picker (1001) returns the picked staff, deleted as "a,b" with no
             // confirmation; a missing extra does nothing.
-            data?.getStringArrayListExtra(KeyConst.KEY_STAFF)?.let {
-                vm.deleteStaffs(it.joinToString(separator = ","))
+            data?.getParcelableArrayListExtra<HBStaff>(KeyConst.KEY_STAFF)?.let {
+                vm.deleteStaffs(it.joinToString(separator = ",") { staff -> staff.staffId!! })
             }
         } else {
             // Every other successful result reloads the list.
