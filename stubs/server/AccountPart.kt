@@ -79,7 +79,7 @@ object AccountPart : Part {
             val known = userByPhone(phone, nation(req)) != null
             if (type == "0" && known) throw BizError("该手机号已注册")
             if (type == "4" && !known) throw BizError("该手机号未注册")
-            val code = (100000 + (Math.random() * 900000).toInt()).toString()
+            val code = (1000 + (Math.random() * 9000).toInt()).toString()
             codes["${nation(req)}/$phone/$type"] = code
             null
         }

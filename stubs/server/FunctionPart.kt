@@ -65,7 +65,8 @@ object FunctionPart : Part {
             req.user()
             val id = req.require("enterpriseId")
             val ent = Store.enterprises.firstOrNull { it["enterpriseId"] == id } ?: throw BizError("企业不存在")
-            Record("enterpriseId" to id, "enterpriseName" to ent["enterpriseName"], "fieldList" to emptyList<Any>())
+            Record("enterpriseId" to id, "enterpriseName" to ent["enterpriseName"],
+                "fieldList" to PersonalCenterPart.template.filter { it["isShow"] == 1 }.sortedBy { it["sort"] as Int })
         }
     }
 }

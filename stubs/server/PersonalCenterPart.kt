@@ -83,9 +83,10 @@ object PersonalCenterPart : Part {
     private fun recordOfUserId(userId: String?): Record =
         recordOf(Store.users.firstOrNull { it["userId"] == userId || it["staffId"] == userId || it["clerkId"] == userId } ?: throw BizError("员工不存在"))
 
-    private fun withCustom(record: Record): Record = Record().also { r ->
+    /** [record] with its custom field values, as StaffRecord reads them: a JSON object in a string under "jsonString". */
+    fun withCustom(record: Record): Record = Record().also { r ->
         r.putAll(record)
-        r["customField"] = customValues[record.str("recordId")] ?: emptyMap<String, Any?>()
+        r["jsonString"] = StubServer.gson.toJson(customValues[record.str("recordId")] ?: emptyMap<String, Any?>())
     }
 
     private fun isAdmin(user: Record): Boolean = (user["roleList"] as? List<*>)?.any {
@@ -207,7 +208,8 @@ object PersonalCenterPart : Part {
         }
         routes.on(web + "issue/find-message-list") { req ->
             val issueId = req.require("issueId")
-            page(issueMessages.filter { it["issueId"] == issueId }, req.int("pageNum", 1), req.int("pageSize", 10))
+            // newest first: the detail screen refreshes the first page after a reply, to show it
+            page(issueMessages.filter { it["issueId"] == issueId }.reversed(), req.int("pageNum", 1), req.int("pageSize", 10))
         }
         routes.on(web + "issue/send-message") { req ->
             val user = req.user()

@@ -267,16 +267,10 @@ object PhonebookPart : Part {
         routes.on(P + "employee/detail") { req ->
             req.user()
             val u = clerk(req.require("clerkId")) ?: throw BizError("成员不存在")
-            val e = Store.enterprises.firstOrNull { it["enterpriseId"] == u["enterpriseId"] }
-            val d = Store.departments.firstOrNull { it["departmentId"] == u["departmentId"] }
-            val s = Store.stores.firstOrNull { it["storeId"] == u["storeId"] }
-            linkedMapOf(
-                "userId" to u["userId"], "clerkCode" to u["code"], "clerkName" to u["clerkName"], "clerkPhone" to u["phoneNumber"],
-                "headPic" to u["headPic"], "groupId" to d?.get("departmentId"), "groupName" to d?.get("departmentName"),
-                "enterpriseId" to e?.get("enterpriseId"), "enterpriseName" to e?.get("enterpriseName"),
-                "storeId" to s?.get("storeId"), "storeName" to s?.get("storeName"), "positionName" to u["positionName"],
-                "nationcode" to u["nationCode"], "employeeClerkId" to u["clerkId"]
-            )
+            // the HR record (what an archive edit stored) with its custom fields, and what only the user keeps
+            PersonalCenterPart.withCustom(PersonalCenterPart.recordOf(u)).apply {
+                this["headPic"] = u["headPic"]; this["nationcode"] = u["nationCode"]; this["employeeClerkId"] = u["clerkId"]
+            }
         }
         routes.on(P + "employee/is-clerk-operation") { req ->
             val u = clerk(req.require("employeeClerkId")) ?: throw BizError("成员不存在")

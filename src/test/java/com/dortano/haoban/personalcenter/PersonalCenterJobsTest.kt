@@ -5,12 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import com.dortano.haoban.personalcenter.databinding.ActivityPrivacySettingBinding
-import com.dortano.haoban.base.entitiy.StaffRecord
-import com.dortano.haoban.common.arch.Page
-import com.dortano.haoban.personalcenter.mvvm.model.ActiveStaffListModel
 import com.dortano.haoban.personalcenter.mvvm.model.ForDepartureModel
 import com.dortano.haoban.personalcenter.mvvm.model.ManageCenterModel
-import com.dortano.haoban.personalcenter.mvvm.model.PasswordEditModel
 import com.dortano.haoban.personalcenter.mvvm.model.ProblemModel
 import com.dortano.haoban.personalcenter.mvvm.model.TransactionRegularModel
 import com.dortano.haoban.personalcenter.mvvm.model.WorkArchivesModel
@@ -18,7 +14,6 @@ import com.dortano.haoban.personalcenter.mvvm.model.api.FeedbackApi
 import com.dortano.haoban.personalcenter.mvvm.view.activity.PrivacySettingActivity
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.ForDepartureViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.ManageCenterViewModel
-import com.dortano.haoban.personalcenter.mvvm.viewmodel.PasswordEditViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.ProblemDetailViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.TransactionRegularViewModel
 import com.dortano.haoban.personalcenter.mvvm.viewmodel.WorkArchivesViewModel
@@ -51,19 +46,6 @@ class PersonalCenterJobsTest {
         app = PersonalSide.start()
     }
 
-    /** Job 6: a new password is stored; the screen closes. */
-    @Test
-    fun passwordIsChanged() {
-        val vm = PasswordEditViewModel(app, PasswordEditModel(app))
-        var finished = false
-        vm.uiEvent.observeForever { if (it == PasswordEditViewModel.UIEvent.FINISH) finished = true }
-        vm.password.value = "new12345"
-        vm.ensurePassword.value = "new12345"
-        vm.editPassword()
-        waitFor { finished }
-        assertEquals("new12345", PersonalSide.user["password"])
-    }
-
     /** Job 7: the privacy switch shows the stored choice and a toggle is stored. */
     @Test
     fun privacySwitchIsStored() {
@@ -88,7 +70,7 @@ class PersonalCenterJobsTest {
 
         (1..3).forEach { FeedbackApi.api.sendMessage(id, "user-1", "补充$it").done() }
         val second = FeedbackApi.api.messageList(id, 2, 2).get()
-        assertEquals(listOf("补充3"), second.list!!.map { it.message })
+        assertEquals(listOf("补充1"), second.list!!.map { it.message })
     }
 
     /** Job 12: an FAQ opens with its answer. */
@@ -123,20 +105,6 @@ class PersonalCenterJobsTest {
         val archives = WorkArchivesViewModel(app, WorkArchivesModel(app))
         archives.loadHistoryTrajectory()
         waitFor { archives.trajectoryMutableLiveData.value?.size == 2 }
-    }
-
-    /** Jobs 17 and 18: the staff list filters by clerk type (several at once) and searches by name. */
-    @Test
-    fun staffListFiltersAndSearches() {
-        Store.users.first { it["userId"] == "user-b" }["clerkType"] = 2
-        val model = ActiveStaffListModel(app)
-        fun names(page: Page<StaffRecord>) = page.list!!.mapNotNull { it.clerkName }.sorted()
-
-        val partTime = model.loadActiveStaffs(null, null, 1, 10, null, listOf(2), null, null, null, null, null, null, null).get()
-        assertEquals(listOf("李四"), names(partTime))
-        val both = model.loadActiveStaffs(null, null, 1, 10, null, listOf(1, 2), null, null, null, null, null, null, null).get()
-        assertEquals(listOf("张三", "李四").sorted(), names(both))
-        assertEquals(listOf("张三"), names(model.search(1, 10, "张").get()))
     }
 
     /** Job 21: a clerk's departure goes to audit (server code 100002), an administrator's is done at once. */

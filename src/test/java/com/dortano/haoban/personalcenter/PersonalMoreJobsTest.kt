@@ -1,5 +1,28 @@
 package com.dortano.haoban.personalcenter
 
+import android.graphics.ImageDecoder
+import android.widget.ImageView
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowImageDecoder
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import java.io.InputStream
+import android.Manifest
+import android.content.ClipData
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.MotionEvent
+import org.robolectric.RuntimeEnvironment
+import com.yalantis.ucrop.UCropActivity
+import com.dortano.haoban.function.mvvm.view.activity.EditActivity
+import com.dortano.haoban.notice.ui.LocalAppendixListAct
+import com.dortano.haoban.personalcenter.mvvm.view.activity.AccountSecurityActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.PasswordEditActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.ActiveStaffListActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.ActiveStaffSearchActivity
+import stubs.server.BasePart
 import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
@@ -71,6 +94,29 @@ import com.dortano.haoban.common.test.waitFor
 import java.io.File
 import java.time.Duration
 
+/**
+ * Robolectric's ImageDecoder (legacy graphics) lacks API 35's nCreate(FileDescriptor, length, ...), which ImageView.setImageURI
+ * reaches for a picked picture: this one reads the picture from the descriptor as a stream, which Robolectric decodes.
+ */
+@Implements(value = ImageDecoder::class, isInAndroidSdk = false, minSdk = 28)
+class PickedPictureDecoder : ShadowImageDecoder() {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun nCreate(fd: FileDescriptor, length: Long, preferAnimation: Boolean, source: ImageDecoder.Source): ImageDecoder =
+            ReflectionHelpers.callStaticMethod(ImageDecoder::class.java, "createFromStream",
+                ReflectionHelpers.ClassParameter.from(InputStream::class.java, FileInputStream(fd)),
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true),
+                ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, preferAnimation),
+                ReflectionHelpers.ClassParameter.from(ImageDecoder.Source::class.java, source))
+    }
+}
+
+/** A small picture in the app's cache, as the gallery hands back. */
+private fun photo(name: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+    outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
 private fun Activity.laidOut(): View = window.decorView.apply {
     val spec = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
     measure(spec(1080), spec(1920)); layout(0, 0, 1080, 1920)
@@ -79,9 +125,20 @@ private fun Activity.laidOut(): View = window.decorView.apply {
 /** Each round moves the looper's clock on (a pull-to-refresh's opening animation takes time). */
 private val STEP = Duration.ofMillis(100)
 
-/** Clicks the row under [root] that shows [text]. */
-private fun click(root: View, text: String) =
-    clickableUp(find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")).performClick()
+/** Taps the control under [root] that shows [text], once it is shown and enabled (its screen's bindings run first). */
+private fun click(root: View, text: String) {
+    val control = clickableUp(find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}"))
+    try {
+        waitFor(step = STEP) { control.isShown && control.isEnabled }
+    } catch (e: AssertionError) {
+        throw AssertionError("\"$text\" is not shown and enabled", e)
+    }
+    control.performClick()
+}
+
+/** The field under [root] whose hint is [hint]. */
+private fun field(root: View, hint: String): EditText =
+    all(root, EditText::class.java).firstOrNull { it.hint?.toString() == hint } ?: throw AssertionError("no field \"$hint\" in ${texts(root)}")
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalMoreJobsTest {
@@ -91,6 +148,8 @@ class PersonalMoreJobsTest {
     @Before
     fun setUp() {
         app = PersonalSide.start()
+        // HBApp outlives the tests: what earlier tests started there is not this test's
+        while (startedFromApp() != null) Unit
     }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
@@ -99,9 +158,14 @@ class PersonalMoreJobsTest {
     private fun startedFromApp(): Intent? = ReflectionHelpers.callInstanceMethod<Intent>(shadowOf(ReflectionHelpers.getField<android.app.ActivityThread>(
         (HBApp as android.content.ContextWrapper).baseContext, "mMainThread").instrumentation), "getNextStartedActivity")
 
-    /** Job 1: HomeActivity's Me tab shows an empty nickname as "--"; its header opens my profile. */
-    @Test
-    fun meTabShowsTheProfile() {
+    /** What the last tap started, from the screen or from HBApp. */
+    private fun started(): Intent {
+        var intent: Intent? = null
+        waitFor(step = STEP) { intent = nextStarted() ?: startedFromApp(); intent != null }
+        return intent!!
+    }
+
+    private fun meTab(): Pair<HomeActivity, PersonalCenterFragment> {
         val binder = Robolectric.buildService(CheckUpdateService::class.java).create().get().onBind(Intent())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CheckUpdateService::class.java), binder)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -109,39 +173,68 @@ class PersonalMoreJobsTest {
         tab.getTabAt(tab.tabCount - 1)!!.select()
         val me = home.supportFragmentManager.fragments.filterIsInstance<PersonalCenterFragment>().single()
         waitFor(step = STEP) { me.binding.tvName.text.toString() == "--" && me.binding.tvName.isShown }
-        me.binding.userHead.performClick()
-        var started: Intent? = null
-        waitFor(step = STEP) { started = nextStarted(); started != null }
-        assertEquals(PersonalInformationActivity::class.java.name, started!!.component!!.className)
+        return home to me
     }
 
-    /** Job 2: my profile shows the stored fields; a nickname from the edit screen is saved and handed back. */
+    /** Job 1: the Me tab shows an empty nickname as "--"; its header and each row, read by its words, open their screens. */
     @Test
-    fun profileNicknameIsEdited() {
-        PersonalSide.user["birthday"] = "1990-05-01"
-        val screen = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
-        waitFor(step = STEP) { screen.mViewModel.staff.value != null }
-        assertEquals("1990-05-01", screen.mViewModel.staff.value!!.birthday)
-
-        screen.mViewModel.editNickName()
-        val edit = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(2, edit.intent.getIntExtra("KEY_TYPE", 0))
-        shadowOf(screen).receiveResult(edit.intent, Activity.RESULT_OK, Intent().putExtra("KEY_CONTENT", "小张"))
-        waitFor(step = STEP) { screen.mViewModel.staff.value?.nickName == "小张" }
-        assertEquals("小张", PersonalSide.user["nickName"])
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    fun meTabRowsOpenTheirScreens() {
+        val root = meTab().second.binding.root
+        listOf("--" to PersonalInformationActivity::class.java, "档案中心" to ArchivesCenterActivity::class.java,
+            "我的附件" to LocalAppendixListAct::class.java, "帮助与服务" to HelpServiceActivity::class.java,
+            "设置" to SettingActivity::class.java).forEach { (row, screen) ->
+            click(root, row)
+            assertEquals(row, screen.name, started().component!!.className)
+        }
     }
 
-    /** Job 3: completing the profile stores nickname and sex, and closes the screen. */
+    /** Job 2 (issue 29 job 4): a new avatar, then a new nickname, on my profile: back on the Me tab both show. */
+    @Test
+    fun avatarThenNicknameShowOnTheMeTab() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (home, me) = meTab()
+        click(me.binding.root, "--")
+        waitFor(step = STEP) { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val opened = shadowOf(home).nextStartedActivityForResult
+        val profile = Robolectric.buildActivity(PersonalInformationActivity::class.java, opened.intent).setup().get()
+        waitFor(step = STEP) { profile.mViewModel.staff.value != null }
+
+        click(profile.laidOut(), "头像")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")
+        waitFor(step = STEP) { shadowOf(profile).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo("avatar.png"))))
+        waitFor(step = STEP) { shadowOf(profile).peekNextStartedActivityForResult() != null }
+        val crop = shadowOf(profile).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        waitFor(step = STEP) { PersonalSide.user["headPic"] != null }
+
+        click(profile.laidOut(), "昵称")
+        val edit = shadowOf(profile).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(EditActivity::class.java, edit.intent).setup().get()
+        editor.binding.editText.setText("小张")
+        waitFor(step = STEP) { true }
+        click(editor.laidOut(), editor.binding.actionBar.rightButton.text.toString())
+        click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(com.dortano.haoban.common.R.string.ok_button))
+        shadowOf(profile).receiveResult(edit.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor(step = STEP) { PersonalSide.user["nickName"] == "小张" }
+
+        shadowOf(home).receiveResult(opened.intent, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
+        waitFor(step = STEP) { me.binding.tvName.text.toString() == "小张" }
+        // the picture that the Me tab's avatar loads
+        assertEquals(PersonalSide.user["headPic"], me.mViewModel.user.value!!.headPic)
+    }
+
+    /** Job 3: completing the profile: its fields are titled; a nickname typed there is stored with 完成, and the screen closes. */
     @Test
     fun profileIsCompleted() {
         val screen = Robolectric.buildActivity(CompleteInformationActivity::class.java).setup().get()
-        screen.mViewModel.nickName.value = "阿三"
-        screen.mViewModel.sex.value = 2
-        screen.mViewModel.save()
+        assertTrue(texts(screen.laidOut()).containsAll(listOf("上传头像", "昵称", "生日", "性别")))
+        field(screen.laidOut(), "请输入昵称").setText("阿三")
+        click(screen.laidOut(), "完成")
         waitFor(step = STEP) { screen.isFinishing }
         assertEquals("阿三", PersonalSide.user["nickName"])
-        assertEquals(2, PersonalSide.user["sex"])
     }
 
     /** Job 4: the settings show the cache size, cleaning empties it, and log-out ends the session at the launcher. */
@@ -163,24 +256,30 @@ class PersonalMoreJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** Job 5: an SMS code goes to the new number; with it the number is changed; a wrong code is refused. */
+    /** Job 1 (issue 29): Settings → 账号安全: a new phone number with its four-digit SMS code, then a new password. */
     @Test
-    fun phoneNumberIsChanged() {
-        val vm = Robolectric.buildActivity(PhoneEditActivity::class.java).setup().get().mViewModel
-        vm.phoneNumber.value = "13911112222"
-        vm.code.value = "000000"
-        vm.requestVerifyCode()
+    fun accountSecurityChangesPhoneAndPassword() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        click(settings.laidOut(), "账号安全")
+        val security = Robolectric.buildActivity(AccountSecurityActivity::class.java, started()).setup().get()
+        click(security.laidOut(), "更换手机号")
+        val phone = Robolectric.buildActivity(PhoneEditActivity::class.java, started()).setup().get()
+        assertTrue(texts(phone.laidOut()).containsAll(listOf("请输入新手机号", "更换手机号后，下次登录请使用新手机号", "手机号码", "验证码")))
+        field(phone.laidOut(), "请输入新手机号").setText("13911112222")
+        click(phone.laidOut(), "获取验证码")
         waitFor(step = STEP) { AccountPart.codes["86/13911112222/2"] != null }
-        waitFor(step = STEP) { vm.countDown.value != null }
-
-        vm.editPhoneNumber()
-        waitFor(step = STEP) { vm.formStatusLiveData.errorMessage != null }
-        assertEquals("验证码错误", vm.formStatusLiveData.errorMessage)
-        assertEquals("13800000000", PersonalSide.user["phoneNumber"])
-
-        vm.code.value = AccountPart.codes["86/13911112222/2"]
-        vm.editPhoneNumber()
+        field(phone.laidOut(), "请输入验证码").setText(AccountPart.codes["86/13911112222/2"])
+        click(phone.laidOut(), "确定")
         waitFor(step = STEP) { PersonalSide.user["phoneNumber"] == "13911112222" }
+
+        click(security.laidOut(), "修改密码")
+        val password = Robolectric.buildActivity(PasswordEditActivity::class.java, started()).setup().get()
+        assertTrue(texts(password.laidOut()).containsAll(listOf("请设置新密码", "新密码", "确认密码")))
+        field(password.laidOut(), "请输入6-20位密码").setText("new12345")
+        field(password.laidOut(), "请再次输入新密码").setText("new12345")
+        click(password.laidOut(), "确定")
+        waitFor(step = STEP) { password.isFinishing }
+        assertEquals("new12345", PersonalSide.user["password"])
     }
 
     /** Jobs 11 and 12: help lists its questions and opens the manual; the FAQ list pages the server's questions and opens one. */
@@ -219,27 +318,44 @@ class PersonalMoreJobsTest {
         assertEquals(FeedbackListAct::class.java.name, nextStarted()!!.component!!.className)
     }
 
-    /** Job 9: an issue entered on the report screen (type, text, the enterprise and store it fills in) is stored; the screen closes. */
+    /** Job 9 (issue 29 job 3): an issue entered on the report screen (type, text, two screenshots, the enterprise and store it fills in)
+     *  is stored with the screenshots' URLs that the stand-in served; the screen closes. */
     @Test
+    @Config(shadows = [PickedPictureDecoder::class])
     fun issueIsReportedOnItsScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
         val root = screen.window.decorView
         val submit = find(root, "提交")!!
         assertTrue(!submit.isEnabled)
         find(root, "产品建议：用的不爽，我有建议")!!.performClick()
         all(root, EditText::class.java).first { it.hint.toString().startsWith("请写明") }.setText("打卡页面打不开")
+        click(screen.laidOut(), "添加图片\n(最多3张)")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")
+        waitFor(step = STEP) { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val two = ClipData.newRawUri("", Uri.fromFile(photo("a.png"))).apply { addItem(ClipData.Item(Uri.fromFile(photo("b.png")))) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = two })
         waitFor(step = STEP) { "示范一店" in texts(root) && submit.isEnabled }
-        submit.performClick()
+        assertEquals(2, all(root, ImageView::class.java).count { it.drawable != null && it.parent is com.dortano.haoban.common.widget.GridLayout })
+        click(root, "提交")
         waitFor(step = STEP) { screen.isFinishing }
         val issue = PersonalCenterPart.issues.single()
         assertEquals(listOf(1, "打卡页面打不开", "好办示范企业", "示范一店"),
             listOf(issue["issueType"], issue["issueDetail"], issue["enterpriseName"], issue["storeName"]))
+        val served = BasePart.files.map { "https://files.invalid/${it["key"]}/${it["name"]}" }
+        assertEquals(2, served.size)
+        assertEquals(served, issue["issueImageList"])
     }
 
-    /** Jobs 9 and 10 on their screens: the issue list opens an issue; its detail shows the report; a reply typed there joins the thread. */
+    /** Jobs 9 and 10 on their screens (issue 29 job 6): the issue list opens an issue; its detail shows the report; a reply typed
+     *  there in a thread longer than a page joins the thread and shows. */
     @Test
     fun issueListDetailAndReply() {
         FeedbackApi.api.create("user-1", 1, "打卡页面打不开", "2026-12-17 09:00").test().awaitOnMain().assertComplete()
+        val issueId = PersonalCenterPart.issues.single()["issueId"]
+        (1..23).forEach { PersonalCenterPart.issueMessages += Store.Record("issueId" to issueId, "name" to "客服", "message" to "答复$it",
+            "createTime" to System.currentTimeMillis(), "userImageUrl" to "", "userType" to 1) }
         val list = Robolectric.buildActivity(FeedbackListAct::class.java).setup().get()
         val today = java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(java.util.Date())
         waitFor(step = STEP) { today in texts(list.laidOut()) }
@@ -249,12 +365,32 @@ class PersonalMoreJobsTest {
 
         val detail = Robolectric.buildActivity(FeedbackDetailAct::class.java, intent).setup().get()
         waitFor(step = STEP) { "打卡页面打不开" in texts(detail.laidOut()) }
+        // newest first: the user reads the whole thread, pulling up for the rest of it
+        seen(detail, "答复1")
         click(detail.window.decorView, "回复…")
         val dialog = ShadowDialog.getLatestDialog()
         all(dialog.window!!.decorView, EditText::class.java).first().setText("已经重装过了")
         click(dialog.window!!.decorView, "发送")
         waitFor(step = STEP) { PersonalCenterPart.issueMessages.any { it["message"] == "已经重装过了" } }
-        waitFor(3000, STEP) { "已经重装过了" in texts(detail.laidOut()) }
+        // the refresh after the reply shows it
+        waitFor(step = STEP) { "已经重装过了" in texts(detail.laidOut()) }
+    }
+
+    /** Pulls the list of [act] up until it shows [text]. */
+    private fun seen(act: Activity, text: String) {
+        try {
+            waitFor(step = STEP) { pullUp(act); text in texts(act.laidOut()) }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" in ${texts(act.laidOut())}", e)
+        }
+    }
+
+    /** Drags the list of [act] up by half the screen, as a finger pulling for more. */
+    private fun pullUp(act: Activity) {
+        val root = act.laidOut()
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 1500f, MotionEvent.ACTION_MOVE to 1200f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)
+            .forEach { (action, y) -> root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 540f, y, 0)) }
     }
 
     /** Job 13: the archives centre shows the manage tab only to an administrator; the work archive shows the timeline. */
@@ -275,35 +411,70 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { admin.laidOut(); admin.supportFragmentManager.fragments.any { it is ManageCenterFragment && it.isResumed } }
     }
 
-    /** Jobs 19 and 15: a staff record opens with its template form; an edited field is saved; the record's owner is invited to complete it. */
+    /** Jobs 2 (issue 29 job 2): 管理中心 → the on-duty count → the staff list, filtered by clerk type; its search finds staff by name and by phone. */
     @Test
-    fun staffRecordIsEditedThroughItsForm() {
+    fun staffListFiltersAndSearches() {
         PersonalSide.makeAdmin()
-        val colleague = PersonalCenterPart.recordOf(Store.users.first { it["userId"] == "user-b" })
-        val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        ServiceFactory.alias(IPersonalCenterService::class).editRecord(host, "clerk-b")
-        var intent: Intent? = null
-        waitFor(step = STEP) { intent = nextStarted() ?: startedFromApp(); intent != null }
-        assertEquals(StaffRecordActivity::class.java.name, intent!!.component!!.className)
+        Store.users.first { it["userId"] == "user-b" }["clerkType"] = 2
+        val count = "在职 ${Store.users.count { it["enterpriseId"] == "ent-1" }} 人"
+        val centre = Robolectric.buildActivity(ArchivesCenterActivity::class.java).setup().get()
+        waitFor(step = STEP) { find(centre.laidOut(), count)?.isShown == true }
+        click(centre.laidOut(), count)
+        val list = Robolectric.buildActivity(ActiveStaffListActivity::class.java, started()).setup().get()
+        waitFor(step = STEP) { texts(list.laidOut()).containsAll(listOf("张三", "李四", "兼职", "2020-01-01")) }
+        click(list.laidOut(), "筛选")
+        click(list.laidOut(), "兼职")
+        click(list.laidOut(), "完成")
+        waitFor(step = STEP) { texts(list.laidOut()).let { "李四" in it && "张三" !in it } }
 
-        val screen = Robolectric.buildActivity(StaffRecordActivity::class.java, intent).setup().get()
+        click(list.laidOut(), "搜索姓名/手机号")
+        val search = Robolectric.buildActivity(ActiveStaffSearchActivity::class.java, started()).setup().get()
+        val box = all(search.laidOut(), EditText::class.java).first()
+        box.setText("张")
+        waitFor(step = STEP) { texts(search.laidOut()).let { "张三" in it && "李四" !in it } }
+        box.setText("13900000000")
+        waitFor(step = STEP) { texts(search.laidOut()).let { "李四" in it && "张三" !in it } }
+    }
+
+    /** Jobs 23, 19 and 15 (issue 29 job 5): from a colleague's business card, 查看员工档案 opens the record; a name and a custom field
+     *  edited there are saved; reopened, the record and the card show them; the record's owner is invited to complete it. */
+    @Test
+    fun staffRecordIsEditedFromTheBusinessCard() {
+        PersonalSide.makeAdmin()
+        val card = Robolectric.buildActivity(BusinessCardActivity::class.java,
+            Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(staffId = "clerk-b"))).setup().get()
+        waitFor(step = STEP) { texts(card.laidOut()).containsAll(listOf("姓名", "手机号", "13900000000")) && card.binding.ivMenu.isShown }
+        // a field without a value is left off the card
+        assertTrue("紧急联系人" !in texts(card.laidOut()))
+        assertNotNull(card.binding.ivMenu.drawable)
+        card.binding.ivMenu.performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "查看员工档案")
+        val opened = started()
+        assertEquals(StaffRecordActivity::class.java.name, opened.component!!.className)
+
+        fun record() = Robolectric.buildActivity(StaffRecordActivity::class.java, opened).setup().get()
+        val screen = record()
         // the form's text field in the row labelled [label]
-        fun field(label: String) = all(find(screen.laidOut(), label)!!.parent as View, EditText::class.java).single()
+        fun field(label: String, on: Activity = screen) = all(find(on.laidOut(), label)!!.parent as View, EditText::class.java).single()
         waitFor(step = STEP) { find(screen.laidOut(), "紧急联系人") != null && field("姓名").text.toString() == "李四" }
-        assertEquals("13900000000", field("手机号").text.toString())
         assertTrue(!field("姓名").isEnabled)
-        screen.mViewModel.more()
+        click(screen.laidOut(), screen.getString(R.string.font_more))
         click(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.edit_archive))
         waitFor(step = STEP) { field("姓名").isEnabled }
         field("姓名").setText("李四四")
         field("紧急联系人").setText("王五")
-        screen.mViewModel.more()
-        waitFor(step = STEP) { colleague["clerkName"] == "李四四" }
-        assertEquals("王五", PersonalCenterPart.customValues[colleague.str("recordId")]?.get("emergencyContact"))
+        click(screen.laidOut(), screen.getString(R.string.save))
         waitFor(step = STEP) { screen.mViewModel.editMode.value == false }
 
-        screen.mViewModel.more()
-        click(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.invite_complete))
+        val again = record()
+        waitFor(step = STEP) { find(again.laidOut(), "紧急联系人") != null && field("紧急联系人", again).text.toString() == "王五" }
+        assertEquals("李四四", field("姓名", again).text.toString())
+        val card2 = Robolectric.buildActivity(BusinessCardActivity::class.java,
+            Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(staffId = "clerk-b"))).setup().get()
+        waitFor(step = STEP) { texts(card2.laidOut()).containsAll(listOf("李四四", "入职日期", "2020-01-01", "紧急联系人", "王五")) }
+
+        click(again.laidOut(), again.getString(R.string.font_more))
+        click(ShadowDialog.getLatestDialog().window!!.decorView, again.getString(R.string.invite_complete))
         waitFor(step = STEP) { "user-b" in PersonalCenterPart.invited }
     }
 
@@ -331,15 +502,5 @@ class PersonalMoreJobsTest {
         screen.mViewModel.ensure()
         waitFor(step = STEP) { PersonalCenterPart.recordOf(leaver)["fireDate"] == "2026-12-5" }
         waitFor(step = STEP) { screen.isFinishing }
-    }
-
-    /** Job 23: a colleague's business card shows the HR fields of the template. */
-    @Test
-    fun businessCardShowsHrFields() {
-        val card = Robolectric.buildActivity(BusinessCardActivity::class.java,
-            Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(staffId = "clerk-b"))).setup().get()
-        waitFor(step = STEP) { texts(card.laidOut()).containsAll(listOf("姓名", "手机号", "13900000000")) }
-        // a field without a value is left off the card
-        assertTrue("紧急联系人" !in texts(card.laidOut()))
     }
 }

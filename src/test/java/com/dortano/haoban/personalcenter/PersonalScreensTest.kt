@@ -10,8 +10,10 @@ import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.personalcenter.databinding.ActivityLoginEnterpriseGuideBinding
 import com.dortano.haoban.personalcenter.mvvm.view.activity.AboutActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.MessageNotificationSettingActivity
+import com.dortano.haoban.personalcenter.mvvm.view.activity.MyCollectionActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.MyWalletActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.ShanjiSettingActivity
+import com.dortano.haoban.common.test.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,7 +56,7 @@ class PersonalScreensTest {
         assertTrue(prefs.getBoolean("quietNotification", false))
     }
 
-    /** Jobs 24 and 25: the enterprise guide, wallet and Shanji setting screens open with their layouts. */
+    /** Jobs 24 and 25: the enterprise guide, wallet, collection and Shanji setting screens open with their layouts and words. */
     @Test
     fun staticScreensOpen() {
         val guide = Robolectric.buildActivity(LoginEnterpriseGuideActivity::class.java).setup().get()
@@ -62,7 +64,10 @@ class PersonalScreensTest {
         val binding = DataBindingUtil.getBinding<ActivityLoginEnterpriseGuideBinding>(root)!!
         assertTrue(binding.btScan.text.toString().endsWith("扫一扫"))
 
-        assertNotNull(Robolectric.buildActivity(MyWalletActivity::class.java).setup().get().findViewById(android.R.id.content))
+        val wallet = Robolectric.buildActivity(MyWalletActivity::class.java).setup().get()
+        assertTrue(texts(wallet.window.decorView).containsAll(listOf("小金库", "余额", "元")))
+        val collection = Robolectric.buildActivity(MyCollectionActivity::class.java).setup().get()
+        assertTrue(texts(collection.window.decorView).containsAll(listOf("我的收藏", "暂无收藏")))
         assertNotNull(Robolectric.buildActivity(ShanjiSettingActivity::class.java).setup().get().findViewById(android.R.id.content))
     }
 }

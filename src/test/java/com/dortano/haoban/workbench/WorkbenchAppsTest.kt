@@ -1,5 +1,8 @@
 package com.dortano.haoban.workbench
 
+import com.dortano.haoban.base.biz.ui.CaptureActivity
+import com.dortano.haoban2.goodsCenter.CameraFeed
+import stubs.server.PersonalCenterPart
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -170,12 +173,17 @@ class WorkbenchAppsTest {
         assertNotNull(find(again.window.decorView, "添加会员"))
     }
 
-    // job 6: the inner H5 application loads its page and answers the page's call for the record template's preview data
+    // job 6 (issue 29 job 7): a scanned record code opens the inner H5 application on its page, which answers the page's call
+    // for the record template's preview data with the template's fields
     @Test
     fun innerApplicationAnswersThePreviewCall() {
         val url = "${StubServer.url}haoban-html/record/index.html"
-        val act = Robolectric.buildActivity(InnerApplicationActivity::class.java,
-            Intent(app, InnerApplicationActivity::class.java).putExtra(KeyConst.KEY_URL, url)).setup().get()
+        val scanner = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
+        CameraFeed.show(scanner, """{"type":"record","data":"$url"}""")
+        waitFor { scanner.isFinishing }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(InnerApplicationActivity::class.java.name, opened.component!!.className)
+        val act = Robolectric.buildActivity(InnerApplicationActivity::class.java, opened).setup().get()
         val web = all(act.window.decorView, HaobanWebView::class.java).single()
         val inner = all(web, android.webkit.WebView::class.java).first()
         assertEquals(url, shadowOf(inner).lastLoadedUrl)
@@ -185,5 +193,6 @@ class WorkbenchAppsTest {
         web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", "js_cb_9").toString())
         waitFor { shadowOf(inner).lastEvaluatedJavascript.orEmpty().contains("js_cb_9") }
         assertTrue(shadowOf(inner).lastEvaluatedJavascript.contains("好办示范企业"))
+        PersonalCenterPart.template.filter { it["isShow"] == 1 }.forEach { assertTrue(it.str("fieldName"), shadowOf(inner).lastEvaluatedJavascript.contains(it.str("fieldName")!!)) }
     }
 }

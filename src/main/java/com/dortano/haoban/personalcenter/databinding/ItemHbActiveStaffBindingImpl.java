@@ -99,7 +99,7 @@ public class ItemHbActiveStaffBindingImpl extends ItemHbActiveStaffBinding {
         if (dirtyFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffName, record != null ? record.getClerkName() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffType, record != null ? com.dortano.haoban.common.annotationEnum.ClerkType.INSTANCE.getText(getRoot().getContext(), record.getClerkType()) : null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffEntryTime, record != null && record.getHireDate() != null ? new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(record.getHireDate()) : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffEntryTime, record != null && record.getHireDate() != null ? record.getHireDate().getDateText() : null);
         }
     }
 

@@ -25,7 +25,7 @@ class VerifyEditText @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val length = 6
+    val length = 4
 
     private val boxes = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private val input = HelperEditText(context)

@@ -32,6 +32,7 @@ import androidx.lifecycle.Transformations
 import com.dortano.haoban.base.api.IAccountService
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.api.ServiceFactory
+import com.dortano.haoban.base.biz.GlobalBizApi
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.arms.modules.http.bindPrompt
 import com.dortano.haoban.common.extension.bindLiveData
@@ -625,10 +626,13 @@ class FeedbackAct : BaseAct() {
     }
 
     private fun submit() {
-        // Picked images are compressed to files and their names joined with commas. With no files
+        // Picked images are compressed, uploaded, and their URLs joined with commas. With no files
         // the string is empty and null is sent in place of it.
         createFilesCompressSingle(imageUris.value)
-                .flatMapMaybe { files -> Maybe.just(files.joinToString(",")) }
+                .flatMapMaybe { files ->
+                    if (files.isEmpty()) Maybe.just("")
+                    else GlobalBizApi.get().uploadImage(*files).map { list -> list.joinToString(",") { it.qcloudImageUrl ?: "" } }.toMaybe()
+                }
                 .flatMapCompletable {
                     val userId = LoginInformation.user?.id ?: ""
 

@@ -242,6 +242,8 @@ class PersonalInformationActivity :
                 val staff = mViewModel.staff.value?.copy(headPic = it)
 
                 if (staff != null) {
+                    // kept, so a later edit (the nickname) hands back the new picture too
+                    mViewModel.staff.value = staff
                     setResult(
                         Activity.RESULT_OK, Intent().putExtra(
                             KeyConst.KEY_STAFF, staff
