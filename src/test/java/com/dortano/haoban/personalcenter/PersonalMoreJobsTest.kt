@@ -6,7 +6,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowImageDecoder
-import java.io.FileDescriptor
+import android.content.res.AssetFileDescriptor
 import java.io.FileInputStream
 import java.io.InputStream
 import android.Manifest
@@ -96,16 +96,17 @@ import java.time.Duration
 
 /**
  * Robolectric's ImageDecoder (legacy graphics) lacks API 35's nCreate(FileDescriptor, length, ...), which ImageView.setImageURI
- * reaches for a picked picture: this one reads the picture from the descriptor as a stream, which Robolectric decodes.
+ * reaches for a picked picture: this one reads the picture from the descriptor as a stream, which Robolectric decodes
+ * (and leaves the descriptor to the picture's file: Robolectric can't release it on Java 17).
  */
 @Implements(value = ImageDecoder::class, isInAndroidSdk = false, minSdk = 28)
 class PickedPictureDecoder : ShadowImageDecoder() {
     companion object {
         @JvmStatic
         @Implementation
-        fun nCreate(fd: FileDescriptor, length: Long, preferAnimation: Boolean, source: ImageDecoder.Source): ImageDecoder =
+        fun createFromAssetFileDescriptor(afd: AssetFileDescriptor, preferAnimation: Boolean, source: ImageDecoder.Source): ImageDecoder =
             ReflectionHelpers.callStaticMethod(ImageDecoder::class.java, "createFromStream",
-                ReflectionHelpers.ClassParameter.from(InputStream::class.java, FileInputStream(fd)),
+                ReflectionHelpers.ClassParameter.from(InputStream::class.java, FileInputStream(afd.fileDescriptor)),
                 ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true),
                 ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, preferAnimation),
                 ReflectionHelpers.ClassParameter.from(ImageDecoder.Source::class.java, source))
