@@ -319,7 +319,7 @@ class PersonalMoreJobsTest {
         val titles = listOf("管理员使用手册", "员工使用手册", "店长帮助手册")
         assertEquals(titles, (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
         titles.forEachIndexed { i, title ->
-            pager.currentItem = i
+            pager.setCurrentItem(i, false)
             // the tab strip shows the page's title
             waitFor(step = STEP) { title in texts(manual.laidOut()) }
             val page = { manual.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i")?.view }
