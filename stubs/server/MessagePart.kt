@@ -50,10 +50,10 @@ object MessagePart : Part {
         imageTexts += Record("id" to "news-1", "title" to "新品上市", "content" to "春季新品到店", "image" to "https://img.invalid/n.png")
         // the notification feeds of each user: app notices (1) and work notices (2)
         for (u in listOf("user-1", "user-b")) {
-            // the feeds come from the system account, the other side of these conversations
-            val app = conversation(listOf(u, SYSTEM), "应用通知", single = false, category = 1)
+            // each feed comes from its own system account, the other side of its conversation (the app counts unread per sender)
+            val app = conversation(listOf(u, APP_SYSTEM), "应用通知", single = false, category = 1)
             val work = conversation(listOf(u, SYSTEM), "工作通知", single = false, category = 2)
-            addMessage(app, SYSTEM, u, "text", "国庆放假通知", title = "企业公告", businessType = 14, relation = "notice-1",
+            addMessage(app, APP_SYSTEM, u, "text", "国庆放假通知", title = "企业公告", businessType = 14, relation = "notice-1",
                 ext = "{\"announcementId\":\"notice-1\"}")
             addMessage(work, SYSTEM, u, "text", "孙七申请加入好办示范企业", title = "加入申请", businessType = 1, relation = "audit-1")
         }
@@ -63,10 +63,12 @@ object MessagePart : Part {
         Record("unreadCount" to 0L, "deleted" to false, "stickStatus" to 0, "pushFlag" to 1, "clearedAt" to 0L)
     }
 
-    /** The account that sends notifications. */
+    /** The accounts that send notifications: work notices, and app notices. */
     const val SYSTEM = "sys-notice"
+    const val APP_SYSTEM = "sys-app"
+    private val systems = setOf(SYSTEM, APP_SYSTEM)
 
-    private fun userName(id: String?) = if (id == SYSTEM) "系统通知" else Store.users.firstOrNull { it["userId"] == id }?.str("clerkName")
+    private fun userName(id: String?) = if (id in systems) "系统通知" else Store.users.firstOrNull { it["userId"] == id }?.str("clerkName")
         ?: memberOrNull(id)?.str("memberName")
 
     @Suppress("UNCHECKED_CAST")
@@ -150,11 +152,11 @@ object MessagePart : Part {
     private fun member(id: String?) = memberOrNull(id) ?: throw BizError("会员不存在")
     private fun isMember(id: String) = memberOrNull(id) != null
 
-    /** A member conversation's chat window: 48 hours from the member's last visit. */
+    /** A member conversation's chat window: 48 hours from the member's last visit (the time left in milliseconds, as the chat counts). */
     private fun chatState(c: Record): Record {
         val m = member(membersOf(c).first(::isMember))
         val left = 48 * 3600_000L - (System.currentTimeMillis() - (m["lastVisit"] as Long))
-        return Record("chatTime" to m["lastVisit"], "chatCountdown" to left.coerceAtLeast(0) / 1000, "canChat" to (left > 0),
+        return Record("chatTime" to m["lastVisit"], "chatCountdown" to left.coerceAtLeast(0), "canChat" to (left > 0),
             "chatFlag" to if (left > 0) 0 else 1, "sendTemplateMessage" to (m["templateSent"] == true))
     }
 
@@ -230,7 +232,7 @@ object MessagePart : Part {
         }
         routes.sync(web + "query-message-users") { req ->
             membersOf(conversationOf(req.require("messageId"))).map {
-                Record("accountId" to it, "accountType" to when { it == SYSTEM -> "0"; isMember(it) -> "2"; else -> "1" }, "accountName" to userName(it), "accountHeadpic" to "")
+                Record("accountId" to it, "accountType" to when { it in systems -> "0"; isMember(it) -> "2"; else -> "1" }, "accountName" to userName(it), "accountHeadpic" to "")
             }
         }
         routes.sync(web + "get-single-message") { req ->
@@ -317,7 +319,8 @@ object MessagePart : Part {
         routes.sync(member + "is_template_message") { req ->
             val c = conversationOf(req.require("messageId"))
             val m = member(membersOf(c).first(::isMember))
-            Record("isTemplateMessage" to if (m["templateSent"] == true) 0 else 1, "chatCountdown" to (chatState(c)["chatCountdown"] as Long).toInt())
+            // chatCountdown here is the contacts left, as the app shows it ("联系次数剩余N次"): the one template message
+            Record("isTemplateMessage" to if (m["templateSent"] == true) 0 else 1, "chatCountdown" to if (m["templateSent"] == true) 0 else 1)
         }
         routes.sync(member + "send_template_message") { req ->
             val c = conversationOf(req.require("messageId"))
@@ -333,7 +336,8 @@ object MessagePart : Part {
                 Record("code" to 2, "name" to "优惠券", "image" to 0))
         }
         routes.sync(member + "find_mall_category") { _ ->
-            Record("list" to listOf(Record("code" to 1, "name" to "商城商品", "image" to 0), Record("code" to 2, "name" to "积分商品", "image" to 0)))
+            // the codes the goods picker lists by: 0 mall goods (find_good_list), any other points goods
+            Record("list" to listOf(Record("code" to 0, "name" to "商城商品", "image" to 0), Record("code" to 1, "name" to "积分商品", "image" to 0)))
         }
         routes.sync(member + "find_good_list") { req ->
             val k = req.param("keyword").orEmpty()

@@ -24,6 +24,7 @@ import com.dortano.haoban.message.mvvm.view.activity.AssembleMessageActivity
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
 import com.dortano.haoban.message.mvvm.view.activity.InviteJoinEnterpriseActivity
 import com.dortano.haoban.message.mvvm.view.activity.MessageSettingActivity
+import com.dortano.haoban.message.mvvm.view.activity.SelectChatGoodsAct
 import com.dortano.haoban.message.mvvm.viewmodel.MessageViewModel
 import com.dortano.haoban.personalcenter.mvvm.view.activity.AboutActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity
@@ -57,6 +58,17 @@ private fun View.clickText(text: String) =
 
 /** Runs the main looper, its clock moving on (a pull-to-refresh's opening animation takes time), until [done] holds. */
 private fun settle(done: () -> Boolean) = waitFor(step = Duration.ofMillis(100), done = done)
+
+/** Runs [steps] and fails if the app printed an IllegalStateException meanwhile (a step after a send that fails is only printed). */
+private fun printsNoError(steps: () -> Unit) {
+    val err = System.err
+    val printed = java.io.ByteArrayOutputStream()
+    System.setErr(java.io.PrintStream(object : java.io.OutputStream() {
+        override fun write(b: Int) { printed.write(b); err.write(b) }
+    }, true))
+    try { steps() } finally { System.setErr(err) }
+    assertFalse(printed.toString(), printed.toString().contains("IllegalStateException"))
+}
 
 /** Staff and member chat (jobs 4, 5), chat settings (6), the notification feed (7), routing (8), join requests (9), message search (10), chats from other modules (11). */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +111,26 @@ class ChatJobsTest {
 
     private fun shown(chat: ChatConversationActivity) = chat.adapter.messages.mapNotNull { it.msgContent }
 
+    /** Waits until the chat has stored [content] as sent (status 0), and a moment for what runs after the send. */
+    private fun sent(chat: ChatConversationActivity, content: String?) {
+        settle { IMCenter.imDatabase.messageDao().getMessages(chat.conversation.conversationId).subscribeOn(Schedulers.io()).blockingGet()
+            .orEmpty().any { it.msgContent == content && it.status == 0 } }
+        Thread.sleep(300); settle { true }
+    }
+
+    /** The next started activity of [cls] (others started meanwhile are passed over). */
+    private fun started(cls: Class<*>): Intent {
+        var intent: Intent? = null
+        settle { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** Taps [v] after checking that it is shown and enabled. */
+    private fun tap(v: View) {
+        assertTrue(v.isShown && v.isEnabled)
+        v.performClick()
+    }
+
     // job 4: the staff chat's text box takes a text and an emoji from the panel; send delivers it to user-b and shows it in the chat
     @Test
     fun staffChatSendsATextWithAnEmoji() {
@@ -112,11 +144,14 @@ class ChatJobsTest {
         assertEquals("明天见😀", box.text.toString())
 
         val send = (chat.layout.addButton as ViewGroup).getChildAt(1)
-        assertTrue(send.isShown)
-        send.performClick()
-        settle { MessagePart.cloud.any { it["sender"] == "user-1" && it["receiver"] == "user-b" && it.str("data")!!.contains("明天见😀") } }
-        assertTrue(MessagePart.messages.any { it["messageId"] == conversation.conversationId && it["msgContent"] == "明天见😀" })
+        // issue 30's job 2: nothing fails after the send
+        printsNoError {
+            tap(send)
+            settle { MessagePart.cloud.any { it["sender"] == "user-1" && it["receiver"] == "user-b" && it.str("data")!!.contains("明天见😀") } }
+            sent(chat, "明天见😀")
+        }
         settle { "明天见😀" in shown(chat) }
+        assertTrue(MessagePart.messages.any { it["messageId"] == conversation.conversationId && it["msgContent"] == "明天见😀" })
         assertEquals("", box.text.toString())
     }
 
@@ -137,9 +172,11 @@ class ChatJobsTest {
         // the gallery answers with a photo
         val photo = java.io.File(app.cacheDir, "photo.png")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
-
-        settle { MessagePart.messages.any { it["messageId"] == conversation.conversationId && it["msgType"] == "image" } }
+        printsNoError {
+            shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+            settle { MessagePart.messages.any { it["messageId"] == conversation.conversationId && it["msgType"] == "image" } }
+            sent(chat, MessagePart.messages.last { it["messageId"] == conversation.conversationId }.str("msgContent"))
+        }
         val sent = MessagePart.messages.last { it["messageId"] == conversation.conversationId }
         assertTrue(sent.str("msgContent")!!, sent.str("msgContent")!!.startsWith("https://files.invalid/"))
         settle { sent.str("msgContent") in shown(chat) }
@@ -153,7 +190,7 @@ class ChatJobsTest {
         settle { shadowOf(app).peekNextStartedActivity() != null }
         val intent = nextStarted()
         assertEquals(1, intent.getIntExtra("type", -1))
-        assertTrue(intent.getLongExtra("chatCountdown", 0) in 46 * 3600L..48 * 3600L)
+        assertTrue(intent.getLongExtra("chatCountdown", 0) in 46 * 3600_000L..48 * 3600_000L)
 
         val chat = openChat(intent)
         val conversationId = chat.conversation.conversationId
@@ -169,6 +206,77 @@ class ChatJobsTest {
         with(ServiceFactory.alias(IMessageService::class)) { host.startConversation("member-2", "赵六", 1) }
         Thread.sleep(500); settle { true }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    // issue 30's job 3: a member's chat opened from the Messages tab counts down the time left from the member's visit;
+    // its goods picker lists each category's own goods
+    @Test
+    fun memberChatCountsDownAndItsGoodsPickerListsEachCategory() {
+        synchronized(MessagePart) {
+            // member-1 (last here an hour ago) writes to user-1
+            val c = MessagePart.conversation(listOf("user-1", "member-1"), "王五", type = 1)
+            MessagePart.addMessage(c, "member-1", "user-1", "text", "有新款吗")
+        }
+        val content = MessageSide.home(app).findViewById<View>(com.dortano.haoban2.R.id.fm_container)
+        settle { find(content, "有新款吗") != null }
+        tap(clickableUp(find(content, "王五")!!))
+        val chat = openChat(started(ChatConversationActivity::class.java))
+        settle { texts(chat.laidOut(), shownOnly = true).any { Regex("4[67]:\\d\\d:\\d\\d").matches(it) } }
+
+        tap((chat.layout.addButton as ViewGroup).getChildAt(0))
+        settle { chat.laidOut(); find(chat.layout.optionLayout, "商品") != null }
+        tap(clickableUp(find(chat.layout.optionLayout, "商品")!!))
+        val picker = Robolectric.buildActivity(SelectChatGoodsAct::class.java, started(SelectChatGoodsAct::class.java)).setup().get()
+        settle { texts(picker.laidOut(), shownOnly = true).containsAll(listOf("商城商品", "纯棉T恤", "运动鞋")) }
+        assertFalse(texts(picker.window.decorView, shownOnly = true).contains("积分水杯"))
+        tap(clickableUp(find(picker.window.decorView, "商城商品")!!))
+        tap(clickableUp(find(ShadowDialog.getLatestDialog().window!!.decorView, "积分商品")!!))
+        settle { texts(picker.laidOut(), shownOnly = true).contains("积分水杯") }
+        assertFalse(texts(picker.window.decorView, shownOnly = true).contains("纯棉T恤"))
+    }
+
+    // issue 30's job 4: 置顶 in a chat's settings pins it, mute unchanged: it stays first when a newer line comes to the
+    // work feed; unpinned there, the newer feed goes above it
+    @Test
+    fun chatSettingsPinKeepsTheChatFirst() {
+        val conversationId = MessageSide.userBStartsChat()
+        MessageSide.userBSends(conversationId, "m-p1", "在吗")
+        val home = MessageSide.home(app)
+        val content = home.findViewById<View>(com.dortano.haoban2.R.id.fm_container)
+        settle { find(content, "在吗") != null }
+        fun settings(): MessageSettingActivity {
+            tap(clickableUp(find(content, "李四")!!))
+            val chat = openChat(started(ChatConversationActivity::class.java))
+            tap(chat.layout.menuView)
+            settle { chat.laidOut(); find(chat.window.decorView, "聊天设置") != null }
+            tap(clickableUp(find(chat.window.decorView, "聊天设置")!!))
+            return Robolectric.buildActivity(MessageSettingActivity::class.java, started(MessageSettingActivity::class.java)).setup().get()
+        }
+        fun workNotice(text: String) = synchronized(MessagePart) {
+            val work = MessagePart.conversations.first { it["title"] == "工作通知" && "user-1" in (it["members"] as List<*>) }
+            MessagePart.addMessage(work, MessagePart.SYSTEM, "user-1", "text", text, title = "排班")
+        }
+        fun rows() = texts(content, shownOnly = true).filter { it == "李四" || it == "工作通知" }
+
+        var settings = settings()
+        settle { settings.viewModel.pushState.value != null }
+        assertEquals("置顶", settings.stickTextView.text.toString())
+        assertFalse(settings.stickSwitch.isChecked)
+        tap(settings.stickSwitch)
+        assertTrue(settings.stickSwitch.isChecked)
+        assertFalse(settings.pushSwitch.isChecked)
+        assertTrue(onServer(conversationId).pushState)
+        workNotice("新的排班已发布")
+        settle { find(content, "新的排班已发布") != null }
+        assertEquals(listOf("李四", "工作通知"), rows())
+
+        settings = settings()
+        assertTrue(settings.stickSwitch.isChecked)
+        tap(settings.stickSwitch)
+        workNotice("排班已调整")
+        settle { find(content, "排班已调整") != null }
+        assertEquals(listOf("工作通知", "李四"), rows())
+        assertTrue(onServer(conversationId).pushState)
     }
 
     // job 6: chat settings mute the chat on the server and clear its history there and locally

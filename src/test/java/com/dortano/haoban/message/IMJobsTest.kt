@@ -2,9 +2,12 @@ package com.dortano.haoban.message
 
 import android.app.Application
 import android.app.NotificationManager
-import com.dortano.haoban.account.mvvm.model.LoginModel
+import android.view.View
+import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.waitFor
-import com.dortano.haoban.message.mvvm.viewmodel.MessageViewModel
+import java.time.Duration
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Shadows.shadowOf
 import com.dortano.haoban.im.IMCenter
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.MessagePart
 import stubs.server.Store
 
-/** IM log-in and log-out (job 1) and receiving a message (job 3), through IMCenter and the TIM SDK stand-in. */
+/** IM log-in and log-out (job 1) and receiving a message (job 3), through IMCenter, the TIM SDK stand-in and the Messages tab. */
 @RunWith(RobolectricTestRunner::class)
 class IMJobsTest {
     lateinit var app: Application
@@ -66,35 +69,24 @@ class IMJobsTest {
         assertNull(TIMManager.getInstance().loginUser)
     }
 
-    // job 3: the log-in's IM listener stores what user-b sends, the Messages tab shows it last, and a notification tells of it
+    // job 3 (issue 30's job 1): user-b starts a chat never seen on this phone with two lines: the log-in's IM listener
+    // stores both, the Messages tab shows the chat with unread 2, and a notification tells of each line
     @Test
-    fun receivedMessageIsStoredListedAndNotified() {
-        var done: Any? = null
-        LoginModel(app).imActions().subscribe({ done = Unit }, { done = it })
-        waitFor { done != null }
-        assertEquals(Unit, done)
-        var conversation: IMConversation? = null
-        MessageApi.api.singleChatConversation("user-b", "李四", 0).subscribe({ conversation = it }, { throw it })
-        waitFor { conversation != null }
-        val conversationId = conversation!!.conversationId
-        // the Messages tab has the chat (a message of a chat not yet stored is looked up the other way round: LoginModel's
-        // initReceiveMessage asks by account when the message has a conversation id)
-        val tab = MessageViewModel(app)
-        tab.invalidate()
-        waitFor { tab.conversations.value?.any { it.second.latest.conversationId == conversationId } == true }
+    fun newChatsLinesAreStoredListedAndNotified() {
+        val content = MessageSide.home(app).findViewById<View>(com.dortano.haoban2.R.id.fm_container)
+        val step = Duration.ofMillis(100)
+        waitFor(step = step) { texts(content, shownOnly = true).contains("工作通知") }
+        assertNull(find(content, "李四"))
 
+        val conversationId = MessageSide.userBStartsChat()
         MessageSide.userBSends(conversationId, "m-3", "到店了吗")
-        waitFor {
-            IMCenter.imDatabase.messageDao().getMessages(conversationId).subscribeOn(Schedulers.io()).blockingGet()
-                .orEmpty().any { it.messageId == "m-3" && it.msgContent == "到店了吗" }
-        }
-        tab.conversations.value = null
-        tab.invalidate()
-        waitFor { tab.conversations.value != null }
-        assertEquals("到店了吗", tab.conversations.value!!.first { it.second.latest.conversationId == conversationId }.second.getLastMessage()?.msgContent)
+        MessageSide.userBSends(conversationId, "m-4", "我在门口")
+        waitFor(step = step) { find(content, "李四") != null && texts(clickableUp(find(content, "李四")!!), shownOnly = true).contains("2") }
+        assertEquals(setOf("到店了吗", "我在门口"), IMCenter.imDatabase.messageDao().getMessages(conversationId)
+            .subscribeOn(Schedulers.io()).blockingGet().orEmpty().map { it.msgContent }.toSet())
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor { notifications.allNotifications.isNotEmpty() }
-        assertEquals("到店了吗", shadowOf(notifications.allNotifications.single()).contentText)
+        waitFor { notifications.allNotifications.size == 2 }
+        assertEquals(setOf("到店了吗", "我在门口"), notifications.allNotifications.map { shadowOf(it).contentText.toString() }.toSet())
     }
 
     // job 3: a message user-b sends arrives through the listener, counts as unread, and reading clears it

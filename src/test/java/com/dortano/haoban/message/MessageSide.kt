@@ -1,11 +1,19 @@
 package com.dortano.haoban.message
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import com.dortano.haoban.account.mvvm.model.LoginModel
+import com.dortano.haoban.app.update.CheckUpdateService
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStaff
+import com.dortano.haoban.basic.mobile.module.mvvm.HomeActivity
+import com.dortano.haoban.common.test.waitFor
 import com.google.gson.JsonParser
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 import java.net.HttpURLConnection
@@ -26,6 +34,22 @@ object MessageSide {
         LoginInformation.setUser(HBStaff(id = userId, staffName = user.str("clerkName")))
         return app
     }
+
+    /** What the log-in leaves: its IM set-up (session and message listener, LoginModel.imActions), then HomeActivity on the Messages tab. */
+    fun home(app: Application): HomeActivity {
+        var done: Any? = null
+        LoginModel(app).imActions().subscribe({ done = Unit }, { done = it })
+        waitFor { done != null }
+        check(done == Unit) { "$done" }
+        // what binding the manifest's CheckUpdateService gives under Robolectric (HomeActivity binds it)
+        val binder = Robolectric.buildService(CheckUpdateService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CheckUpdateService::class.java), binder)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /** user-b's device opens a chat with user-1 (the server makes it on first use); its conversation id. */
+    fun userBStartsChat(): String = post("haoban-mobile-app-web/get-single-message", Store.login(Store.users.first { it["userId"] == "user-b" }),
+        mapOf("toAccId" to "user-1", "toAccName" to "张三", "type" to "0"))!!.asJsonObject["messageId"].asString
 
     /** user-b's device sends [text] to user-1 through the IM cloud: its own signature, then a text in the app's message form. */
     fun userBSends(conversationId: String, id: String, text: String) {

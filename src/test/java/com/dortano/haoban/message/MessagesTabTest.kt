@@ -26,8 +26,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.MessagePart
 
-/** The Messages tab (job 2): conversations synced from the server into Room, titles, last messages, pins, delete. */
+/** The Messages tab (job 2): conversations synced from the server into Room, titles, last messages, unread counts, pins, delete. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
     lateinit var app: Application
@@ -94,6 +95,19 @@ class MessagesTabTest {
         clickableUp(find(content, "搜索")!!).performClick()
         assertEquals(GlobalSearchAct::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         IMCenter.imCenter.logout()
+    }
+
+    // issue 30's job 5: the two notification feeds, 9 app notices and 1 work notice unread here, each row with its own count
+    @Test
+    fun eachFeedRowShowsItsOwnUnreadCount() {
+        synchronized(MessagePart) {
+            val feed = MessagePart.conversations.first { it["title"] == "应用通知" && "user-1" in (it["members"] as List<*>) }
+            for (i in 2..9) MessagePart.addMessage(feed, MessagePart.APP_SYSTEM, "user-1", "text", "第${i}条公告", title = "企业公告")
+        }
+        val content = MessageSide.home(app).findViewById<View>(com.dortano.haoban2.R.id.fm_container)
+        waitFor(step = Duration.ofMillis(100)) { texts(content, shownOnly = true).containsAll(listOf("第9条公告", "孙七申请加入好办示范企业")) }
+        assertTrue(texts(clickableUp(find(content, "应用通知")!!), shownOnly = true).contains("9"))
+        assertTrue(texts(clickableUp(find(content, "工作通知")!!), shownOnly = true).contains("1"))
     }
 
     private fun onServer(): List<IMConversation> {

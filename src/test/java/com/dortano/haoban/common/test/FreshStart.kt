@@ -51,6 +51,12 @@ class FreshStart : TestEnvironmentLifecyclePlugin {
         // is refused). Each start gets a new external storage folder, and FileConst's two values are pointed into it
         // (through Unsafe: they are static finals), as a new process would compute them.
         ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("external-storage"))
+        // the main thread's AnimationHandler lives on while each test's Choreographer starts anew: an animator still
+        // running when a test ended stayed in its list, so it never asked the new Choreographer for frames and no later
+        // animation ran (a chat's pull-to-refresh never opened)
+        Class.forName("android.animation.AnimationHandler").let { h ->
+            (h.getDeclaredField("mAnimationCallbacks").apply { isAccessible = true }.get(h.getMethod("getInstance").invoke(null)) as MutableList<*>).clear()
+        }
         if (Haoban.application != null) {
             val fileConst = Class.forName("com.dortano.haoban.common.constant.key.FileConstKt")
             fun set(name: String, value: File?) = putStatic(fileConst.getDeclaredField(name), value)

@@ -348,6 +348,8 @@ class LoginModel(application: Application) : BaseModel(application) {
                     conversationPOJO.copy(msg = message).copy(sendTime = sendDate)
                 }
         }.toList()
+            // a conversation looked up on the server answers on the main thread: the inserts run on io
+            .observeOn(Schedulers.io())
             .flatMapCompletable {
                 // Conversations are stored under the currently logged-in user id.
                 IMCenter.imDatabase.conversationDao()

@@ -258,7 +258,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
         with(this.imCenter) {
             conversation.sendMessage(message)
                     .doOnEvent { _ ->
-                        loadAfter.value = true
+                        loadAfter.updateValue(true)
                     }
                     .`as`(AutoDispose.autoDisposable<Any>(this@ChatConversationViewModel))
                     .subscribe({}, {
@@ -277,7 +277,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                             conversation
                     ))
                     .doOnEvent { _ ->
-                        loadAfter.value = true
+                        loadAfter.updateValue(true)
                     }
                     .`as`(AutoDispose.autoDisposable<Any>(this@ChatConversationViewModel))
                     .subscribe({}, {
@@ -323,7 +323,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                             conversation.conversationId
                     ))
                     .doOnEvent { _ ->
-                        loadAfter.value = true
+                        loadAfter.updateValue(true)
                     }
                     .`as`(AutoDispose.autoDisposable<Any>(this@ChatConversationViewModel))
                     .subscribe({}, {
@@ -344,7 +344,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                             conversation.conversationId
                     ))
                     .doOnEvent { _ ->
-                        loadAfter.value = true
+                        loadAfter.updateValue(true)
                     }
                     .`as`(AutoDispose.autoDisposable<Any>(this@ChatConversationViewModel))
                     .subscribe({}, {
@@ -366,7 +366,7 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                             "${LoginInformation.user?.staffName.ifNullOrEmpty("--")}发送了一条模板消息"
                     )
             ).doOnEvent { _ ->
-                loadAfter.value = true
+                loadAfter.updateValue(true)
             }
                     .`as`(AutoDispose.autoDisposable<Any>(this@ChatConversationViewModel))
                     .subscribe({}, {

@@ -15,6 +15,7 @@ import com.dortano.haoban.message.mvvm.model.MessageSettingModel
 import com.dortano.haoban.message.mvvm.model.api.MessageApi
 import com.uber.autodispose.autoDisposable
 
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 import org.koin.core.context.GlobalContext
@@ -132,16 +133,10 @@ class MessageSettingViewModel(
    */
   fun setStickState(state: Boolean) {
 
-    // Stick on sends 1 and off sends 0.
-    messageApi.setMessagePushState(
-      conversationId(),
-      when (val ext = if (state) WithData(1) else Otherwise) {
-        is Otherwise -> 0
-        is WithData -> ext.data
-        else -> throw IllegalAccessException()
-      },
-      messageCategory()
-    ).compose(
+    // The pin is kept where the Messages tab reads it (set-message-push-status stores the mute).
+    Completable.fromAction {
+      MessageViewModel.stick(checkNotNull(conversation), state)
+    }.compose(
       pushStateSubmitStatus.completableTransformer()
     ).observeOn(Schedulers.io()).andThen(
       // 更新数据库

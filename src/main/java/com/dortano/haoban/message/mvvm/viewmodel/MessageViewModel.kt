@@ -56,28 +56,7 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
     val conversations = MutableLiveData<List<Pair<UserInfoEntity, ConversationCollection>>>()
 
     fun stickMessage(cons: ConversationCollection, status: Boolean) {
-        // Stick flags are one JSON object mapping conversation id to true; unreadable stored text
-        // starts over from an empty object.
-        val preValue = getHBApp().getGlobalPrefs().getString(STICK_CON_KEY, "{}")
-        val value = try {
-            JSONObject(preValue)
-        } catch (e: Exception) {
-            JSONObject()
-        }
-
-        // Every member of a merged collection is flagged or unflagged together, so pinning a
-        // category pins all its conversations.
-        cons.conversationList.forEach {
-            if (status) {
-                value.put(it.conversationId, true)
-            } else {
-                value.remove(it.conversationId)
-            }
-        }
-
-        getHBApp().editGlobalPrefs {
-            putString(STICK_CON_KEY, value.toString())
-        }
+        stick(cons, status)
 
         // Reloads the list so the new pin state takes effect in the ordering.
         invalidate()
@@ -224,6 +203,32 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
          */
         val STICK_CON_KEY by lazy {
             LoginInformation.userIdSafely + "_" + LoginInformation.enterpriseIdSafely +"_sticking_con"
+        }
+
+        /** The pins that the list reads, set by its swipe-pin and by the chat settings' 置顶. */
+        fun stick(cons: ConversationCollection, status: Boolean) {
+            // Stick flags are one JSON object mapping conversation id to true; unreadable stored text
+            // starts over from an empty object.
+            val preValue = getHBApp().getGlobalPrefs().getString(STICK_CON_KEY, "{}")
+            val value = try {
+                JSONObject(preValue)
+            } catch (e: Exception) {
+                JSONObject()
+            }
+
+            // Every member of a merged collection is flagged or unflagged together, so pinning a
+            // category pins all its conversations.
+            cons.conversationList.forEach {
+                if (status) {
+                    value.put(it.conversationId, true)
+                } else {
+                    value.remove(it.conversationId)
+                }
+            }
+
+            getHBApp().editGlobalPrefs {
+                putString(STICK_CON_KEY, value.toString())
+            }
         }
     }
 }

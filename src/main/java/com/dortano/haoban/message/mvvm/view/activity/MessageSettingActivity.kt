@@ -270,10 +270,10 @@ class MessageSettingActivity: Base2Activity() {
                     viewModel.stickState.observe(this@MessageSettingActivity, Observer {
                         // The listener is taken off while the observed value is written, so
                         // updating the switch doesn't call setStickState again. The switch is
-                        // checked only when the value is 0; null or any other value leaves it
-                        // unchecked.
+                        // checked only when the value is 1 (pinned); null or any other value leaves
+                        // it unchecked.
                         this.setOnCheckedChangeListener(null)
-                        this.isChecked = it != null && it == 0
+                        this.isChecked = it != null && it == 1
                         this.setOnCheckedChangeListener(listener)
                     })
                 }.lparams(width = dimen(R.dimen.size_44), height = dimen(R.dimen.size_26))

@@ -242,7 +242,7 @@ class ChatConversationLayout(val onRefresh: () -> Unit) : AnkoComponent<ChatConv
 
                     backgroundColorResource = R.color.c9_color
 
-                    imageView {
+                    menuView = imageView {
 
                         imageResource = R.drawable.ic_more
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
