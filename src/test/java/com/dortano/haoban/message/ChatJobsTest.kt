@@ -236,7 +236,8 @@ class ChatJobsTest {
     }
 
     // issue 30's job 4: 置顶 in a chat's settings pins it, mute unchanged: it stays first when a newer line comes to the
-    // work feed; unpinned there, the newer feed goes above it
+    // work feed; unpinned there, the newer feed goes above it. Issue 39: the settings opened again from the same chat
+    // (each given its own copy of the intent, as on a phone) show the pin
     @Test
     fun chatSettingsPinKeepsTheChatFirst() {
         val conversationId = MessageSide.userBStartsChat()
@@ -244,13 +245,17 @@ class ChatJobsTest {
         val home = MessageSide.home(app)
         val content = home.findViewById<View>(com.dortano.haoban2.R.id.fm_container)
         settle { find(content, "在吗") != null }
+        tap(clickableUp(find(content, "李四")!!))
+        val chat = openChat(started(ChatConversationActivity::class.java))
         fun settings(): MessageSettingActivity {
-            tap(clickableUp(find(content, "李四")!!))
-            val chat = openChat(started(ChatConversationActivity::class.java))
             tap(chat.layout.menuView)
             settle { chat.laidOut(); find(chat.window.decorView, "聊天设置") != null }
             tap(clickableUp(find(chat.window.decorView, "聊天设置")!!))
-            return Robolectric.buildActivity(MessageSettingActivity::class.java, started(MessageSettingActivity::class.java)).setup().get()
+            val parcel = android.os.Parcel.obtain()
+            parcel.writeParcelable(started(MessageSettingActivity::class.java), 0)
+            parcel.setDataPosition(0)
+            val intent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)!!.also { parcel.recycle() }
+            return Robolectric.buildActivity(MessageSettingActivity::class.java, intent).setup().get()
         }
         fun workNotice(text: String) = synchronized(MessagePart) {
             val work = MessagePart.conversations.first { it["title"] == "工作通知" && "user-1" in (it["members"] as List<*>) }

@@ -5,6 +5,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 
 import com.dortano.haoban.base.BaseViewModel
+import com.dortano.haoban.base.biz.common.getGlobalPrefs
+import com.dortano.haoban.common.arms.modules.getHBApp
 import com.dortano.haoban.common.lang.Otherwise
 import com.dortano.haoban.common.lang.WithData
 import com.dortano.haoban.common.mvvm.status.form.FormStatusLiveData
@@ -17,6 +19,8 @@ import com.uber.autodispose.autoDisposable
 
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
+
+import org.json.JSONObject
 
 import org.koin.core.context.GlobalContext
 
@@ -69,9 +73,10 @@ class MessageSettingViewModel(
     // 初始化stickState
     stickState.postValue(
       checkNotNull(conversation).conversationList?.let {
-        // Only the first conversation's stick status is used; first() throws on an empty list, and
-        // a null list posts null.
-        it.first().stickStatus
+        // Only the first conversation's pin is used, read from the prefs the list keeps pins in;
+        // first() throws on an empty list, and a null list posts null.
+        val pins = JSONObject(getHBApp().getGlobalPrefs().getString(MessageViewModel.STICK_CON_KEY, "{}"))
+        if (pins.optBoolean(it.first().conversationId)) 1 else 0
       }
     )
 
