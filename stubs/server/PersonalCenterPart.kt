@@ -132,9 +132,9 @@ object PersonalCenterPart : Part {
         // GET (query) and POST (form) alike: only the fields sent are changed
         routes.on(web + "info/app-save-employee-info.json") { req ->
             val user = req.user()
+            req.param("nickName")?.let { if (it.isBlank()) throw BizError("昵称不能为空") }
             listOf("headPic", "nickName", "birthday", "wechatNumber", "qqNumber").forEach { k -> req.param(k)?.let { user[k] = it } }
             req.param("sex")?.toIntOrNull()?.let { user["sex"] = it }
-            req.param("nickName")?.let { if (it.isBlank()) throw BizError("昵称不能为空") }
             null
         }
         routes.on(web + "user-setting/find-privacy-setting") { req ->

@@ -82,10 +82,10 @@ class LoginJobsTest {
         return intent!!
     }
 
-    /** Taps the view under [root] that shows [text] once it is shown and enabled (its form is valid). */
+    /** Taps the view under [root] that shows [text] once it is shown with a size and enabled (its form is valid). */
     private fun tap(root: View, text: String) {
         val v = find(root, text)!!
-        waitFor(step = step) { v.isShown && v.isEnabled }
+        waitFor(step = step) { v.isShown && v.width > 0 && v.height > 0 && v.isEnabled }
         v.performClick()
     }
 
@@ -217,6 +217,13 @@ class LoginJobsTest {
         bind.findViewById<EditText>(R.id.phone_number).setText("13900000001")
         tap(bind.window.decorView, "获取验证码")
         waitFor { codeOf("13900000001", 1) != null }
+        // a wrong code is refused on screen
+        bind.findViewById<EditText>(R.id.verification_code).setText(if (codeOf("13900000001", 1) == "1111") "2222" else "1111")
+        tap(bind.window.decorView, "绑定并登录")
+        waitFor(step = step) { texts(ShadowToast.getLatestToast().view!!) == listOf("验证码错误") }
+        // the user types the right code a second later (the button takes one tap a second)
+        val later = System.currentTimeMillis() + 1000
+        waitFor(step = step) { System.currentTimeMillis() > later }
         bind.findViewById<EditText>(R.id.verification_code).setText(codeOf("13900000001", 1))
         tap(bind.window.decorView, "绑定并登录")
         started(HomeActivity::class.java)

@@ -82,6 +82,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import com.dortano.haoban.common.arms.modules.HBApp
 import stubs.server.AccountPart
@@ -131,20 +132,23 @@ private fun Activity.laidOut(): View = window.decorView.apply {
 /** Each round moves the looper's clock on (a pull-to-refresh's opening animation takes time). */
 private val STEP = Duration.ofMillis(100)
 
-/** Taps the control under [root] that shows [text], once it is shown and enabled (its screen's bindings run first). */
+/** A user sees [v] and can use it: it is shown, with a size on screen, and enabled. */
+private fun usable(v: View) = v.isShown && v.width > 0 && v.height > 0 && v.isEnabled
+
+/** Taps the control under [root] that shows [text], once it is usable (its screen's bindings run first). */
 private fun click(root: View, text: String) {
     val control = clickableUp(find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}"))
     try {
-        waitFor(step = STEP) { control.isShown && control.isEnabled }
+        waitFor(step = STEP) { usable(control) }
     } catch (e: AssertionError) {
-        throw AssertionError("\"$text\" is not shown and enabled", e)
+        throw AssertionError("\"$text\" is not shown with a size and enabled", e)
     }
     control.performClick()
 }
 
-/** The field under [root] whose hint is [hint]. */
+/** The usable field under [root] whose hint is [hint]. */
 private fun field(root: View, hint: String): EditText =
-    all(root, EditText::class.java).firstOrNull { it.hint?.toString() == hint } ?: throw AssertionError("no field \"$hint\" in ${texts(root)}")
+    all(root, EditText::class.java).firstOrNull { it.hint?.toString() == hint && usable(it) } ?: throw AssertionError("no usable field \"$hint\" in ${texts(root)}")
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalMoreJobsTest {
@@ -216,15 +220,22 @@ class PersonalMoreJobsTest {
         shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         waitFor(step = STEP) { PersonalSide.user["headPic"] != null }
 
-        click(profile.laidOut(), "昵称")
-        val edit = shadowOf(profile).nextStartedActivityForResult
-        val editor = Robolectric.buildActivity(EditActivity::class.java, edit.intent).setup().get()
-        editor.binding.editText.setText("小张")
-        waitFor(step = STEP) { true }
-        click(editor.laidOut(), editor.binding.actionBar.rightButton.text.toString())
-        click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(com.dortano.haoban.common.R.string.ok_button))
-        shadowOf(profile).receiveResult(edit.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        fun nickname(text: String) {
+            click(profile.laidOut(), "昵称")
+            val edit = shadowOf(profile).nextStartedActivityForResult
+            val editor = Robolectric.buildActivity(EditActivity::class.java, edit.intent).setup().get()
+            editor.binding.editText.setText(text)
+            waitFor(step = STEP) { true }
+            click(editor.laidOut(), editor.binding.actionBar.rightButton.text.toString())
+            click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(com.dortano.haoban.common.R.string.ok_button))
+            shadowOf(profile).receiveResult(edit.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        }
+        nickname("小张")
         waitFor(step = STEP) { PersonalSide.user["nickName"] == "小张" }
+        // a nickname left blank is refused on screen, and the stored one stays
+        nickname("")
+        waitFor(step = STEP) { ShadowToast.getLatestToast()?.view?.let { "昵称不能为空" in texts(it) } == true }
+        assertEquals("小张", PersonalSide.user["nickName"])
 
         shadowOf(home).receiveResult(opened.intent, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
         waitFor(step = STEP) { me.binding.tvName.text.toString() == "小张" }
@@ -441,29 +452,43 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { admin.laidOut(); admin.supportFragmentManager.fragments.any { it is ManageCenterFragment && it.isResumed } }
     }
 
-    /** Issue 31, job 4: a multi-choice field of 个人档案 offers its options by name; the record stores their keys, the form shows the names. */
+    /** Issue 31, job 4: a multi-choice field of 个人档案 offers its options by name; the record stores their keys, the form shows the names.
+     *  Issue 37: reopened, the row shows the saved names and the overlay ticks them; one more ticked and saved keeps them all. */
     @Test
     fun archiveMultiChoicePicksByName() {
-        val screen = Robolectric.buildActivity(ArchivesCenterActivity::class.java).setup().get()
         /** Taps [v] after checking that a user sees it and can use it. */
-        fun tap(v: View) { assertTrue(v.isShown && v.isEnabled); v.performClick() }
-        waitFor(step = STEP) { find(screen.laidOut(), "个人档案") != null }
-        tap(clickableUp(find(screen.laidOut(), "个人档案")!!))
-        val page = { screen.supportFragmentManager.fragments.filterIsInstance<PersonalArchivesFragment>().single().requireView() }
-        waitFor(step = STEP) { screen.laidOut(); find(page(), "兴趣爱好") != null && find(page(), "编辑") != null }
-        tap(find(page(), "编辑")!!)
-        val row = all(find(page(), "兴趣爱好")!!.parent as View, androidx.recyclerview.widget.RecyclerView::class.java).single()
-        waitFor(step = STEP) { row.hasOnClickListeners() }
-        tap(row)
-        val overlay = { screen.supportFragmentManager.fragments.filterIsInstance<MultiSelectionFragment>().single().requireView() }
-        waitFor(step = STEP) { screen.laidOut(); find(overlay(), "音乐") != null }
-        assertEquals(null, find(overlay(), "c1"))
-        tap(clickableUp(find(overlay(), "阅读")!!))
-        tap(clickableUp(find(overlay(), "运动")!!))
-        tap(find(overlay(), "完成")!!)
-        waitFor(step = STEP) { screen.laidOut(); find(row, "阅读") != null && find(row, "运动") != null }
-        tap(find(page(), "保存")!!)
-        waitFor(step = STEP) { PersonalCenterPart.customValues[PersonalSide.record.str("recordId")]?.get("hobby") == "[c1, c2]" }
+        fun tap(v: View) { assertTrue(usable(v)); v.performClick() }
+        /** 个人档案 → 编辑 → 兴趣爱好, showing [saved] in the row and ticked in the overlay; ticks [more], 完成, 保存. */
+        fun pick(saved: List<String>, more: List<String>) {
+            val screen = Robolectric.buildActivity(ArchivesCenterActivity::class.java).setup().get()
+            waitFor(step = STEP) { find(screen.laidOut(), "个人档案") != null }
+            tap(clickableUp(find(screen.laidOut(), "个人档案")!!))
+            val page = { screen.supportFragmentManager.fragments.filterIsInstance<PersonalArchivesFragment>().single().requireView() }
+            waitFor(step = STEP) { screen.laidOut(); find(page(), "兴趣爱好") != null && find(page(), "编辑") != null }
+            val row = all(find(page(), "兴趣爱好")!!.parent as View, androidx.recyclerview.widget.RecyclerView::class.java).single()
+            waitFor(step = STEP) { screen.laidOut(); texts(row, shownOnly = true) == saved }
+            tap(find(page(), "编辑")!!)
+            waitFor(step = STEP) { row.hasOnClickListeners() }
+            tap(row)
+            val overlay = { screen.supportFragmentManager.fragments.filterIsInstance<MultiSelectionFragment>().single().requireView() }
+            waitFor(step = STEP) { screen.laidOut(); find(overlay(), "音乐") != null }
+            assertEquals(null, find(overlay(), "c1"))
+            val ticked = screen.getColor(com.dortano.haoban.base.R.color.main_color_448cfa)
+            assertEquals(saved, listOf("阅读", "运动", "音乐").filter { find(overlay(), it)!!.currentTextColor == ticked })
+            more.forEach { tap(clickableUp(find(overlay(), it)!!)) }
+            tap(find(overlay(), "完成")!!)
+            waitFor(step = STEP) { screen.laidOut(); texts(row, shownOnly = true) == saved + more }
+            tap(find(page(), "保存")!!)
+        }
+        val stored = { PersonalCenterPart.customValues[PersonalSide.record.str("recordId")]?.get("hobby") }
+        pick(emptyList(), listOf("阅读", "运动"))
+        waitFor(step = STEP) { stored() == "[c1, c2]" }
+        pick(listOf("阅读", "运动"), listOf("音乐"))
+        waitFor(step = STEP) { stored() == "[c1, c2, c3]" }
+        // the business card shows the names too
+        val card = Robolectric.buildActivity(BusinessCardActivity::class.java,
+            Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(staffId = "clerk-1"))).setup().get()
+        waitFor(step = STEP) { texts(card.laidOut()).containsAll(listOf("兴趣爱好", "阅读", "运动", "音乐")) }
     }
 
     /** Jobs 2 (issue 29 job 2): 管理中心 → the on-duty count → the staff list, filtered by clerk type; its search finds staff by name and by phone. */

@@ -7,6 +7,7 @@ import com.dortano.haoban.account.R
 import com.dortano.haoban.account.databinding.ActivityBindPhoneBinding
 import com.dortano.haoban.account.mvvm.viewModel.BindPhoneViewModel
 import com.dortano.haoban.base.BaseActivity
+import com.dortano.haoban.common.mvvm.status.form.FormObserver
 import com.dortano.haoban.common.tools.arouter.ARouterExt
 import com.dortano.haoban.common.ui.dialog.Prompt
 import com.dortano.haoban.function.mvvm.view.activity.CountryCodeActivity
@@ -25,6 +26,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding, BindPhoneViewMo
     }
 
     private fun registerObservers() {
+        FormObserver.observeFormLiveData(this, this, mViewModel.formStatusLiveData)
         mViewModel.uiEvent.observe(this, Observer {
             when (it) {
                 BindPhoneViewModel.UIEvent.FINISH         -> finish()

@@ -38,11 +38,14 @@ class ArchiveMultiSelection(
             // dropLastWhile removes trailing empty pieces, so "[]" turns into "" and then an empty
             // list rather than [""].
             selected.value =
-                arrayListOf<String>().apply { addAll(origin.split(",").dropLastWhile { it.isEmpty() }) }
+                arrayListOf<String>().apply { addAll(origin.split(",").map { it.trim() }.dropLastWhile { it.isEmpty() }) }
         }
     }
 
+    // stored keys -> the options' names, which the row shows and the overlay ticks
     private fun parseSelections() {
+        val names = recordTemplate.value?.fieldOperations?.fieldContent?.associate { it.key to it.name }.orEmpty()
+        selected.value = ArrayList(selected.value.orEmpty().mapNotNull { names[it] })
     }
 
     override fun create(parent: ViewGroup) {
