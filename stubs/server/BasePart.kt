@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer.kt): the shared app layer (base): each user's stores
- * (find-user-store-list), stores behind a business record, task transfer, image and file upload,
+ * (find-user-store-list), stores behind a business record, task transfer, image and file upload (each
+ * file kept and served at the stand-in's own address, files/<key>/<name>),
  * and what the scanner reads: web log-in codes and shared-contact invitations.
  */
 package stubs.server
@@ -17,7 +18,7 @@ object BasePart : Part {
     val businessStores = HashMap<String, String>()
     /** Task transfers made: taskId, clerkId, executiveClerkId, by. */
     val transfers = mutableListOf<Record>()
-    /** Uploaded files: key -> name and size. */
+    /** Uploaded files: key, size, name, type and bytes. */
     val files = mutableListOf<Record>()
     /** Web log-in codes shown by the computer version: qrcode -> the userId who logged in (null: waiting). */
     val webLoginCodes = HashMap<String, String?>()
@@ -43,8 +44,24 @@ object BasePart : Part {
             "gicStoreId" to null, "gicClerkId" to null, "gicEnterpriseId" to null, "enterpriseId" to s["enterpriseId"])
     }
 
-    private fun fileNames(req: Request): List<String> =
-        Regex("filename=\"([^\"]*)\"").findAll(String(req.body, Charsets.ISO_8859_1)).map { it.groupValues[1] }.toList()
+    /** The files of a multipart upload: each part's file name, content type and bytes. */
+    private fun uploads(req: Request): List<Record> {
+        val boundary = req.headers["content-type"].orEmpty().substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return emptyList()
+        return String(req.body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            Record("name" to name, "type" to Regex("Content-Type: *(\\S+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1),
+                "bytes" to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }
+    }
+
+    /** Keeps [upload] under a new key of [prefix], which comes back. */
+    private fun keep(req: Request, prefix: String, upload: Record): String =
+        Store.newId(prefix).also { files += Record("key" to it, "size" to req.body.size, *upload.toList().toTypedArray()) }
+
+    /** Where the stand-in serves the file kept under [key]. */
+    private fun url(key: String, name: Any?) = "${StubServer.url}files/$key/$name"
 
     override fun register(routes: Routes) {
         Store.resetHooks += ::reset
@@ -81,23 +98,28 @@ object BasePart : Part {
 
         routes.on(web + "upload-img") { req ->
             req.user()
-            val names = fileNames(req)
-            if (names.isEmpty()) throw BizError("请选择图片")
-            names.map { name ->
-                val key = Store.newId("img-")
-                files += Record("key" to key, "name" to name, "size" to req.body.size)
-                Record("imageFiledCode" to key, "qcloudImageUrl" to "https://files.invalid/$key/$name")
+            val images = uploads(req)
+            if (images.isEmpty()) throw BizError("请选择图片")
+            images.map { image ->
+                val key = keep(req, "img-", image)
+                Record("imageFiledCode" to key, "qcloudImageUrl" to url(key, image["name"]))
             }
         }
 
         routes.on("haoban-manage-web/upload-file") { req ->
             req.user()
             if (req.param("fileType") != "AMR") throw BizError("不支持的文件类型")
-            val name = fileNames(req).firstOrNull() ?: throw BizError("请选择文件")
-            val key = Store.newId("file-")
-            files += Record("key" to key, "name" to name, "size" to req.body.size)
+            val upload = uploads(req).firstOrNull() ?: throw BizError("请选择文件")
+            val name = upload.str("name")!!
+            val key = keep(req, "file-", upload)
             Record("ext" to name.substringAfterLast('.', "amr"), "key" to key, "name" to name, "size" to req.body.size,
-                "url" to "https://files.invalid/$key/$name")
+                "url" to url(key, name))
+        }
+
+        // An uploaded file, at the address its upload answered.
+        routes.on("files/") { req ->
+            val file = files.firstOrNull { it["key"] == req.path.split('/')[1] } ?: throw BizError("文件不存在")
+            RawBody(file["bytes"] as ByteArray, file.str("type") ?: "application/octet-stream")
         }
 
         // Whether the scanning user may log the computer in: a live code and a user with an enterprise.

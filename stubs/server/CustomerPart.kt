@@ -67,6 +67,9 @@ object CustomerPart : Part {
     /** The day of [time] (epoch millis) in this machine's zone. */
     private fun dayOf(time: Any?) = java.time.Instant.ofEpochMilli(time as Long).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
 
+    /** The time of the member's newest order (null: none yet). */
+    private fun lastOrderTime(mem: Record) = orders[mem["memberId"]]?.maxOfOrNull { it["orderTime"] as Long }
+
     private fun order(memberId: String, goods: String, amount: Float, time: Long): Record {
         val id = Store.newId("order-")
         return Record("memberId" to memberId, "orderId" to id, "storeId" to "store-1", "storeName" to "示范一店",
@@ -165,8 +168,8 @@ object CustomerPart : Part {
             val mem = find(req.require("memberId"))
             Record("memberId" to mem["memberId"], "accumulatPoints" to points[mem["memberId"]].orEmpty().sumOf { it["intervalHistory"] as Int }, "memberType" to mem["memberType"], "clerkId" to mem["clerkId"].orEmptyStr(),
                 "clerkName" to mem["clerkName"], "cardNum" to mem["cardNum"], "gradeId" to mem["gradeId"], "gradeName" to mem["gradeName"],
-                "attentionType" to "", "attentionChannel" to "", "costFee" to mem.str("costFee")!!.toDouble(), "costTimes" to 2,
-                "lastCostTime" to mem["lastCostTime"], "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"],
+                "attentionType" to "", "attentionChannel" to "", "costFee" to mem.str("costFee")!!.toDouble(), "costTimes" to orders[mem["memberId"]].orEmpty().size,
+                "lastCostTime" to lastOrderTime(mem)?.let { dayOf(it).toString() }, "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"],
                 "memberAge" to mem["memberAge"].toString(), "memberBirthday" to mem["birthday"], "bodyHigh" to "", "bodyWeight" to "",
                 "isOperGuideAuth" to 1, "figureInfo" to emptyList<Any>(), "extendInfo" to emptyList<Any>())
         }
@@ -294,7 +297,7 @@ object CustomerPart : Part {
             page(members.filter { mm -> listOf("memberName", "phoneNumber", "cardNum").any { mm.str(it).orEmpty().contains(words) } }
                 .map { Record("gicEnterpriseId" to "ent-1", "memberId" to it["memberId"], "memberName" to it["memberName"],
                     "thirdNickname" to it["thirdNickname"], "gradeId" to it["gradeId"], "gradeName" to it["gradeName"],
-                    "lastCostTime" to 1598918400000L, "costFee" to it["costFee"], "costTimes" to 2, "gicClerkId" to it["clerkId"].orEmptyStr(),
+                    "lastCostTime" to lastOrderTime(it), "costFee" to it["costFee"], "costTimes" to orders[it["memberId"]].orEmpty().size, "gicClerkId" to it["clerkId"].orEmptyStr(),
                     "clerkName" to it["clerkName"], "headPicUrl" to it["thirdImgUrl"], "cardNum" to it["cardNum"],
                     "phoneNumber" to it["phoneNumber"], "mainGicStoreId" to it["storeId"],
                     "mainStoreName" to Store.stores.firstOrNull { s -> s["storeId"] == it["storeId"] }?.get("storeName")) }, req)

@@ -52,10 +52,10 @@ object EWashPart : Part {
 
     private fun dayMillis(day: LocalDate) = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    /** The order's member is one of the customer part's members ([memberId]): its name, phone and age as they are now. */
+    /** The order's member is one of the customer part's members ([memberId]): its name, phone, age and card number as they are now. */
     private fun withMember(o: Record) = o.apply {
         CustomerPart.members.firstOrNull { it["memberId"] == o["memberId"] }?.let {
-            o["memberName"] = it["memberName"]; o["memberPhone"] = it["phoneNumber"]; o["memberAge"] = it["memberAge"]
+            o["memberName"] = it["memberName"]; o["memberPhone"] = it["phoneNumber"]; o["memberAge"] = it["memberAge"]; o["memberCardNo"] = it["cardNum"]
         }
     }
 

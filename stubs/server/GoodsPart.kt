@@ -8,11 +8,11 @@ package stubs.server
 import stubs.server.Store.Record
 
 object GoodsPart : Part {
-    /** Goods: goodsCode, goodsId, barCode, goodsName, brandName, goodsImg, stock, saleNumber, frequency, goodsCategory, enterpriseId. */
+    /** Goods: goodsCode, goodsId, barCode, goodsName, brandName, goodsImg, frequency, goodsCategory, enterpriseId (stock and saleNumber: [inStore]). */
     val goods = mutableListOf<Record>()
     /** Write-off orders: recordId, writeOffCode, status (0 waiting, 1 done), origin, storeId, clerkId, finishTime, ... */
     val orders = mutableListOf<Record>()
-    /** SKUs of each goods (one colour each): goodsCode, valueId, valueName, price, stock. */
+    /** SKUs of each goods (one colour each): goodsCode, valueId, valueName, price, stock (storeId -> pieces). */
     val skus = mutableListOf<Record>()
     /** Sales of goods: goodsCode, storeId, valueId (the SKU), date (millis), number, price (tag price of one), amount (after discount), paid, ageGroup. */
     val sales = mutableListOf<Record>()
@@ -20,10 +20,11 @@ object GoodsPart : Part {
     private fun reset() {
         goods.clear(); orders.clear(); skus.clear(); sales.clear()
         val day = 86_400_000L; val now = System.currentTimeMillis()
-        // a goods, its colours (name to stock) and a month of sales in two stores, drawn from its code
+        // a goods, its colours (name to stock in store-1; store-2 holds some of that) and a month of sales in two stores, drawn from its code
         fun g(code: String, bar: String, name: String, brand: String, category: String, price: Double, colours: List<Pair<String, Int>>, perDay: Int) {
             val r = java.util.Random(code.hashCode().toLong())
-            colours.forEachIndexed { i, (colour, stock) -> skus += Record("goodsCode" to code, "valueId" to "$code-v$i", "valueName" to colour, "price" to price, "stock" to stock) }
+            colours.forEachIndexed { i, (colour, stock) -> skus += Record("goodsCode" to code, "valueId" to "$code-v$i", "valueName" to colour, "price" to price,
+                "stock" to hashMapOf("store-1" to stock, "store-2" to r.nextInt(stock + 1))) }
             for (ago in 0 until 30) repeat(r.nextInt(perDay + 1)) {
                 val n = 1 + r.nextInt(3)
                 val amount = price * n * listOf(1.0, 0.9, 0.8)[r.nextInt(3)]
@@ -33,7 +34,6 @@ object GoodsPart : Part {
             }
             goods += Record("goodsCode" to code, "goodsId" to "id-$code", "barCode" to bar, "goodsName" to name, "brandName" to brand,
                 "goodsImg" to "https://img.invalid/$code.png", "goodsImgs" to listOf("https://img.invalid/$code.png"),
-                "stock" to colours.sumOf { it.second }.toString(), "saleNumber" to sales.filter { it["goodsCode"] == code }.sumOf { it["number"] as Int }.toString(),
                 "frequency" to "12", "goodsCategory" to category, "enterpriseId" to "ent-1", "sku" to skusOf(code))
         }
         g("G1001", "6901234567001", "羊毛大衣", "好办", "外套", 899.0, listOf("黑色" to 18, "驼色" to 12), 4)
@@ -71,6 +71,14 @@ object GoodsPart : Part {
 
     private fun storeOf(req: Request) = req.param("storeId") ?: req.param("gicStoreId")
 
+    /** The pieces of [sku] in [store]. */
+    private fun stockOf(sku: Record, store: String?) = (sku["stock"] as Map<*, *>)[store] as Int? ?: 0
+
+    /** The goods as [store] sees it: its SKUs' stock there, and the pieces its sales records sold there. */
+    private fun inStore(g: Record, store: String?) = Record(*g.toList().toTypedArray(),
+        "stock" to skus.filter { it["goodsCode"] == g["goodsCode"] }.sumOf { stockOf(it, store) }.toString(),
+        "saleNumber" to sales.filter { it["goodsCode"] == g["goodsCode"] && it["storeId"] == store }.sumOf { it["number"] as Int }.toString())
+
     /** The goods' SKUs as the app reads them: its colour standard's values. */
     private fun skusOf(code: String?) = skus.filter { it["goodsCode"] == code }
         .map { Record("standardId" to "std-color", "valueId" to it["valueId"], "valueName" to it["valueName"]) }
@@ -80,10 +88,10 @@ object GoodsPart : Part {
         val goodsBase = "haoban-app-goods-mobile-web/"
         routes.on(goodsBase + "search-goods") { req ->
             val key = req.param("keyWord").orEmpty()
-            page(goods.filter { key.isEmpty() || it.str("goodsName")!!.contains(key) || it.str("goodsCode")!!.contains(key, true) },
+            page(goods.filter { key.isEmpty() || it.str("goodsName")!!.contains(key) || it.str("goodsCode")!!.contains(key, true) }.map { inStore(it, storeOf(req)) },
                 req.int("pageNum", 1), req.int("pageSize", 10))
         }
-        routes.on(goodsBase + "find-good-detail") { req -> findGoods(req) }
+        routes.on(goodsBase + "find-good-detail") { req -> inStore(findGoods(req), storeOf(req)) }
         routes.on(goodsBase + "good-properties") { req ->
             val g = findGoods(req)
             listOf(Record("key" to "品牌", "value" to g["brandName"]), Record("key" to "品类", "value" to g["goodsCategory"]),
@@ -93,8 +101,8 @@ object GoodsPart : Part {
             val g = findGoods(req)
             val others = goods.filter { it !== g }
             Record("fabSaleList" to listOf(Record("fabName" to "面料", "fabDescribe" to "${g["goodsName"]}选用优质面料")),
-                "relatedGoodsList" to others.map { relation(it, "relation") },
-                "resembleGoodsList" to others.filter { it["goodsCategory"] == g["goodsCategory"] }.map { relation(it, "resemble") })
+                "relatedGoodsList" to others.map { relation(inStore(it, storeOf(req)), "relation") },
+                "resembleGoodsList" to others.filter { it["goodsCategory"] == g["goodsCategory"] }.map { relation(inStore(it, storeOf(req)), "resemble") })
         }
         // The store's figures of one goods, added up from its sales there; ranks are among the enterprise's goods in that store.
         routes.on(goodsBase + "good-sale-data") { req ->
@@ -113,7 +121,7 @@ object GoodsPart : Part {
             val mine = sold(code)
             val own = skus.filter { it["goodsCode"] == code }
             val day = 86_400_000L; val today = System.currentTimeMillis() / day
-            Record("stock" to g["stock"], "skuRate" to "${own.count { it["stock"] != 0 }}/${own.size}",
+            Record("stock" to own.sumOf { stockOf(it, store) }.toString(), "skuRate" to "${own.count { stockOf(it, store) != 0 }}/${own.size}",
                 "salesNumber" to number(mine).toString(), "salesNumberRank" to rank { number(it).toDouble() },
                 "salesAmount" to money(sum(mine, "amount")), "payAmount" to money(sum(mine, "paid")), "salesAmountRank" to rank { sum(it, "amount") },
                 "averageDiscount" to ratio(discount(mine, "amount")), "averageDiscountRank" to rank { discount(it, "amount") },
@@ -122,7 +130,7 @@ object GoodsPart : Part {
                     Record("dates" to (today - ago) * day, "salesAmount" to sum(it, "amount").toFloat(), "salesNumber" to number(it)) } },
                 "storeSaleAgeTotal" to ages(mine), "countrySaleAgeTotal" to ages(sales.filter { it["goodsCode"] == code }),
                 "skuTotal" to own.map { sku -> mine.filter { it["valueId"] == sku["valueId"] }.let {
-                    Record("goodsImg" to g["goodsImg"], "sku" to skusOf(code).filter { s -> s["valueId"] == sku["valueId"] }, "stock" to sku["stock"],
+                    Record("goodsImg" to g["goodsImg"], "sku" to skusOf(code).filter { s -> s["valueId"] == sku["valueId"] }, "stock" to stockOf(sku, store),
                         "saleAmounts" to sum(it, "amount"), "skuPrice" to sku["price"], "saleNumber" to number(it)) } },
                 "standard" to listOf(Record("pivotal" to true, "standardName" to "颜色", "standardId" to "std-color", "sku" to g["sku"])))
         }

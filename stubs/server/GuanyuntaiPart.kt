@@ -25,13 +25,14 @@ object GuanyuntaiPart : Part {
     /** Daily facts: "storeId/clerkId/yyyy-MM-dd" -> the day's figures. */
     val days = HashMap<String, Day>()
 
-    /** One clerk's day in one store. */
+    /** One clerk's day in one store; the old customers', birthday members' and VIPs' orders and payers are some of the day's. */
     class Day(
-        val sales: Double, val target: Double, val cfee: Double, val orders: Int, val items: Int, val tagPrice: Double,
+        val sales: Double, val target: Double, val cfee: Double, val orders: Int, val payers: Int, val items: Int, val tagPrice: Double,
         val newWechat: Int, val newPos: Int, val posCards: Int, val visitors: Int,
         val scanned: Int, val tagged: Int, val marked: Int, val wxOrders: Int, val wxTagged: Int, val wxMarked: Int,
         val noClerkOrders: Int, val refunds: Int, val abnormalRefunds: Int, val tasks: Int, val tasksDone: Int,
-        val oldCustomerSales: Double, val birthdaySales: Double, val vipSales: Double
+        val oldCustomerSales: Double, val birthdaySales: Double, val vipSales: Double,
+        val oldOrders: Int, val oldPayers: Int, val birthdayOrders: Int, val birthdayPayers: Int, val vipOrders: Int, val vipPayers: Int
     )
 
     /** Rank items of the store ranking: itemId -> name and how a store's period is scored. */
@@ -65,11 +66,21 @@ object GuanyuntaiPart : Part {
         val sales = orders * n(300, 900).toDouble()
         val wx = n(0, orders)
         val tasks = n(2, 6)
-        Day(sales = sales, target = 5000.0, cfee = sales * n(1, 5) / 100.0, orders = orders, items = orders + n(0, orders),
+        val payers = n(2, orders)
+        // a bucket of about [percent] of the day's orders and payers (and its orders' share of the sales): each of its payers
+        // has an order, and the rest of the day keeps a payer and as many orders
+        fun part(percent: Int): Pair<Int, Int> {
+            val p = ((payers * percent + 50) / 100).coerceAtMost(payers - 1)
+            return (if (p == 0) 0 else ((orders * percent + 50) / 100).coerceIn(p, orders - payers + p)) to p
+        }
+        val (oldOrders, oldPayers) = part(n(30, 70)); val (birthdayOrders, birthdayPayers) = part(n(1, 10)); val (vipOrders, vipPayers) = part(n(10, 40))
+        Day(sales = sales, target = 5000.0, cfee = sales * n(1, 5) / 100.0, orders = orders, payers = payers, items = orders + n(0, orders),
             tagPrice = sales * n(105, 140) / 100.0, newWechat = n(0, 4), newPos = n(0, 3), posCards = n(0, 2), visitors = n(8, 30),
             scanned = n(0, orders), tagged = n(0, orders), marked = n(0, orders), wxOrders = wx, wxTagged = n(0, wx), wxMarked = n(0, wx),
             noClerkOrders = n(0, 2), refunds = n(0, 2), abnormalRefunds = n(0, 1), tasks = tasks, tasksDone = n(0, tasks),
-            oldCustomerSales = sales * n(30, 70) / 100.0, birthdaySales = sales * n(0, 10) / 100.0, vipSales = sales * n(10, 40) / 100.0)
+            oldCustomerSales = sales * oldOrders / orders, birthdaySales = sales * birthdayOrders / orders, vipSales = sales * vipOrders / orders,
+            oldOrders = oldOrders, oldPayers = oldPayers, birthdayOrders = birthdayOrders, birthdayPayers = birthdayPayers,
+            vipOrders = vipOrders, vipPayers = vipPayers)
     }
 
     /** The dates of the asked period, none after today: a month (date=yyyy-MM) or dateType=1 with startDate and endDate. */
@@ -130,8 +141,8 @@ object GuanyuntaiPart : Part {
     )
 
     /** One bucket of a sales structure; [numerator] 1 marks the bucket whose share the panel's ratio row shows. */
-    private fun share(name: String, part: Double, d: List<Day>, numerator: Int, payedOf: (Day) -> Int) = Record(
-        "displayName" to name, "payed" to d.sumOf(payedOf), "total" to d.sumOf { it.orders },
+    private fun share(name: String, part: Double, d: List<Day>, numerator: Int, ordersOf: (Day) -> Int, payedOf: (Day) -> Int) = Record(
+        "displayName" to name, "payed" to d.sumOf(payedOf), "total" to d.sumOf(ordersOf),
         "amount" to money(part).toDouble(), "numerator" to numerator)
 
     /** The enterprise's stores ranked on [itemId] for [dates], best first: (store record, score). */
@@ -244,11 +255,12 @@ object GuanyuntaiPart : Part {
             val sales = d.sumOf { it.sales }
             val old = d.sumOf { it.oldCustomerSales }
             Record(
-                "newOrOld" to listOf(share("老客", old, d, 1) { it.orders / 2 }, share("新客", sales - old, d, 0) { it.orders - it.orders / 2 }),
-                "birthday" to listOf(share("生日会员", d.sumOf { it.birthdaySales }, d, 1) { if (it.birthdaySales > 0) 1 else 0 },
-                    share("非生日会员", sales - d.sumOf { it.birthdaySales }, d, 0) { if (it.birthdaySales > 0) it.orders - 1 else it.orders }),
-                "grade" to listOf(share("VIP", d.sumOf { it.vipSales }, d, 1) { it.orders / 3 },
-                    share("普通会员", sales - d.sumOf { it.vipSales }, d, 0) { it.orders - it.orders / 3 })
+                "newOrOld" to listOf(share("老客", old, d, 1, { it.oldOrders }) { it.oldPayers },
+                    share("新客", sales - old, d, 0, { it.orders - it.oldOrders }) { it.payers - it.oldPayers }),
+                "birthday" to listOf(share("生日会员", d.sumOf { it.birthdaySales }, d, 1, { it.birthdayOrders }) { it.birthdayPayers },
+                    share("非生日会员", sales - d.sumOf { it.birthdaySales }, d, 0, { it.orders - it.birthdayOrders }) { it.payers - it.birthdayPayers }),
+                "grade" to listOf(share("VIP", d.sumOf { it.vipSales }, d, 1, { it.vipOrders }) { it.vipPayers },
+                    share("普通会员", sales - d.sumOf { it.vipSales }, d, 0, { it.orders - it.vipOrders }) { it.payers - it.vipPayers })
             )
         }
 

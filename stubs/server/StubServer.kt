@@ -55,7 +55,7 @@ fun interface Handler {
 class Routes {
     internal val handlers = HashMap<String, Handler>()
 
-    /** Registers [path] (as the app's Retrofit interface names it, without a leading slash). */
+    /** Registers [path] (as the app's Retrofit interface names it, without a leading slash); a one-segment path ending in "/" takes every path under it. */
     fun on(path: String, handler: Handler) {
         handlers[path.trimStart('/')] = handler
     }
@@ -115,7 +115,7 @@ object StubServer {
             body,
             decodeLists(exchange.requestURI.rawQuery)
         )
-        val handler = routes.handlers[path]
+        val handler = routes.handlers[path] ?: routes.handlers[path.substringBefore('/') + "/"]
         val (status, envelope) = when {
             handler == null -> 404 to mapOf("result" to null, "errorCode" to "404", "message" to "no such path: $path")
             else -> try {

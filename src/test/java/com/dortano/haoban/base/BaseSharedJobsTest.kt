@@ -131,7 +131,6 @@ class BaseSharedJobsTest {
     /** Job 2: with two stores the app's entry lists them; the pick opens the app with it and is remembered for the next entry. */
     @Test
     fun storePickerListsTheStoresAndRemembersThePick() {
-        Store.stores += Store.Record("storeId" to "store-2", "storeName" to "示范二店", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
         BasePart.storesOfUser["user-1"]!!["store-2"] = 1
         waitFor { LoginInformation.enterpriseLiveData.value != null }
         val workbench = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

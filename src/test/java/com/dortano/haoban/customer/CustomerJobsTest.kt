@@ -88,7 +88,7 @@ class CustomerJobsTest {
     private fun photo(): android.net.Uri {
         val file = java.io.File(app.cacheDir, "photo.png")
         file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            .apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         return android.net.Uri.fromFile(file)
     }
 
@@ -290,7 +290,7 @@ class CustomerJobsTest {
         assertTrue(pinned.intent!!.extras!!.keySet().map { pinned.intent!!.extras!!.get(it) }.contains("CUSTOMER_MANAGEMENT"))
     }
 
-    // job 11: the all-brand search finds members by phone
+    // job 11: the all-brand search finds members by phone; (issue 38) a member of another store shows her store
     @Test
     fun allBrandSearchFindsByPhone() {
         val intent = Intent(app, AllBrandSearchAct::class.java).putExtra("userId", "user-1")
@@ -300,6 +300,11 @@ class CustomerJobsTest {
         toolbar.action!!.invoke("13900000003")
         waitFor(step = frame) { shown(act, "赵小北") }
         assertFalse(shown(act, "李小红"))
+        val box = com.dortano.haoban.common.test.all(act.window.decorView, EditText::class.java).first()
+        box.setText("13900000005")
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor(step = frame) { shown(act, "钱小西") }
+        assertTrue(shown(act, "示范二店"))
     }
 
     // job 10: the manager follows the list's "not allotted" tip, picks two members, and two clerks share them evenly
@@ -368,20 +373,26 @@ class CustomerJobsTest {
         assertTrue(shown(act, "附近的人"))
     }
 
-    // job 4: a picture from the album, cropped, is uploaded and saved as the member's avatar; revert brings back the old one
+    // job 4: from the card's avatar, a picture from the album, cropped, is uploaded and saved as the member's avatar, which
+    // the card then shows as the stand-in serves it (issue 38); revert brings back the old one
     @Test
     fun avatarIsChangedAndReverted() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        val intent = Intent(app, CSTAvatarAct::class.java).putExtra("memberId", "mem-1").putExtra("enterpriseId", "ent-1")
-            .putExtra("store", store)
-        val act = Robolectric.buildActivity(CSTAvatarAct::class.java, intent).setup().get()
+        val card = detail("mem-1")
+        val avatar = card.findViewById<android.widget.ImageView>(R.id.iv_avatar)
+        waitFor(step = frame) { avatar.isShown && avatar.isEnabled && avatar.width > 0 }
+        tap(avatar)
+        val request = shadowOf(card).nextStartedActivityForResult
+        val act = Robolectric.buildActivity(CSTAvatarAct::class.java, request.intent).setup().get()
         clickableUp(com.dortano.haoban.common.test.all(act.window.decorView, android.widget.ImageView::class.java).last()).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
         pickAndCrop(act)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos).performClick()
-        waitFor(step = frame) { member("mem-1").str("thirdImgUrl")!!.startsWith("https://files.invalid/") }
+        waitFor(step = frame) { member("mem-1").str("thirdImgUrl")!!.startsWith("${stubs.server.StubServer.url}files/") }
         waitFor(step = frame) { shadowOf(act).resultCode == android.app.Activity.RESULT_OK }
         assertEquals(member("mem-1")["thirdImgUrl"], shadowOf(act).resultIntent.getStringExtra("image"))
+        shadowOf(card).receiveResult(request.intent, shadowOf(act).resultCode, shadowOf(act).resultIntent)
+        waitFor(step = frame) { (avatar.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0) == android.graphics.Color.RED }
 
         clickableUp(com.dortano.haoban.common.test.all(act.window.decorView, android.widget.ImageView::class.java).last()).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_reset).performClick()
@@ -390,7 +401,7 @@ class CustomerJobsTest {
     }
 
     // issue 27 job 6: each member's card, opened from the list, shows the member's points and their records, and the
-    // member's orders five a page, the rest on pulling up
+    // member's orders five a page, the rest on pulling up; (issue 38) 消费次数 counts them, 最近消费 is the newest one's day
     @Test
     fun consumptionHistoryIsPagedAndPointsShownPerMember() {
         val index = customers()
@@ -402,6 +413,10 @@ class CustomerJobsTest {
             tapShown(act, "积分")
             val rewards = Robolectric.buildActivity(RewardsDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
             waitFor(step = frame) { texts(rewards.window.decorView).containsAll(records) }
+            val orders = CustomerPart.orders[CustomerPart.members.first { it["memberName"] == name }["memberId"]]!!
+            val newest = java.time.Instant.ofEpochMilli(orders.maxOf { it["orderTime"] as Long }).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+            texts(act.window.decorView).let { assertEquals(listOf(orders.size.toString(), newest.toString()),
+                listOf(it[it.indexOf("消费次数") + 1], it[it.indexOf("最近消费") + 1])) }
             tapShown(act, "消费记录")
             return act
         }
@@ -451,7 +466,6 @@ class CustomerJobsTest {
     // issue 27 job 3: a manager switches store with the allot tip open: the new store's members, count and tip show
     @Test
     fun storeSwitchWithTheAllotTipOpenShowsTheNewStore() {
-        stubs.server.Store.stores += stubs.server.Store.Record("storeId" to "store-2", "storeName" to "示范二店", "enterpriseId" to "ent-1")
         stubs.server.BasePart.storesOfUser["user-1"]!!["store-2"] = 1
         addUnallotted("mem-7", "周小六", storeId = "store-2")
         val act = customers(store.copy(isManager = 1))
@@ -520,7 +534,7 @@ class CustomerJobsTest {
         tap(find(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")!!)
         pickAndCrop(act)
         waitFor(step = frame) { CustomerPart.albums["mem-1"]?.size == 1 }
-        assertTrue(CustomerPart.albums["mem-1"]!!.single().str("url")!!.startsWith("https://files.invalid/"))
+        assertTrue(CustomerPart.albums["mem-1"]!!.single().str("url")!!.startsWith("${stubs.server.StubServer.url}files/"))
     }
 
     // job 8: from the basic-info tab: the points and task histories, and the member moved to another main guide

@@ -178,7 +178,7 @@ class ChatJobsTest {
             sent(chat, MessagePart.messages.last { it["messageId"] == conversation.conversationId }.str("msgContent"))
         }
         val sent = MessagePart.messages.last { it["messageId"] == conversation.conversationId }
-        assertTrue(sent.str("msgContent")!!, sent.str("msgContent")!!.startsWith("https://files.invalid/"))
+        assertTrue(sent.str("msgContent")!!, sent.str("msgContent")!!.startsWith("${stubs.server.StubServer.url}files/"))
         settle { sent.str("msgContent") in shown(chat) }
     }
 

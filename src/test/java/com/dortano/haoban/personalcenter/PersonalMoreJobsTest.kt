@@ -372,7 +372,7 @@ class PersonalMoreJobsTest {
         val issue = PersonalCenterPart.issues.single()
         assertEquals(listOf(1, "打卡页面打不开", "好办示范企业", "示范一店"),
             listOf(issue["issueType"], issue["issueDetail"], issue["enterpriseName"], issue["storeName"]))
-        val served = BasePart.files.map { "https://files.invalid/${it["key"]}/${it["name"]}" }
+        val served = BasePart.files.map { "${stubs.server.StubServer.url}files/${it["key"]}/${it["name"]}" }
         assertEquals(2, served.size)
         assertEquals(served, issue["issueImageList"])
     }

@@ -75,7 +75,7 @@ class PhonebookJobsTest {
         val model = ArchitectureModel(app)
         val crumbs = com.dortano.haoban.phonebook.mvvm.model.architecture.ArchitectureMainModel(app).loadBreadCrumbs("ent-1", "store-1", 5).get()
         assertEquals(listOf("好办示范企业", "总部", "示范一店"), crumbs.map { it.name })
-        assertEquals("示范一店", model.loadStoreArchitectureStores("ent-1", "dept-1", 1, 20).blockingGet().list!!.single().storeName)
+        assertEquals(listOf("示范一店", "示范二店"), model.loadStoreArchitectureStores("ent-1", "dept-1", 1, 20).blockingGet().list!!.map { it.storeName })
         assertTrue(model.loadOrganizationArchitectureStaffs("ent-1", "dept-1", 1, 20).blockingGet().list!!.any { it.staffName == "张三" })
     }
 
@@ -83,7 +83,7 @@ class PhonebookJobsTest {
     @Test
     fun searchFindsStoresAndDepartments() {
         val model = ArchitectureModel(app)
-        assertEquals("store-1", model.searchStores("ent-1", "示范").get().single().storeId)
+        assertEquals(listOf("store-1", "store-2"), model.searchStores("ent-1", "示范").get().map { it.storeId })
         assertEquals("总部", model.searchDepartments("ent-1", "总").get().single().departmentName)
         assertTrue(model.searchStores("ent-1", "没有").get().isEmpty())
     }
@@ -118,13 +118,13 @@ class PhonebookJobsTest {
     /** Job 16 and 17: a store is added to the root group and deleted again; a store with clerks is kept. */
     @Test
     fun storeIsAddedAndDeleted() {
-        StoreAddModel(app).addStore("ent-1", "dept-1", "S002", "示范二店", null, null, null, null, null).done()
-        val store = Store.stores.single { it["storeName"] == "示范二店" }
+        StoreAddModel(app).addStore("ent-1", "dept-1", "S003", "示范三店", null, null, null, null, null).done()
+        val store = Store.stores.single { it["storeName"] == "示范三店" }
         assertEquals("dept-1", store["departmentId"])
 
         val delete = StoreDeleteModel(app)
         delete.deleteStoreFromGroup("ent-1", listOf(store.str("storeId")!!)).done()
-        assertTrue(Store.stores.none { it["storeName"] == "示范二店" })
+        assertTrue(Store.stores.none { it["storeName"] == "示范三店" })
         assertEquals("门店下还有店员，不能删除", delete.deleteStoreFromGroup("ent-1", listOf("store-1")).failure())
     }
 

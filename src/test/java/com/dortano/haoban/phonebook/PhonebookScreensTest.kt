@@ -396,7 +396,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { act.isFinishing }
         val saved = store.str("imageUrls")!!.split(',')
         assertEquals(2, saved.size)
-        assertTrue(saved[0], saved[0].startsWith("https://files.invalid/") && saved[0].endsWith(".png"))
+        assertTrue(saved[0], saved[0].startsWith("${StubServer.url}files/") && saved[0].endsWith(".png"))
         assertEquals("${StubServer.url}img/a.png", saved[1])
 
         shadowOf(info).receiveResult(request!!, shadowOf(act).resultCode, shadowOf(act).resultIntent)
@@ -410,7 +410,6 @@ class PhonebookScreensTest {
     /** Job 20: a clerk picked from the store is moved to the store found by search. */
     @Test
     fun clerkIsTransferredToAnotherStore() {
-        Store.stores += Store.Record("storeId" to "store-2", "storeName" to "示范二店", "storeCode" to "S002", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
         val act = open(TransferStaffAct::class.java, "storeId" to "store-1", "enterpriseId" to "ent-1")
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
         list.clickRow(0)
@@ -465,7 +464,7 @@ class PhonebookScreensTest {
         clickInDialog("确认")
         waitFor(step = step) { shadowOf(act).resultCode == Activity.RESULT_OK }
         val logo = Store.enterprises.single { it["enterpriseId"] == "ent-1" }["logoUrl"].toString()
-        assertTrue(logo, logo.startsWith("https://files.invalid/") && logo.endsWith(cropped.lastPathSegment!!))
+        assertTrue(logo, logo.startsWith("${StubServer.url}files/") && logo.endsWith(cropped.lastPathSegment!!))
         shadowOf(hub).receiveResult(logoIntent, Activity.RESULT_OK, shadowOf(act).resultIntent)
         assertEquals(cropped.toString(), hub.mViewModel.enterprise.value!!.logoUrl!!.imageUrl)
     }

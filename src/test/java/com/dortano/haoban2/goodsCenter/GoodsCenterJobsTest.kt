@@ -229,7 +229,8 @@ class GoodsCenterJobsTest {
         assertEquals("store-1", next.getParcelableExtra<Store>("store")!!.storeId)
     }
 
-    // job 1: the switch icon goes to the store chooser; the chosen store is the one the goods centre then works in
+    // job 1: the switch icon goes to the store chooser; the chosen store is the one the goods centre then works in:
+    // (issue 38) a goods scanned there shows that store's stock in 销售数据, and its related goods what they sold there
     @Test
     fun switchTheStore() {
         val act = Robolectric.buildActivity(GoodsCenterActivity::class.java,
@@ -244,5 +245,25 @@ class GoodsCenterJobsTest {
             Intent().putExtra(com.dortano.haoban.common.constant.key.KeyConst.KEY_STORE, other))
         find(root, act.getString(R.string.input_goods_code))!!.performClick()
         assertEquals("store-2", shadowOf(act).nextStartedActivity.getParcelableExtra<Store>("store")!!.storeId)
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        clickableUp(find(root, act.getString(R.string.scan_goods))!!).performClick()
+        waitFor { shadowOf(act).peekNextStartedActivity() != null }
+        val scan = Robolectric.buildActivity(GoodsCenterScanAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        CameraFeed.show(scan, "6901234567001")
+        var opened: Intent? = null
+        waitFor { opened = generateSequence { shadowOf(scan).nextStartedActivity }.firstOrNull { it.component!!.className == GoodsDetailAct::class.java.name }; opened != null }
+        val detail = Robolectric.buildActivity(GoodsDetailAct::class.java, opened).setup().get()
+        val shown = detail.window.decorView
+        fun stock(store: String) = GoodsPart.skus.filter { it["goodsCode"] == "G1001" }.sumOf { (it["stock"] as Map<*, *>)[store] as Int }
+        waitFor { overview(shown, "门店库存") != "--" }
+        assertEquals(stock("store-2").toString(), overview(shown, "门店库存"))
+        assertTrue(stock("store-2") != stock("store-1"))
+        relayout(shown)
+        clickableUp(find(shown, act.getString(R.string.goods_strategy))!!).performClick()
+        waitFor { relayout(shown); find(shown, "羊毛围巾")?.isShown == true }
+        clickableUp(find(shown, "羊毛围巾")!!).performClick()
+        val sold = GoodsPart.sales.filter { it["goodsCode"] == "G1002" && it["storeId"] == "store-2" }.sumOf { it["number"] as Int }
+        assertEquals(sold.toString(), shadowOf(detail).nextStartedActivity.getParcelableExtra<Goods>("goods")!!.saleNumber)
     }
 }

@@ -235,8 +235,8 @@ class GuanyuntaiJobsTest {
         assertEquals(listOf("张三", "李四", "王五"), rank.list.map { it.clerkName })
     }
 
-    // issue 26 job 1: 销售结构's ratio row shows the old customers' share of the store's month (people, orders,
-    // amount), and another month's once that month is picked
+    // issue 26 job 1 (and issue 38): 销售结构's ratio row shows the old customers' share of the store's month (people, orders,
+    // amount), each worked out from the old customers' own records, and another month's once that month is picked
     @Test
     fun saleStructureRatioFollowsTheMonth() {
         val act = dashboard()
@@ -249,9 +249,10 @@ class GuanyuntaiJobsTest {
             val d = GuanyuntaiPart.days.filterKeys { it.startsWith("store-1/") && it.contains("/$m-") }.values
             val old = BigDecimal(d.sumOf { it.oldCustomerSales }).setScale(2, RoundingMode.HALF_UP).toDouble()
             val new = BigDecimal(d.sumOf { it.sales - it.oldCustomerSales }).setScale(2, RoundingMode.HALF_UP).toDouble()
-            val people = BigDecimal(d.sumOf { it.orders / 2 }).divide(BigDecimal(d.sumOf { it.orders }), 4, RoundingMode.HALF_EVEN)
+            fun share(part: Int, all: Int) = BigDecimal(part).divide(BigDecimal(all), 4, RoundingMode.HALF_EVEN).multiply(BigDecimal(100))
             val f = DecimalFormat("0.00")
-            return listOf("老客占比", f.format(people.multiply(BigDecimal(100))) + "%", "50.00%", f.format(old / (old + new) * 100) + "%")
+            return listOf("老客占比", f.format(share(d.sumOf { it.oldPayers }, d.sumOf { it.payers })) + "%",
+                f.format(share(d.sumOf { it.oldOrders }, d.sumOf { it.orders })) + "%", f.format(old / (old + new) * 100) + "%")
         }
         waitFor { act.viewModel.saleStructureResponse != null }
         assertEquals(expected(month), row())

@@ -3,10 +3,12 @@ package com.dortano.haoban.app.ewash
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.waitFor
 import java.time.Duration
 import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.app.ewash.ui.EWashIndexAct
+import com.dortano.haoban.app.ewash.ui.EWashBookDetailAct
 import com.dortano.haoban.base.BaseSide
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +27,8 @@ class EWashJobsTest {
     }
 
 
-    // job 16: the store's reservation orders under the server's tags, the first tag's orders listed
+    // job 16: the store's reservation orders under the server's tags, the first tag's orders listed; (issue 38) a row opens
+    // its reservation, which shows the member's card number as her customer card has it
     @Test
     fun ordersByTag() {
         val act = Robolectric.buildActivity(EWashIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.ewash")).setup().get()
@@ -40,6 +43,11 @@ class EWashJobsTest {
         val texts = texts(root)
         assertTrue(texts.toString(), texts.any { "李小红" in it })
         assertTrue(texts.toString(), texts.containsAll(listOf("待揽收", "待支付", "清洗中", "已完成", "已取消")))
+        clickableUp(find(root, "待接单")!!).performClick()
+        val detail = Robolectric.buildActivity(EWashBookDetailAct::class.java, org.robolectric.Shadows.shadowOf(act).nextStartedActivity).setup().get()
+        val card = { texts(detail.window.decorView).let { it.getOrNull(it.indexOf("会员卡号：") + 1) } }
+        waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(detail.window.decorView); card() == "C0001" }
+        assertEquals(stubs.server.CustomerPart.members.first { it["memberId"] == "mem-1" }["cardNum"], card())
 
         // another tag: its page lists that tag's orders only
         (find(root, "待支付")!!.parent as android.view.View).performClick() // the tab holding the text
