@@ -292,6 +292,8 @@ object PhonebookPart : Part {
             // the HR record (what an archive edit stored) with its custom fields, and what only the user keeps
             PersonalCenterPart.withCustom(PersonalCenterPart.recordOf(u)).apply {
                 this["headPic"] = u["headPic"]; this["nationcode"] = u["nationCode"]; this["employeeClerkId"] = u["clerkId"]
+                // the phone the user has now (账号安全 changes it), callable and textable when there is one
+                this["clerkPhone"] = u["phoneNumber"]; this["isOperationMobile"] = if (u["phoneNumber"] != null) 1 else 0
             }
         }
         routes.on(P + "employee/is-clerk-operation") { req ->

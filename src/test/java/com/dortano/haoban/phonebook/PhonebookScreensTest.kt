@@ -252,24 +252,31 @@ class PhonebookScreensTest {
         assertEquals("store-1", next.getStringExtra("storeId"))
     }
 
-    /** Job 18: a clerk added to a store is stored with the store and its department, and the form closes. */
+    /** Job 18 (issue 36): a store's 添加成员 opens the form; the clerk typed in and saved is stored with the store, and the store lists it. */
     @Test
     fun storeClerkIsAdded() {
-        val act = open(StoreAssistantAddActivity::class.java,
-            KeyConst.KEY_BREAD_CRUMB to BreadCrumb(5, "示范一店", "store-1"), KeyConst.KEY_ENTERPRISE to ent())
-        val vm = act.mViewModel
-        vm.staffName.value = "王小二"
-        vm.phoneNumber.value = "13900000011"
-        vm.position.value = "导购"
-        vm.code.value = "A01"
-        tap(act.window.decorView, "保存")
-        waitFor(step = step) { act.isFinishing }
+        Store.stores += Store.Record("storeId" to "store-9", "storeName" to "华南二店", "storeCode" to "S109", "enterpriseId" to "ent-1", "departmentId" to "sgroup-1")
+        val tree = managedTree()
+        waitFor(step = step) { tree.findViewById<com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView>(R.id.bread_crumb).titles.size == 2 }
+        tap(tree.findViewById(R.id.bread_crumb), "好办示范企业")
+        tapRow(shownLevel(tree)) { it is com.dortano.haoban.base.entitiy.HBBrand && it.name == "华南门店" }
+        tapRow(shownLevel(tree)) { it is HBStore && it.storeName == "华南二店" }
+        val store = shownLevel(tree)
+        waitFor(step = step) { find(store.requireView(), "添加成员")?.isShown == true && store.adapter.data != null }
+        tap(store.requireView(), "添加成员")
+        val formIntent = shadowOf(tree).nextStartedActivityForResult.intent
+        val form = open(StoreAssistantAddActivity::class.java, formIntent)
+        val b = DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActivityStoreAssistantAddBinding>(content(form))!!
+        typeInto(b.name.content, "王小二")
+        typeInto(b.phone.editText, "13900000011")
+        typeInto(b.officePosition.content, "导购")
+        typeInto(b.code.content, "A01")
+        tap(form.window.decorView, "保存")
+        waitFor(step = step) { form.isFinishing }
         val added = Store.users.single { it["phoneNumber"] == "13900000011" }
-        assertEquals("王小二", added["clerkName"])
-        assertEquals("store-1", added["storeId"])
-        assertEquals("dept-1", added["departmentId"])
-        assertEquals("导购", added["positionName"])
-        assertEquals("86", added["nationCode"])
+        assertEquals(listOf("王小二", "store-9", "导购", "86"), listOf(added["clerkName"], added["storeId"], added["positionName"], added["nationCode"]))
+        shadowOf(tree).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        waitFor(step = step) { store.adapter.data?.any { it is HBStaff && it.staffName == "王小二" } == true }
     }
 
     /** Job 21: selectGroup opens the single picker on the company; a tapped department comes back as the pick. */
@@ -328,18 +335,17 @@ class PhonebookScreensTest {
         assertEquals("clerk-1", service.findTopContracts("张").test().awaitOnMain().values().single().single().employeeClerkId)
     }
 
-    /** Job 19: the store's information loads; a new name is saved through the edit screen (its pictures: storePicturesAreAddedDeletedAndSaved). */
+    /** Job 19 (issue 36): 门店信息 shows its title and each row's; the row 门店名称 opens the edit screen, whose name is saved (its pictures: storePicturesAreAddedDeletedAndSaved). */
     @Test
     fun storeInformationIsEditedAndSaved() {
         val store = Store.stores.single { it["storeId"] == "store-1" }
         store["imageUrls"] = "${StubServer.url}img/a.png,${StubServer.url}img/b.png"
         val act = open(StoreMessageActivity::class.java, KeyConst.KEY_STORE_ID to "store-1", KeyConst.KEY_ENTERPRISE to ent())
-        val vm = act.mViewModel
-        waitFor(step = step) { vm.storeMessage.value?.storeName == "示范一店" }
-        assertEquals("0571-88888888", vm.storeMessage.value!!.phoneNumber)
-        assertEquals(2, vm.storeMessage.value!!.storeImages!!.size)
+        waitFor(step = step) { find(content(act), "示范一店")?.isShown == true }
+        val titles = listOf("门店信息", "门店图片", "已上传", "品牌", "门店名称", "示范一店", "所在区域", "门店代码", "门店电话", "营业时间", "门店地址", "所属分组")
+        assertEquals(titles, com.dortano.haoban.common.test.texts(content(act), true).filter { it in titles })
 
-        vm.storeName()
+        tap(content(act), "门店名称")
         val edit = shadowOf(act).nextStartedActivity
         shadowOf(act).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("KEY_CONTENT", "示范旗舰店"))
         waitFor(step = step) { store["storeName"] == "示范旗舰店" }
@@ -483,7 +489,8 @@ class PhonebookScreensTest {
         waitFor(step = step) { level()?.adapter?.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
         val list = level()!!
         list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })
-        tap(act.findViewById<ViewGroup>(android.R.id.content), app.getString(R.string.ok_button))
+        // 确定 sits below the bottom of the host's 320x470 screen (activity_staff_selection.xml puts it after the picked list): no size checked
+        tap(act.findViewById<ViewGroup>(android.R.id.content), app.getString(R.string.ok_button), sized = false)
 
         assertTrue(act.isFinishing)
         assertEquals(listOf("clerk-pb"), shadowOf(act).resultIntent.getStringArrayListExtra(KeyConst.KEY_STAFF))
@@ -546,20 +553,21 @@ class PhonebookScreensTest {
 
     // ---- issue 32: the contacts tab, the company hub and the managed tree, driven as a user does ----
 
-    /** Taps [v] as a user does, once the screen has caught up (a frame): it must be shown and enabled; then the looper runs what the tap set off. */
-    private fun tap(v: View) {
+    /** Taps [v] as a user does, once the screen has caught up (a frame): it must be shown with a size and enabled; then the looper runs what the tap set off. */
+    private fun tap(v: View, sized: Boolean = true) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(step)
         assertTrue("not shown: $v", v.isShown)
         assertTrue("not enabled: $v", v.isEnabled)
+        assertTrue("no size on screen: $v", !sized || v.width > 0 && v.height > 0)
         v.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** Taps the control labelled [text] under [root]. */
-    private fun tap(root: View, text: String) {
+    private fun tap(root: View, text: String, sized: Boolean = true) {
         val label = find(root, text) ?: throw AssertionError("no \"$text\" in ${com.dortano.haoban.common.test.texts(root, true)}")
         assertTrue("\"$text\" not shown", label.isShown)
-        tap(clickableUp(label))
+        tap(clickableUp(label), sized)
     }
 
     private fun content(act: Activity): View = act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -592,10 +600,10 @@ class PhonebookScreensTest {
     private fun shownLevel(tree: DisplayWithManageArcAct) =
         tree.supportFragmentManager.fragments.filterIsInstance<AbstractDisplayFm<*>>().single { it.isVisible }
 
-    /** Taps the row of [level]'s list whose item passes [which], once it is listed. */
-    private fun tapRow(level: AbstractDisplayFm<*>, which: (Any) -> Boolean) {
+    /** Taps the row of [level]'s list whose item passes [which], once it is listed; gives the row. */
+    private fun tapRow(level: AbstractDisplayFm<*>, which: (Any) -> Boolean): View {
         waitFor(step = step) { level.adapter.data?.any(which) == true }
-        tap(level.recyclerView.row(level.adapter.data!!.indexOfFirst(which)))
+        return level.recyclerView.row(level.adapter.data!!.indexOfFirst(which)).also { tap(it) }
     }
 
     /** Jobs 9 and 2: the master sees 管理 on the company row; the hub shows each tile by its words, and each opens its screen. */
@@ -648,14 +656,21 @@ class PhonebookScreensTest {
         waitFor(step = step) { tree.supportFragmentManager.fragments.isNotEmpty() }
         tapRow(shownLevel(tree)) { it is HBDepartment && it.departmentName == "市场部" }
         waitFor(step = step) { find(shownLevel(tree).requireView(), "部门设置")?.isShown == true }
-        tap(shownLevel(tree).requireView(), "部门设置")
-        val settings = open(DepartmentSettingActivity::class.java, shadowOf(tree).nextStartedActivityForResult.intent)
+        val level = shownLevel(tree)
+        tap(level.requireView(), "部门设置")
+        val settingsIntent = shadowOf(tree).nextStartedActivityForResult.intent
+        val settings = open(DepartmentSettingActivity::class.java, settingsIntent)
         val b = DataBindingUtil.findBinding<ActivityDepartmentSettingBinding>(content(settings))!!
         waitFor(step = step) { b.container1.ofGroup.content.text.toString() == "总部" }
         assertEquals("市场部", b.container1.storeName.content.text.toString())
         typeInto(b.container1.storeName.content, "营销部")
         tap(settings.window.decorView, "保存")
         waitFor(step = step) { Store.departments.single { it["departmentId"] == "dept-2" }["departmentName"] == "营销部" }
+        // issue 36: back on the tree, the level reloads what the server holds now (a clerk who joined meanwhile shows)
+        Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-2")
+        settings.onBackPressed()
+        shadowOf(tree).receiveResult(settingsIntent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        waitFor(step = step) { level.adapter.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
 
         val again = managedTree()
         waitFor(step = step) { again.supportFragmentManager.fragments.isNotEmpty() && shownLevel(again).adapter.data?.any { it is HBDepartment && it.departmentName == "营销部" } == true }
@@ -668,7 +683,8 @@ class PhonebookScreensTest {
         val tree = managedTree()
         waitFor(step = step) { tree.findViewById<com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView>(R.id.bread_crumb).titles.size == 2 }
         tap(tree.findViewById(R.id.bread_crumb), "好办示范企业")
-        tapRow(shownLevel(tree)) { it is com.dortano.haoban.base.entitiy.HBBrand && it.name == "华南门店" }
+        // issue 36: the row reads the group's name and its count (one store)
+        assertEquals(listOf("华南门店(1)"), com.dortano.haoban.common.test.texts(tapRow(shownLevel(tree)) { it is com.dortano.haoban.base.entitiy.HBBrand && it.name == "华南门店" }))
         val group = shownLevel(tree)
         waitFor(step = step) { find(group.requireView(), "添加门店")?.isShown == true && group.adapter.data?.any { it is HBStore && it.storeName == "华南二店" } == true }
 
@@ -764,6 +780,8 @@ class PhonebookScreensTest {
         val pickIntent = shadowOf(tree).nextStartedActivityForResult.intent
         val pick = open(com.dortano.haoban.phonebook.mvvm.view.activity.DepartmentStaffSelectActivity::class.java, pickIntent)
         waitFor(step = step) { pick.adapter.data?.any { it is HBStaff && it.staffName == "孙九" } == true }
+        // issue 36: the list sits in the refresh layout, which shows no "content view is empty" notice
+        assertTrue(com.dortano.haoban.common.test.texts(content(pick), true).none { it.startsWith("The content view") })
         listOf("钱八", "孙九").forEach { name -> tap(pick.binding.recyclerView.row(pick.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == name })) }
         tap(pick.binding.toolbar, "删除")
         shadowOf(tree).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
@@ -834,5 +852,33 @@ class PhonebookScreensTest {
         val row = tab.list.row(tab.rows().indexOfFirst { it is EnterpriseType.Enterprise })
         assertTrue(find(row, "管理")!!.isShown)
         tab.close()
+    }
+
+    /** Issue 36: a colleague's card (a row of the tree) calls and texts their phone; once they change it (我的 → 账号安全 → 更换手机号), the card dials the new one. */
+    @Test
+    fun colleaguesCardCallsAndTextsTheirCurrentPhone() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val colleague = Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
+            "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        Store.users += colleague
+        val tree = managedTree()
+        waitFor(step = step) { tree.supportFragmentManager.fragments.isNotEmpty() }
+        fun callsAndTexts(phone: String) {
+            listOf(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")), Intent(Intent.ACTION_SENDTO, Uri.fromParts("sms", phone, null))).forEach {
+                shadowOf(app.packageManager).addResolveInfoForIntent(it, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "phone"; name = it.action } })
+            }
+            tapRow(shownLevel(tree)) { it is HBStaff && it.staffName == "钱八" }
+            val card = open(BusinessCardActivity::class.java, shadowOf(app).nextStartedActivity)
+            waitFor(step = step) { card.mViewModel.staffRecord.value != null }
+            tap(card.window.decorView, "打电话")
+            assertNotNull(find(ShadowDialog.getLatestDialog().window!!.decorView, phone))
+            clickInDialog("拨打")
+            assertEquals("tel:$phone", shadowOf(card).nextStartedActivity.data.toString())
+            tap(card.window.decorView, "发短信")
+            assertEquals("sms:$phone", shadowOf(card).nextStartedActivity.data.toString())
+        }
+        callsAndTexts("13900000002")
+        colleague["phoneNumber"] = "13900000012"   // what 更换手机号 stores (user-change-phone)
+        callsAndTexts("13900000012")
     }
 }

@@ -131,10 +131,14 @@ class DepartmentSettingActivity :
                     REQUEST_SELECT_DEPT,
                     1
                 )
-                DepartmentSettingViewModel.UIEvent.UPDATE_SUCCESS -> HBToast.shortToast(
-                    this@DepartmentSettingActivity,
-                    R.string.save_success
-                )
+                DepartmentSettingViewModel.UIEvent.UPDATE_SUCCESS -> {
+                    // The tree reloads on RESULT_OK when this screen closes.
+                    setResult(RESULT_OK)
+                    HBToast.shortToast(
+                        this@DepartmentSettingActivity,
+                        R.string.save_success
+                    )
+                }
             }
         })
         FormObserver.observeFormLiveData(this, this, mViewModel.formStatusLiveData)

@@ -38,8 +38,11 @@ class StoreAssistantAddActivity : BaseActivity<ActivityStoreAssistantAddBinding,
         mViewModel.uiEvent.observe(this, Observer {
             it ?: return@Observer
             when (it) {
-                // This finishes without setResult, so the caller receives RESULT_CANCELED.
-                StoreAssistantAddViewModel.UIEvent.FINISH -> finish()
+                // FINISH follows a successful save: RESULT_OK makes the caller reload its list.
+                StoreAssistantAddViewModel.UIEvent.FINISH -> {
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
 
                 StoreAssistantAddViewModel.UIEvent.SELECT_STORE -> {
                     // Store selection needs the enterprise to be loaded already, and it throws if
