@@ -27,6 +27,7 @@ import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.widget.verification.VerifyEditText
 import com.dortano.haoban.basic.mobile.module.mvvm.HomeActivity
@@ -85,7 +86,7 @@ class LoginJobsTest {
     /** Taps the view under [root] that shows [text] once it is shown with a size and enabled (its form is valid). */
     private fun tap(root: View, text: String) {
         val v = find(root, text)!!
-        waitFor(step = step) { v.isShown && v.width > 0 && v.height > 0 && v.isEnabled }
+        waitFor(step = step) { usable(v) }
         v.performClick()
     }
 

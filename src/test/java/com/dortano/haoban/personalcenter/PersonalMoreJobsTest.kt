@@ -93,6 +93,7 @@ import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import java.io.File
 import java.net.URL
@@ -131,9 +132,6 @@ private fun Activity.laidOut(): View = window.decorView.apply {
 
 /** Each round moves the looper's clock on (a pull-to-refresh's opening animation takes time). */
 private val STEP = Duration.ofMillis(100)
-
-/** A user sees [v] and can use it: it is shown, with a size on screen, and enabled. */
-private fun usable(v: View) = v.isShown && v.width > 0 && v.height > 0 && v.isEnabled
 
 /** Taps the control under [root] that shows [text], once it is usable (its screen's bindings run first). */
 private fun click(root: View, text: String) {

@@ -32,6 +32,9 @@ fun <T : View> all(root: View, type: Class<T>): List<T> = when {
     else -> emptyList()
 }
 
+/** A user sees [v] and can use it: it is shown, with a size on screen, and enabled. */
+fun usable(v: View) = v.isShown && v.width > 0 && v.height > 0 && v.isEnabled
+
 /** [v] or the nearest of its parents that takes clicks (a row's text sits inside the clickable row). */
 fun clickableUp(v: View): View = if (v.hasOnClickListeners()) v else clickableUp(v.parent as View)
 
