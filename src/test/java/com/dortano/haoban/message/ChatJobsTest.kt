@@ -13,6 +13,7 @@ import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.widget.SearchToolbar
 import com.dortano.haoban.im.IMCenter
@@ -266,6 +267,15 @@ class ChatJobsTest {
         var settings = settings()
         settle { settings.viewModel.pushState.value != null }
         assertEquals("置顶", settings.stickTextView.text.toString())
+        // issue 45: 消息免打扰 refused by the server (the chat gone from it meanwhile): the switch turns back off
+        val at = synchronized(MessagePart) { MessagePart.conversations.indexOfFirst { it["messageId"] == conversationId } }
+        val held = synchronized(MessagePart) { MessagePart.conversations.removeAt(at) }
+        settings.laidOut()
+        assertTrue(usable(settings.pushSwitch) && "消息免打扰" in texts(settings.pushSwitch.parent as View))
+        tap(settings.pushSwitch)
+        assertTrue(settings.pushSwitch.isChecked)
+        settle { !settings.pushSwitch.isChecked }
+        synchronized(MessagePart) { MessagePart.conversations.add(at, held) }
         assertFalse(settings.stickSwitch.isChecked)
         tap(settings.stickSwitch)
         assertTrue(settings.stickSwitch.isChecked)

@@ -79,8 +79,12 @@ class IMJobsTest {
         assertNull(find(content, "李四"))
 
         val conversationId = MessageSide.userBStartsChat()
-        MessageSide.userBSends(conversationId, "m-3", "到店了吗")
-        MessageSide.userBSends(conversationId, "m-4", "我在门口")
+        // both lines reach the IM cloud at once, so one sync of the TIM stand-in brings them (the log-in's listener takes one batch at a time)
+        synchronized(MessagePart) {
+            val c = MessagePart.conversations.first { it["messageId"] == conversationId }
+            MessagePart.addMessage(c, "user-b", "user-1", "text", "到店了吗")
+            MessagePart.addMessage(c, "user-b", "user-1", "text", "我在门口")
+        }
         waitFor(step = step) { find(content, "李四") != null && texts(clickableUp(find(content, "李四")!!), shownOnly = true).contains("2") }
         assertEquals(setOf("到店了吗", "我在门口"), IMCenter.imDatabase.messageDao().getMessages(conversationId)
             .subscribeOn(Schedulers.io()).blockingGet().orEmpty().map { it.msgContent }.toSet())

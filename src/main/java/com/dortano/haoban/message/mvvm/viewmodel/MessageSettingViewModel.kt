@@ -128,7 +128,7 @@ class MessageSettingViewModel(
     }) {
       // Reassigning the same value re-notifies observers so the view can show the last known state
       // again.
-      pushState.value = pushState.value
+      pushState.postValue(pushState.value)
       it.printStackTrace()
     }
   }
@@ -163,7 +163,7 @@ class MessageSettingViewModel(
     ).observeOn(Schedulers.io()).autoDisposable(this).subscribe({
     }) {
       // Re-notifies observers with the unchanged stick state after a failure.
-      stickState.value = stickState.value
+      stickState.postValue(stickState.value)
       it.printStackTrace()
     }
   }
