@@ -40,10 +40,10 @@ object CustomerPart : Part {
     private fun reset() {
         members.clear(); memberTags.clear(); remarks.clear(); albums.clear(); originalHeads.clear(); coupons.clear(); faces.clear()
         orders.clear(); points.clear()
-        members += member("mem-1", "李小红", "13900000001", "C0001", "clerk-1", "张三", nearby = false, fee = "1200.00")
-        members += member("mem-2", "王大明", "13900000002", "C0002", "clerk-1", "张三", nearby = true, fee = "300.00")
-        members += member("mem-3", "赵小北", "13900000003", "C0003", null, "无归属", nearby = true, fee = "0.00")
-        members += member("mem-5", "钱小西", "13900000005", "C0005", "clerk-1", "张三", nearby = false, fee = "800.00", storeId = "store-2")
+        members += member("mem-1", "李小红", "13900000001", "C0001", "clerk-1", "张三", nearby = false)
+        members += member("mem-2", "王大明", "13900000002", "C0002", "clerk-1", "张三", nearby = true)
+        members += member("mem-3", "赵小北", "13900000003", "C0003", null, "无归属", nearby = true)
+        members += member("mem-5", "钱小西", "13900000005", "C0005", "clerk-1", "张三", nearby = false, storeId = "store-2")
         remarks += Record("memberRemarkId" to "rmk-1", "memberId" to "mem-1", "remark" to "喜欢浅色系外套",
             "clerkName" to "张三", "storeName" to "示范一店", "gicClerkId" to "clerk-1", "createTime" to 1600000000000L)
         coupons += coupon("send", "mem-1", "李小红", "满200减20", sendTime = 1598925600000L, receiveTime = null)
@@ -67,8 +67,14 @@ object CustomerPart : Part {
     /** The day of [time] (epoch millis) in this machine's zone. */
     private fun dayOf(time: Any?) = java.time.Instant.ofEpochMilli(time as Long).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
 
-    /** The time of the member's newest order (null: none yet). */
-    private fun lastOrderTime(mem: Record) = orders[mem["memberId"]]?.maxOfOrNull { it["orderTime"] as Long }
+    /** The member's orders as the card, the lists, the search and e-wash read them: their sum, their count and the newest one (null: none yet). */
+    fun costs(mem: Record) = orders[mem["memberId"]].orEmpty().let { o ->
+        Triple(o.sumOf { (it["totalAmount"] as Number).toDouble() }, o.size, o.maxByOrNull { it["orderTime"] as Long }) }
+
+    /** A member as the lists read it: its figures from its orders (the Customer fields are texts). */
+    private fun row(mem: Record) = costs(mem).let { (fee, times, last) ->
+        Record(*mem.entries.map { it.key to it.value }.toTypedArray()).apply {
+            this["costFee"] = "%.2f".format(fee); this["costTimes"] = times.toString(); this["lastCostTime"] = last?.let { dayOf(it["orderTime"]).toString() } ?: "--" } }
 
     private fun order(memberId: String, goods: String, amount: Float, time: Long): Record {
         val id = Store.newId("order-")
@@ -82,10 +88,10 @@ object CustomerPart : Part {
         "intervalRemark" to remark, "createTime" to time, "intervalHistory" to value, "intervalInout" to if (value > 0) 1 else 0)
 
     private fun member(id: String, name: String, phone: String, card: String, clerkId: String?, clerkName: String,
-                       nearby: Boolean, fee: String, storeId: String = "store-1") = Record(
+                       nearby: Boolean, storeId: String = "store-1") = Record(
         "memberId" to id, "memberName" to name, "thirdNickname" to name, "phoneNumber" to phone, "cardNum" to card,
         "clerkId" to clerkId, "clerkName" to clerkName, "storeId" to storeId, "thirdImgUrl" to "", "memberType" to 0,
-        "nearby" to nearby, "costFee" to fee, "costTimes" to "2", "lastCostTime" to "2020-09-01", "gradeId" to "g1",
+        "nearby" to nearby, "gradeId" to "g1",
         "gradeName" to "金卡", "memberAge" to 28, "birthday" to "1992-05-06", "birthType" to 1, "canChat" to true,
         // a chat with the member is open for 48 hours from its last visit (MessagePart)
         "lastVisit" to System.currentTimeMillis() - 3600_000L
@@ -130,7 +136,7 @@ object CustomerPart : Part {
         if (!words.isNullOrEmpty()) list = list.filter { m -> listOf("memberName", "phoneNumber", "cardNum").any { m.str(it).orEmpty().contains(words) } }
         if (noBelong) list = list.filter { it["clerkId"] == null }
         if (tags.isNotEmpty()) list = list.filter { m -> memberTags[m["memberId"]].orEmpty().any { it in tags } }
-        if (params?.get("sortCode")?.takeIf { !it.isJsonNull }?.asString == "2") list = list.sortedByDescending { it.str("costFee")!!.toDouble() }
+        if (params?.get("sortCode")?.takeIf { !it.isJsonNull }?.asString == "2") list = list.sortedByDescending { costs(it).first }
         return list
     }
 
@@ -147,8 +153,8 @@ object CustomerPart : Part {
         routes.on(m + "customer/app-can-search-all") { true }
         routes.on(m + "customer/app-can-send-card-coup") { true }
         routes.on(m + "is-open-face") { true }
-        routes.on(m + "customer/app-get-member-info-list") { req -> page(memberList(req, false), req) }
-        routes.on(m + "nearly/app-get-member-info-list") { req -> page(memberList(req, true), req) }
+        routes.on(m + "customer/app-get-member-info-list") { req -> page(memberList(req, false).map(::row), req) }
+        routes.on(m + "nearly/app-get-member-info-list") { req -> page(memberList(req, true).map(::row), req) }
 
         // Member card
         routes.on(m + "find-member-user-info") { req ->
@@ -166,10 +172,11 @@ object CustomerPart : Part {
         }
         routes.on(m + "find-member-base-info") { req ->
             val mem = find(req.require("memberId"))
+            val (fee, times, last) = costs(mem)
             Record("memberId" to mem["memberId"], "accumulatPoints" to points[mem["memberId"]].orEmpty().sumOf { it["intervalHistory"] as Int }, "memberType" to mem["memberType"], "clerkId" to mem["clerkId"].orEmptyStr(),
                 "clerkName" to mem["clerkName"], "cardNum" to mem["cardNum"], "gradeId" to mem["gradeId"], "gradeName" to mem["gradeName"],
-                "attentionType" to "", "attentionChannel" to "", "costFee" to mem.str("costFee")!!.toDouble(), "costTimes" to orders[mem["memberId"]].orEmpty().size,
-                "lastCostTime" to lastOrderTime(mem)?.let { dayOf(it).toString() }, "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"],
+                "attentionType" to "", "attentionChannel" to "", "costFee" to fee, "costTimes" to times,
+                "lastCostTime" to last?.let { dayOf(it["orderTime"]).toString() }, "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"],
                 "memberAge" to mem["memberAge"].toString(), "memberBirthday" to mem["birthday"], "bodyHigh" to "", "bodyWeight" to "",
                 "isOperGuideAuth" to 1, "figureInfo" to emptyList<Any>(), "extendInfo" to emptyList<Any>())
         }
@@ -295,9 +302,10 @@ object CustomerPart : Part {
         routes.on(m + "customer/search-all-brand-member") { req ->
             val words = req.require("keyword")
             page(members.filter { mm -> listOf("memberName", "phoneNumber", "cardNum").any { mm.str(it).orEmpty().contains(words) } }
-                .map { Record("gicEnterpriseId" to "ent-1", "memberId" to it["memberId"], "memberName" to it["memberName"],
+                .map { val (fee, times, last) = costs(it)
+                    Record("gicEnterpriseId" to "ent-1", "memberId" to it["memberId"], "memberName" to it["memberName"],
                     "thirdNickname" to it["thirdNickname"], "gradeId" to it["gradeId"], "gradeName" to it["gradeName"],
-                    "lastCostTime" to lastOrderTime(it), "costFee" to it["costFee"], "costTimes" to orders[it["memberId"]].orEmpty().size, "gicClerkId" to it["clerkId"].orEmptyStr(),
+                    "lastCostTime" to last?.get("orderTime"), "costFee" to fee, "costTimes" to times, "gicClerkId" to it["clerkId"].orEmptyStr(),
                     "clerkName" to it["clerkName"], "headPicUrl" to it["thirdImgUrl"], "cardNum" to it["cardNum"],
                     "phoneNumber" to it["phoneNumber"], "mainGicStoreId" to it["storeId"],
                     "mainStoreName" to Store.stores.firstOrNull { s -> s["storeId"] == it["storeId"] }?.get("storeName")) }, req)

@@ -52,10 +52,13 @@ object EWashPart : Part {
 
     private fun dayMillis(day: LocalDate) = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    /** The order's member is one of the customer part's members ([memberId]): its name, phone, age and card number as they are now. */
+    /** The order's member is one of the customer part's members ([memberId]): its name, phone, age, card number and
+     *  consumption (its orders' sum, count and the newest one's amount) as they are now. */
     private fun withMember(o: Record) = o.apply {
         CustomerPart.members.firstOrNull { it["memberId"] == o["memberId"] }?.let {
             o["memberName"] = it["memberName"]; o["memberPhone"] = it["phoneNumber"]; o["memberAge"] = it["memberAge"]; o["memberCardNo"] = it["cardNum"]
+            val (fee, times, last) = CustomerPart.costs(it)
+            o["consumeAmount"] = fee; o["consumeCount"] = times; o["consumeLatelyAmount"] = last?.get("totalAmount")
         }
     }
 
@@ -63,7 +66,7 @@ object EWashPart : Part {
         "orderId" to id, "orderNumber" to "D$id", "edaixiOrderNumber" to null, "taskId" to "task-$id",
         "clerkId" to "clerk-1", "clerkName" to "张三", "clerkPhone" to "13800000000", "haobanClerkId" to "clerk-1",
         "mainClerkId" to "clerk-1", "enterpriseId" to "ent-1", "storeId" to "store-1", "storeAddress" to "示范路1号",
-        "memberId" to memberId, "memberCardNo" to "C$id", "memberGender" to 1, "preTime" to preTime, "status" to status, "usualCancel" to 1,
+        "memberId" to memberId, "memberGender" to 1, "preTime" to preTime, "status" to status, "usualCancel" to 1,
         "statusName" to statusName(status), "couponAmount" to 0.0, "couponInfoJson" to emptyList<Any>(), "couponNo" to "",
         "freightAmount" to 0.0, "wash" to emptyList<Any>(), "advance" to emptyList<Any>(), "other" to null,
         "orderTypeJson" to listOf(Record("category_id" to "1", "category_name" to "洗衣")), "payAmount" to 0.0,

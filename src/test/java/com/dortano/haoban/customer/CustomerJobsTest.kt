@@ -9,6 +9,7 @@ import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.base.entitiy.Store
@@ -78,7 +79,7 @@ class CustomerJobsTest {
     /** Taps [text] on [act] after checking that it is shown. */
     private fun tapShown(act: android.app.Activity, text: String) {
         val v = find(act.window.decorView, text) ?: throw AssertionError("no \"$text\" among ${texts(act.window.decorView, true)}")
-        assertTrue(text, v.isShown)
+        assertTrue(text, usable(clickableUp(v)))
         tap(v)
     }
 
@@ -135,7 +136,7 @@ class CustomerJobsTest {
     // job 1: the manager sorts by amount, filters the not-allotted members and a tag, then switches to another store
     @Test
     fun sortFiltersAndStoreSwitchChangeTheList() {
-        member("mem-2")["costFee"] = "5000.00"
+        CustomerPart.orders["mem-2"]!![0]["totalAmount"] = 5000.0f
         CustomerPart.memberTags["mem-1"] = mutableSetOf("tag-1")
         val act = Robolectric.buildActivity(CSTFilterAct::class.java, Intent(app, CSTFilterAct::class.java)
             .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store.copy(isManager = 1), CSTDataSource::class.java))).setup().get()
@@ -401,22 +402,25 @@ class CustomerJobsTest {
     }
 
     // issue 27 job 6: each member's card, opened from the list, shows the member's points and their records, and the
-    // member's orders five a page, the rest on pulling up; (issue 38) 消费次数 counts them, 最近消费 is the newest one's day
+    // member's orders five a page, the rest on pulling up; (issue 38) 消费次数 counts them, 最近消费 is the newest one's day;
+    // (issue 44) 消费金额 is their sum, and the list's row shows the same three
     @Test
     fun consumptionHistoryIsPagedAndPointsShownPerMember() {
         val index = customers()
         waitFor(step = frame) { shown(index, "李小红") && shown(index, "王大明") }
         fun card(name: String, points: String, records: List<String>): CSTDetailAct {
+            val orders = CustomerPart.orders[CustomerPart.members.first { it["memberName"] == name }["memberId"]]!!
+            val newest = java.time.Instant.ofEpochMilli(orders.maxOf { it["orderTime"] as Long }).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+            val sum = "%.2f".format(orders.sumOf { (it["totalAmount"] as Number).toDouble() })
+            assertTrue(texts(clickableUp(find(index.window.decorView, name)!!)).containsAll(listOf("最近消费：$newest", "总消费：${orders.size}次", "￥$sum")))
             tapShown(index, name)
             val act = Robolectric.buildActivity(CSTDetailAct::class.java, shadowOf(index).nextStartedActivity).setup().get()
             waitFor(step = frame) { texts(act.window.decorView).let { it.indexOf("积分") >= 0 && it[it.indexOf("积分") + 1] == points } }
             tapShown(act, "积分")
             val rewards = Robolectric.buildActivity(RewardsDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
             waitFor(step = frame) { texts(rewards.window.decorView).containsAll(records) }
-            val orders = CustomerPart.orders[CustomerPart.members.first { it["memberName"] == name }["memberId"]]!!
-            val newest = java.time.Instant.ofEpochMilli(orders.maxOf { it["orderTime"] as Long }).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
-            texts(act.window.decorView).let { assertEquals(listOf(orders.size.toString(), newest.toString()),
-                listOf(it[it.indexOf("消费次数") + 1], it[it.indexOf("最近消费") + 1])) }
+            texts(act.window.decorView).let { assertEquals(listOf(sum, orders.size.toString(), newest.toString()),
+                listOf(it[it.indexOf("消费金额") + 1], it[it.indexOf("消费次数") + 1], it[it.indexOf("最近消费") + 1])) }
             tapShown(act, "消费记录")
             return act
         }

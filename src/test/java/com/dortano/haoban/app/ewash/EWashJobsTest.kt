@@ -4,6 +4,7 @@ import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.clickableUp
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import java.time.Duration
 import com.dortano.haoban.app.AppSide
@@ -43,11 +44,17 @@ class EWashJobsTest {
         val texts = texts(root)
         assertTrue(texts.toString(), texts.any { "李小红" in it })
         assertTrue(texts.toString(), texts.containsAll(listOf("待揽收", "待支付", "清洗中", "已完成", "已取消")))
+        assertTrue(usable(clickableUp(find(root, "待接单")!!)))
         clickableUp(find(root, "待接单")!!).performClick()
         val detail = Robolectric.buildActivity(EWashBookDetailAct::class.java, org.robolectric.Shadows.shadowOf(act).nextStartedActivity).setup().get()
         val card = { texts(detail.window.decorView).let { it.getOrNull(it.indexOf("会员卡号：") + 1) } }
         waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(detail.window.decorView); card() == "C0001" }
         assertEquals(stubs.server.CustomerPart.members.first { it["memberId"] == "mem-1" }["cardNum"], card())
+        // (issue 44) her consumption as her orders have it: their sum, their count, the newest one's amount
+        val orders = stubs.server.CustomerPart.orders["mem-1"]!!
+        fun money(amount: Any?) = "¥%.2f".format((amount as Number).toDouble())
+        assertEquals(listOf(money(orders.sumOf { (it["totalAmount"] as Number).toDouble() }), orders.size.toString(), money(orders.maxByOrNull { it["orderTime"] as Long }!!["totalAmount"])),
+            texts(detail.window.decorView).let { t -> listOf("消费总额：", "消费次数：", "最近消费：").map { t[t.indexOf(it) + 1] } })
 
         // another tag: its page lists that tag's orders only
         (find(root, "待支付")!!.parent as android.view.View).performClick() // the tab holding the text
