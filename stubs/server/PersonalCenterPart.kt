@@ -156,6 +156,7 @@ object PersonalCenterPart : Part {
             AccountPart.codes.remove(key)
             user["phoneNumber"] = phone
             user["nationCode"] = nation
+            records.values.filter { it["userId"] == user["userId"] }.forEach { it["clerkPhone"] = phone }   // one phone: the HR record's too
             null
         }
         // from the settings (logged in) or from register's reset (phoneNumber + nationcode)
@@ -249,6 +250,11 @@ object PersonalCenterPart : Part {
             val record = recordById(req.require("recordId"))
             val editable = template.filter { it["systemFlag"] == 1 }.map { it.str("fieldCode") } +
                 listOf("clerkEmail", "contactInfo", "identifyName", "identifyNo", "birthDay", "address", "positionName", "correctionDate")
+            // one phone for a clerk: the record's is the one the user logs in with (账号安全 changes both)
+            req.param("clerkPhone")?.let { p ->
+                if (Store.users.any { it["userId"] != record["userId"] && it["phoneNumber"] == p }) throw BizError("该手机号已被使用")
+                Store.users.filter { it["userId"] == record["userId"] }.forEach { it["phoneNumber"] = p }
+            }
             req.form.forEach { (k, v) -> if (k in editable) record[k] = if (k == "sex" || k == "clerkType") v.toIntOrNull() ?: 0 else v }
             template.firstOrNull { it["fieldCode"] == "clerkName" }?.let { if (record.str("clerkName").isNullOrBlank()) throw BizError("姓名不能为空") }
             // the custom fields: [{"fieldCode": .., "fieldValue": ..}, ..]

@@ -292,8 +292,8 @@ object PhonebookPart : Part {
             // the HR record (what an archive edit stored) with its custom fields, and what only the user keeps
             PersonalCenterPart.withCustom(PersonalCenterPart.recordOf(u)).apply {
                 this["headPic"] = u["headPic"]; this["nationcode"] = u["nationCode"]; this["employeeClerkId"] = u["clerkId"]
-                // the phone the user has now (账号安全 changes it), callable and textable when there is one
-                this["clerkPhone"] = u["phoneNumber"]; this["isOperationMobile"] = if (u["phoneNumber"] != null) 1 else 0
+                // the record's phone is the user's (an HR edit and 账号安全 change both), callable and textable when there is one
+                this["isOperationMobile"] = if (this["clerkPhone"] != null) 1 else 0
             }
         }
         routes.on(P + "employee/is-clerk-operation") { req ->
@@ -451,7 +451,7 @@ object PhonebookPart : Part {
         routes.on(P + "department/update") { req ->
             val d = Store.departments.firstOrNull { it["departmentId"] == req.require("groupId") } ?: throw BizError("部门不存在")
             master(req, d.str("enterpriseId"))
-            req.param("name")?.takeIf { it.isNotEmpty() }?.let { d["departmentName"] = it }
+            req.param("name")?.let { if (it.isBlank()) throw BizError("部门名称不能为空"); d["departmentName"] = it }
             req.param("parentId")?.let { p ->
                 val parent = p.takeIf { it.isNotEmpty() && it != d["enterpriseId"] } ?: rootOf(d["enterpriseId"])?.get("departmentId")
                 if (parent in subtree(d.str("departmentId"))) throw BizError("上级部门不能是本部门或其下级")

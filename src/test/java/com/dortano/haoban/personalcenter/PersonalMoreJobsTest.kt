@@ -278,6 +278,7 @@ class PersonalMoreJobsTest {
         click(settings.laidOut(), "账号安全")
         val security = Robolectric.buildActivity(AccountSecurityActivity::class.java, started()).setup().get()
         click(security.laidOut(), "更换手机号")
+        val record = PersonalSide.record   // the HR record, made before the change (issue 44: it keeps the one phone)
         val phone = Robolectric.buildActivity(PhoneEditActivity::class.java, started()).setup().get()
         assertTrue(texts(phone.laidOut()).containsAll(listOf("请输入新手机号", "更换手机号后，下次登录请使用新手机号", "手机号码", "验证码")))
         field(phone.laidOut(), "请输入新手机号").setText("13911112222")
@@ -286,6 +287,7 @@ class PersonalMoreJobsTest {
         field(phone.laidOut(), "请输入验证码").setText(AccountPart.codes["86/13911112222/2"])
         click(phone.laidOut(), "确定")
         waitFor(step = STEP) { PersonalSide.user["phoneNumber"] == "13911112222" }
+        assertEquals("13911112222", record["clerkPhone"])
 
         click(security.laidOut(), "修改密码")
         val password = Robolectric.buildActivity(PasswordEditActivity::class.java, started()).setup().get()
@@ -541,6 +543,7 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { field("姓名").isEnabled }
         field("姓名").setText("李四四")
         field("紧急联系人").setText("王五")
+        field("手机号").setText("13522220032")
         click(screen.laidOut(), screen.getString(R.string.save))
         waitFor(step = STEP) { screen.mViewModel.editMode.value == false }
 
@@ -549,7 +552,7 @@ class PersonalMoreJobsTest {
         assertEquals("李四四", field("姓名", again).text.toString())
         val card2 = Robolectric.buildActivity(BusinessCardActivity::class.java,
             Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(staffId = "clerk-b"))).setup().get()
-        waitFor(step = STEP) { texts(card2.laidOut()).containsAll(listOf("李四四", "入职日期", "2020-01-01", "紧急联系人", "王五")) }
+        waitFor(step = STEP) { texts(card2.laidOut()).containsAll(listOf("李四四", "入职日期", "2020-01-01", "紧急联系人", "王五", "13522220032")) }
 
         click(again.laidOut(), again.getString(R.string.font_more))
         click(ShadowDialog.getLatestDialog().window!!.decorView, again.getString(R.string.invite_complete))

@@ -33,6 +33,7 @@ import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.awaitOnMain
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.mvvm.model.api.ArchitectureApi
@@ -104,6 +105,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import stubs.server.Store
 import com.dortano.haoban.base.api.IPhoneBookService as BaseIPhoneBookService
@@ -487,9 +489,11 @@ class PhonebookScreensTest {
             ?.childFragmentManager?.fragments?.filterIsInstance<ArcStaffSelectFm.LevelFm>()?.firstOrNull()
         waitFor(step = step) { level()?.adapter?.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
         val list = level()!!
-        list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })
-        // 确定 sits below the bottom of the host's 320x470 screen (activity_staff_selection.xml puts it after the picked list): no size checked
-        tap(act.findViewById<ViewGroup>(android.R.id.content), app.getString(R.string.ok_button), sized = false)
+        // the row as the screen lays it out (issue 43: the list and 确定 were 0 px high)
+        fun row() = list.recyclerView.findViewHolderForAdapterPosition(list.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })?.itemView
+        waitFor(step = step) { row()?.let { usable(it) } == true }
+        tap(row()!!)
+        tap(act.findViewById<ViewGroup>(android.R.id.content), app.getString(R.string.ok_button))
 
         assertTrue(act.isFinishing)
         assertEquals(listOf("clerk-pb"), shadowOf(act).resultIntent.getStringArrayListExtra(KeyConst.KEY_STAFF))
@@ -553,20 +557,18 @@ class PhonebookScreensTest {
     // ---- issue 32: the contacts tab, the company hub and the managed tree, driven as a user does ----
 
     /** Taps [v] as a user does, once the screen has caught up (a frame): it must be shown with a size and enabled; then the looper runs what the tap set off. */
-    private fun tap(v: View, sized: Boolean = true) {
+    private fun tap(v: View) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(step)
-        assertTrue("not shown: $v", v.isShown)
-        assertTrue("not enabled: $v", v.isEnabled)
-        assertTrue("no size on screen: $v", !sized || v.width > 0 && v.height > 0)
+        assertTrue("not shown with a size and enabled: $v", usable(v))
         v.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** Taps the control labelled [text] under [root]. */
-    private fun tap(root: View, text: String, sized: Boolean = true) {
+    private fun tap(root: View, text: String) {
         val label = find(root, text) ?: throw AssertionError("no \"$text\" in ${com.dortano.haoban.common.test.texts(root, true)}")
         assertTrue("\"$text\" not shown", label.isShown)
-        tap(clickableUp(label), sized)
+        tap(clickableUp(label))
     }
 
     private fun content(act: Activity): View = act.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -662,6 +664,11 @@ class PhonebookScreensTest {
         val b = DataBindingUtil.findBinding<ActivityDepartmentSettingBinding>(content(settings))!!
         waitFor(step = step) { b.container1.ofGroup.content.text.toString() == "总部" }
         assertEquals("市场部", b.container1.storeName.content.text.toString())
+        // issue 44: an emptied name is refused with a message, and the old one kept
+        typeInto(b.container1.storeName.content, "")
+        tap(settings.window.decorView, "保存")
+        waitFor(step = step) { ShadowToast.getLatestToast()?.view?.let { "部门名称不能为空" in com.dortano.haoban.common.test.texts(it) } == true }
+        assertEquals("市场部", Store.departments.single { it["departmentId"] == "dept-2" }["departmentName"])
         typeInto(b.container1.storeName.content, "营销部")
         tap(settings.window.decorView, "保存")
         waitFor(step = step) { Store.departments.single { it["departmentId"] == "dept-2" }["departmentName"] == "营销部" }
@@ -877,7 +884,8 @@ class PhonebookScreensTest {
             assertEquals("sms:$phone", shadowOf(card).nextStartedActivity.data.toString())
         }
         callsAndTexts("13900000002")
-        colleague["phoneNumber"] = "13900000012"   // what 更换手机号 stores (user-change-phone)
+        colleague["phoneNumber"] = "13900000012"   // what 更换手机号 stores (user-change-phone): the one phone, the HR record's too
+        stubs.server.PersonalCenterPart.recordOf(colleague)["clerkPhone"] = "13900000012"
         callsAndTexts("13900000012")
     }
 }
