@@ -41,7 +41,7 @@ object BasePart : Part {
         val s = Store.stores.firstOrNull { it["storeId"] == storeId } ?: return null
         return Record("storeId" to storeId, "storeName" to s["storeName"], "brandName" to (brands[storeId] ?: "--"),
             "brandId" to "brand-$storeId", "isManager" to isManager, "clerkId" to user.str("clerkId").orEmpty(),
-            "gicStoreId" to null, "gicClerkId" to null, "gicEnterpriseId" to null, "enterpriseId" to s["enterpriseId"])
+            "gicStoreId" to storeId, "gicClerkId" to user.str("clerkId"), "gicEnterpriseId" to null, "enterpriseId" to s["enterpriseId"])
     }
 
     /** The files of a multipart upload: each part's file name, content type and bytes. */

@@ -20,8 +20,11 @@ object GuanyuntaiPart : Part {
     val managers = HashSet<String>()
     /** Clerks of each store: storeId -> (clerkId, clerkName). */
     val clerks = LinkedHashMap<String, List<Pair<String, String>>>()
+    /** Each store's rank zone: storeId -> (zoneId, zoneName); the stores are the stand-in's (Store.stores). */
+    val zones = HashMap<String, Pair<String, String>>()
     /** Stores ranked against each other: storeId, storeName, storeCode, zoneId, zoneName. */
-    val rankStores = mutableListOf<Record>()
+    val rankStores get() = Store.stores.filter { it["storeId"] in zones }.map { s -> Record("storeId" to s["storeId"], "storeName" to s["storeName"],
+        "storeCode" to s["storeCode"], "zoneId" to zones[s["storeId"]]!!.first, "zoneName" to zones[s["storeId"]]!!.second) }
     /** Daily facts: "storeId/clerkId/yyyy-MM-dd" -> the day's figures. */
     val days = HashMap<String, Day>()
 
@@ -43,16 +46,9 @@ object GuanyuntaiPart : Part {
     )
 
     private fun reset() {
-        managers.clear(); clerks.clear(); rankStores.clear(); days.clear()
+        managers.clear(); clerks.clear(); zones.clear(); days.clear()
         clerks["store-1"] = listOf("clerk-1" to "张三", "clerk-gy-2" to "李四", "clerk-gy-3" to "王五")
-        fun s(id: String, name: String, code: String, zone: String, zoneName: String) {
-            rankStores += Record("storeId" to id, "storeName" to name, "storeCode" to code, "zoneId" to zone, "zoneName" to zoneName)
-            if (id != "store-1") clerks[id] = listOf("$id-c1" to "店员甲", "$id-c2" to "店员乙")
-        }
-        s("store-1", "示范一店", "S001", "zone-east", "华东赛区")
-        s("store-gy-2", "示范二店", "S002", "zone-east", "华东赛区")
-        s("store-gy-3", "示范三店", "S003", "zone-east", "华东赛区")
-        s("store-gy-4", "北方一店", "N001", "zone-north", "华北赛区")
+        Store.stores.forEach { zones[it.str("storeId")!!] = "zone-east" to "华东赛区" }
     }
 
     private val dayFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
@@ -110,12 +106,16 @@ object GuanyuntaiPart : Part {
 
     private fun storeOf(req: Request): String {
         val id = req.param("storeId")?.takeIf { it.isNotEmpty() } ?: throw BizError("门店不能为空")
-        if (clerks[id] == null) throw BizError("门店不存在")
+        if (Store.stores.none { it["storeId"] == id }) throw BizError("门店不存在")
+        clerksOf(id)
         return id
     }
 
+    /** The clerks of [storeId]; a store without its own gets two the first time it is read. */
+    private fun clerksOf(storeId: String) = clerks.getOrPut(storeId) { listOf("$storeId-c1" to "店员甲", "$storeId-c2" to "店员乙") }
+
     private fun facts(storeId: String, dates: List<String>, clerkId: String? = null) =
-        clerks[storeId].orEmpty().filter { clerkId == null || it.first == clerkId }.flatMap { c -> dates.map { day(storeId, c.first, it) } }
+        clerksOf(storeId).filter { clerkId == null || it.first == clerkId }.flatMap { c -> dates.map { day(storeId, c.first, it) } }
 
     private fun rate(a: Number, b: Number): BigDecimal =
         if (b.toDouble() == 0.0) BigDecimal.ZERO else BigDecimal(a.toDouble() / b.toDouble()).setScale(4, RoundingMode.HALF_UP)

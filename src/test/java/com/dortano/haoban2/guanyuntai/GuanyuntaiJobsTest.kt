@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.h5.hapi.H5ComponentService
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.json.JSONObject
+import stubs.server.BasePart
 import stubs.server.GuanyuntaiPart
 import stubs.server.StubServer
 import java.math.BigDecimal
@@ -161,14 +164,24 @@ class GuanyuntaiJobsTest {
     // job 4: the switch icon goes to the store chooser; the chosen store's dashboard replaces this one
     @Test
     fun switchTheStore() {
+        BasePart.storesOfUser["user-1"]!!["store-2"] = 0
         val act = dashboard()
-        act.switchStore()
+        AppSide.layOut(act.window.decorView)
+        val switch = all(act.window.decorView, ImageView::class.java).single { shadowOf(it.drawable).createdFromResId == R.drawable.ic_switch }
+        assertTrue(usable(switch))
+        switch.performClick()
         val chooser = shadowOf(act).nextStartedActivityForResult
         assertEquals(AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
-        val other = store.copy(storeId = "store-gy-2", storeName = "示范二店")
-        shadowOf(act).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().putExtra(KeyConst.KEY_STORE, other))
+        val picker = Robolectric.buildActivity(AppEntryActImpl::class.java, chooser.intent).setup().get()
+        waitFor { AppSide.layOut(picker.window.decorView); find(picker.window.decorView, "示范二店") != null }
+        val row = clickableUp(find(picker.window.decorView, "示范二店")!!)
+        assertTrue(usable(row))
+        row.performClick()
+        shadowOf(act).receiveResult(chooser.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor { act.viewModel.saleAmountResponse?.list?.size == 2 }
-        assertTrue(texts(act.window.decorView).contains("示范二店"))
+        val newAdd = GuanyuntaiPart.days.filterKeys { it.startsWith("store-2/") && it.contains("/$month-") }.values.sumOf { it.newWechat + it.newPos }
+        assertEquals(newAdd, act.viewModel.memberSummary!!.summary!!.newAdd)
+        assertTrue(texts(act.window.decorView).containsAll(listOf("示范二店", "店员甲", newAdd.toString())))
     }
 
     // job 5: a rank card opens the zone's ranking with this store's line; a search keeps the matching stores
@@ -181,7 +194,7 @@ class GuanyuntaiJobsTest {
         val next = shadowOf(act).nextStartedActivity
         assertEquals(RankDetailActivity::class.java.name, next.component!!.className)
         val rank = Robolectric.buildActivity(RankDetailActivity::class.java, next).setup().get()
-        waitFor { rank.adapter.itemCount == 3 && rank.viewModel.myStoreRankDetail != null }
+        waitFor { rank.adapter.itemCount == 2 && rank.viewModel.myStoreRankDetail != null }
         assertEquals("示范一店", rank.viewModel.myStoreRankDetail!!.storeName)
         assertEquals("zone-east", rank.viewModel.zone?.competitionAreaId)
 
@@ -297,7 +310,7 @@ class GuanyuntaiJobsTest {
         val retry = find(rank.window.decorView, "点击刷新重试")!!
         assertTrue(retry.isShown && retry.isEnabled)
         clickableUp(retry).performClick()
-        waitFor { rank.adapter.itemCount == 3 }
+        waitFor { rank.adapter.itemCount == 2 }
         assertTrue(rank.layout.recyclerView.isShown)
     }
 

@@ -1,6 +1,8 @@
 package com.dortano.haoban.app.signin
 
+import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import android.Manifest
 import android.app.Activity
@@ -107,14 +109,25 @@ class SignInJobsTest {
         }
     }
 
-    // job 4: the statistics tab opens the count page in the web view, with the store and clerk
+    // job 4: the workbench's 考勤打卡 opens sign-in in the user's store; the statistics tab opens the count page in the
+    // web view, with the store and clerk (and their gic ids) as the server gave them
     @Test
     fun statisticsTabOpensTheCountPage() {
-        val act = open() as androidx.fragment.app.FragmentActivity
-        (find(act.window.decorView, "统计")!!.parent as android.view.View).performClick()
+        val bench = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        bench.supportFragmentManager.beginTransaction().add(android.R.id.content, com.dortano.haoban.workbench.mvvm.view.fragment.WorkbenchFm()).commitNow()
+        waitFor { AppSide.layOut(bench.window.decorView); find(bench.window.decorView, "考勤打卡")?.let { usable(clickableUp(it)) } == true }
+        clickableUp(find(bench.window.decorView, "考勤打卡")!!).performClick()
+        waitFor { shadowOf(bench).peekNextStartedActivity() != null }
+        val act = Robolectric.buildActivity(IndexAct::class.java, shadowOf(bench).nextStartedActivity).setup().get()
+        AppSide.layOut(act.window.decorView)
+        val tab = find(act.window.decorView, "统计")!!.parent as android.view.View
+        assertTrue(usable(tab))
+        tab.performClick()
         waitFor { act.supportFragmentManager.fragments.any { it is com.dortano.haoban.base.biz.ui.WebFm2 } }
         val web = act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.base.biz.ui.WebFm2>().single()
         assertTrue(web.url, web.url.startsWith("http://www.sample.example/haoban-html/signIn/html/count.html?"))
-        assertTrue(web.url, web.url.contains("clerkId=clerk-1") && web.url.contains("storeId=store-1") && web.url.contains("isManager=1"))
+        val query = android.net.Uri.parse(web.url)
+        assertEquals(listOf("clerk-1", "store-1", "1", "clerk-1", "store-1"),
+            listOf("clerkId", "storeId", "isManager", "gicClerkId", "gicStoreId").map { query.getQueryParameter(it) })
     }
 }
