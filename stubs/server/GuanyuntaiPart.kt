@@ -48,7 +48,10 @@ object GuanyuntaiPart : Part {
     private fun reset() {
         managers.clear(); clerks.clear(); zones.clear(); days.clear()
         clerks["store-1"] = listOf("clerk-1" to "张三", "clerk-gy-2" to "李四", "clerk-gy-3" to "王五")
-        Store.stores.forEach { zones[it.str("storeId")!!] = "zone-east" to "华东赛区" }
+        Store.stores.forEach { s -> val id = s.str("storeId")!!
+            zones[id] = "zone-east" to "华东赛区"
+            if (id != "store-1") clerks[id] = listOf("$id-c1" to "店员甲", "$id-c2" to "店员乙")
+        }
     }
 
     private val dayFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
@@ -107,15 +110,12 @@ object GuanyuntaiPart : Part {
     private fun storeOf(req: Request): String {
         val id = req.param("storeId")?.takeIf { it.isNotEmpty() } ?: throw BizError("门店不能为空")
         if (Store.stores.none { it["storeId"] == id }) throw BizError("门店不存在")
-        clerksOf(id)
+        clerks.putIfAbsent(id, emptyList())
         return id
     }
 
-    /** The clerks of [storeId]; a store without its own gets two the first time it is read. */
-    private fun clerksOf(storeId: String) = clerks.getOrPut(storeId) { listOf("$storeId-c1" to "店员甲", "$storeId-c2" to "店员乙") }
-
     private fun facts(storeId: String, dates: List<String>, clerkId: String? = null) =
-        clerksOf(storeId).filter { clerkId == null || it.first == clerkId }.flatMap { c -> dates.map { day(storeId, c.first, it) } }
+        clerks[storeId].orEmpty().filter { clerkId == null || it.first == clerkId }.flatMap { c -> dates.map { day(storeId, c.first, it) } }
 
     private fun rate(a: Number, b: Number): BigDecimal =
         if (b.toDouble() == 0.0) BigDecimal.ZERO else BigDecimal(a.toDouble() / b.toDouble()).setScale(4, RoundingMode.HALF_UP)

@@ -48,7 +48,7 @@ object Store {
         enterprises += Record("enterpriseId" to "ent-1", "enterpriseName" to "好办示范企业", "certificationStatus" to 1)
         departments += Record("departmentId" to "dept-1", "departmentName" to "总部", "enterpriseId" to "ent-1", "parentId" to null)
         stores += Record("storeId" to "store-1", "storeName" to "示范一店", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
-        stores += Record("storeId" to "store-2", "storeName" to "示范二店", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        stores += Record("storeId" to "store-2", "storeName" to "示范二店", "storeCode" to "S002", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
         users += Record(
             "userId" to "user-1", "clerkId" to "clerk-1", "phoneNumber" to "13800000000", "nationCode" to "86",
             "password" to "abc123", "clerkName" to "张三", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1"
