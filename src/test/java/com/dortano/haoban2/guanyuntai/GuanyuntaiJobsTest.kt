@@ -161,11 +161,30 @@ class GuanyuntaiJobsTest {
         waitFor { act.viewModel.saleAmountResponse?.list?.all { it.monthTarget == 5000.0 } == true }
     }
 
-    // job 4: the switch icon goes to the store chooser; the chosen store's dashboard replaces this one
+    /** Taps the row of [storeName] in the store chooser [picker]. */
+    private fun pick(picker: Activity, storeName: String) {
+        waitFor { AppSide.layOut(picker.window.decorView); find(picker.window.decorView, storeName) != null }
+        val row = clickableUp(find(picker.window.decorView, storeName)!!)
+        assertTrue(usable(row))
+        row.performClick()
+    }
+
+    // job 4: the workbench's 数据报表 and the chooser open a store's dashboard; its switch icon goes to the store
+    // chooser; the chosen store's dashboard replaces this one
     @Test
     fun switchTheStore() {
         BasePart.storesOfUser["user-1"]!!["store-2"] = 0
-        val act = dashboard()
+        val bench = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        bench.supportFragmentManager.beginTransaction().add(android.R.id.content, com.dortano.haoban.workbench.mvvm.view.fragment.WorkbenchFm()).commitNow()
+        waitFor { AppSide.layOut(bench.window.decorView); find(bench.window.decorView, "数据报表")?.let { usable(clickableUp(it)) } == true }
+        clickableUp(find(bench.window.decorView, "数据报表")!!).performClick()
+        waitFor { shadowOf(bench).peekNextStartedActivity() != null }
+        val entry = Robolectric.buildActivity(AppEntryActImpl::class.java, shadowOf(bench).nextStartedActivity).setup().get()
+        pick(entry, "示范一店")
+        waitFor { shadowOf(entry).peekNextStartedActivity() != null }
+        val act = Robolectric.buildActivity(GuanyuntaiActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        waitFor { act.viewModel.memberSummary != null && act.viewModel.saleAmountResponse != null }
+        assertTrue(texts(act.window.decorView).contains("示范一店"))
         AppSide.layOut(act.window.decorView)
         val switch = all(act.window.decorView, ImageView::class.java).single { shadowOf(it.drawable).createdFromResId == R.drawable.ic_switch }
         assertTrue(usable(switch))
@@ -173,10 +192,7 @@ class GuanyuntaiJobsTest {
         val chooser = shadowOf(act).nextStartedActivityForResult
         assertEquals(AppEntryActImpl::class.java.name, chooser.intent.component!!.className)
         val picker = Robolectric.buildActivity(AppEntryActImpl::class.java, chooser.intent).setup().get()
-        waitFor { AppSide.layOut(picker.window.decorView); find(picker.window.decorView, "示范二店") != null }
-        val row = clickableUp(find(picker.window.decorView, "示范二店")!!)
-        assertTrue(usable(row))
-        row.performClick()
+        pick(picker, "示范二店")
         shadowOf(act).receiveResult(chooser.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor { act.viewModel.saleAmountResponse?.list?.size == 2 }
         val newAdd = GuanyuntaiPart.days.filterKeys { it.startsWith("store-2/") && it.contains("/$month-") }.values.sumOf { it.newWechat + it.newPos }
