@@ -26,7 +26,6 @@ object CallPart : Part {
 
     private fun reset() {
         tasks.clear(); clerks.clear()
-        clerks += Record("clerkId" to "clerk-2", "clerkName" to "周敏", "imageUrl" to null, "storeId" to "store-1")
         val today = LocalDate.now()
         tasks += task("task-1", "生日回访", "会员生日当天电话问候", today, "member-1", "王小姐", "13900000001")
         tasks += task("task-2", "沉睡会员唤醒", "三个月未到店，电话邀约", today.minusDays(3), "member-2", "赵先生", "13900000002")

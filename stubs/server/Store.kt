@@ -53,6 +53,15 @@ object Store {
             "userId" to "user-1", "clerkId" to "clerk-1", "phoneNumber" to "13800000000", "nationCode" to "86",
             "password" to "abc123", "clerkName" to "张三", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1"
         )
+        // colleagues: the stores' clerks are the users whose storeId names the store
+        users += Record(
+            "userId" to "user-2", "clerkId" to "clerk-2", "phoneNumber" to "13800000002", "nationCode" to "86",
+            "password" to "abc123", "clerkName" to "周敏", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1"
+        )
+        users += Record(
+            "userId" to "user-c", "clerkId" to "clerk-c", "phoneNumber" to "13800000003", "nationCode" to "86",
+            "password" to "abc123", "clerkName" to "陈静", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-2"
+        )
         resetHooks.forEach { it() }
     }
 }
