@@ -14,43 +14,42 @@ object CallPart : Part {
     /**
      * Calling tasks: taskId, taskType (1 call, 0 bad review), title, taskDescription, createTime
      * (yyyy-MM-dd), storeId, executiveClerkId, taskStatus (1 open, 2 completed, 3 given up,
-     * 5 force-finished), lastTime (deadline, ms), memberId, memberName, phoneNumber, calls (count),
+     * 5 force-finished), lastTime (deadline, ms), memberId (a CustomerPart member), calls (count),
      * records (optTime, optContent).
      */
     val tasks = mutableListOf<Record>()
-    /** Clerks of this part beside the users: clerkId, clerkName, imageUrl, storeId. */
-    val clerks = mutableListOf<Record>()
 
     /** Calls needed before a task may be given up. */
     const val GIVE_UP_CALLS = 2
 
     private fun reset() {
-        tasks.clear(); clerks.clear()
+        tasks.clear()
         val today = LocalDate.now()
-        tasks += task("task-1", "生日回访", "会员生日当天电话问候", today, "member-1", "王小姐", "13900000001")
-        tasks += task("task-2", "沉睡会员唤醒", "三个月未到店，电话邀约", today.minusDays(3), "member-2", "赵先生", "13900000002")
-        tasks += task("task-3", "新会员回访", "开卡一周回访", today.minusDays(40), "member-3", "钱女士", null).also {
+        tasks += task("task-1", "生日回访", "会员生日当天电话问候", today, "mem-1")
+        tasks += task("task-2", "沉睡会员唤醒", "三个月未到店，电话邀约", today.minusDays(3), "mem-2")
+        tasks += task("task-3", "新会员回访", "开卡一周回访", today.minusDays(40), "mem-3").also {
             it["taskStatus"] = 2
             (it["records"] as MutableList<Record>) += Record("optTime" to today.minusDays(39).toString(), "optContent" to "完成回访：已沟通")
         }
     }
 
-    private fun task(id: String, title: String, desc: String, date: LocalDate, memberId: String, name: String, phone: String?) = Record(
+    private fun task(id: String, title: String, desc: String, date: LocalDate, memberId: String) = Record(
         "taskId" to id, "taskType" to 1, "title" to title, "taskDescription" to desc, "createTime" to date.toString(),
         "storeId" to "store-1", "executiveClerkId" to "clerk-1", "taskStatus" to 1,
         "lastTime" to System.currentTimeMillis() + 3 * 24 * 3600 * 1000L,
-        "memberId" to memberId, "memberName" to name, "phoneNumber" to phone, "calls" to 0,
+        "memberId" to memberId, "calls" to 0,
         "records" to mutableListOf<Record>(Record("optTime" to date.toString(), "optContent" to "任务创建"))
     )
 
     private fun find(req: Request): Record = tasks.firstOrNull { it["taskId"] == req.require("taskId") } ?: throw BizError("任务不存在")
 
-    /** The store's clerks: its users, then this part's own. */
+    /** The task's member: CustomerPart's. */
+    private fun member(t: Record) = CustomerPart.members.first { it["memberId"] == t["memberId"] }
+
+    /** The store's clerks: its users. */
     fun clerksOf(storeId: String?): List<Record> =
         Store.users.filter { storeId == null || it["storeId"] == storeId }
-            .map { Record("clerkId" to it["clerkId"], "clerkName" to it["clerkName"], "imageUrl" to null) } +
-            clerks.filter { storeId == null || it["storeId"] == storeId }
-                .map { Record("clerkId" to it["clerkId"], "clerkName" to it["clerkName"], "imageUrl" to it["imageUrl"]) }
+            .map { Record("clerkId" to it["clerkId"], "clerkName" to it["clerkName"], "imageUrl" to it["headPic"]) }
 
     private fun isOpen(t: Record) = t["taskStatus"] == 1
 
@@ -64,7 +63,7 @@ object CallPart : Part {
         "taskId" to t["taskId"], "taskType" to t["taskType"], "createTime" to t["createTime"],
         "isOverTime" to (if (isOpen(t) && (t["lastTime"] as Long) < System.currentTimeMillis()) 1 else 0),
         "isCompleted" to (if (isOpen(t)) 0 else 1), "title" to t["title"], "taskDescription" to t["taskDescription"],
-        "memberName" to t["memberName"], "cardNum" to "NO.${t["memberId"]}", "memberImgUrl" to null
+        "memberName" to member(t)["memberName"], "cardNum" to member(t)["cardNum"], "memberImgUrl" to member(t)["thirdImgUrl"]
     )
 
     override fun register(routes: Routes) {
@@ -117,13 +116,16 @@ object CallPart : Part {
         routes.on(t + "app-task-detail") { req ->
             req.user()
             val task = find(req)
+            val mem = member(task)
+            val (fee, times, last) = CustomerPart.costs(mem)
             @Suppress("UNCHECKED_CAST")
             Record("title" to task["title"], "taskDescription" to task["taskDescription"], "lastTime" to task["lastTime"],
                 "taskStatus" to task["taskStatus"], "executiveClerkId" to task["executiveClerkId"],
-                "memberInfo" to Record("attentionTime" to "--", "cardNum" to "NO.${task["memberId"]}", "clerkName" to "张三",
-                    "costFee" to 0, "costTimes" to 0, "imgUrl" to "", "lastCostFee" to 0, "mainClerkId" to "clerk-1",
-                    "memberAge" to 30, "memberGender" to 2, "memberGradeName" to "普通会员", "memberId" to task["memberId"],
-                    "openCardTime" to "--", "phoneNumber" to task["phoneNumber"], "memberName" to task["memberName"], "birthday" to "--"),
+                "memberInfo" to Record("attentionTime" to "--", "cardNum" to mem["cardNum"], "clerkName" to mem["clerkName"],
+                    "costFee" to fee, "costTimes" to times, "imgUrl" to mem["thirdImgUrl"], "lastCostFee" to (last?.get("totalAmount") ?: 0),
+                    "mainClerkId" to mem.str("clerkId").orEmpty(), "memberAge" to mem["memberAge"], "memberGradeName" to mem["gradeName"],
+                    "memberId" to mem["memberId"], "openCardTime" to "--", "phoneNumber" to mem["phoneNumber"], "memberName" to mem["memberName"],
+                    "birthday" to mem["birthday"]),
                 "orderInfoVO" to null, "evaluateInfoVO" to null,
                 "taskRecordList" to (task["records"] as List<Record>).toList())
         }

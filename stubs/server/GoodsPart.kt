@@ -8,7 +8,7 @@ package stubs.server
 import stubs.server.Store.Record
 
 object GoodsPart : Part {
-    /** Goods: goodsCode, goodsId, barCode, goodsName, brandName, goodsImg, frequency, goodsCategory, enterpriseId (stock and saleNumber: [inStore]). */
+    /** Goods: goodsCode, goodsId, barCode, goodsName, brandName, goodsImg, goodsCategory, enterpriseId (stock, saleNumber and frequency: [inStore]). */
     val goods = mutableListOf<Record>()
     /** Write-off orders: recordId, writeOffCode, status (0 waiting, 1 done), origin, storeId, clerkId, finishTime, ... */
     val orders = mutableListOf<Record>()
@@ -34,7 +34,7 @@ object GoodsPart : Part {
             }
             goods += Record("goodsCode" to code, "goodsId" to "id-$code", "barCode" to bar, "goodsName" to name, "brandName" to brand,
                 "goodsImg" to "https://img.invalid/$code.png", "goodsImgs" to listOf("https://img.invalid/$code.png"),
-                "frequency" to "12", "goodsCategory" to category, "enterpriseId" to "ent-1", "sku" to skusOf(code))
+                "goodsCategory" to category, "enterpriseId" to "ent-1", "sku" to skusOf(code))
         }
         g("G1001", "6901234567001", "羊毛大衣", "好办", "外套", 899.0, listOf("黑色" to 18, "驼色" to 12), 4)
         g("G1002", "6901234567002", "羊毛围巾", "好办", "配饰", 199.0, listOf("灰色" to 50), 3)
@@ -74,10 +74,11 @@ object GoodsPart : Part {
     /** The pieces of [sku] in [store]. */
     private fun stockOf(sku: Record, store: String?) = (sku["stock"] as Map<*, *>)[store] as Int? ?: 0
 
-    /** The goods as [store] sees it: its SKUs' stock there, and the pieces its sales records sold there. */
+    /** The goods as [store] sees it: its SKUs' stock there, the pieces its sales records sold there and their count (🔥). */
     private fun inStore(g: Record, store: String?) = Record(*g.toList().toTypedArray(),
         "stock" to skus.filter { it["goodsCode"] == g["goodsCode"] }.sumOf { stockOf(it, store) }.toString(),
-        "saleNumber" to sales.filter { it["goodsCode"] == g["goodsCode"] && it["storeId"] == store }.sumOf { it["number"] as Int }.toString())
+        "saleNumber" to sales.filter { it["goodsCode"] == g["goodsCode"] && it["storeId"] == store }.sumOf { it["number"] as Int }.toString(),
+        "frequency" to sales.count { it["goodsCode"] == g["goodsCode"] && it["storeId"] == store }.toString())
 
     /** The goods' SKUs as the app reads them: its colour standard's values. */
     private fun skusOf(code: String?) = skus.filter { it["goodsCode"] == code }

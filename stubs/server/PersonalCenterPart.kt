@@ -73,8 +73,7 @@ object PersonalCenterPart : Part {
             "enterpriseId" to user["enterpriseId"], "enterpriseName" to Store.enterprises.firstOrNull { it["enterpriseId"] == user["enterpriseId"] }?.get("enterpriseName"),
             "storeId" to user["storeId"], "storeName" to Store.stores.firstOrNull { it["storeId"] == user["storeId"] }?.get("storeName"),
             "groupId" to user["departmentId"], "groupName" to Store.departments.firstOrNull { it["departmentId"] == user["departmentId"] }?.get("departmentName"),
-            "positionName" to user["positionName"], "hireDate" to (user["hireDate"] ?: "2020-01-01"), "sex" to (user["sex"] ?: 0),
-            "days" to "100"
+            "positionName" to user["positionName"], "hireDate" to (user["hireDate"] ?: "2020-01-01"), "sex" to (user["sex"] ?: 0)
         ).also { r ->
             records[r.str("recordId")!!] = r
             histories += Record("historyId" to Store.newId("history-"), "userId" to user["userId"], "clerkId" to user["clerkId"],
@@ -91,9 +90,12 @@ object PersonalCenterPart : Part {
     private fun recordOfUserId(userId: String?): Record =
         recordOf(Store.users.firstOrNull { it["userId"] == userId || it["staffId"] == userId || it["clerkId"] == userId } ?: throw BizError("员工不存在"))
 
-    /** [record] with its custom field values, as StaffRecord reads them: a JSON object in a string under "jsonString". */
+    /** [record] with its custom field values, as StaffRecord reads them: a JSON object in a string under "jsonString";
+     *  and the days from its hireDate to today ("days"). */
     fun withCustom(record: Record): Record = Record().also { r ->
         r.putAll(record)
+        r["days"] = record.str("hireDate")?.let { runCatching { java.time.temporal.ChronoUnit.DAYS.between(
+            java.time.LocalDate.parse(it, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")), java.time.LocalDate.now()).toString() }.getOrNull() }
         r["jsonString"] = StubServer.gson.toJson(customValues[record.str("recordId")] ?: emptyMap<String, Any?>())
     }
 

@@ -9,6 +9,7 @@ import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import android.widget.EditText
 import android.widget.TextView
@@ -42,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.CallPart
+import stubs.server.CustomerPart
 
 @RunWith(RobolectricTestRunner::class)
 class CallJobsTest {
@@ -95,6 +97,9 @@ class CallJobsTest {
             texts(root).containsAll(listOf("生日回访", "沉睡会员唤醒", "新会员回访"))
         }
         assertTrue(texts(root).containsAll(listOf("全部", "任务状态", "未完成", "完成")))
+        // each row shows its member's name and card number
+        assertTrue(CustomerPart.members.filter { m -> CallPart.tasks.any { it["memberId"] == m["memberId"] } }
+            .all { texts(root).containsAll(listOf(it["memberName"], it["cardNum"])) })
 
         // the status filter: only the done task stays
         clickableUp(find(root, "任务状态")!!).performClick()
@@ -107,18 +112,22 @@ class CallJobsTest {
         }
     }
 
-    // job 15: the detail shows the member; a two-way call is sent and lands in the task's records; another call
-    // waits 30 seconds; the member's card opens the member
+    // job 15: the detail shows the member (CustomerPart's, with its orders); a two-way call is sent and lands in the
+    // task's records; another call waits 30 seconds; the member's card opens the member
     @Test
     fun twoWayCallIsSent() {
         val act = detail("task-1")
+        val mem = CustomerPart.members.first { it["memberId"] == task("task-1")["memberId"] }
+        relayout(act.window.decorView)
+        assertTrue(texts(act.findViewById(R.id.rv)).containsAll(listOf(mem["cardNum"], mem["clerkName"],
+            act.getString(R.string.price_rmb_f, CustomerPart.costs(mem).first.toFloat()), CustomerPart.costs(mem).second.toString())))
         act.findViewById<View>(R.id.tv_call).performClick()
-        assertTrue(dialogTexts().containsAll(listOf("王小姐", "13900000001")))
+        assertTrue(dialogTexts().containsAll(listOf(mem["memberName"], mem["phoneNumber"])))
         confirm()
         waitFor(step = tick) { latestToast() == "双向呼叫已成功发送，请注意手机来电" }
         assertEquals(1, task("task-1")["calls"])
         @Suppress("UNCHECKED_CAST")
-        assertEquals("拨打电话 13900000001", (task("task-1")["records"] as List<Map<String, Any?>>).last()["optContent"])
+        assertEquals("拨打电话 ${mem["phoneNumber"]}", (task("task-1")["records"] as List<Map<String, Any?>>).last()["optContent"])
 
         val asked = ShadowDialog.getLatestDialog()
         act.findViewById<View>(R.id.tv_call).performClick()
@@ -127,14 +136,17 @@ class CallJobsTest {
         // 30 seconds on (the screen keeps the time of its last call in its intent)
         act.intent.putExtra("last_call_time", act.intent.getLongExtra("last_call_time", 0) - 30_000)
         act.findViewById<View>(R.id.tv_call).performClick()
-        assertTrue(asked !== ShadowDialog.getLatestDialog() && dialogTexts().contains("13900000001"))
+        assertTrue(asked !== ShadowDialog.getLatestDialog() && dialogTexts().contains(mem["phoneNumber"]))
         ShadowDialog.getLatestDialog().dismiss()
 
         relayout(act.window.decorView)
-        clickableUp(find(act.findViewById(R.id.rv), "王小姐")!!).performClick()
+        val row = clickableUp(find(act.findViewById(R.id.rv), mem.str("memberName")!!)!!)
+        assertTrue(usable(row))
+        row.performClick()
         val member = shadowOf(act).nextStartedActivity
         assertEquals(CSTDetailAct::class.java.name, member.component!!.className)
-        assertEquals(task("task-1")["memberId"], member.getStringExtra("memberId"))
+        val card = Robolectric.buildActivity(CSTDetailAct::class.java, member).setup().get()
+        waitFor(step = tick) { card.findViewById<TextView>(com.dortano.haoban.customer.R.id.tv_name).text.toString() == mem["memberName"] }
     }
 
     // job 16: a task is completed only after a call, with a note of five characters or more

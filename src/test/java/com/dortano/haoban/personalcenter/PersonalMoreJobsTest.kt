@@ -550,6 +550,10 @@ class PersonalMoreJobsTest {
         val again = record()
         waitFor(step = STEP) { find(again.laidOut(), "紧急联系人") != null && field("紧急联系人", again).text.toString() == "王五" }
         assertEquals("李四四", field("姓名", again).text.toString())
+        // 已加入 N 天: from the record's hire date to today
+        val rec = PersonalCenterPart.records.values.first { it["userId"] == "user-b" }
+        assertTrue(texts(again.laidOut()).contains(again.getString(R.string.work_days, rec["enterpriseName"],
+            java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(rec.str("hireDate")), java.time.LocalDate.now()).toString())))
         val card2 = Robolectric.buildActivity(BusinessCardActivity::class.java,
             Intent(app, BusinessCardActivity::class.java).putExtra(KeyConst.KEY_STAFF, HBStaff(staffId = "clerk-b"))).setup().get()
         waitFor(step = STEP) { texts(card2.laidOut()).containsAll(listOf("李四四", "入职日期", "2020-01-01", "紧急联系人", "王五", "13522220032")) }

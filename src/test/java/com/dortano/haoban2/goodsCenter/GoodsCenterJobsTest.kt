@@ -188,6 +188,8 @@ class GoodsCenterJobsTest {
         all(root, ViewPager::class.java).first().currentItem = 1
         waitFor { relayout(root); texts(root).any { it.contains("选用优质面料") } }
         assertTrue(texts(root).any { it.contains("羊毛围巾") })
+        // its 🔥: the related goods' sales in this store
+        assertTrue(texts(clickableUp(find(root, "羊毛围巾")!!)).contains(GoodsPart.sales.count { it["goodsCode"] == "G1002" && it["storeId"] == "store-1" }.toString()))
         // properties (third tab)
         all(root, ViewPager::class.java).first().currentItem = 2
         waitFor { relayout(root); texts(root).contains("商品编码") }
