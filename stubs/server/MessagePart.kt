@@ -25,23 +25,18 @@ object MessagePart : Part {
     val cloud = mutableListOf<Record>()
     /** "reader/peer" -> the last seq read. */
     private val reads = HashMap<String, Long>()
-    val members = mutableListOf<Record>()
     val audits = mutableListOf<Record>()
     val goods = mutableListOf<Record>()
     val imageTexts = mutableListOf<Record>()
 
     private fun reset() {
         conversations.clear(); messages.clear(); userStates.clear(); signatures.clear(); imSessions.clear()
-        cloud.clear(); reads.clear(); members.clear(); audits.clear(); goods.clear(); imageTexts.clear()
+        cloud.clear(); reads.clear(); audits.clear(); goods.clear(); imageTexts.clear()
         if (Store.users.none { it["userId"] == "user-b" }) Store.users += Record(
             "userId" to "user-b", "clerkId" to "clerk-b", "phoneNumber" to "13900000000", "nationCode" to "86",
             "password" to "abc123", "clerkName" to "李四", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1"
         )
         val now = System.currentTimeMillis()
-        members += Record("memberId" to "member-1", "memberName" to "王五", "thirdNickname" to "小王", "clerkId" to "clerk-1",
-            "phoneNumber" to "13700000000", "gradeName" to "金卡", "cardNum" to "VIP0001", "lastVisit" to now - 3600_000L)
-        members += Record("memberId" to "member-2", "memberName" to "赵六", "thirdNickname" to "小赵", "clerkId" to "clerk-1",
-            "phoneNumber" to "13600000000", "gradeName" to "银卡", "cardNum" to "VIP0002", "lastVisit" to now - 72 * 3600_000L)
         audits += Record("employeeClerkAuditingId" to "audit-1", "auditingStatus" to 0, "applyUserId" to "user-3",
             "applyName" to "孙七", "applyPhone" to "13500000000", "enterpriseId" to "ent-1", "createTime" to now)
         goods += Record("goodId" to "good-1", "goodName" to "纯棉T恤", "goodImg" to "https://img.invalid/t.png", "goodPrice" to 99.0, "integral" to null, "mall" to 1)
@@ -147,8 +142,8 @@ object MessagePart : Part {
         return id
     }
 
-    /** A member: one of the chat's own, or one of the customer part's (a member card's 发消息 starts a chat with it). */
-    private fun memberOrNull(id: String?) = (members + CustomerPart.members).firstOrNull { it["memberId"] == id }
+    /** A member: the customer part's (a member card's 发消息 starts a chat with it). */
+    private fun memberOrNull(id: String?) = CustomerPart.members.firstOrNull { it["memberId"] == id }
     private fun member(id: String?) = memberOrNull(id) ?: throw BizError("会员不存在")
     private fun isMember(id: String) = memberOrNull(id) != null
 
@@ -228,11 +223,13 @@ object MessagePart : Part {
                 val i = list.indexOfFirst { it["userMessageId"] == anchor }
                 if (i >= 0) list = list.subList(0, i)
             }
-            list.takeLast(size)
+            // toAccountId as the app's IM copy names it: the conversation's other party for this user
+            list.takeLast(size).map { m -> Record(*m.toList().toTypedArray(), "toAccountId" to membersOf(conversationOf(m.str("messageId"))).firstOrNull { it != me }) }
         }
         routes.sync(web + "query-message-users") { req ->
             membersOf(conversationOf(req.require("messageId"))).map {
-                Record("accountId" to it, "accountType" to when { it in systems -> "0"; isMember(it) -> "2"; else -> "1" }, "accountName" to userName(it), "accountHeadpic" to "")
+                Record("accountId" to it, "accountType" to when { it in systems -> "0"; isMember(it) -> "2"; else -> "1" }, "accountName" to userName(it),
+                    "accountHeadpic" to (Store.users.firstOrNull { u -> u["userId"] == it }?.get("headPic") ?: memberOrNull(it)?.get("thirdImgUrl")))
             }
         }
         routes.sync(web + "get-single-message") { req ->
@@ -312,7 +309,7 @@ object MessagePart : Part {
             val c = conversations.firstOrNull { it["type"] == 1 && m["memberId"] in membersOf(it) }
             val s = c?.let { chatState(it) }
             Record("memberId" to m["memberId"], "thirdNickname" to m["thirdNickname"], "memberName" to m["memberName"],
-                "gradeName" to m["gradeName"], "cardNum" to m["cardNum"], "phoneNumber" to m["phoneNumber"], "headPicUrl" to "",
+                "gradeName" to m["gradeName"], "cardNum" to m["cardNum"], "phoneNumber" to m["phoneNumber"], "headPicUrl" to m["thirdImgUrl"],
                 "chatTime" to s?.str("chatTime"), "chatCountdown" to s?.str("chatCountdown"), "canChat" to s?.str("canChat"),
                 "messageId" to c?.get("messageId"), "chatFlag" to s?.str("chatFlag"))
         }

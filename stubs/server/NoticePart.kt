@@ -89,7 +89,7 @@ object NoticePart : Part {
             val a = find(req.require("announcementId"))
             val read = req.int("readStatus", 0) == 1
             page(receivers(a).filter { ("${a["announcementId"]}/${it["userId"]}" in reads) == read }.map {
-                Record("headPic" to null, "nickName" to null, "phoneNumber" to it["phoneNumber"], "realName" to it["clerkName"], "userId" to it["userId"])
+                Record("headPic" to it["headPic"], "nickName" to it["nickName"], "phoneNumber" to it["phoneNumber"], "realName" to it["clerkName"], "userId" to it["userId"])
             }, req)
         }
     }

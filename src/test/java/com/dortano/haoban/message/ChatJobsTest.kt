@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import com.dortano.haoban.app.search.ui.GlobalChatSearchAct
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.HBStaff
@@ -16,6 +17,7 @@ import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.widget.SearchToolbar
+import com.dortano.haoban.customer.ui.act.CSTDetailAct
 import com.dortano.haoban.im.IMCenter
 import com.dortano.haoban.im.entity.ConversationCollection
 import com.dortano.haoban.im.entity.IMConversation
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import stubs.server.CustomerPart
 import stubs.server.MessagePart
 import stubs.server.Store
 
@@ -187,7 +190,7 @@ class ChatJobsTest {
     @Test
     fun memberChatSendsGoodsAndATemplate() {
         val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        with(ServiceFactory.alias(IMessageService::class)) { host.startConversation("member-1", "王五", 1) }
+        with(ServiceFactory.alias(IMessageService::class)) { host.startConversation("mem-1", "李小红", 1) }
         settle { shadowOf(app).peekNextStartedActivity() != null }
         val intent = nextStarted()
         assertEquals(1, intent.getIntExtra("type", -1))
@@ -200,27 +203,29 @@ class ChatJobsTest {
 
         com.dortano.haoban.message.mvvm.view.activity.ChatCountHandler(chat).invoke(1)
         ShadowDialog.getLatestDialog().window!!.decorView.clickText("确定")
-        settle { MessagePart.members.first { it["memberId"] == "member-1" }["templateSent"] == true }
+        settle { CustomerPart.members.first { it["memberId"] == "mem-1" }["templateSent"] == true }
         settle { MessagePart.messages.count { it["messageId"] == conversationId && it["msgType"] == "template_message" } >= 1 }
 
-        // outside the window (member-2 last came 72 hours ago) no chat opens
-        with(ServiceFactory.alias(IMessageService::class)) { host.startConversation("member-2", "赵六", 1) }
+        // outside the window (mem-3 last came 72 hours ago) no chat opens
+        CustomerPart.members.first { it["memberId"] == "mem-3" }["lastVisit"] = System.currentTimeMillis() - 72 * 3600_000L
+        with(ServiceFactory.alias(IMessageService::class)) { host.startConversation("mem-3", "赵小北", 1) }
         Thread.sleep(500); settle { true }
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
     // issue 30's job 3: a member's chat opened from the Messages tab counts down the time left from the member's visit;
-    // its goods picker lists each category's own goods
+    // its goods picker lists each category's own goods. Issue 48: the member's head opens that member's card
     @Test
     fun memberChatCountsDownAndItsGoodsPickerListsEachCategory() {
         synchronized(MessagePart) {
-            // member-1 (last here an hour ago) writes to user-1
-            val c = MessagePart.conversation(listOf("user-1", "member-1"), "王五", type = 1)
-            MessagePart.addMessage(c, "member-1", "user-1", "text", "有新款吗")
+            // mem-2 (last here an hour ago, its head picture saved) writes to user-1
+            CustomerPart.members.first { it["memberId"] == "mem-2" }["thirdImgUrl"] = "https://img.invalid/m2.png"
+            val c = MessagePart.conversation(listOf("user-1", "mem-2"), "王大明", type = 1)
+            MessagePart.addMessage(c, "mem-2", "user-1", "text", "有新款吗")
         }
         val content = MessageSide.home(app).findViewById<View>(com.dortano.haoban2.R.id.fm_container)
         settle { find(content, "有新款吗") != null }
-        tap(clickableUp(find(content, "王五")!!))
+        tap(clickableUp(find(content, "王大明")!!))
         val chat = openChat(started(ChatConversationActivity::class.java))
         settle { texts(chat.laidOut(), shownOnly = true).any { Regex("4[67]:\\d\\d:\\d\\d").matches(it) } }
 
@@ -234,6 +239,13 @@ class ChatJobsTest {
         tap(clickableUp(find(ShadowDialog.getLatestDialog().window!!.decorView, "积分商品")!!))
         settle { texts(picker.laidOut(), shownOnly = true).contains("积分水杯") }
         assertFalse(texts(picker.window.decorView, shownOnly = true).contains("纯棉T恤"))
+
+        settle { chat.viewModel.userInfoMap[false]?.accountHeadpic == "https://img.invalid/m2.png" }
+        var row = find(chat.laidOut(), "有新款吗") as View
+        while (all(row, ImageView::class.java).none { it.contentDescription == "头像" }) row = row.parent as View
+        tap(all(row, ImageView::class.java).single { it.contentDescription == "头像" }.also { assertTrue(usable(it)) })
+        val card = Robolectric.buildActivity(CSTDetailAct::class.java, started(CSTDetailAct::class.java)).setup().get()
+        settle { find(card.laidOut(), "王大明") != null }
     }
 
     // issue 30's job 4: 置顶 in a chat's settings pins it, mute unchanged: it stays first when a newer line comes to the

@@ -55,8 +55,10 @@ class NoticeJobsTest {
     }
 
     // job 3: an announcement's staff in two tabs with their counts; opening the announcement moves its reader to "read"
+    // (issue 48: under the name and nickname the user saved)
     @Test
     fun staffListsSplitReadAndUnread() {
+        stubs.server.Store.users.first { it["userId"] == "user-1" }["nickName"] = "小张"
         val detail = Robolectric.buildActivity(NoticeDetailActNew::class.java, Intent(app, NoticeDetailActNew::class.java)
             .putExtra("announcementId", "notice-2").putExtra("userId", "user-1")).setup().get()
         waitFor { find(detail.window.decorView, "考勤制度") != null }
@@ -71,8 +73,8 @@ class NoticeJobsTest {
             list.measure(spec(1080), spec(1920)); list.layout(0, 0, 1080, 1920)
             return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_clerk_name)?.text?.toString() }
         }
-        waitFor(step = Duration.ofMillis(100)) { names(0) == listOf("李四") && names(1) == listOf("张三") }
-        assertTrue(texts(act.window.decorView).toString(), texts(act.window.decorView).containsAll(listOf("未读(1)", "已读(1)")))
+        waitFor(step = Duration.ofMillis(100)) { names(0) == listOf("周敏", "陈静", "李四") && names(1) == listOf("张三(小张)") }
+        assertTrue(texts(act.window.decorView).toString(), texts(act.window.decorView).containsAll(listOf("未读(3)", "已读(1)")))
     }
 
     // jobs 4, 5: a downloaded attachment is kept by file id, listed for its user, and deleted

@@ -126,7 +126,7 @@ class NoticeMoreJobsTest {
             listOf(Store.Record("roleId" to "role-admin", "roleName" to "超级管理员", "roleCode" to "master_admin", "enterpriseId" to "ent-1"))
         val (act, page) = openDetail("notice-1", "国庆放假通知")
         val shown = texts(act.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("未读 1", "已读 1", "附件 1", "放假安排.pdf")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("未读 3", "已读 1", "附件 1", "放假安排.pdf")))
         assertEquals("https://h5.example/haoban-html/enterpriseNotice/index.html", shadowOf(page).lastLoadedUrl)
         val setView = toPage(page)
         assertTrue(setView.toString(), setView.getString("data").contains("setView") && setView.getString("data").contains("10月1日至7日放假"))

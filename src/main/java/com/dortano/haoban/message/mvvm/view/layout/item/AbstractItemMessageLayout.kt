@@ -133,6 +133,7 @@ abstract class AbstractItemMessageLayout(
             linearLayout {
                 centerVertical()
                 imageView {
+                    contentDescription = "头像"
                     avatarUrl.observe(owner) {
                         loadMessageHead(it)
                     }
