@@ -220,7 +220,7 @@ object CustomerPart : Part {
             if (text.trim().length <= 5) throw BizError("备注需要5个字以上")
             val clerk = Store.users.firstOrNull { it["clerkId"] == req.param("clerkId") }
             remarks += Record("memberRemarkId" to Store.newId("rmk-"), "memberId" to id, "remark" to text,
-                "clerkName" to clerk?.str("clerkName").orEmpty(), "storeName" to "示范一店", "gicClerkId" to req.param("gicClerkId").orEmpty(),
+                "clerkName" to clerk?.str("clerkName").orEmpty(), "storeName" to Store.stores.firstOrNull { it["storeId"] == clerk?.get("storeId") }?.get("storeName"), "gicClerkId" to req.param("gicClerkId").orEmpty(),
                 "createTime" to System.currentTimeMillis())
             null // the app takes an empty result as saved
         }
@@ -258,7 +258,7 @@ object CustomerPart : Part {
         routes.on(m + "distribute/app-get-clerk-list") { req ->
             req.user()
             Store.users.filter { req.param("storeId") == null || it["storeId"] == req.param("storeId") }.map { u ->
-                Record("clerkId" to u["clerkId"], "gicClerkId" to u["clerkId"], "imageUrl" to "", "clerkName" to u["clerkName"],
+                Record("clerkId" to u["clerkId"], "gicClerkId" to u["clerkId"], "imageUrl" to (u["headPic"] ?: ""), "clerkName" to u["clerkName"],
                     "memberCount" to members.count { it["clerkId"] == u["clerkId"] })
             }
         }
@@ -273,7 +273,7 @@ object CustomerPart : Part {
         // Staff QR code: the clerk's code as a QR image, served below
         routes.on(m + "customer/app-bind-member") { req ->
             val u = req.user()
-            Record("clerkName" to u["clerkName"], "imageUrl" to "",
+            Record("clerkName" to u["clerkName"], "imageUrl" to (u["headPic"] ?: ""),
                 "qrcodeQcloudImageUrl" to "${StubServer.url}${m}customer/clerk-qrcode?clerkId=${u["clerkId"]}")
         }
         routes.on(m + "customer/clerk-qrcode") { req ->

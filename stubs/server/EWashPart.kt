@@ -52,20 +52,24 @@ object EWashPart : Part {
 
     private fun dayMillis(day: LocalDate) = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    /** The order's member is one of the customer part's members ([memberId]): its name, phone, age, card number and
-     *  consumption (its orders' sum, count and the newest one's amount) as they are now. */
+    /** The order's member is one of the customer part's members ([memberId]): its name, phone, age, birthday, card number and
+     *  consumption (its orders' sum, count and the newest one's amount) as they are now; so are its clerk's ([clerkId], a user)
+     *  name and phone and its store's address. */
     private fun withMember(o: Record) = o.apply {
         CustomerPart.members.firstOrNull { it["memberId"] == o["memberId"] }?.let {
             o["memberName"] = it["memberName"]; o["memberPhone"] = it["phoneNumber"]; o["memberAge"] = it["memberAge"]; o["memberCardNo"] = it["cardNum"]
+            o["birthday"] = it.str("birthday")?.let { b -> dayMillis(LocalDate.parse(b)) }
             val (fee, times, last) = CustomerPart.costs(it)
             o["consumeAmount"] = fee; o["consumeCount"] = times; o["consumeLatelyAmount"] = last?.get("totalAmount")
         }
+        Store.users.firstOrNull { it["clerkId"] == o["clerkId"] }.let { o["clerkName"] = it?.get("clerkName"); o["clerkPhone"] = it?.get("phoneNumber") }
+        o["storeAddress"] = Store.stores.firstOrNull { it["storeId"] == o["storeId"] }?.get("postAddress")
     }
 
     private fun order(id: String, memberId: String, status: Int, preTime: Long) = Record(
         "orderId" to id, "orderNumber" to "D$id", "edaixiOrderNumber" to null, "taskId" to "task-$id",
-        "clerkId" to "clerk-1", "clerkName" to "张三", "clerkPhone" to "13800000000", "haobanClerkId" to "clerk-1",
-        "mainClerkId" to "clerk-1", "enterpriseId" to "ent-1", "storeId" to "store-1", "storeAddress" to "示范路1号",
+        "clerkId" to "clerk-1", "haobanClerkId" to "clerk-1",
+        "mainClerkId" to "clerk-1", "enterpriseId" to "ent-1", "storeId" to "store-1",
         "memberId" to memberId, "memberGender" to 1, "preTime" to preTime, "status" to status, "usualCancel" to 1,
         "statusName" to statusName(status), "couponAmount" to 0.0, "couponInfoJson" to emptyList<Any>(), "couponNo" to "",
         "freightAmount" to 0.0, "wash" to emptyList<Any>(), "advance" to emptyList<Any>(), "other" to null,
@@ -145,13 +149,13 @@ object EWashPart : Part {
             o["deliverDay"] = runCatching { dayMillis(LocalDate.parse(day)) }.getOrNull()
             o["deliverTime"] = time
             o["remark"] = req.param("remark"); o["edaixi_remark"] = o["remark"]
-            o["clerkId"] = req.param("clerkId") ?: o["clerkId"]
+            o["clerkId"] = req.param("clerkId") ?: o["clerkId"]; withMember(o)
             // The number comes from e袋洗, not the app: the stand-in gives a shoe-wash-only order a plain number and
             // the others an express ("EX") one; the app opens the order detail for "EX" and its result screen otherwise.
             val shoesOnly = o.get("orderTypeJson").let { t -> t is List<*> && t.isNotEmpty() && t.all { (it as Record)["category_id"] == "2" } }
             o["edaixiOrderNumber"] = Store.newId(if (shoesOnly) "ED2026" else "EX2026")
             setStatus(o, 5)
-            Record("orderNumber" to o["orderNumber"], "orderId" to o["orderId"], "storeName" to "示范一店", "clerkPhone" to o["clerkPhone"],
+            Record("orderNumber" to o["orderNumber"], "orderId" to o["orderId"], "storeName" to Store.stores.firstOrNull { it["storeId"] == o["storeId"] }?.get("storeName"), "clerkPhone" to o["clerkPhone"],
                 "storeAddress" to o["storeAddress"], "orderType" to StubServer.gson.toJson(o["orderTypeJson"]), "edaixiOrderNumber" to o["edaixiOrderNumber"],
                 "clerkName" to o["clerkName"])
         }

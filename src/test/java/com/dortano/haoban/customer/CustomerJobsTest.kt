@@ -107,6 +107,18 @@ class CustomerJobsTest {
         shadowOf(act).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
     }
 
+    /** [user]'s head picture as 个人信息 saves it: a red picture the stand-in serves, [dp] wide as the avatar showing it (Glide
+     *  then shows it as it is: Robolectric's canvas draws no scaled picture). */
+    private fun headPic(user: stubs.server.Store.Record, dp: Int) {
+        val px = (dp * app.resources.displayMetrics.density).toInt()
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(px, px, android.graphics.Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        stubs.server.BasePart.files += stubs.server.Store.Record("key" to "head", "name" to "h.png", "type" to "image/png", "bytes" to png)
+        user["headPic"] = "${stubs.server.StubServer.url}files/head/h.png"
+    }
+
+    private fun red(v: android.widget.ImageView) = (v.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0) == android.graphics.Color.RED
+
     private fun detail(memberId: String): CSTDetailAct {
         val intent = Intent(app, CSTDetailAct::class.java).putExtra("memberId", memberId).putExtra("userId", "user-1")
             .putExtra("enterpriseId", "ent-1").putExtra("store", store).putExtra("dataSource", CSTDataSource::class.java)
@@ -244,10 +256,11 @@ class CustomerJobsTest {
         assertTrue(CustomerPart.remarks.none { it["memberId"] == "mem-1" })
     }
 
-    // job 5: a remark is saved only past five characters, and then stored with the clerk's name
+    // job 5: a remark is saved only past five characters, and then stored with the clerk's name and (issue 49) her store's
     @Test
     fun remarkIsSavedPastFiveCharacters() {
-        val intent = Intent(app, NewRemarkAct::class.java).putExtra("memberId", "mem-2").putExtra("store", store)
+        val intent = Intent(app, NewRemarkAct::class.java).putExtra("memberId", "mem-2")
+            .putExtra("store", store.copy(storeId = "store-2", storeName = "示范二店", clerkId = "clerk-c"))
         val act = Robolectric.buildActivity(NewRemarkAct::class.java, intent).setup().get()
         val input = act.findViewById<EditText>(R.id.input)
         val save = act.findViewById<View>(R.id.tv_save)
@@ -259,13 +272,14 @@ class CustomerJobsTest {
         waitFor(step = frame) { act.isFinishing }
         val remark = CustomerPart.remarks.single { it["memberId"] == "mem-2" }
         assertEquals("喜欢深色系商务外套", remark["remark"])
-        assertEquals("张三", remark["clerkName"])
+        assertEquals(listOf("陈静", "示范二店"), listOf(remark["clerkName"], remark["storeName"]))
     }
 
     // job 9 (and issue 27 job 4): the menu's 添加会员 opens the staff QR code of the clerk it adds members for, a QR image
-    // that reads as the clerk's code
+    // that reads as the clerk's code; (issue 48) her head picture
     @Test
     fun staffQrCodeShowsTheClerk() {
+        headPic(stubs.server.Store.users.first { it["userId"] == "user-1" }, 60)
         val index = customers()
         waitFor(step = frame) { find(index.window.decorView, "添加会员") != null }
         tapShown(index, "添加会员")
@@ -279,6 +293,7 @@ class CustomerJobsTest {
         val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         assertEquals("clerk-1", com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(
             com.google.zxing.common.HybridBinarizer(source))).text)
+        waitFor(step = frame) { red(act.findViewById(R.id.iv_avatar)) }
 
         // the menu (open by itself on the first visit): add to the desktop, confirmed twice, pins the shortcut
         waitFor(step = frame) { find(act.window.decorView, "添加到桌面") != null }
@@ -308,12 +323,14 @@ class CustomerJobsTest {
         assertTrue(shown(act, "示范二店"))
     }
 
-    // job 10: the manager follows the list's "not allotted" tip, picks two members, and two clerks share them evenly
+    // job 10: the manager follows the list's "not allotted" tip, picks two members, and two clerks share them evenly;
+    // (issue 48) the store's clerks are listed with their head pictures
     @Test
     fun membersAreAllottedEvenlyToTheChosenClerks() {
         CustomerPart.members += stubs.server.Store.Record(*member("mem-3").entries.map { it.key to it.value }.toTypedArray())
             .apply { this["memberId"] = "mem-4"; this["memberName"] = "孙小南"; this["phoneNumber"] = "13900000004" }
         val other = stubs.server.Store.users.first { it["storeId"] == "store-1" && it["clerkId"] != "clerk-1" }
+        headPic(other, 40)
         val index = Robolectric.buildActivity(CSTFilterAct::class.java, Intent(app, CSTFilterAct::class.java)
             .putExtras(CSTFilterAct.getRequireBundle("user-1", "ent-1", store.copy(isManager = 1), CSTDataSource::class.java))).setup().get()
         waitFor(step = frame) { find(index.window.decorView, "有会员尚未分配导购，点击去分配") != null }
@@ -334,6 +351,9 @@ class CustomerJobsTest {
         val shares = { (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tv_num) != null }
             .associate { it.findViewById<TextView>(R.id.tv_name).text.toString() to it.findViewById<TextView>(R.id.tv_num).text.toString() } }
         waitFor(step = frame) { shares()["张三"] == "1" && shares()[other.str("clerkName")] == "1" }
+        val row = { n: String -> clickableUp(find(act.window.decorView, n)!!).findViewById<android.widget.ImageView>(R.id.iv_avatar) }
+        waitFor(step = frame) { red(row(other.str("clerkName")!!)) }
+        assertFalse(red(row("张三")))
         tap(find(act.window.decorView, "确定")!!)
         waitFor(step = frame) { act.isFinishing }
         assertEquals(setOf("clerk-1", other["clerkId"]), listOf("mem-3", "mem-4").map { member(it)["clerkId"] }.toSet())

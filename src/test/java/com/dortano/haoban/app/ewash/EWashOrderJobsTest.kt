@@ -124,7 +124,8 @@ class EWashOrderJobsTest {
         assertEquals("ew-1", started(act, EWashBookDetailAct::class.java).getStringExtra("orderId"))
     }
 
-    // job 3: a reservation from a message: member card, service and coupon; dial the member; assign a clerk; the avatar opens the customer card
+    // job 3: a reservation from a message: member card (issue 49: her birthday), service and coupon; dial the member; assign a clerk;
+    // the avatar opens the customer card
     @Test
     fun reservationDetailWithItsActions() {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -137,7 +138,7 @@ class EWashOrderJobsTest {
         val act = Robolectric.buildActivity(EWashBookDetailAct::class.java, Intent(opened).putExtra("store", AppSide.store())).setup().get()
         val root = act.window.decorView
         waitText(act, "李小红")
-        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "28岁 · 生日 --", "确认揽收", "指派店员", "洗衣", "满100减10")))
+        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "28岁 · 生日 " + stubs.server.CustomerPart.members.first { it["memberId"] == "mem-1" }.str("birthday")!!.drop(5), "确认揽收", "指派店员", "洗衣", "满100减10")))
         // the delivery: the member's day, in the store's opening hours (issue 31, job 3)
         assertTrue(screen(act).toString(), screen(act).contains(order("ew-1")["preTime"].let { java.text.SimpleDateFormat("yyyy-MM-dd").format(it) } + " 09:00-21:00"))
 
@@ -156,7 +157,7 @@ class EWashOrderJobsTest {
         tap(root, "指派店员")
         val choose = shadowOf(act).nextStartedActivityForResult
         assertEquals("com.dortano.haoban.call.task.ui.act.ChooseClerkAct", choose.intent.component!!.className)
-        shadowOf(act).receiveResult(choose.intent, Activity.RESULT_OK, Intent().putExtra("clerk", Clerk("clerk-2", "李娜", null)))
+        shadowOf(act).receiveResult(choose.intent, Activity.RESULT_OK, Intent().putExtra("clerk", Clerk("clerk-2", "周敏", null)))
         waitFor(step = Duration.ofMillis(50)) { BasePart.transfers.isNotEmpty() }
         assertEquals("task-ew-1", BasePart.transfers.single()["taskId"])
         assertEquals("clerk-2", BasePart.transfers.single()["executiveClerkId"])
@@ -172,9 +173,11 @@ class EWashOrderJobsTest {
         waitText(Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.CSTDetailAct::class.java, cst).setup().get(), "李小红")
     }
 
-    // job 4: confirm pickup: goods picked from the categories, a delivery slot, a remark; confirm-order stores the wash order
+    // job 4: confirm pickup: goods picked from the categories, a delivery slot, a remark; confirm-order stores the wash order;
+    // (issue 49) the order form shows its clerk's phone as changed and the store's address
     @Test
     fun confirmPickupAndCreateTheWashOrder() {
+        val clerk = stubs.server.Store.users.first { it["clerkId"] == order("ew-1")["clerkId"] }.apply { this["phoneNumber"] = "13800000009" }
         val book = Robolectric.buildActivity(EWashBookDetailAct::class.java,
             Intent().putExtra("orderId", "ew-1").putExtra("store", AppSide.store())).setup().get()
         waitText(book, "确认揽收")
@@ -202,6 +205,7 @@ class EWashOrderJobsTest {
         val create = Robolectric.buildActivity(EWashCreateOrderAct::class.java, started(confirm, EWashCreateOrderAct::class.java)).setup().get()
         val submit = find(create.window.decorView, "确认提交")!!
         assertFalse(submit.isEnabled)
+        assertTrue(screen(create).containsAll(listOf(clerk["phoneNumber"], stubs.server.Store.stores.first { it["storeId"] == "store-1" }["postAddress"])))
         tap(create.window.decorView, "取件时间")
         val slot = shadowOf(create).nextStartedActivityForResult
         assertEquals(EWashChooseTimeAct::class.java.name, slot.intent.component!!.className)
@@ -228,11 +232,14 @@ class EWashOrderJobsTest {
         assertTrue(screen(detail).toString(), screen(detail).any { it.matches(Regex("\\d{4}-\\d{2}-\\d{2} 14:00-18:00")) })
     }
 
-    // job 4: the server answers a shoe wash with a plain (not "EX") number: the result screen shows the order and opens it
+    // job 4: the server answers a shoe wash with a plain (not "EX") number: the result screen shows the order and opens it;
+    // (issue 49) with the clerk who placed it (周敏) and the order's store, renamed in 门店信息
     @Test
     fun plainNumberShowsTheResultScreen() {
+        val store = stubs.server.Store.stores.first { it["storeId"] == "store-1" }.apply { this["storeName"] = "文三路店" }
+        val clerk = stubs.server.Store.users.first { it["clerkId"] == "clerk-2" }
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        EWashCreateOrderAct.start(ActivityNavigator(home), AppSide.store(), "示范路1号", "13800000000", null,
+        EWashCreateOrderAct.start(ActivityNavigator(home), AppSide.store().copy(clerkId = "clerk-2"), store.str("postAddress"), clerk.str("phoneNumber"), null,
             arrayListOf(Category(29.0, "2", "运动鞋", "g-4", 1, null)), arrayListOf(OrderType("2", "洗鞋")), "ew-1")
         val create = Robolectric.buildActivity(EWashCreateOrderAct::class.java, started(home, EWashCreateOrderAct::class.java)).setup().get()
         tap(create.window.decorView, "取件时间")
@@ -249,7 +256,8 @@ class EWashOrderJobsTest {
         val result = Robolectric.buildActivity(EWashCreateOrderResultAct::class.java,
             started(create, EWashCreateOrderResultAct::class.java)).setup().get()
         assertFalse(order("ew-1").str("edaixiOrderNumber")!!.startsWith("EX"))
-        assertTrue(screen(result).toString(), screen(result).containsAll(listOf("您的清洗订单已提交成功", "洗鞋", "订单编号：Dew-1")))
+        assertTrue(screen(result).toString(), screen(result).containsAll(listOf("您的清洗订单已提交成功", "洗鞋", "订单编号：Dew-1",
+            "门店名称：文三路店", "门店电话：周敏  ${clerk["phoneNumber"]}", "门店地址：${store["postAddress"]}")))
         tap(result.window.decorView, "查看订单")
         assertEquals("ew-1", started(result, EWashBookDetailAct::class.java).getStringExtra("orderId"))
     }
