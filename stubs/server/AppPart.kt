@@ -87,14 +87,24 @@ object AppPart : Part {
         )
     }
 
-    private fun clerkName(clerkId: String?): String =
-        Store.users.firstOrNull { it["clerkId"] == clerkId }?.str("clerkName") ?: "店员" + clerkId.orEmpty().substringAfterLast('-')
+    private fun user(clerkId: String?) = Store.users.firstOrNull { it["clerkId"] == clerkId }
+
+    private fun clerkName(clerkId: String?): String = user(clerkId)?.str("clerkName").orEmpty()
+
+    private fun weight(d: LocalDate) = if (d.dayOfWeek.value >= 6) 1.5f else 1f
+
+    /** The store's (or [clerkId]'s) month target saved for [storeId] spread over the month's days (weekends weigh 1.5): [day]'s share; 0 with none. */
+    fun dayTarget(storeId: String, day: LocalDate, clerkId: String? = null): Double {
+        val ym = YearMonth.from(day); val t = targets["$storeId|$ym"]
+        val month = (if (clerkId == null) t?.get("storePerformance") else (t?.get("clerks") as? Map<*, *>)?.get(clerkId)) as? Float ?: 0f
+        return month.toDouble() * weight(day) / (1..ym.lengthOfMonth()).sumOf { weight(ym.atDay(it)).toDouble() }
+    }
 
     private fun targetDetail(key: String): Record {
         val (storeId, month) = key.split('|')
         val t = targets[key]
         @Suppress("UNCHECKED_CAST")
-        val clerks = (t?.get("clerks") as? Map<String, Float>) ?: linkedMapOf("clerk-1" to 0f, "clerk-2" to 0f)
+        val clerks = (t?.get("clerks") as? Map<String, Float>) ?: Store.users.filter { it["storeId"] == storeId }.associate { it.str("clerkId")!! to 0f }
         return Record(
             "completeStatus" to if (t == null) 0 else 1,
             "settingAble" to if (YearMonth.parse(month) >= YearMonth.now()) 1 else 0,
@@ -103,7 +113,8 @@ object AppPart : Part {
             "storePerformance" to (t?.get("storePerformance") ?: 0f), "yearMonth" to month,
             "clerkPerformanceList" to clerks.map { (id, p) ->
                 Record("clerkId" to id, "clerkName" to clerkName(id), "clerkPerformance" to p,
-                    "headPicUrl" to "", "storeManager" to if (id == "clerk-1") 1 else 0)
+                    "headPicUrl" to (user(id)?.get("headPic") ?: ""),
+                    "storeManager" to (BasePart.storesOfUser[user(id)?.str("userId")]?.get(storeId) ?: 0))
             }
         )
     }
@@ -136,10 +147,11 @@ object AppPart : Part {
             val content = req.require("replyContent")
             val now = System.currentTimeMillis()
             e["replyContent"] = content; e["replyStatus"] = 1; e["replyDate"] = now
-            e["replyClerkName"] = clerkName(req.param("clerkId")); e["replyClerkImgUrl"] = ""
+            val u = user(req.param("clerkId"))
+            e["replyClerkName"] = u?.get("clerkName"); e["replyClerkImgUrl"] = u?.get("headPic") ?: ""
             // the replying clerk (ReplyModel): names, head picture and the reply's date
-            Record("realName" to e["replyClerkName"], "nickName" to null, "phoneNumber" to null,
-                "headPic" to "", "replayDate" to now)
+            Record("realName" to e["replyClerkName"], "nickName" to u?.get("nickName"), "phoneNumber" to u?.get("phoneNumber"),
+                "headPic" to e["replyClerkImgUrl"], "replayDate" to now)
         }
 
         // ---- clock in / out ----
@@ -152,7 +164,7 @@ object AppPart : Part {
                 "currentDateTime" to clock(),
                 "signInTime" to s?.get("signInTime"), "signOutTime" to s?.get("signOutTime"),
                 "status" to when { s == null -> 0; s["signOutTime"] == null -> 1; else -> 2 },
-                "headPic" to "", "name" to clerkName(clerkId)
+                "headPic" to user(clerkId)?.get("headPic"), "name" to clerkName(clerkId)
             )
         }
         routes.on(sign + "app-sign-in") { req ->
@@ -202,16 +214,16 @@ object AppPart : Part {
                 Record("yearMonth" to m, "monthPerformance" to (targets["$storeId|$m"]?.get("storePerformance") ?: 0f))
             }
         }
-        // The month's target spread over its days (weekends weigh 1.5); 200001 when the month has none.
+        // The month's target spread over its days, each done by the store's sales of the day in the report centre
+        // (none after today); 200001 when the month has none.
         routes.on(perf + "query-month-day-performance") { req ->
             val storeId = req.require("storeId"); val ym = YearMonth.parse(req.require("yearMonth"))
-            val total = targets["$storeId|$ym"]?.get("storePerformance") as? Float ?: throw BizError("暂无日指标数据", "200001")
-            val days = (1..ym.lengthOfMonth()).map { ym.atDay(it) }
-            val weights = days.map { if (it.dayOfWeek.value >= 6) 1.5f else 1f }
-            val sum = weights.sum()
-            days.mapIndexed { i, d ->
-                Record("date" to d.toString(), "weightValue" to weights[i], "dayPerformance" to total * weights[i] / sum,
-                    "dayCompleteRate" to 0f, "isFirstDayOfWeek" to (d.dayOfWeek.value == 1), "dateDisplay" to "${d.monthValue}月${d.dayOfMonth}日")
+            if (targets["$storeId|$ym"] == null) throw BizError("暂无日指标数据", "200001")
+            (1..ym.lengthOfMonth()).map { ym.atDay(it) }.map { d ->
+                val target = dayTarget(storeId, d)
+                val done = if (d > LocalDate.now() || target == 0.0) 0.0 else GuanyuntaiPart.sales(storeId, d.toString()) / target
+                Record("date" to d.toString(), "weightValue" to weight(d), "dayPerformance" to target,
+                    "dayCompleteRate" to done, "isFirstDayOfWeek" to (d.dayOfWeek.value == 1), "dateDisplay" to "${d.monthValue}月${d.dayOfMonth}日")
             }
         }
         routes.on(perf + "query-clerk-month-performance") { req ->

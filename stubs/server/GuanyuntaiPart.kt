@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in server (see StubServer.kt): the data report centre (haoban-data-mobile-web/monthly/...)
  * and its manager check (haoban-mobile-app-web/employee/is-manager). Every figure is added up from one
- * table of daily facts per store and clerk (sales, orders, members, tasks, ...), kept in memory and
- * filled the first time a day is read; a period is either one month (date=yyyy-MM) or a day range
+ * table of daily facts per store and clerk (sales, orders, members, ...), kept in memory and
+ * filled the first time a day is read; the targets are 月度目标's (AppPart.targets), the call tasks CallPart's and a
+ * store's clerks its users (Store.users). A period is either one month (date=yyyy-MM) or a day range
  * (dateType=1, startDate/endDate yyyy-MM-dd). Store rankings rank the enterprise's stores by an item.
  */
 package stubs.server
@@ -18,8 +19,6 @@ object GuanyuntaiPart : Part {
 
     /** Users who manage the enterprise's data centre (they are sent to the mini program). */
     val managers = HashSet<String>()
-    /** Clerks of each store: storeId -> (clerkId, clerkName). */
-    val clerks = LinkedHashMap<String, List<Pair<String, String>>>()
     /** Each store's rank zone: storeId -> (zoneId, zoneName); the stores are the stand-in's (Store.stores). */
     val zones = HashMap<String, Pair<String, String>>()
     /** Stores ranked against each other: storeId, storeName, storeCode, zoneId, zoneName. */
@@ -30,28 +29,24 @@ object GuanyuntaiPart : Part {
 
     /** One clerk's day in one store; the old customers', birthday members' and VIPs' orders and payers are some of the day's. */
     class Day(
-        val sales: Double, val target: Double, val cfee: Double, val orders: Int, val payers: Int, val items: Int, val tagPrice: Double,
+        val sales: Double, val cfee: Double, val orders: Int, val payers: Int, val items: Int, val tagPrice: Double,
         val newWechat: Int, val newPos: Int, val posCards: Int, val visitors: Int,
         val scanned: Int, val tagged: Int, val marked: Int, val wxOrders: Int, val wxTagged: Int, val wxMarked: Int,
-        val noClerkOrders: Int, val refunds: Int, val abnormalRefunds: Int, val tasks: Int, val tasksDone: Int,
+        val noClerkOrders: Int, val refunds: Int, val abnormalRefunds: Int,
         val oldCustomerSales: Double, val birthdaySales: Double, val vipSales: Double,
         val oldOrders: Int, val oldPayers: Int, val birthdayOrders: Int, val birthdayPayers: Int, val vipOrders: Int, val vipPayers: Int
     )
 
     /** Rank items of the store ranking: itemId -> name and how a store's period is scored. */
-    private val items = linkedMapOf<String, Pair<String, (List<Day>) -> Double>>(
-        "item-sales" to ("销售滚动达成" to { d -> d.sumOf { it.sales } / d.sumOf { it.target }.coerceAtLeast(1.0) }),
-        "item-members" to ("新增会员" to { d -> d.sumOf { it.newWechat + it.newPos }.toDouble() }),
-        "item-orders" to ("连带率" to { d -> d.sumOf { it.items }.toDouble() / d.sumOf { it.orders }.coerceAtLeast(1) })
+    private val items = linkedMapOf<String, Pair<String, (List<Day>, Double) -> Double>>(
+        "item-sales" to ("销售滚动达成" to { d, target -> rate(d.sumOf { it.sales }, target).toDouble() }),
+        "item-members" to ("新增会员" to { d, _ -> d.sumOf { it.newWechat + it.newPos }.toDouble() }),
+        "item-orders" to ("连带率" to { d, _ -> d.sumOf { it.items }.toDouble() / d.sumOf { it.orders }.coerceAtLeast(1) })
     )
 
     private fun reset() {
-        managers.clear(); clerks.clear(); zones.clear(); days.clear()
-        clerks["store-1"] = listOf("clerk-1" to "张三", "clerk-gy-2" to "李四", "clerk-gy-3" to "王五")
-        Store.stores.forEach { s -> val id = s.str("storeId")!!
-            zones[id] = "zone-east" to "华东赛区"
-            if (id != "store-1") clerks[id] = listOf("$id-c1" to "店员甲", "$id-c2" to "店员乙")
-        }
+        managers.clear(); zones.clear(); days.clear()
+        Store.stores.forEach { s -> zones[s.str("storeId")!!] = "zone-east" to "华东赛区" }
     }
 
     private val dayFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
@@ -64,7 +59,6 @@ object GuanyuntaiPart : Part {
         val orders = n(3, 12)
         val sales = orders * n(300, 900).toDouble()
         val wx = n(0, orders)
-        val tasks = n(2, 6)
         val payers = n(2, orders)
         // a bucket of about [percent] of the day's orders and payers (and its orders' share of the sales): each of its payers
         // has an order, and the rest of the day keeps a payer and as many orders
@@ -73,10 +67,10 @@ object GuanyuntaiPart : Part {
             return (if (p == 0) 0 else ((orders * percent + 50) / 100).coerceIn(p, orders - payers + p)) to p
         }
         val (oldOrders, oldPayers) = part(n(30, 70)); val (birthdayOrders, birthdayPayers) = part(n(1, 10)); val (vipOrders, vipPayers) = part(n(10, 40))
-        Day(sales = sales, target = 5000.0, cfee = sales * n(1, 5) / 100.0, orders = orders, payers = payers, items = orders + n(0, orders),
+        Day(sales = sales, cfee = sales * n(1, 5) / 100.0, orders = orders, payers = payers, items = orders + n(0, orders),
             tagPrice = sales * n(105, 140) / 100.0, newWechat = n(0, 4), newPos = n(0, 3), posCards = n(0, 2), visitors = n(8, 30),
             scanned = n(0, orders), tagged = n(0, orders), marked = n(0, orders), wxOrders = wx, wxTagged = n(0, wx), wxMarked = n(0, wx),
-            noClerkOrders = n(0, 2), refunds = n(0, 2), abnormalRefunds = n(0, 1), tasks = tasks, tasksDone = n(0, tasks),
+            noClerkOrders = n(0, 2), refunds = n(0, 2), abnormalRefunds = n(0, 1),
             oldCustomerSales = sales * oldOrders / orders, birthdaySales = sales * birthdayOrders / orders, vipSales = sales * vipOrders / orders,
             oldOrders = oldOrders, oldPayers = oldPayers, birthdayOrders = birthdayOrders, birthdayPayers = birthdayPayers,
             vipOrders = vipOrders, vipPayers = vipPayers)
@@ -110,12 +104,21 @@ object GuanyuntaiPart : Part {
     private fun storeOf(req: Request): String {
         val id = req.param("storeId")?.takeIf { it.isNotEmpty() } ?: throw BizError("门店不能为空")
         if (Store.stores.none { it["storeId"] == id }) throw BizError("门店不存在")
-        clerks.putIfAbsent(id, emptyList())
         return id
     }
 
+    /** The store's clerks, read when asked: the users whose storeId names it (clerkId, clerkName). */
+    private fun clerks(storeId: String) = Store.users.filter { it["storeId"] == storeId }.map { it.str("clerkId")!! to it.str("clerkName") }
+
     private fun facts(storeId: String, dates: List<String>, clerkId: String? = null) =
-        clerks[storeId].orEmpty().filter { clerkId == null || it.first == clerkId }.flatMap { c -> dates.map { day(storeId, c.first, it) } }
+        clerks(storeId).filter { clerkId == null || it.first == clerkId }.flatMap { c -> dates.map { day(storeId, c.first, it) } }
+
+    /** The store's sales on [date] (yyyy-MM-dd). */
+    fun sales(storeId: String, date: String) = facts(storeId, listOf(date)).sumOf { it.sales }
+
+    /** The share of the month targets saved in 月度目标 that falls on [dates]: the store's, or [clerkId]'s. */
+    private fun target(storeId: String, dates: List<String>, clerkId: String? = null) =
+        dates.sumOf { AppPart.dayTarget(storeId, java.time.LocalDate.parse(it), clerkId) }
 
     private fun rate(a: Number, b: Number): BigDecimal =
         if (b.toDouble() == 0.0) BigDecimal.ZERO else BigDecimal(a.toDouble() / b.toDouble()).setScale(4, RoundingMode.HALF_UP)
@@ -149,7 +152,7 @@ object GuanyuntaiPart : Part {
     private fun ranking(itemId: String, dates: List<String>, zoneId: String?): List<Pair<Record, Double>> {
         val score = items[itemId]?.second ?: throw BizError("排行项不存在")
         return rankStores.filter { zoneId.isNullOrEmpty() || it["zoneId"] == zoneId }
-            .map { it to score(facts(it.str("storeId")!!, dates)) }
+            .map { it to score(facts(it.str("storeId")!!, dates), target(it.str("storeId")!!, dates)) }
             .sortedByDescending { it.second }
     }
 
@@ -191,7 +194,7 @@ object GuanyuntaiPart : Part {
                 "posInversionRate" to rate(d.sumOf { it.posCards }, d.sumOf { it.orders }),
                 "memberInversionRate" to rate(d.sumOf { it.newWechat + it.newPos }, d.sumOf { it.visitors }))
             Record("summary" to summary(all, facts(store, totalDates)),
-                "list" to clerks[store]!!.map { (id, name) ->
+                "list" to clerks(store).map { (id, name) ->
                     val d = facts(store, dates, id)
                     Record("clerkId" to id, "clerkName" to name, "newAdd" to d.sumOf { it.newWechat + it.newPos }.toString(),
                         "posInversionRate" to rate(d.sumOf { it.posCards }, d.sumOf { it.orders }),
@@ -218,12 +221,12 @@ object GuanyuntaiPart : Part {
             val store = storeOf(req)
             val dates = period(req)
             val d = facts(store, dates)
-            Record("summary" to Record("sales" to money(d.sumOf { it.sales }), "monthTarget" to money(d.sumOf { it.target }),
-                "arriveRate" to rate(d.sumOf { it.sales }, d.sumOf { it.target }).toDouble()),
-                "list" to clerks[store]!!.map { (id, name) ->
+            Record("summary" to Record("sales" to money(d.sumOf { it.sales }), "monthTarget" to money(target(store, dates)),
+                "arriveRate" to rate(d.sumOf { it.sales }, target(store, dates)).toDouble()),
+                "list" to clerks(store).map { (id, name) ->
                     val c = facts(store, dates, id)
                     Record("clerkId" to id, "clerkName" to name, "sales" to money(c.sumOf { it.sales }).toDouble(),
-                        "monthTarget" to money(c.sumOf { it.target }).toDouble(), "arriveRate" to rate(c.sumOf { it.sales }, c.sumOf { it.target }))
+                        "monthTarget" to money(target(store, dates, id)).toDouble(), "arriveRate" to rate(c.sumOf { it.sales }, target(store, dates, id)))
                 })
         }
 
@@ -232,7 +235,7 @@ object GuanyuntaiPart : Part {
             period(req).map { date ->
                 val d = facts(store, listOf(date))
                 Record("date" to millis(date), "amount" to money(d.sumOf { it.sales }).toDouble(), "amountCfee" to money(d.sumOf { it.cfee }).toDouble(),
-                    "dailyTarget" to money(d.sumOf { it.target }).toDouble(), "arriveRate" to rate(d.sumOf { it.sales }, d.sumOf { it.target }))
+                    "dailyTarget" to money(target(store, listOf(date))).toDouble(), "arriveRate" to rate(d.sumOf { it.sales }, target(store, listOf(date))))
             }
         }
 
@@ -240,7 +243,7 @@ object GuanyuntaiPart : Part {
             val store = storeOf(req)
             val dates = period(req)
             Record("summary" to Record(*ordersRates(facts(store, dates)).filter { it.first != "unitPrice" }.toTypedArray()),
-                "list" to clerks[store]!!.map { (id, name) ->
+                "list" to clerks(store).map { (id, name) ->
                     Record("clerkId" to id, "clerkName" to name, *ordersRates(facts(store, dates, id)).toTypedArray())
                 })
         }
@@ -276,7 +279,7 @@ object GuanyuntaiPart : Part {
         routes.on(m + "eco-dynamic-trend-rank") { req ->
             val store = storeOf(req)
             val dates = period(req)
-            clerks[store]!!.map { (id, name) ->
+            clerks(store).map { (id, name) ->
                 Record(*ecoRates(facts(store, dates, id)).toTypedArray(), "clerkId" to id, "clerkCode" to id.uppercase(), "clerkName" to name)
             }
         }
@@ -291,13 +294,15 @@ object GuanyuntaiPart : Part {
         routes.on(m + "tel-task-summary") { req ->
             val store = storeOf(req)
             val dates = period(req)
-            clerks[store]!!.map { (id, name) ->
-                val d = facts(store, dates, id)
+            // each clerk's call tasks of the period (CallPart's), and those completed (taskStatus 2)
+            clerks(store).map { (id, name) ->
+                val d = CallPart.tasks.filter { it["storeId"] == store && it["executiveClerkId"] == id && it.str("createTime") in dates }
                 Triple(id, name, d)
-            }.sortedByDescending { (_, _, d) -> d.sumOf { it.tasksDone }.toDouble() / d.sumOf { it.tasks }.coerceAtLeast(1) }
+            }.sortedByDescending { (_, _, d) -> d.count { it["taskStatus"] == 2 }.toDouble() / d.size.coerceAtLeast(1) }
                 .mapIndexed { i, (id, name, d) ->
-                    Record("clerkId" to id, "clerkName" to name, "avatar" to null, "rank" to i + 1, "totalTask" to d.sumOf { it.tasks },
-                        "completed" to d.sumOf { it.tasksDone }, "completeRate" to rate(d.sumOf { it.tasksDone }, d.sumOf { it.tasks }))
+                    Record("clerkId" to id, "clerkName" to name, "avatar" to Store.users.firstOrNull { it["clerkId"] == id }?.get("headPic"),
+                        "rank" to i + 1, "totalTask" to d.size, "completed" to d.count { it["taskStatus"] == 2 },
+                        "completeRate" to rate(d.count { it["taskStatus"] == 2 }, d.size))
                 }
         }
 

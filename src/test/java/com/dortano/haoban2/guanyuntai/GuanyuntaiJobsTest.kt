@@ -50,7 +50,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.json.JSONObject
+import stubs.server.AppPart
 import stubs.server.BasePart
+import stubs.server.CallPart
 import stubs.server.GuanyuntaiPart
 import stubs.server.StubServer
 import java.math.BigDecimal
@@ -126,9 +128,11 @@ class GuanyuntaiJobsTest {
         assertNull(error)
     }
 
-    // job 2: the dashboard of this month: the store's panels filled from the server's figures
+    // job 2: the dashboard of this month: the store's panels filled from the server's figures, the targets from 月度目标
+    // and 话务任务 from the call tasks (one completed in 呼叫任务)
     @Test
     fun dashboardShowsTheStoresMonth() {
+        CallPart.tasks.first { it["taskId"] == "task-1" }["taskStatus"] = 2
         val act = dashboard()
         val shown = texts(act.window.decorView)
         assertTrue(shown.contains("示范一店"))
@@ -136,8 +140,15 @@ class GuanyuntaiJobsTest {
             .values.sumOf { it.newWechat + it.newPos }
         assertEquals(newAdd, act.viewModel.memberSummary!!.summary!!.newAdd)
         assertTrue(shown.contains(newAdd.toString()))
-        assertEquals(3, act.viewModel.saleAmountResponse!!.list!!.size)
+        val sales = act.viewModel.saleAmountResponse!!
+        val target = AppPart.targets["store-1|$month"]!!
+        val share = sales.summary!!.monthTarget!!.toDouble() / (target["storePerformance"] as Float)
+        assertTrue(share > 0 && shown.contains(sales.summary!!.monthTarget!!.setScale(2).toPlainString()))
+        assertEquals(listOf("张三", "周敏", "李四"), sales.list!!.map { it.clerkName })
+        sales.list!!.forEach { assertEquals(((target["clerks"] as Map<*, *>)[it.clerkId] as? Float ?: 0f) * share, it.monthTarget!!, 0.02) }
         waitFor { act.viewModel.storeRank?.size == 3 && act.viewModel.telTaskList?.size == 3 }
+        val tasks = CallPart.tasks.filter { it["executiveClerkId"] == "clerk-1" && it.str("createTime")!!.startsWith(month) }
+        assertEquals(listOf("张三", tasks.size, 1), act.viewModel.telTaskList!!.first().let { listOf(it.clerkName, it.totalTask, it.completed) })
     }
 
     // job 3: the date bar opens the H5 date chooser (type "2" for a clerk); a picked day range reloads by range
@@ -158,7 +169,8 @@ class GuanyuntaiJobsTest {
         assertEquals("4", act.viewModel.dateRange.value!!.currentType)
         // a day range has no store ranking, error monitor or call tasks
         assertTrue(act.viewModel.storeRank.isNullOrEmpty())
-        waitFor { act.viewModel.saleAmountResponse?.list?.all { it.monthTarget == 5000.0 } == true }
+        val sales = GuanyuntaiPart.days.filterKeys { it.startsWith("store-1/") && it.endsWith("/$month-01") }.values.sumOf { it.sales }
+        waitFor { act.viewModel.saleAmountResponse?.summary?.sales?.toDouble() == BigDecimal(sales).setScale(2, RoundingMode.HALF_UP).toDouble() }
     }
 
     /** Taps the row of [storeName] in the store chooser [picker]. */
@@ -194,10 +206,10 @@ class GuanyuntaiJobsTest {
         val picker = Robolectric.buildActivity(AppEntryActImpl::class.java, chooser.intent).setup().get()
         pick(picker, "示范二店")
         shadowOf(act).receiveResult(chooser.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        waitFor { act.viewModel.saleAmountResponse?.list?.size == 2 }
+        waitFor { act.viewModel.saleAmountResponse?.list?.size == 1 }
         val newAdd = GuanyuntaiPart.days.filterKeys { it.startsWith("store-2/") && it.contains("/$month-") }.values.sumOf { it.newWechat + it.newPos }
         assertEquals(newAdd, act.viewModel.memberSummary!!.summary!!.newAdd)
-        assertTrue(texts(act.window.decorView).containsAll(listOf("示范二店", "店员甲", newAdd.toString())))
+        assertTrue(texts(act.window.decorView).containsAll(listOf("示范二店", "陈静", newAdd.toString())))
     }
 
     // job 5: a rank card opens the zone's ranking with this store's line; a search keeps the matching stores
@@ -261,7 +273,7 @@ class GuanyuntaiJobsTest {
         clickableUp(find(act.window.decorView, "排行")!!).performClick()
         val rank = act.supportFragmentManager.fragments.filterIsInstance<ManagementRankFm>().single()
         waitFor { rank.adapter.itemCount == 3 }
-        assertEquals(listOf("张三", "李四", "王五"), rank.list.map { it.clerkName })
+        assertEquals(listOf("张三", "周敏", "李四"), rank.list.map { it.clerkName })
     }
 
     // issue 26 job 1 (and issue 38): 销售结构's ratio row shows the old customers' share of the store's month (people, orders,

@@ -47,11 +47,12 @@ class EvaluateJobsTest {
         waitFor { total.text.toString() == "1条" && find(list, "李四") == null }
         assertEquals("赵六", list.getChildAt(0).findViewById<TextView>(R.id.tv_cst_name).text.toString())
 
+        stubs.server.Store.users.first { it["clerkId"] == "clerk-1" }["nickName"] = "小张" // as 个人资料 saves it
         list.getChildAt(0).findViewById<TextView>(R.id.tv_reply).performClick()
         val dialog = ShadowDialog.getLatestDialog() as InputDialog
         dialog.input.setText("抱歉让您久等了")
         dialog.send.performClick()
-        waitFor { find(list, "抱歉让您久等了") != null }
+        waitFor { find(list, "抱歉让您久等了") != null && find(list, "小张") != null }
         assertEquals("抱歉让您久等了", AppPart.evaluations.first { it["evaluateId"] == "eva-3" }["replyContent"])
 
         // "all" lists every evaluation of the store

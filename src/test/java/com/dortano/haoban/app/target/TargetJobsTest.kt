@@ -3,6 +3,7 @@ package com.dortano.haoban.app.target
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -40,36 +41,40 @@ class TargetJobsTest {
     }
 
 
-    private fun clerkField(act: Activity, name: String): EditText {
+    private fun clerkRows(act: Activity): Map<String, android.view.View> {
         val rv = act.findViewById<RecyclerView>(R.id.rv)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_clerk_name)?.text?.toString() == name }
-            .findViewById(R.id.et_clerk_target)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tv_clerk_name) != null }
+            .associateBy { it.findViewById<TextView>(R.id.tv_clerk_name).text.toString() }
     }
 
-    // job 14: the month's target is shared out to the clerks; submit only while their sum equals the store's
+    // job 14: a month with no target lists the store's clerks (店长 from the user's store record); the month's target is
+    // shared out to them; submit only while their sum equals the store's
     @Test
     fun allocateTheMonthToClerks() {
+        AppPart.targets.remove("store-1|$month")
         val act = Robolectric.buildActivity(MonthTargetDetailAct::class.java, Intent()
             .putExtra("storeId", "store-1").putExtra("storeName", "示范一店").putExtra("yearMonth", month)).setup().get()
-        waitFor { act.findViewById<Button>(R.id.bt_submit) != null && act.findViewById<RecyclerView>(R.id.rv).childCount >= 2 }
+        waitFor { act.findViewById<Button>(R.id.bt_submit) != null && clerkRows(act).size == 3 }
         val submit = act.findViewById<Button>(R.id.bt_submit)
-        assertEquals("30,000.00", act.findViewById<TextView>(R.id.tv_store_total_month_target).text.toString())
+        assertEquals(listOf("张三", "周敏", "李四"), clerkRows(act).keys.toList())
+        assertEquals(listOf(true, false, false), clerkRows(act).values.map { it.findViewById<TextView>(R.id.tv_is_manager).isShown })
         val root = act.window.decorView
-        assertTrue(texts(root).toString(), submit.isEnabled)
+        val total = act.findViewById<EditText>(R.id.tv_store_total_month_target)
+        total.apply { requestFocus(); setText("30000") }
 
         // typed into a clerk's field, counted when the field loses focus
         fun type(name: String, value: String) {
-            clerkField(act, name).apply { requestFocus(); setText(value) }
-            act.findViewById<EditText>(R.id.tv_store_total_month_target).requestFocus()
+            clerkRows(act)[name]!!.findViewById<EditText>(R.id.et_clerk_target).apply { requestFocus(); setText(value) }
+            total.requestFocus()
         }
         type("张三", "18000")
         assertFalse(texts(root).toString(), submit.isEnabled)
-        type("店员2", "12000")
-        assertTrue(texts(root).toString(), submit.isEnabled)
+        type("周敏", "12000")
+        AppSide.layOut(root)
+        assertTrue(texts(root).toString(), usable(submit) && submit.text.isNotEmpty())
         submit.performClick()
         // (the screen then toasts "提交成功" and closes with RESULT_OK)
-        waitFor { AppPart.targets["store-1|$month"]!!["clerks"] == linkedMapOf("clerk-1" to 18000f, "clerk-2" to 12000f) }
+        waitFor { AppPart.targets["store-1|$month"]?.get("clerks") == linkedMapOf("clerk-1" to 18000f, "clerk-2" to 12000f, "clerk-b" to 0f) }
     }
 
     // jobs 12 and 13: the year's months with their targets; a month's days, and 200001 shown as "no data"
@@ -88,6 +93,17 @@ class TargetJobsTest {
         row.findViewById<TextView>(R.id.tv_day_target).performClick()
         val days = Robolectric.buildActivity(DayTargetAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
         waitFor { days.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == YearMonth.now().lengthOfMonth() }
+        // today's 日完成率 is the store's sales of the day in the report centre over the day's target; later days have none
+        val rv = days.findViewById<RecyclerView>(R.id.recyclerView)
+        val today = java.time.LocalDate.now()
+        rv.scrollToPosition(today.dayOfMonth - 1)
+        fun row(d: java.time.LocalDate) = AppSide.layOut(rv).let { (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_date)?.text?.startsWith("%02d-%02d".format(d.monthValue, d.dayOfMonth)) == true } }
+        waitFor { row(today) != null }
+        fun cell(d: java.time.LocalDate, id: Int) = row(d)!!.findViewById<TextView>(id).text.toString()
+        val sales = stubs.server.GuanyuntaiPart.days.filterKeys { it.startsWith("store-1/") && it.endsWith("/$today") }.values.sumOf { it.sales }
+        assertEquals(sales / cell(today, R.id.tv_target).toDouble() * 100, cell(today, R.id.tv_ratio).removeSuffix("%").toDouble(), 0.02)
+        if (today.plusDays(1).month == today.month) assertEquals("0.00%", cell(today.plusDays(1), R.id.tv_ratio))
 
         val empty = Robolectric.buildActivity(DayTargetAct::class.java, Intent().putExtra("storeId", "store-1")
             .putExtra("storeName", "示范一店").putExtra("yearMonth", YearMonth.now().plusMonths(1).toString())).setup().get()
