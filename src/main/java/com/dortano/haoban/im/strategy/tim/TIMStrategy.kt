@@ -1,6 +1,7 @@
 package com.dortano.haoban.im.strategy.tim
 
 import android.content.Context
+import com.dortano.haoban.im.IMCenter
 import com.dortano.haoban.im.IMUserProvider
 import com.dortano.haoban.im.api.TIMApi
 import com.dortano.haoban.im.api.response.IMSignResponse
@@ -90,7 +91,11 @@ class TIMStrategy : IMStrategy, PushStrategy {
      * 登录IM
      */
     override fun setupIM(context: Context): Completable = api.imSignResponse()
-        .doOnSuccess { timSign = it }
+        .doOnSuccess {
+            timSign = it
+            // the id the received messages' conversations are stored under, which the Messages list reads
+            IMCenter.loginUserId = it.identifier
+        }
         .flatMapCompletable {
         // A sign response flagged as fake login completes at once without calling TIM login, so
         // loginState is left unchanged and no TIM session is opened.
