@@ -256,11 +256,17 @@ class CustomerJobsTest {
         assertTrue(CustomerPart.remarks.none { it["memberId"] == "mem-1" })
     }
 
-    // job 5: a remark is saved only past five characters, and then stored with the clerk's name and (issue 49) her store's
+    // job 5: a remark is saved only past five characters, and then stored with the clerk's name and (issue 49) her store's;
+    // the bar's 返回 leaves without saving
     @Test
     fun remarkIsSavedPastFiveCharacters() {
         val intent = Intent(app, NewRemarkAct::class.java).putExtra("memberId", "mem-2")
             .putExtra("store", store.copy(storeId = "store-2", storeName = "示范二店", clerkId = "clerk-c"))
+        val left = Robolectric.buildActivity(NewRemarkAct::class.java, intent).setup().get()
+        left.findViewById<EditText>(R.id.input).setText("不必保存的备注")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(frame)
+        tapShown(left, "返回")
+        assertTrue(left.isFinishing)
         val act = Robolectric.buildActivity(NewRemarkAct::class.java, intent).setup().get()
         val input = act.findViewById<EditText>(R.id.input)
         val save = act.findViewById<View>(R.id.tv_save)

@@ -234,21 +234,21 @@ class PhonebookScreensTest {
         assertEquals(DismissEnterprisePreAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
     }
 
-    /** Job 11: the managed tree opens on the company (its staff listed); in a store, "批量转移" shows and opens the transfer. */
+    /** Job 11: the store's tree (通讯录 → 示范一店) shows 管理, whose 门店成员管理 opens the managed tree on the store; its "批量转移" opens the transfer. */
     @Test
     fun managedTreeOpensAStoreAndItsTransfer() {
-        val req = CrumbRequest(ent())
-        val act = open(DisplayWithManageArcAct::class.java, KeyConst.KEY_CRUMB_REQUEST to req, KeyConst.KEY_STAFF_OPTION to com.dortano.haoban.base.api.Option())
-        waitFor(step = step) {
-            act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.phonebook.ui.fm.AbstractDisplayFm<*>>()
-                .any { fm -> fm.adapter.data?.any { it is HBStaff && it.staffName == "张三" } == true }
-        }
-
-        act.vm.nextLevel(HBStore().apply { storeId = "store-1"; storeName = "示范一店" })
-        val manage = act.findViewById<TextView>(R.id.tv_manage)
-        waitFor(step = step) { manage.visibility == View.VISIBLE }
-        assertEquals("批量转移", manage.text.toString())
-        act.openManage(manage)
+        LoginInformation.setEnterprise(ent())
+        val tab = contactsTab()
+        waitFor(step = step) { tab.rows().any { it is DepartmentType.LowerLevel && it.name == "示范一店" } }
+        tap(tab.list.row(tab.rows().indexOfFirst { it is DepartmentType.LowerLevel && it.name == "示范一店" }))
+        val tree = open(OnlyDisplayArcAct::class.java, shadowOf(app).nextStartedActivity)
+        tab.close()
+        waitFor(step = step) { tree.findViewById<View>(R.id.tv_manage).isShown }
+        tap(tree.window.decorView, "管理")
+        tap(open(StoreManagerActivity::class.java, shadowOf(app).nextStartedActivity).window.decorView, "门店成员管理")
+        val act = open(DisplayWithManageArcAct::class.java, shadowOf(app).nextStartedActivity)
+        waitFor(step = step) { act.findViewById<View>(R.id.tv_manage).isShown }
+        tap(act.window.decorView, "批量转移")
         val next = shadowOf(act).nextStartedActivity
         assertEquals(TransferStaffAct::class.java.name, next.component!!.className)
         assertEquals("store-1", next.getStringExtra("storeId"))
@@ -425,7 +425,7 @@ class PhonebookScreensTest {
         val pick = open(StoreStaffSelectAct::class.java, pickIntent)
         waitFor(step = step) { pick.adapter.data?.any { it is TransferClerk } == true }
         pick.findViewById<RecyclerView>(R.id.recyclerView).clickRow(pick.adapter.data!!.indexOfFirst { it is TransferClerk && it.name == "张三" })
-        pick.confirm(pick.findViewById(R.id.bt_ok))
+        tap(pick.window.decorView, "确定(1)")
         shadowOf(act).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
 
         list.clickRow(2)
@@ -438,7 +438,7 @@ class PhonebookScreensTest {
         found.clickRow((found.adapter as MultiTypeAdapter).data!!.indexOfFirst { it is HBStore })
         shadowOf(act).receiveResult(storeIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
 
-        act.submit(act.findViewById(R.id.bt_submit))
+        tap(act.window.decorView, "确定转移")
         waitFor(step = step) { act.isFinishing }
         assertEquals("store-2", Store.users.single { it["clerkId"] == "clerk-1" }["storeId"])
     }
@@ -523,11 +523,13 @@ class PhonebookScreensTest {
         assertTrue(tree().adapter.data!!.any { it is HBStaff && it.staffName == "张三" })
     }
 
-    /** Job 2: the contacts tab's "add" opens the staff picker; the ticked clerk shows as a frequent contact; its delete removes it. */
+    /** Job 2: the contacts tab's "add" opens the staff picker; the clerks ticked (one in the list, one found by 搜索) show as frequent contacts; a delete removes one. */
     @Test
     fun frequentContactIsPickedOnTheContactsTabAndRemoved() {
         Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
             "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        Store.users += Store.Record("userId" to "user-pc", "clerkId" to "clerk-pc", "phoneNumber" to "13900000003", "nationCode" to "86",
+            "clerkName" to "孙九", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
         LoginInformation.setEnterprise(ent())
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = home.get()
@@ -543,14 +545,25 @@ class PhonebookScreensTest {
         fun level() = pick.supportFragmentManager.fragments.filterIsInstance<StaffFm>().firstOrNull()
         waitFor(step = step) { level()?.adapter?.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
         level()!!.recyclerView.clickRow(level()!!.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })
+        tap(pick.findViewById(R.id.search_bar))
+        val searchIntent = shadowOf(pick).nextStartedActivityForResult.intent
+        val search = open(com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.search.SearchStaffMultiSelectAct::class.java, searchIntent)
+        val sb = DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActContactsSearchMultiSelectBinding>(content(search))!!
+        typeInto(sb.toolbar.searchBar.contentView as EditText, "孙九")
+        (sb.toolbar.searchBar.contentView as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor(step = step) { search.adapter.data?.any { it is HBStaff && it.staffName == "孙九" } == true }
+        tap(sb.recyclerView.row(search.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "孙九" }))
+        tap(content(search), "确定(2)")
+        shadowOf(pick).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         pick.findViewById<View>(R.id.bt_ok).performClick()
         shadowOf(host).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
 
-        waitFor(step = step) { rows().any { it is ClerkType.Staff && it.staff.ext?.staff?.staffName == "钱八" } }
-        list.row(rows().indexOfFirst { it is ClerkType.Staff }).findViewById<View>(R.id.tv_delete).performClick()
+        fun shown() = rows().filterIsInstance<ClerkType.Staff>().map { it.staff.ext?.staff?.staffName }
+        waitFor(step = step) { shown().sortedBy { it } == listOf("孙九", "钱八") }
+        list.row(rows().indexOfFirst { it is ClerkType.Staff && it.staff.ext?.staff?.staffName == "钱八" }).findViewById<View>(R.id.tv_delete).performClick()
         clickInDialog(app.getString(R.string.ok_button))
-        waitFor(step = step) { rows().none { it is ClerkType.Staff } }
-        assertTrue(PhoneBookModel(app).getFrequentContacts().test().awaitOnMain().values().single().isEmpty())
+        waitFor(step = step) { shown() == listOf("孙九") }
+        assertEquals(listOf("clerk-pc"), PhoneBookModel(app).getFrequentContacts().test().awaitOnMain().values().single().map { it.employeeClerkId })
         home.pause().stop().destroy()   // the tab is left (it would keep the next test's tree list from loading)
     }
 
