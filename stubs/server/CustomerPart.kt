@@ -163,7 +163,7 @@ object CustomerPart : Part {
                 "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"], "thirdNickname" to mem["thirdNickname"],
                 "memberAge" to mem["memberAge"], "allowGuideMobile" to 1, "allowGuideMessage" to 1, "allowGuideOnlineChat" to 1,
                 "phoneNumber" to mem["phoneNumber"], "isOperationHeadImg" to 1, "birthType" to mem["birthType"],
-                "birthday" to mem["birthday"], "memberType" to mem["memberType"])
+                "birthDay" to mem["birthday"], "memberType" to mem["memberType"])
         }
         routes.on(m + "find-member-ascription-info") { req ->
             val mem = find(req.require("memberId"))

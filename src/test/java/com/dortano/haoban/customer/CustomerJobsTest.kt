@@ -423,19 +423,22 @@ class CustomerJobsTest {
 
     // issue 27 job 6: each member's card, opened from the list, shows the member's points and their records, and the
     // member's orders five a page, the rest on pulling up; (issue 38) 消费次数 counts them, 最近消费 is the newest one's day;
-    // (issue 44) 消费金额 is their sum, and the list's row shows the same three
+    // (issue 44) 消费金额 is their sum, and the list's row shows the same three; (issue 54) the card's 生日 is the member's
     @Test
     fun consumptionHistoryIsPagedAndPointsShownPerMember() {
         val index = customers()
         waitFor(step = frame) { shown(index, "李小红") && shown(index, "王大明") }
         fun card(name: String, points: String, records: List<String>): CSTDetailAct {
-            val orders = CustomerPart.orders[CustomerPart.members.first { it["memberName"] == name }["memberId"]]!!
+            val mem = CustomerPart.members.first { it["memberName"] == name }
+            val orders = CustomerPart.orders[mem["memberId"]]!!
             val newest = java.time.Instant.ofEpochMilli(orders.maxOf { it["orderTime"] as Long }).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
             val sum = "%.2f".format(orders.sumOf { (it["totalAmount"] as Number).toDouble() })
             assertTrue(texts(clickableUp(find(index.window.decorView, name)!!)).containsAll(listOf("最近消费：$newest", "总消费：${orders.size}次", "￥$sum")))
             tapShown(index, name)
             val act = Robolectric.buildActivity(CSTDetailAct::class.java, shadowOf(index).nextStartedActivity).setup().get()
             waitFor(step = frame) { texts(act.window.decorView).let { it.indexOf("积分") >= 0 && it[it.indexOf("积分") + 1] == points } }
+            val born = java.time.LocalDate.parse(mem.str("birthday"))
+            waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_short).text.toString() == "${mem["memberAge"]}岁 · 生日 阳历${born.monthValue}月${born.dayOfMonth}日" }
             tapShown(act, "积分")
             val rewards = Robolectric.buildActivity(RewardsDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
             waitFor(step = frame) { texts(rewards.window.decorView).containsAll(records) }
