@@ -114,7 +114,7 @@ object AppPart : Part {
             "clerkPerformanceList" to clerks.map { (id, p) ->
                 Record("clerkId" to id, "clerkName" to clerkName(id), "clerkPerformance" to p,
                     "headPicUrl" to (user(id)?.get("headPic") ?: ""),
-                    "storeManager" to (BasePart.storesOfUser[user(id)?.str("userId")]?.get(storeId) ?: 0))
+                    "storeManager" to (user(id)?.takeIf { it["storeId"] == storeId }?.get("isManager") ?: 0))
             }
         )
     }

@@ -10,8 +10,6 @@ import stubs.server.Store.Record
 
 object BasePart : Part {
 
-    /** Which stores each user works in: userId -> (storeId -> isManager 1/0). */
-    val storesOfUser = HashMap<String, LinkedHashMap<String, Int>>()
     /** Brands of stores: storeId -> brand name. */
     val brands = HashMap<String, String>()
     /** "businessType/businessId" -> storeId. */
@@ -28,9 +26,8 @@ object BasePart : Part {
     val relations = mutableListOf<Record>()
 
     private fun reset() {
-        storesOfUser.clear(); brands.clear(); businessStores.clear(); transfers.clear(); files.clear()
+        brands.clear(); businessStores.clear(); transfers.clear(); files.clear()
         webLoginCodes.clear(); invitations.clear(); relations.clear()
-        storesOfUser["user-1"] = linkedMapOf("store-1" to 1)
         brands["store-1"] = "示范品牌"
         webLoginCodes["web-login-1"] = null
         invitations["share-1"] = Record("relationId" to null, "enterpriseId" to "ent-2", "enterpriseName" to "合作企业",
@@ -68,15 +65,15 @@ object BasePart : Part {
         val web = "haoban-mobile-app-web/"
         val member = "haoban-app-member-mobile-web/"
 
-        // The user's stores in the enterprise; manageOnly=1 keeps those the user manages. None: errorCode 0.
+        // The user's stores in the enterprise (the storeId of each of the user's records, isManager once named 店长);
+        // manageOnly=1 keeps those the user manages. None: errorCode 0.
         routes.on(member + "find-user-store-list") { req ->
             val user = req.user()
             val userId = req.param("userId")?.takeIf { it.isNotEmpty() } ?: user.str("userId")!!
             val enterpriseId = req.require("enterpriseId")
             val manageOnly = req.int("manageOnly", 0) == 1
-            val list = storesOfUser[userId].orEmpty()
-                .filter { (_, manager) -> !manageOnly || manager == 1 }
-                .mapNotNull { (id, manager) -> Store.users.firstOrNull { it["userId"] == userId }?.let { storeRecord(it, id, manager) } }
+            val list = Store.users.filter { it["userId"] == userId && (!manageOnly || it["isManager"] == 1) }
+                .mapNotNull { u -> u.str("storeId")?.let { storeRecord(u, it, u["isManager"] as? Int ?: 0) } }
                 .filter { it["enterpriseId"] == enterpriseId }
                 .map { r -> Record().also { it.putAll(r.filterKeys { k -> k != "enterpriseId" }) } }
             if (list.isEmpty()) throw BizError("暂无管理的门店", "0")

@@ -51,9 +51,9 @@ object Store {
         stores += Record("storeId" to "store-2", "storeName" to "示范二店", "storeCode" to "S002", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
         users += Record(
             "userId" to "user-1", "clerkId" to "clerk-1", "phoneNumber" to "13800000000", "nationCode" to "86",
-            "password" to "abc123", "clerkName" to "张三", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1"
+            "password" to "abc123", "clerkName" to "张三", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1", "isManager" to 1
         )
-        // colleagues: the stores' clerks are the users whose storeId names the store
+        // colleagues: the stores' clerks are the users whose storeId names the store (isManager 1: its 店长)
         users += Record(
             "userId" to "user-2", "clerkId" to "clerk-2", "phoneNumber" to "13800000002", "nationCode" to "86",
             "password" to "abc123", "clerkName" to "周敏", "enterpriseId" to "ent-1", "departmentId" to "dept-1", "storeId" to "store-1"

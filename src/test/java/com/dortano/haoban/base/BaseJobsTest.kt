@@ -98,11 +98,10 @@ class BaseJobsTest {
         assertNull(StoreDatabase.storeForAppDao.queryStoreForApp("app-other"))
     }
 
-    /** Job 2, error path: a user without stores gets errorCode 0, which the pickers show as "no store". */
+    /** Job 2, error path: a clerk who manages no store (周敏) asking for managed ones gets errorCode 0, which the pickers show as "no store". */
     @Test
     fun userWithoutStoresGetsErrorCodeZero() {
-        BasePart.storesOfUser.clear()
-        val result = GlobalBizApi.get().findUserStoreList("user-1", "ent-1").singleOrError().test()
+        val result = GlobalBizApi.get().findUserStoreList("user-2", "ent-1", manageOnly = 1).singleOrError().test()
         waitFor { result.isTerminated }
         val e = result.errors().single()
         assertTrue(e.toString(), e.toString().contains("暂无管理的门店") || e.message?.contains("暂无管理的门店") == true)

@@ -131,7 +131,7 @@ class BaseSharedJobsTest {
     /** Job 2: with two stores the app's entry lists them; the pick opens the app with it and is remembered for the next entry. */
     @Test
     fun storePickerListsTheStoresAndRemembersThePick() {
-        BasePart.storesOfUser["user-1"]!!["store-2"] = 1
+        Store.users += Store.Record("userId" to "user-1", "clerkId" to "clerk-1b", "clerkName" to "张三", "enterpriseId" to "ent-1", "storeId" to "store-2", "isManager" to 1)   // user-1 manages store-2 too
         waitFor { LoginInformation.enterpriseLiveData.value != null }
         val workbench = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fun enter(): Activity {

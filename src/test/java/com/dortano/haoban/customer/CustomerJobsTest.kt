@@ -490,7 +490,7 @@ class CustomerJobsTest {
     // issue 27 job 3: a manager switches store with the allot tip open: the new store's members, count and tip show
     @Test
     fun storeSwitchWithTheAllotTipOpenShowsTheNewStore() {
-        stubs.server.BasePart.storesOfUser["user-1"]!!["store-2"] = 1
+        stubs.server.Store.users += stubs.server.Store.Record("userId" to "user-1", "clerkId" to "clerk-1b", "clerkName" to "张三", "enterpriseId" to "ent-1", "storeId" to "store-2", "isManager" to 1)   // user-1 manages store-2 too
         addUnallotted("mem-7", "周小六", storeId = "store-2")
         val act = customers(store.copy(isManager = 1))
         val root = act.window.decorView

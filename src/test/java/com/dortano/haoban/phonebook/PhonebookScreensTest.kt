@@ -17,6 +17,10 @@ import android.widget.EditText
 import android.widget.Switch
 import androidx.databinding.DataBindingUtil
 import com.dortano.haoban.app.AppSide
+import com.dortano.haoban.app.target.ui.MonthTargetDetailAct
+import com.dortano.haoban.base.biz.ui.AppEntryActImpl
+import com.dortano.haoban.message.MessageSide
+import com.dortano.haoban.workbench.mvvm.view.fragment.WorkbenchFm
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.BreadCrumb
@@ -415,7 +419,7 @@ class PhonebookScreensTest {
         assertEquals(saved, again.mViewModel.mImages.value!!.map { it.toString() })
     }
 
-    /** Job 20: a clerk picked from the store is moved to the store found by search. */
+    /** Job 20: a clerk picked from the store is moved to the store found by search; (issue 54) she then works there: her workbench's e洗 goes in with it. */
     @Test
     fun clerkIsTransferredToAnotherStore() {
         val act = open(TransferStaffAct::class.java, "storeId" to "store-1", "enterpriseId" to "ent-1")
@@ -424,7 +428,7 @@ class PhonebookScreensTest {
         val pickIntent = shadowOf(act).nextStartedActivity
         val pick = open(StoreStaffSelectAct::class.java, pickIntent)
         waitFor(step = step) { pick.adapter.data?.any { it is TransferClerk } == true }
-        pick.findViewById<RecyclerView>(R.id.recyclerView).clickRow(pick.adapter.data!!.indexOfFirst { it is TransferClerk && it.name == "张三" })
+        tap(pick.findViewById<RecyclerView>(R.id.recyclerView).row(pick.adapter.data!!.indexOfFirst { it is TransferClerk && it.name == "周敏" }))
         pick.confirm(pick.findViewById(R.id.bt_ok))
         shadowOf(act).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
 
@@ -440,7 +444,18 @@ class PhonebookScreensTest {
 
         act.submit(act.findViewById(R.id.bt_submit))
         waitFor(step = step) { act.isFinishing }
-        assertEquals("store-2", Store.users.single { it["clerkId"] == "clerk-1" }["storeId"])
+        val moved = Store.users.single { it["clerkId"] == "clerk-2" }
+        assertEquals("store-2", moved["storeId"])
+
+        MessageSide.start("user-2")
+        val bench = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        bench.supportFragmentManager.beginTransaction().add(android.R.id.content, WorkbenchFm()).commitNow()
+        waitFor(step = step) { AppSide.layOut(bench.window.decorView); find(bench.window.decorView, "e洗") != null }
+        tap(bench.window.decorView, "e洗")
+        val entry = open(AppEntryActImpl::class.java, shadowOf(bench).nextStartedActivity)
+        waitFor(step = step) { entry.isFinishing }
+        val picked = shadowOf(entry).nextStartedActivity.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>(KeyConst.KEY_STORE)!!
+        assertEquals(listOf(moved["storeId"], "示范二店"), listOf(picked.storeId, picked.storeName))
     }
 
     /** Job 9: a photo taken from the logo screen's menu is cropped, uploaded and set as the company's logo; the hub shows it. */
@@ -708,6 +723,11 @@ class PhonebookScreensTest {
         assertEquals("sgroup-1", Store.stores.single { it["storeName"] == "华南一店" }["departmentId"])
         shadowOf(tree).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         waitFor(step = step) { group.adapter.data?.any { it is HBStore && it.storeName == "华南一店" } == true }
+        // (issue 54) its 店长 is 店长 in its 月度目标
+        val target = open(MonthTargetDetailAct::class.java, "storeId" to Store.stores.single { it["storeName"] == "华南一店" }.str("storeId"),
+            "storeName" to "华南一店", "yearMonth" to java.time.YearMonth.now().toString())
+        waitFor(step = step) { AppSide.layOut(content(target)); find(content(target), "周十") != null }
+        assertTrue(find(find(content(target), "周十")!!.parent as View, "店长")!!.isShown)
 
         tap(group.requireView(), "删除门店")
         val deleteIntent = shadowOf(tree).nextStartedActivityForResult.intent

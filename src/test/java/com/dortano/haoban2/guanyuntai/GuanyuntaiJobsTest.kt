@@ -51,7 +51,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.json.JSONObject
 import stubs.server.AppPart
-import stubs.server.BasePart
 import stubs.server.CallPart
 import stubs.server.GuanyuntaiPart
 import stubs.server.StubServer
@@ -185,7 +184,7 @@ class GuanyuntaiJobsTest {
     // chooser; the chosen store's dashboard replaces this one
     @Test
     fun switchTheStore() {
-        BasePart.storesOfUser["user-1"]!!["store-2"] = 0
+        stubs.server.Store.users += stubs.server.Store.Record("userId" to "user-1", "clerkId" to "clerk-1b", "clerkName" to "张三", "enterpriseId" to "ent-1", "storeId" to "store-2", "isManager" to 0)   // user-1 works in store-2 too
         val bench = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         bench.supportFragmentManager.beginTransaction().add(android.R.id.content, com.dortano.haoban.workbench.mvvm.view.fragment.WorkbenchFm()).commitNow()
         waitFor { AppSide.layOut(bench.window.decorView); find(bench.window.decorView, "数据报表")?.let { usable(clickableUp(it)) } == true }
@@ -206,7 +205,7 @@ class GuanyuntaiJobsTest {
         val picker = Robolectric.buildActivity(AppEntryActImpl::class.java, chooser.intent).setup().get()
         pick(picker, "示范二店")
         shadowOf(act).receiveResult(chooser.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        waitFor { act.viewModel.saleAmountResponse?.list?.size == 1 }
+        waitFor { act.viewModel.saleAmountResponse?.list?.size == 2 }   // 陈静 and 张三, its clerks now
         val newAdd = GuanyuntaiPart.days.filterKeys { it.startsWith("store-2/") && it.contains("/$month-") }.values.sumOf { it.newWechat + it.newPos }
         assertEquals(newAdd, act.viewModel.memberSummary!!.summary!!.newAdd)
         assertTrue(texts(act.window.decorView).containsAll(listOf("示范二店", "陈静", newAdd.toString())))
