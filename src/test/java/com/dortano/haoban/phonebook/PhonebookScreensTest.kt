@@ -570,7 +570,7 @@ class PhonebookScreensTest {
         tap(sb.recyclerView.row(search.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "孙九" }))
         tap(content(search), "确定(2)")
         shadowOf(pick).receiveResult(searchIntent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        pick.findViewById<View>(R.id.bt_ok).performClick()
+        tap(pick.findViewById<ViewGroup>(android.R.id.content), app.getString(R.string.ok_button))
         shadowOf(host).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
 
         fun shown() = rows().filterIsInstance<ClerkType.Staff>().map { it.staff.ext?.staff?.staffName }
