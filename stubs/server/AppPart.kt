@@ -87,9 +87,7 @@ object AppPart : Part {
         )
     }
 
-    private fun user(clerkId: String?) = Store.users.firstOrNull { it["clerkId"] == clerkId }
-
-    private fun clerkName(clerkId: String?): String = user(clerkId)?.str("clerkName").orEmpty()
+    private fun clerkName(clerkId: String?): String = Store.clerk(clerkId)?.str("clerkName").orEmpty()
 
     private fun weight(d: LocalDate) = if (d.dayOfWeek.value >= 6) 1.5f else 1f
 
@@ -113,8 +111,8 @@ object AppPart : Part {
             "storePerformance" to (t?.get("storePerformance") ?: 0f), "yearMonth" to month,
             "clerkPerformanceList" to clerks.map { (id, p) ->
                 Record("clerkId" to id, "clerkName" to clerkName(id), "clerkPerformance" to p,
-                    "headPicUrl" to (user(id)?.get("headPic") ?: ""),
-                    "storeManager" to (user(id)?.takeIf { it["storeId"] == storeId }?.get("isManager") ?: 0))
+                    "headPicUrl" to (Store.clerk(id)?.get("headPic") ?: ""),
+                    "storeManager" to (Store.clerk(id)?.takeIf { it["storeId"] == storeId }?.get("isManager") ?: 0))
             }
         )
     }
@@ -147,7 +145,7 @@ object AppPart : Part {
             val content = req.require("replyContent")
             val now = System.currentTimeMillis()
             e["replyContent"] = content; e["replyStatus"] = 1; e["replyDate"] = now
-            val u = user(req.param("clerkId"))
+            val u = Store.clerk(req.param("clerkId"))
             e["replyClerkName"] = u?.get("clerkName"); e["replyClerkImgUrl"] = u?.get("headPic") ?: ""
             // the replying clerk (ReplyModel): names, head picture and the reply's date
             Record("realName" to e["replyClerkName"], "nickName" to u?.get("nickName"), "phoneNumber" to u?.get("phoneNumber"),
@@ -164,7 +162,7 @@ object AppPart : Part {
                 "currentDateTime" to clock(),
                 "signInTime" to s?.get("signInTime"), "signOutTime" to s?.get("signOutTime"),
                 "status" to when { s == null -> 0; s["signOutTime"] == null -> 1; else -> 2 },
-                "headPic" to user(clerkId)?.get("headPic"), "name" to clerkName(clerkId)
+                "headPic" to Store.clerk(clerkId)?.get("headPic"), "name" to clerkName(clerkId)
             )
         }
         routes.on(sign + "app-sign-in") { req ->

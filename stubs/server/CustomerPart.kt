@@ -218,7 +218,7 @@ object CustomerPart : Part {
             val id = find(req.require("memberId")).str("memberId")!!
             val text = req.require("remark")
             if (text.trim().length <= 5) throw BizError("备注需要5个字以上")
-            val clerk = Store.users.firstOrNull { it["clerkId"] == req.param("clerkId") }
+            val clerk = Store.clerk(req.param("clerkId"))
             remarks += Record("memberRemarkId" to Store.newId("rmk-"), "memberId" to id, "remark" to text,
                 "clerkName" to clerk?.str("clerkName").orEmpty(), "storeName" to Store.stores.firstOrNull { it["storeId"] == clerk?.get("storeId") }?.get("storeName"), "gicClerkId" to req.param("gicClerkId").orEmpty(),
                 "createTime" to System.currentTimeMillis())
@@ -265,7 +265,7 @@ object CustomerPart : Part {
         routes.on(m + "customer/change-member-shopping-guide") { req ->
             val mem = find(req.require("memberId"))
             val to = req.require("changedGicClerkId")
-            val clerk = Store.users.firstOrNull { it["clerkId"] == to } ?: throw BizError("导购不存在")
+            val clerk = Store.clerk(to) ?: throw BizError("导购不存在")
             mem["clerkId"] = to; mem["clerkName"] = clerk["clerkName"]
             null // the app takes an empty result as changed
         }
@@ -293,7 +293,7 @@ object CustomerPart : Part {
             targets.forEachIndexed { i, mem ->
                 val cid = clerkIds[i % clerkIds.size]
                 mem["clerkId"] = cid
-                mem["clerkName"] = Store.users.firstOrNull { it["clerkId"] == cid }?.get("clerkName") ?: cid
+                mem["clerkName"] = Store.clerk(cid)?.get("clerkName") ?: cid
             }
             "success"
         }

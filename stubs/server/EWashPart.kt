@@ -62,7 +62,7 @@ object EWashPart : Part {
             val (fee, times, last) = CustomerPart.costs(it)
             o["consumeAmount"] = fee; o["consumeCount"] = times; o["consumeLatelyAmount"] = last?.get("totalAmount")
         }
-        Store.users.firstOrNull { it["clerkId"] == o["clerkId"] }.let { o["clerkName"] = it?.get("clerkName"); o["clerkPhone"] = it?.get("phoneNumber") }
+        Store.clerk(o.str("clerkId")).let { o["clerkName"] = it?.get("clerkName"); o["clerkPhone"] = it?.get("phoneNumber") }
         o["storeAddress"] = Store.stores.firstOrNull { it["storeId"] == o["storeId"] }?.get("postAddress")
     }
 

@@ -221,12 +221,14 @@ object GuanyuntaiPart : Part {
             val store = storeOf(req)
             val dates = period(req)
             val d = facts(store, dates)
-            Record("summary" to Record("sales" to money(d.sumOf { it.sales }), "monthTarget" to money(target(store, dates)),
-                "arriveRate" to rate(d.sumOf { it.sales }, target(store, dates)).toDouble()),
+            val storeTarget = target(store, dates)
+            Record("summary" to Record("sales" to money(d.sumOf { it.sales }), "monthTarget" to money(storeTarget),
+                "arriveRate" to rate(d.sumOf { it.sales }, storeTarget).toDouble()),
                 "list" to clerks(store).map { (id, name) ->
                     val c = facts(store, dates, id)
+                    val clerkTarget = target(store, dates, id)
                     Record("clerkId" to id, "clerkName" to name, "sales" to money(c.sumOf { it.sales }).toDouble(),
-                        "monthTarget" to money(target(store, dates, id)).toDouble(), "arriveRate" to rate(c.sumOf { it.sales }, target(store, dates, id)))
+                        "monthTarget" to money(clerkTarget).toDouble(), "arriveRate" to rate(c.sumOf { it.sales }, clerkTarget))
                 })
         }
 
@@ -234,8 +236,9 @@ object GuanyuntaiPart : Part {
             val store = storeOf(req)
             period(req).map { date ->
                 val d = facts(store, listOf(date))
+                val dailyTarget = target(store, listOf(date))
                 Record("date" to millis(date), "amount" to money(d.sumOf { it.sales }).toDouble(), "amountCfee" to money(d.sumOf { it.cfee }).toDouble(),
-                    "dailyTarget" to money(target(store, listOf(date))).toDouble(), "arriveRate" to rate(d.sumOf { it.sales }, target(store, listOf(date))))
+                    "dailyTarget" to money(dailyTarget).toDouble(), "arriveRate" to rate(d.sumOf { it.sales }, dailyTarget))
             }
         }
 
@@ -297,12 +300,12 @@ object GuanyuntaiPart : Part {
             // each clerk's call tasks of the period (CallPart's), and those completed (taskStatus 2)
             clerks(store).map { (id, name) ->
                 val d = CallPart.tasks.filter { it["storeId"] == store && it["executiveClerkId"] == id && it.str("createTime") in dates }
-                Triple(id, name, d)
-            }.sortedByDescending { (_, _, d) -> d.count { it["taskStatus"] == 2 }.toDouble() / d.size.coerceAtLeast(1) }
-                .mapIndexed { i, (id, name, d) ->
-                    Record("clerkId" to id, "clerkName" to name, "avatar" to Store.users.firstOrNull { it["clerkId"] == id }?.get("headPic"),
-                        "rank" to i + 1, "totalTask" to d.size, "completed" to d.count { it["taskStatus"] == 2 },
-                        "completeRate" to rate(d.count { it["taskStatus"] == 2 }, d.size))
+                Triple(id, name, d.size to d.count { it["taskStatus"] == 2 })
+            }.sortedByDescending { (_, _, n) -> n.second.toDouble() / n.first.coerceAtLeast(1) }
+                .mapIndexed { i, (id, name, n) ->
+                    val (total, done) = n
+                    Record("clerkId" to id, "clerkName" to name, "avatar" to Store.clerk(id)?.get("headPic"),
+                        "rank" to i + 1, "totalTask" to total, "completed" to done, "completeRate" to rate(done, total))
                 }
         }
 

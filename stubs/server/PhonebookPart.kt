@@ -134,7 +134,6 @@ object PhonebookPart : Part {
         )
     }
 
-    private fun clerk(clerkId: String?) = Store.users.firstOrNull { it["clerkId"] == clerkId }
 
     private fun ids(req: Request, name: String) = req.param(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
@@ -185,7 +184,7 @@ object PhonebookPart : Part {
             val user = req.user()
             val key = req.param("keyword").orEmpty()
             topContacts[user.str("userId")!!].orEmpty().mapNotNull { (id, clerkId) ->
-                clerk(clerkId)?.takeIf { key.isEmpty() || it.str("clerkName").orEmpty().contains(key) }?.let {
+                Store.clerk(clerkId)?.takeIf { key.isEmpty() || it.str("clerkName").orEmpty().contains(key) }?.let {
                     linkedMapOf("topContactsId" to id, "employeeClerkId" to clerkId, "ext" to linkedMapOf("employeeClerk" to staffJson(it)))
                 }
             }
@@ -193,7 +192,7 @@ object PhonebookPart : Part {
         routes.on(P + "top-contacts/add-top-contacts") { req ->
             val list = topContacts.getOrPut(req.user().str("userId")!!) { mutableListOf() }
             ids(req, "clerkIds").ifEmpty { throw BizError("请选择联系人") }.forEach { clerkId ->
-                clerk(clerkId) ?: throw BizError("成员不存在")
+                Store.clerk(clerkId) ?: throw BizError("成员不存在")
                 if (list.none { it.second == clerkId }) list += Store.newId("top-") to clerkId
             }
             null
@@ -288,7 +287,7 @@ object PhonebookPart : Part {
         routes.on(P + "employee/detail") { req ->
             req.user()
             FunctionPart.sharedClerk(req.require("clerkId"))?.let { return@on it } // a shared contact's clerk, of another enterprise
-            val u = clerk(req.require("clerkId")) ?: throw BizError("成员不存在")
+            val u = Store.clerk(req.require("clerkId")) ?: throw BizError("成员不存在")
             // the HR record (what an archive edit stored) with its custom fields, and what only the user keeps
             PersonalCenterPart.withCustom(PersonalCenterPart.recordOf(u)).apply {
                 this["headPic"] = u["headPic"]; this["nationcode"] = u["nationCode"]; this["employeeClerkId"] = u["clerkId"]
@@ -297,7 +296,7 @@ object PhonebookPart : Part {
             }
         }
         routes.on(P + "employee/is-clerk-operation") { req ->
-            val u = clerk(req.require("employeeClerkId")) ?: throw BizError("成员不存在")
+            val u = Store.clerk(req.require("employeeClerkId")) ?: throw BizError("成员不存在")
             isMaster(req.user(), u.str("enterpriseId"))
         }
 
@@ -412,7 +411,7 @@ object PhonebookPart : Part {
             val gone = ids(req, "ids").ifEmpty { throw BizError("请选择成员") }
             val user = req.user()
             gone.forEach { id ->
-                val u = clerk(id) ?: throw BizError("成员不存在")
+                val u = Store.clerk(id) ?: throw BizError("成员不存在")
                 if (!isMaster(user, u.str("enterpriseId"))) throw BizError("没有管理权限")
                 if (u["clerkId"] == Store.users.firstOrNull { it["userId"] == user["userId"] && it["enterpriseId"] == u["enterpriseId"] }?.get("clerkId"))
                     throw BizError("不能删除自己")
@@ -437,7 +436,7 @@ object PhonebookPart : Part {
         routes.on(P + "department/detail") { req ->
             val user = req.user()
             val d = Store.departments.firstOrNull { it["departmentId"] == req.require("groupId") } ?: throw BizError("部门不存在")
-            fun staff(key: String) = d.str(key).orEmpty().split(',').mapNotNull { clerk(it) }.map { staffJson(it) }
+            fun staff(key: String) = d.str(key).orEmpty().split(',').mapNotNull { Store.clerk(it) }.map { staffJson(it) }
             linkedMapOf(
                 "department" to departmentJson(d, user).apply {
                     put("parentName", Store.departments.firstOrNull { it["departmentId"] == d["parentId"] }?.get("departmentName"))
@@ -552,7 +551,7 @@ object PhonebookPart : Part {
             master(req, to.str("enterpriseId"))
             val moving = ids(req, "employeeClerkIds").ifEmpty { throw BizError("请选择店员") }
             moving.forEach { id ->
-                val u = clerk(id) ?: throw BizError("成员不存在")
+                val u = Store.clerk(id) ?: throw BizError("成员不存在")
                 u["storeId"] = to["storeId"]; u["departmentId"] = to["departmentId"]; u["isManager"] = 0
             }
             // No result: the screen (a Maybe) closes on the empty answer.

@@ -29,6 +29,9 @@ object Store {
 
     fun userByToken(token: String?): Record? = sessions[token]?.let { id -> users.firstOrNull { it["userId"] == id } }
 
+    /** The user record of the clerk [clerkId]. */
+    fun clerk(clerkId: String?): Record? = users.firstOrNull { it["clerkId"] == clerkId }
+
     /** Logs [user] in: a new token that later requests carry in their "token" header. */
     fun login(user: Record): String = newId("token-").also { sessions[it] = user.str("userId")!! }
 
