@@ -123,7 +123,7 @@ object CallPart : Part {
                 "taskStatus" to task["taskStatus"], "executiveClerkId" to task["executiveClerkId"],
                 "memberInfo" to Record("attentionTime" to "--", "cardNum" to mem["cardNum"], "clerkName" to mem["clerkName"],
                     "costFee" to fee, "costTimes" to times, "imgUrl" to mem["thirdImgUrl"], "lastCostFee" to (last?.get("totalAmount") ?: 0),
-                    "mainClerkId" to mem.str("clerkId").orEmpty(), "memberAge" to mem["memberAge"], "memberGradeName" to mem["gradeName"],
+                    "mainClerkId" to mem.str("clerkId").orEmpty(), "memberAge" to CustomerPart.age(mem), "memberGradeName" to mem["gradeName"],
                     "memberId" to mem["memberId"], "openCardTime" to "--", "phoneNumber" to mem["phoneNumber"], "memberName" to mem["memberName"],
                     "birthday" to mem["birthday"]),
                 "orderInfoVO" to null, "evaluateInfoVO" to null,

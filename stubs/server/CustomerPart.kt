@@ -71,6 +71,9 @@ object CustomerPart : Part {
     fun costs(mem: Record) = orders[mem["memberId"]].orEmpty().let { o ->
         Triple(o.sumOf { (it["totalAmount"] as Number).toDouble() }, o.size, o.maxByOrNull { it["orderTime"] as Long }) }
 
+    /** The member's age today in completed years, from its birthday (null: none stored). */
+    fun age(mem: Record) = mem.str("birthday")?.let { java.time.Period.between(java.time.LocalDate.parse(it), java.time.LocalDate.now()).years }
+
     /** A member as the lists read it: its figures from its orders (the Customer fields are texts). */
     private fun row(mem: Record) = costs(mem).let { (fee, times, last) ->
         Record(*mem.entries.map { it.key to it.value }.toTypedArray()).apply {
@@ -92,7 +95,7 @@ object CustomerPart : Part {
         "memberId" to id, "memberName" to name, "thirdNickname" to name, "phoneNumber" to phone, "cardNum" to card,
         "clerkId" to clerkId, "clerkName" to clerkName, "storeId" to storeId, "thirdImgUrl" to "", "memberType" to 0,
         "nearby" to nearby, "gradeId" to "g1",
-        "gradeName" to "金卡", "memberAge" to 28, "birthday" to "1992-05-06", "birthType" to 1, "canChat" to true,
+        "gradeName" to "金卡", "birthday" to "1992-05-06", "birthType" to 1, "canChat" to true,
         // a chat with the member is open for 48 hours from its last visit (MessagePart)
         "lastVisit" to System.currentTimeMillis() - 3600_000L
     )
@@ -161,7 +164,7 @@ object CustomerPart : Part {
             val mem = find(req.require("memberId"))
             Record("memberId" to mem["memberId"], "clerkName" to mem["clerkName"], "gradeId" to mem["gradeId"], "gradeName" to mem["gradeName"],
                 "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"], "thirdNickname" to mem["thirdNickname"],
-                "memberAge" to mem["memberAge"], "allowGuideMobile" to 1, "allowGuideMessage" to 1, "allowGuideOnlineChat" to 1,
+                "memberAge" to age(mem), "allowGuideMobile" to 1, "allowGuideMessage" to 1, "allowGuideOnlineChat" to 1,
                 "phoneNumber" to mem["phoneNumber"], "isOperationHeadImg" to 1, "birthType" to mem["birthType"],
                 "birthDay" to mem["birthday"], "memberType" to mem["memberType"])
         }
@@ -177,7 +180,7 @@ object CustomerPart : Part {
                 "clerkName" to mem["clerkName"], "cardNum" to mem["cardNum"], "gradeId" to mem["gradeId"], "gradeName" to mem["gradeName"],
                 "attentionType" to "", "attentionChannel" to "", "costFee" to fee, "costTimes" to times,
                 "lastCostTime" to last?.let { dayOf(it["orderTime"]).toString() }, "thirdImgUrl" to mem["thirdImgUrl"], "memberName" to mem["memberName"],
-                "memberAge" to mem["memberAge"].toString(), "memberBirthday" to mem["birthday"], "bodyHigh" to "", "bodyWeight" to "",
+                "memberAge" to age(mem)?.toString(), "memberBirthday" to mem["birthday"], "bodyHigh" to "", "bodyWeight" to "",
                 "isOperGuideAuth" to 1, "figureInfo" to emptyList<Any>(), "extendInfo" to emptyList<Any>())
         }
 

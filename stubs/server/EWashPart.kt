@@ -57,7 +57,7 @@ object EWashPart : Part {
      *  name and phone and its store's address. */
     private fun withMember(o: Record) = o.apply {
         CustomerPart.members.firstOrNull { it["memberId"] == o["memberId"] }?.let {
-            o["memberName"] = it["memberName"]; o["memberPhone"] = it["phoneNumber"]; o["memberAge"] = it["memberAge"]; o["memberCardNo"] = it["cardNum"]
+            o["memberName"] = it["memberName"]; o["memberPhone"] = it["phoneNumber"]; o["memberAge"] = CustomerPart.age(it); o["memberCardNo"] = it["cardNum"]
             o["birthday"] = it.str("birthday")?.let { b -> dayMillis(LocalDate.parse(b)) }
             val (fee, times, last) = CustomerPart.costs(it)
             o["consumeAmount"] = fee; o["consumeCount"] = times; o["consumeLatelyAmount"] = last?.get("totalAmount")

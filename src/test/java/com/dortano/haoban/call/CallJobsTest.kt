@@ -112,14 +112,15 @@ class CallJobsTest {
         }
     }
 
-    // job 15: the detail shows the member (CustomerPart's, with its orders); a two-way call is sent and lands in the
-    // task's records; another call waits 30 seconds; the member's card opens the member
+    // job 15: the detail shows the member (CustomerPart's, with its orders and (issue 57) its age from its birthday); a two-way
+    // call is sent and lands in the task's records; another call waits 30 seconds; the member's card opens the member
     @Test
     fun twoWayCallIsSent() {
         val act = detail("task-1")
         val mem = CustomerPart.members.first { it["memberId"] == task("task-1")["memberId"] }
         relayout(act.window.decorView)
-        assertTrue(texts(act.findViewById(R.id.rv)).containsAll(listOf(mem["cardNum"], mem["clerkName"],
+        val age = java.time.Period.between(java.time.LocalDate.parse(mem.str("birthday")), java.time.LocalDate.now()).years
+        assertTrue(texts(act.findViewById(R.id.rv)).containsAll(listOf(mem["cardNum"], mem["clerkName"], act.getString(R.string.age_birthday, age, mem["birthday"]),
             act.getString(R.string.price_rmb_f, CustomerPart.costs(mem).first.toFloat()), CustomerPart.costs(mem).second.toString())))
         act.findViewById<View>(R.id.tv_call).performClick()
         assertTrue(dialogTexts().containsAll(listOf(mem["memberName"], mem["phoneNumber"])))

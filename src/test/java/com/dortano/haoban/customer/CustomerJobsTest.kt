@@ -430,6 +430,7 @@ class CustomerJobsTest {
     // issue 27 job 6: each member's card, opened from the list, shows the member's points and their records, and the
     // member's orders five a page, the rest on pulling up; (issue 38) 消费次数 counts them, 最近消费 is the newest one's day;
     // (issue 44) 消费金额 is their sum, and the list's row shows the same three; (issue 54) the card's 生日 is the member's
+    // birthday, (issue 57) its age the full years since
     @Test
     fun consumptionHistoryIsPagedAndPointsShownPerMember() {
         val index = customers()
@@ -444,7 +445,7 @@ class CustomerJobsTest {
             val act = Robolectric.buildActivity(CSTDetailAct::class.java, shadowOf(index).nextStartedActivity).setup().get()
             waitFor(step = frame) { texts(act.window.decorView).let { it.indexOf("积分") >= 0 && it[it.indexOf("积分") + 1] == points } }
             val born = java.time.LocalDate.parse(mem.str("birthday"))
-            waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_short).text.toString() == "${mem["memberAge"]}岁 · 生日 阳历${born.monthValue}月${born.dayOfMonth}日" }
+            waitFor(step = frame) { act.findViewById<TextView>(R.id.tv_short).text.toString() == "${java.time.Period.between(born, java.time.LocalDate.now()).years}岁 · 生日 阳历${born.monthValue}月${born.dayOfMonth}日" }
             tapShown(act, "积分")
             val rewards = Robolectric.buildActivity(RewardsDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
             waitFor(step = frame) { texts(rewards.window.decorView).containsAll(records) }

@@ -124,7 +124,7 @@ class EWashOrderJobsTest {
         assertEquals("ew-1", started(act, EWashBookDetailAct::class.java).getStringExtra("orderId"))
     }
 
-    // job 3: a reservation from a message: member card (issue 49: her birthday), service and coupon; dial the member; assign a clerk;
+    // job 3: a reservation from a message: member card (issue 49: her birthday; 57: her age from it), service and coupon; dial the member; assign a clerk;
     // the avatar opens the customer card
     @Test
     fun reservationDetailWithItsActions() {
@@ -138,7 +138,8 @@ class EWashOrderJobsTest {
         val act = Robolectric.buildActivity(EWashBookDetailAct::class.java, Intent(opened).putExtra("store", AppSide.store())).setup().get()
         val root = act.window.decorView
         waitText(act, "李小红")
-        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "28岁 · 生日 " + stubs.server.CustomerPart.members.first { it["memberId"] == "mem-1" }.str("birthday")!!.drop(5), "确认揽收", "指派店员", "洗衣", "满100减10")))
+        val born = stubs.server.CustomerPart.members.first { it["memberId"] == "mem-1" }.str("birthday")!!
+        assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "${java.time.Period.between(java.time.LocalDate.parse(born), java.time.LocalDate.now()).years}岁 · 生日 " + born.drop(5), "确认揽收", "指派店员", "洗衣", "满100减10")))
         // the delivery: the member's day, in the store's opening hours (issue 31, job 3)
         assertTrue(screen(act).toString(), screen(act).contains(order("ew-1")["preTime"].let { java.text.SimpleDateFormat("yyyy-MM-dd").format(it) } + " 09:00-21:00"))
 
