@@ -10,6 +10,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.AppSide
 import com.dortano.haoban.app.target.ui.DayTargetAct
@@ -77,7 +78,8 @@ class TargetJobsTest {
         waitFor { AppPart.targets["store-1|$month"]?.get("clerks") == linkedMapOf("clerk-1" to 18000f, "clerk-2" to 12000f, "clerk-b" to 0f) }
     }
 
-    // jobs 12 and 13: the year's months with their targets; a month's days, and 200001 shown as "no data"
+    // jobs 12 and 13: the year's months with their targets; a month's days (its 日指标 link), its clerks' targets (导购指标),
+    // and 200001 shown as "no data"
     @Test
     fun yearThenDays() {
         val act = Robolectric.buildActivity(TargetIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.target")).setup().get()
@@ -90,8 +92,12 @@ class TargetJobsTest {
             .first { it.findViewById<TextView>(R.id.tv_date).text.toString() == month }
         assertEquals("30,000.00", row.findViewById<TextView>(R.id.tv_target).text.toString())
 
-        row.findViewById<TextView>(R.id.tv_day_target).performClick()
+        // the row's links, by their labels
+        val links = listOf("日指标", "导购指标").map { find(row, it)!! }
+        assertTrue(links.all { usable(it) })
+        links[0].performClick()
         val days = Robolectric.buildActivity(DayTargetAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        assertEquals("示范一店日指标", days.findViewById<Toolbar>(R.id.toolbar).title.toString())
         waitFor { days.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == YearMonth.now().lengthOfMonth() }
         // today's 日完成率 is the store's sales of the day in the report centre over the day's target; later days have none
         val rv = days.findViewById<RecyclerView>(R.id.recyclerView)
@@ -104,6 +110,12 @@ class TargetJobsTest {
         val sales = stubs.server.GuanyuntaiPart.days.filterKeys { it.startsWith("store-1/") && it.endsWith("/$today") }.values.sumOf { it.sales }
         assertEquals(sales / cell(today, R.id.tv_target).toDouble() * 100, cell(today, R.id.tv_ratio).removeSuffix("%").toDouble(), 0.02)
         if (today.plusDays(1).month == today.month) assertEquals("0.00%", cell(today.plusDays(1), R.id.tv_ratio))
+
+        links[1].performClick()
+        val clerks = Robolectric.buildActivity(MonthTargetDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        waitFor { clerkRows(clerks).size == 2 }
+        assertEquals("示范一店月销售指标", clerks.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        assertEquals(mapOf("张三" to "20,000.00", "周敏" to "10,000.00"), clerkRows(clerks).mapValues { it.value.findViewById<TextView>(R.id.et_clerk_target).text.toString() })
 
         val empty = Robolectric.buildActivity(DayTargetAct::class.java, Intent().putExtra("storeId", "store-1")
             .putExtra("storeName", "示范一店").putExtra("yearMonth", YearMonth.now().plusMonths(1).toString())).setup().get()
