@@ -15,9 +15,11 @@ import com.dortano.haoban.im.strategy.tim.TIMStrategy
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
 import com.dortano.haoban.personalcenter.mvvm.view.activity.InstructionManualAct
 import com.tencent.imsdk.TIMManager
+import io.reactivex.schedulers.Schedulers
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowPausedLooper
 import sun.misc.Unsafe
 import timber.log.Timber
 import java.io.File
@@ -37,6 +39,13 @@ import stubs.server.StubServer
 class FreshStart : TestEnvironmentLifecyclePlugin {
 
     override fun onSetupApplicationState() {
+        // a new process has no timers of the one before: an earlier test's log-in screen ticked its 60 s code countdown
+        // on RxJava's threads into later tests, and a tick queued on the main looper laid that screen out while this
+        // test's application was not yet made (ShadowDisplay read it: NullPointerException). The schedulers start
+        // anew and what they queued goes.
+        Schedulers.shutdown()
+        Schedulers.start()
+        ShadowPausedLooper.resetLoopers()
         stopKoin()
         // a new install: nobody logged in (the log-in lives in process-wide objects; the app's start reads it at once)
         if (Haoban.application != null) LoginInformation.clear()
