@@ -485,12 +485,12 @@ object PhonebookPart : Part {
                 "storeId" to Store.newId("store-"), "storeName" to name, "storeCode" to code, "enterpriseId" to enterpriseId,
                 "departmentId" to (req.param("storeGroupId") ?: req.param("brandId")), "imageUrls" to ""
             )
-            Store.stores += store
             req.param("managerPhone")?.takeIf { it.isNotEmpty() }?.let { phone ->
                 newClerk(enterpriseId, req.param("managerName") ?: phone, phone, req.param("managerNationcode"),
                     mapOf("storeId" to store["storeId"], "departmentId" to store["departmentId"], "code" to req.param("managerCode"),
                         "positionName" to "店长", "isManager" to 1))
             }
+            Store.stores += store   // after newClerk, whose refusal leaves no store behind
             null
         }
         routes.on(P + "store/delByIds") { req ->
@@ -518,9 +518,17 @@ object PhonebookPart : Part {
         routes.on(P + "store/update") { req ->
             val s = Store.stores.firstOrNull { it["storeId"] == req.require("storeId") } ?: throw BizError("门店不存在")
             master(req, s.str("enterpriseId"))
+            // 门店设置's 店长 (name, 编号): the store's clerk of that name becomes its 店长
+            val manager = req.param("managerName")?.takeIf { it.isNotEmpty() }?.let { n ->
+                Store.users.firstOrNull { it["storeId"] == s["storeId"] && it["clerkName"] == n } ?: throw BizError("店长须是本门店的店员")
+            }
             listOf("storeName", "storeCode", "phoneNumber", "imageUrls", "storeArea", "openTime", "closeTime",
                 "provinceId", "cityId", "areaId", "postAddress").forEach { k -> req.param(k)?.let { s[k] = it } }
             req.param("storeGroupId")?.takeIf { it.isNotEmpty() }?.let { s["departmentId"] = it }
+            manager?.let { m ->
+                Store.users.filter { it["storeId"] == s["storeId"] }.forEach { it["isManager"] = if (it === m) 1 else 0 }
+                req.param("code")?.let { m["code"] = it }
+            }
             null
         }
         routes.on(P + "app-find-store-image") { req ->

@@ -84,6 +84,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityDepartmentSettingBinding
 import com.dortano.haoban.phonebook.databinding.ActivityEnterpriseCreateBinding
 import com.dortano.haoban.phonebook.databinding.ActivityStaffAddBinding
 import com.dortano.haoban.phonebook.databinding.ActivityStoreAddBinding
+import com.dortano.haoban.phonebook.databinding.ActivityStoreSettingBinding
 import com.dortano.haoban.phonebook.mvvm.view.activity.DepartmentSettingActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.EnterpriseCreateActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.EnterpriseStaffAddActivity
@@ -92,6 +93,7 @@ import com.dortano.haoban.phonebook.mvvm.view.activity.StaffSizeActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.StoreAddActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.StoreDeleteActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.StoreManagerActivity
+import com.dortano.haoban.phonebook.mvvm.view.activity.StoreSettingAct
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.search.ArcSearchAct
 import com.dortano.haoban.phonebook.ui.act.EnterpriseLogoExample
 import com.dortano.haoban.phonebook.ui.act.OnlyDisplayArcAct
@@ -729,8 +731,13 @@ class PhonebookScreensTest {
         typeInto(b.storeName.content, "华南一店")
         typeInto(b.storeCode.content, "S101")
         typeInto(b.name.content, "周十")
-        typeInto(b.phone.editText, "13900000010")
         typeInto(b.code.content, "A10")
+        // (issue 57) a 店长 whose phone is already the company's is refused, and no store is left behind
+        typeInto(b.phone.editText, "13800000002")
+        tap(add.window.decorView, "保存")
+        waitFor(step = step) { ShadowToast.getLatestToast()?.view?.let { "该手机号已是企业成员" in com.dortano.haoban.common.test.texts(it) } == true }
+        assertTrue(Store.stores.none { it["storeName"] == "华南一店" })
+        typeInto(b.phone.editText, "13900000010")
         tap(add.window.decorView, "保存")
         waitFor(step = step) { add.isFinishing }
         assertEquals("sgroup-1", Store.stores.single { it["storeName"] == "华南一店" }["departmentId"])
@@ -756,6 +763,31 @@ class PhonebookScreensTest {
         delete.onBackPressed()
         shadowOf(tree).receiveResult(deleteIntent, shadowOf(delete).resultCode, shadowOf(delete).resultIntent)
         waitFor(step = step) { group.adapter.data?.none { it is HBStore && it.storeName == "华南二店" } == true }
+    }
+
+    /** Issue 57: 门店设置 (StoreSettingAct; no screen opens it) makes the store's clerk typed as 店长 its 店长, as it shows reopened; a name no clerk of the store has is refused. */
+    @Test
+    fun storeSettingsMakeAnotherClerkItsManager() {
+        fun settings(): Pair<StoreSettingAct, ActivityStoreSettingBinding> {
+            val act = open(StoreSettingAct::class.java, KeyConst.KEY_ENTERPRISE to ent(), KeyConst.KEY_STORE to HBStore(storeId = "store-1", storeName = "示范一店"))
+            val b = DataBindingUtil.findBinding<ActivityStoreSettingBinding>(content(act))!!
+            waitFor(step = step) { b.name.content.text.isNotEmpty() }
+            return act to b
+        }
+        val (act, b) = settings()
+        assertEquals("张三", b.name.content.text.toString())
+        typeInto(b.storeName.content, "示范旗舰店")
+        typeInto(b.name.content, "陈静")   // a clerk of 示范二店
+        tap(act.window.decorView, "保存")
+        waitFor(step = step) { ShadowToast.getLatestToast()?.view?.let { "店长须是本门店的店员" in com.dortano.haoban.common.test.texts(it) } == true }
+        assertEquals(listOf("示范一店", 1, null), listOf(Store.stores.single { it["storeId"] == "store-1" }["storeName"], Store.clerk("clerk-1")!!["isManager"], Store.clerk("clerk-c")!!["isManager"]))
+        typeInto(b.name.content, "周敏")
+        typeInto(b.code.content, "A02")
+        tap(act.window.decorView, "保存")
+        waitFor(step = step) { act.isFinishing }
+        val again = settings().second
+        assertEquals(listOf("周敏", "A02"), listOf(again.name.content.text.toString(), again.code.content.text.toString()))
+        assertEquals(listOf(0, 1), listOf("clerk-1", "clerk-2").map { Store.clerk(it)!!["isManager"] })
     }
 
     /** Job 5: the read-only tree's search finds staff by a part of the name and by a phone prefix; a miss says so. */
