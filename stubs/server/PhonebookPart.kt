@@ -134,7 +134,6 @@ object PhonebookPart : Part {
         )
     }
 
-
     private fun ids(req: Request, name: String) = req.param(name).orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
     private fun master(req: Request, enterpriseId: String?): Record = req.user().also {
@@ -519,14 +518,15 @@ object PhonebookPart : Part {
             val s = Store.stores.firstOrNull { it["storeId"] == req.require("storeId") } ?: throw BizError("门店不存在")
             master(req, s.str("enterpriseId"))
             // 门店设置's 店长 (name, 编号): the store's clerk of that name becomes its 店长
+            val staff = Store.users.filter { it["storeId"] == s["storeId"] }
             val manager = req.param("managerName")?.takeIf { it.isNotEmpty() }?.let { n ->
-                Store.users.firstOrNull { it["storeId"] == s["storeId"] && it["clerkName"] == n } ?: throw BizError("店长须是本门店的店员")
+                staff.firstOrNull { it["clerkName"] == n } ?: throw BizError("店长须是本门店的店员")
             }
             listOf("storeName", "storeCode", "phoneNumber", "imageUrls", "storeArea", "openTime", "closeTime",
                 "provinceId", "cityId", "areaId", "postAddress").forEach { k -> req.param(k)?.let { s[k] = it } }
             req.param("storeGroupId")?.takeIf { it.isNotEmpty() }?.let { s["departmentId"] = it }
             manager?.let { m ->
-                Store.users.filter { it["storeId"] == s["storeId"] }.forEach { it["isManager"] = if (it === m) 1 else 0 }
+                staff.forEach { it["isManager"] = if (it === m) 1 else 0 }
                 req.param("code")?.let { m["code"] = it }
             }
             null
