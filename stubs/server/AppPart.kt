@@ -101,11 +101,15 @@ object AppPart : Part {
     private fun targetDetail(key: String): Record {
         val (storeId, month) = key.split('|')
         val t = targets[key]
+        val settable = YearMonth.parse(month) >= YearMonth.now()
         @Suppress("UNCHECKED_CAST")
-        val clerks = (t?.get("clerks") as? Map<String, Float>) ?: Store.users.filter { it["storeId"] == storeId }.associate { it.str("clerkId")!! to 0f }
+        val saved = t?.get("clerks") as? Map<String, Float>
+        // a month that can still be set lists the store's clerks as they are now, each with its saved target or 0
+        val clerks = saved?.takeUnless { settable }
+            ?: Store.users.filter { it["storeId"] == storeId }.associate { it.str("clerkId")!! to (saved?.get(it.str("clerkId")) ?: 0f) }
         return Record(
             "completeStatus" to if (t == null) 0 else 1,
-            "settingAble" to if (YearMonth.parse(month) >= YearMonth.now()) 1 else 0,
+            "settingAble" to if (settable) 1 else 0,
             "storeId" to storeId, "storeImageUrl" to "",
             "storeName" to (Store.stores.firstOrNull { it["storeId"] == storeId }?.str("storeName") ?: storeId),
             "storePerformance" to (t?.get("storePerformance") ?: 0f), "yearMonth" to month,

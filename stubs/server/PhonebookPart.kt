@@ -509,7 +509,8 @@ object PhonebookPart : Part {
                 "phoneNumber" to s["phoneNumber"], "openTime" to s["openTime"], "closeTime" to s["closeTime"], "postAddress" to s["postAddress"],
                 "provinceId" to s["provinceId"], "cityId" to s["cityId"], "areaId" to s["areaId"], "storeGroupId" to s["departmentId"],
                 "departmentName" to Store.departments.firstOrNull { it["departmentId"] == s["departmentId"] }?.get("departmentName"),
-                "managerName" to manager?.get("clerkName"), "managerCode" to manager?.get("code"), "imageUrls" to s["imageUrls"],
+                "managerName" to manager?.get("clerkName"), "managerCode" to manager?.get("code"),
+                "managerPhone" to manager?.get("phoneNumber"), "imageUrls" to s["imageUrls"],
                 "storeImages" to s.str("imageUrls").orEmpty().split(',').filter { it.isNotEmpty() }.map { linkedMapOf("storeId" to s["storeId"], "imageUrl" to it) },
                 "storeArea" to s["storeArea"]
             )

@@ -775,7 +775,8 @@ class PhonebookScreensTest {
             return act to b
         }
         val (act, b) = settings()
-        assertEquals("张三", b.name.content.text.toString())
+        // the 店长's name and phone, as their record holds them
+        assertEquals(listOf("张三", "13800000000"), listOf(b.name.content.text.toString(), b.phone.editText.text.toString()))
         typeInto(b.storeName.content, "示范旗舰店")
         typeInto(b.name.content, "陈静")   // a clerk of 示范二店
         tap(act.window.decorView, "保存")
@@ -786,7 +787,7 @@ class PhonebookScreensTest {
         tap(act.window.decorView, "保存")
         waitFor(step = step) { act.isFinishing }
         val again = settings().second
-        assertEquals(listOf("周敏", "A02"), listOf(again.name.content.text.toString(), again.code.content.text.toString()))
+        assertEquals(listOf("周敏", "A02", "13800000002"), listOf(again.name.content.text.toString(), again.code.content.text.toString(), again.phone.editText.text.toString()))
         assertEquals(listOf(0, 1), listOf("clerk-1", "clerk-2").map { Store.clerk(it)!!["isManager"] })
     }
 

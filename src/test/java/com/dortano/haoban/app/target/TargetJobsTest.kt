@@ -113,9 +113,22 @@ class TargetJobsTest {
 
         links[1].performClick()
         val clerks = Robolectric.buildActivity(MonthTargetDetailAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
-        waitFor { clerkRows(clerks).size == 2 }
+        waitFor { clerkRows(clerks).size == 3 }
         assertEquals("示范一店月销售指标", clerks.findViewById<Toolbar>(R.id.toolbar).title.toString())
-        assertEquals(mapOf("张三" to "20,000.00", "周敏" to "10,000.00"), clerkRows(clerks).mapValues { it.value.findViewById<TextView>(R.id.et_clerk_target).text.toString() })
+        // the saved targets, and the store's clerk who has none yet (李四)
+        assertEquals(listOf("张三", "周敏", "李四"), clerkRows(clerks).keys.toList())
+        assertEquals(listOf("20,000.00", "10,000.00"), clerkRows(clerks).values.take(2).map { it.findViewById<TextView>(R.id.et_clerk_target).text.toString() })
+        // 周敏 gives 4000 of hers to 李四
+        val total = clerks.findViewById<EditText>(R.id.tv_store_total_month_target)
+        listOf("周敏" to "6000", "李四" to "4000").forEach { (name, value) ->
+            clerkRows(clerks)[name]!!.findViewById<EditText>(R.id.et_clerk_target).apply { requestFocus(); setText(value) }
+            total.requestFocus()
+        }
+        val submit = clerks.findViewById<Button>(R.id.bt_submit)
+        AppSide.layOut(clerks.window.decorView)
+        assertTrue(usable(submit) && submit.text.isNotEmpty())
+        submit.performClick()
+        waitFor { AppPart.targets["store-1|$month"]?.get("clerks") == linkedMapOf("clerk-1" to 20000f, "clerk-2" to 6000f, "clerk-b" to 4000f) }
 
         val empty = Robolectric.buildActivity(DayTargetAct::class.java, Intent().putExtra("storeId", "store-1")
             .putExtra("storeName", "示范一店").putExtra("yearMonth", YearMonth.now().plusMonths(1).toString())).setup().get()
