@@ -48,6 +48,12 @@ class TargetJobsTest {
             .associateBy { it.findViewById<TextView>(R.id.tv_clerk_name).text.toString() }
     }
 
+    // typed into a clerk's field, counted when the field loses focus (to the store's total)
+    private fun type(act: Activity, name: String, value: String) {
+        clerkRows(act)[name]!!.findViewById<EditText>(R.id.et_clerk_target).apply { requestFocus(); setText(value) }
+        act.findViewById<EditText>(R.id.tv_store_total_month_target).requestFocus()
+    }
+
     // job 14: a month with no target lists the store's clerks (店长 from the user's store record); the month's target is
     // shared out to them; submit only while their sum equals the store's
     @Test
@@ -62,15 +68,9 @@ class TargetJobsTest {
         val root = act.window.decorView
         val total = act.findViewById<EditText>(R.id.tv_store_total_month_target)
         total.apply { requestFocus(); setText("30000") }
-
-        // typed into a clerk's field, counted when the field loses focus
-        fun type(name: String, value: String) {
-            clerkRows(act)[name]!!.findViewById<EditText>(R.id.et_clerk_target).apply { requestFocus(); setText(value) }
-            total.requestFocus()
-        }
-        type("张三", "18000")
+        type(act, "张三", "18000")
         assertFalse(texts(root).toString(), submit.isEnabled)
-        type("周敏", "12000")
+        type(act, "周敏", "12000")
         AppSide.layOut(root)
         assertTrue(texts(root).toString(), usable(submit) && submit.text.isNotEmpty())
         submit.performClick()
@@ -119,11 +119,8 @@ class TargetJobsTest {
         assertEquals(listOf("张三", "周敏", "李四"), clerkRows(clerks).keys.toList())
         assertEquals(listOf("20,000.00", "10,000.00"), clerkRows(clerks).values.take(2).map { it.findViewById<TextView>(R.id.et_clerk_target).text.toString() })
         // 周敏 gives 4000 of hers to 李四
-        val total = clerks.findViewById<EditText>(R.id.tv_store_total_month_target)
-        listOf("周敏" to "6000", "李四" to "4000").forEach { (name, value) ->
-            clerkRows(clerks)[name]!!.findViewById<EditText>(R.id.et_clerk_target).apply { requestFocus(); setText(value) }
-            total.requestFocus()
-        }
+        type(clerks, "周敏", "6000")
+        type(clerks, "李四", "4000")
         val submit = clerks.findViewById<Button>(R.id.bt_submit)
         AppSide.layOut(clerks.window.decorView)
         assertTrue(usable(submit) && submit.text.isNotEmpty())
