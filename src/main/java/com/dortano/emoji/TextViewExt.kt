@@ -41,7 +41,7 @@ fun getEmojiString(emojiText: String): SpannableString {
  * fixed to a size_30 square.
  */
 private fun createEmojiSpann(url: String): ImageSpan {
-    return ImageSpan(Drawable.createFromStream(HBApp.assets.open(url), null)
+    return ImageSpan(HBApp.assets.open(url).use { Drawable.createFromStream(it, null) }
             .apply {
                 setBounds(0, 0, HBApp.dimen(R.dimen.size_30), HBApp.dimen(R.dimen.size_30))
             })
