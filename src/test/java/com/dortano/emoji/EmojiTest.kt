@@ -51,10 +51,10 @@ class EmojiTest {
         page.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         page.layout(0, 0, 800, 600)
         val adapter = page.adapter!!
-        // 23 emoji and the delete cell
-        assertEquals(24, adapter.itemCount)
+        // 24 emoji and the delete cell
+        assertEquals(25, adapter.itemCount)
         page.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        page.findViewHolderForAdapterPosition(23)!!.itemView.performClick()
+        page.findViewHolderForAdapterPosition(24)!!.itemView.performClick()
         assertEquals(listOf("😀"), picked.map { it.key })
         assertEquals(1, deleted)
         assertTrue(page.findViewHolderForAdapterPosition(0)!!.itemView is FrameLayout)

@@ -33,10 +33,12 @@ class EmojiPagerAdapter(
     /**
      * Entries whose status is 0 are dropped before paging, so they never get a cell.
      */
-    val emojiList = Gson().fromJson<List<Emoji>>(
-        BufferedReader(InputStreamReader(context.assets.open("emoji.json"))),
-        object : TypeToken<List<Emoji>>() {}.type
-    ).filter { it.status != 0 }
+    val emojiList = BufferedReader(InputStreamReader(context.assets.open("emoji.json"))).use { reader ->
+        Gson().fromJson<List<Emoji>>(
+            reader,
+            object : TypeToken<List<Emoji>>() {}.type
+        )
+    }.filter { it.status != 0 }
     companion object {
         const val PAGE_SIZE = 24
     }
@@ -56,7 +58,7 @@ class EmojiPagerAdapter(
             recyclerView {
                 layoutParams = RecyclerView.LayoutParams(matchParent, wrapContent)
                 adapter = EmojiAdapter(
-                    emojiList.subList(position * PAGE_SIZE, ((position + 1) * PAGE_SIZE - 1).coerceAtMost(emojiList.size - 1)),
+                    emojiList.subList(position * PAGE_SIZE, ((position + 1) * PAGE_SIZE).coerceAtMost(emojiList.size)),
                     emojiAction,
                     deleteAction
                 )
@@ -114,6 +116,8 @@ class EmojiPagerAdapter(
             // The extra last cell is the delete button
             if (position == list.size) {
                 image.setImageResource(R.drawable.delete)
+                image.visibility = View.VISIBLE
+                textView.visibility = View.GONE
                 holder.itemView.setOnClickListener {
                     backAction()
                 }
