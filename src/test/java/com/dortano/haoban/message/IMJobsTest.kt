@@ -79,7 +79,7 @@ class IMJobsTest {
         assertNull(find(content, "李四"))
 
         val conversationId = MessageSide.userBStartsChat()
-        // both lines reach the IM cloud at once, so one sync of the TIM stand-in brings them (the log-in's listener takes one batch at a time)
+        // both lines reach the IM cloud at once, so one sync of the TIM stand-in brings them
         synchronized(MessagePart) {
             val c = MessagePart.conversations.first { it["messageId"] == conversationId }
             MessagePart.addMessage(c, "user-b", "user-1", "text", "到店了吗")

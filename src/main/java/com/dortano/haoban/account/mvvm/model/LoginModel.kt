@@ -36,6 +36,7 @@ import com.dortano.haoban.im.strategy.tim.TIMStrategy
 import com.dortano.haoban.im.strategy.tim.ext.toIMMessage
 import com.dortano.haoban.message.hapi.IMessageService
 import com.tencent.imsdk.TIMManager
+import com.tencent.imsdk.TIMMessageListener
 import io.reactivex.Completable
 import io.reactivex.CompletableConverter
 import io.reactivex.Flowable
@@ -48,6 +49,8 @@ import java.util.Locale
 import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 import timber.log.Timber
+
+private var imMessageListener: TIMMessageListener? = null
 
 class LoginModel(application: Application) : BaseModel(application) {
 
@@ -204,6 +207,7 @@ class LoginModel(application: Application) : BaseModel(application) {
 
 
     private var isInQuery = false
+    private val pendingMessages = mutableListOf<IMMessage>()
 
     //im对接
     fun imActions(): Completable {
@@ -211,8 +215,9 @@ class LoginModel(application: Application) : BaseModel(application) {
         return IMCenter.imCenter.setup(HBApp)
             .observeOn(AndroidSchedulers.mainThread())//转到主线程执行
             .doOnComplete {
-                // Each completed call of imActions adds one more listener.
-                TIMManager.getInstance().addMessageListener {
+                // Each completed call of imActions replaces the listener added by the last one.
+                imMessageListener?.let { TIMManager.getInstance().removeMessageListener(it) }
+                val listener = TIMMessageListener {
                     // Messages with businessType 15 are dropped before both storage and business
                     // handling.
                     it.map { it.toIMMessage() }
@@ -224,20 +229,25 @@ class LoginModel(application: Application) : BaseModel(application) {
                         }
                     // Returning false leaves the messages available to any other registered TIM
                     // listener.
-                    return@addMessageListener false
+                    return@TIMMessageListener false
                 }
+                imMessageListener = listener
+                TIMManager.getInstance().addMessageListener(listener)
             }
 
     }
 
     @SuppressLint("CheckResult")
     private fun handMessage(msgs: List<IMMessage>) {
-        // A batch that arrives while an earlier one is still being saved skips storage and
-        // notification. handleBizMessage still receives it.
-        if (isInQuery) {
-            return
+        // A batch that arrives while an earlier one is still being saved is held and saved
+        // after it. handleBizMessage still receives it at once.
+        synchronized(pendingMessages) {
+            if (isInQuery) {
+                pendingMessages.addAll(msgs)
+                return
+            }
+            isInQuery = true
         }
-        isInQuery = true
 
         println("handMessage = ${msgs.size}")
         initReceiveMessage(msgs)
@@ -250,7 +260,11 @@ class LoginModel(application: Application) : BaseModel(application) {
             }
             .subscribeOn(Schedulers.io())
             .doOnEvent { _, _ ->
-                isInQuery = false
+                val next = synchronized(pendingMessages) {
+                    isInQuery = false
+                    pendingMessages.toList().also { pendingMessages.clear() }
+                }
+                if (next.isNotEmpty()) handMessage(next)
             }
             .subscribe({ conversations ->
                 println("initReceiveMessage over")
@@ -355,7 +369,7 @@ class LoginModel(application: Application) : BaseModel(application) {
                 IMCenter.imDatabase.conversationDao()
                     .insertAll(it.map { c -> c.toEntity(IMCenter.loginUserId) })
             }
-            .mergeWith(IMMessageSQLHelper.insertAll(messageList.map { it.toEntity() }))
+            .andThen(Completable.defer { IMMessageSQLHelper.insertAll(messageList.map { it.toEntity() }) })
             .andThen(Single.just(messageList))
     }
 
