@@ -67,8 +67,12 @@ class LoginActivity : BaseAct() {
         // The list order fixes the page index: 0 is verification-code login and 1 is password
         // login. Tab and page syncing relies on that index, and both fragments get the same intent
         // extras.
-        fragments.add(VerificationCodeFragment().apply { arguments = intent.extras })
-        fragments.add(PasswordLoginFragment().apply { arguments = intent.extras })
+        fragments.add(
+            supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:0")
+                ?: VerificationCodeFragment().apply { arguments = intent.extras })
+        fragments.add(
+            supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:1")
+                ?: PasswordLoginFragment().apply { arguments = intent.extras })
 
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getPageTitle(position: Int) = ""
