@@ -18,6 +18,7 @@ import com.dortano.haoban.common.arms.modules.http.callAdapter.ServerBusinessErr
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.tools.livedata.SingleLiveEvent
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.liulishuo.okdownload.core.listener.DownloadListener3
 
@@ -143,7 +144,7 @@ class EntranceViewModel(application: Application, model: LoginModel) : BaseViewM
         val apkFileName = "new_haoban_${update.version}.apk"
         val apkFile = File(dir, apkFileName)
 
-        if (apkFile.exists() && apkFile.isFile) {
+        if (apkFile.exists() && apkFile.isFile && StatusUtil.isCompleted(update.url, dir.path, apkFileName)) {
             mDownloadComplete.postValue(apkFile)
         } else {
             DownloadTask.Builder(update.url, dir)
