@@ -126,12 +126,12 @@ class VerificationCodeViewModel(application: Application, model: LoginModel) :
     }
 
     fun getVoiceVerifyCode() {
-        // While a text-code countdown subscription is stored, this call only disposes it and
-        // returns, with no voice code requested.
+        // A stored text-code countdown subscription is disposed and cleared before a voice code is
+        // requested.
         val verifyCodeDisposable = this.verifyCodeDisposable
         if (verifyCodeDisposable != null) {
             verifyCodeDisposable.dispose()
-            return
+            this.verifyCodeDisposable = null
         }
         // A voice code is requested only when no voice countdown is running; otherwise the view is
         // told the button was clicked.
