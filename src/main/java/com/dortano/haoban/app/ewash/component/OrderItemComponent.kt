@@ -81,7 +81,7 @@ class OrderItemComponent(val listener: (EWashOrderItem) -> Unit) : IComponent<EW
 
             // The root has no parent yet, so it carries its own margin layout params; the top
             // margin spaces consecutive items apart.
-            layoutParams = ViewGroup.MarginLayoutParams(wrapContent, wrapContent).apply {
+            layoutParams = ViewGroup.MarginLayoutParams(matchParent, wrapContent).apply {
                 topMargin = sizeByRatio(10)
             }
         }
