@@ -90,9 +90,9 @@ import org.jetbrains.anko.view
     val orderNum: String
         get() = orderNumber
 
-    // deliverTime is concatenated as is, so a null value appears as the text "null".
+    // A null deliverTime is concatenated as an empty string.
     val receiveTimeStr: String
-        get() = deliverDay.toDate() + " " + deliverTime
+        get() = deliverDay.toDate() + " " + deliverTime.orEmpty()
 
 
     // Maps status to a label, a colour, a five-step progress list and the action view; 0, 1, 2 and
