@@ -21,9 +21,9 @@ internal class CopyOrderNumberClickListener(
     override fun onClick(v: View?) {
         // 复制订单号
         val clipboard = textView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // Copies edaixiOrderNumber, not orderId, as HTML clip data with an empty label and empty
-        // HTML text. This replaces whatever the clipboard held before.
-        clipboard.primaryClip = ClipData.newHtmlText("", detail.edaixiOrderNumber, "")
+        // Copies edaixiOrderNumber, not orderId, as plain text clip data with an empty label.
+        // This replaces whatever the clipboard held before.
+        clipboard.primaryClip = ClipData.newPlainText("", detail.edaixiOrderNumber)
         textView.context.showSuccessToast("复制成功")
     }
 
