@@ -613,6 +613,7 @@ class EWashBookDetailAct : BaseAct() {
                                     // itself.
                                     if (data.isNotReceived()) {
                                         lparams {
+                                            width = matchParent
                                             bottomMargin = sizeByRatio(16)
                                         }
                                     }
@@ -639,7 +640,7 @@ class EWashBookDetailAct : BaseAct() {
                                             alignParentEnd()
                                         }
                                     }.lparams {
-                                        width = wrapContent
+                                        width = matchParent
                                         height = wrapContent
 
                                         topMargin = sizeByRatio(10)
