@@ -390,6 +390,13 @@ class EWashChooseTimeAct : BaseAct() {
                     }
                 }
             )
+            // A page that was off screen may still mark a slot that another date has since replaced.
+            val chosen = (activity as? EWashChooseTimeAct)?.selected?.value?.selectedTime
+            date.service_times?.forEach {
+                if (it is EWashServerTime && it !== chosen) {
+                    it.isSelected = false
+                }
+            }
             adapter.setData(date.service_times, false)
         }
 
