@@ -108,6 +108,8 @@ class EWashConfirmAct : BaseAct() {
 
     private val priceNotify = MutableLiveData<Boolean>()
 
+    private val rowCounts = mutableListOf<MutableLiveData<Int>>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -225,6 +227,8 @@ class EWashConfirmAct : BaseAct() {
                                 // category.total, so counts survive a rebuild only through
                                 // category.total.
                                 categories.observe(this@EWashConfirmAct, Observer {
+                                    rowCounts.forEach { c -> c.removeObservers(this@EWashConfirmAct) }
+                                    rowCounts.clear()
                                     removeAllViews()
                                     it.forEach { category ->
                                         relativeLayout {
@@ -257,6 +261,7 @@ class EWashConfirmAct : BaseAct() {
                                             val count = MutableLiveData<Int>().apply {
                                                 value = total
                                             }
+                                            rowCounts.add(count)
                                             linearLayout {
                                                 gravity = Gravity.CENTER_VERTICAL
                                                 orientation = LinearLayout.HORIZONTAL
