@@ -134,13 +134,13 @@ class EWashIndexAct : AbstractAppIndex() {
         // On failure the error view offers a retry that reruns the whole refresh for the same
         // store.
         val signal = Api.get().queryTagList(store.gicEnterpriseId, store.gicStoreId).doOnError {
-            ui.updateValue(UIWrapper(ErrorUI { refresh(store) }, it))
+            if (mStoreLiveData.value == store) ui.updateValue(UIWrapper(ErrorUI { refresh(store) }, it))
         }
 
         // The loaded tag list becomes the data for EWashTagUI, which builds one tab and one page
         // per tag.
         signal.fullSubscribe {
-            ui.updateValue(UIWrapper(EWashTagUI(supportFragmentManager, store), it))
+            if (mStoreLiveData.value == store) ui.updateValue(UIWrapper(EWashTagUI(supportFragmentManager, store), it))
         }
     }
 
