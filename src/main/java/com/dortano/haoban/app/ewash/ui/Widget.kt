@@ -34,8 +34,9 @@ inline fun ViewManager.countControlWidget(
         imageView(R.drawable.ic_vec_delete) {
             scaleType = ImageView.ScaleType.FIT_XY
             setOnClickListener {
-                // There is no lower bound, so pressing at 0 yields -1 and passes it on.
+                // The count never goes below 0, so pressing at 0 changes nothing.
                 val value = (data.value ?: 0) - 1
+                if (value < 0) return@setOnClickListener
                 data.value = value
                 callback.invoke(value)
             }
