@@ -26,7 +26,7 @@ class ContactVH(v: View) : RecyclerView.ViewHolder(v) {
     fun bind(item: PhoneBookSearchVM.Contact) {
         tv_name.text = item.name
         tv_belong.text = item.belong
-        iv_avatar.loadClerkAvatar(url = item.image, name = "${item.name}",
+        iv_avatar.loadClerkAvatar(url = item.image, name = "${item.name ?: ""}",
                 color = TextDrawable.Colors(0xFF1FDBDD.toInt(), 0xFF54AFE9.toInt()))
     }
 
