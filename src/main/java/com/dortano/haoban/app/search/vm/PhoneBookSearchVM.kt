@@ -105,7 +105,7 @@ class PhoneBookSearchVM(application: Application, enterprise: HBEnterprise) {
                 Function3 { l1, l2, l3 ->
                     val eList = l1.take(3).map { it as Any }
                     val sList = l2.take(3).map { it as Any }
-                    val cList = l3.take(3).map { it as Any }
+                    val cList = l3.take(3).filterNotNull().map { it as Any }
 
                     val resultList = LinkedList<Any>()
 
