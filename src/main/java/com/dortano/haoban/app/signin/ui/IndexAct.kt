@@ -65,6 +65,13 @@ class IndexAct : BaseAct() {
 
     private val titleLD = MutableLiveData<String>()
 
+    private var containerId = View.NO_ID
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -122,8 +129,11 @@ class IndexAct : BaseAct() {
 
             frameLayout {
                 // A generated id gives the fragment transactions below a container to target; this
-                // layout is built in code, not inflated, so it has no id of its own.
-                id = View.generateViewId()
+                // layout is built in code, not inflated, so it has no id of its own. A recreated
+                // activity reuses the saved id so restored fragments find their container.
+                id = savedInstanceState?.getInt("containerId", View.NO_ID)
+                    ?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+                containerId = id
                 layoutParams = LinearLayout.LayoutParams(
                     matchParent, matchParent
                 ).apply {
