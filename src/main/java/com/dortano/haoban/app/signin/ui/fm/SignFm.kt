@@ -105,11 +105,11 @@ class SignFm : Fragment() {
             }
         }
 
-        mServerTime.observe(this, Observer { st ->
+        mServerTime.observe(viewLifecycleOwner, Observer { st ->
             bind(st)
         })
 
-        mLocation.observe(this, Observer {
+        mLocation.observe(viewLifecycleOwner, Observer {
             // A location only arrives after the sign button is clicked. That listener is set in
             // bind, which runs only after server time has loaded, so the value is present here.
             val time = mServerTime.value!!
@@ -311,6 +311,12 @@ class SignFm : Fragment() {
         if (requestCode == REQUEST_CODE_LOCATION && checkNetworkProvider()) {
             requestLocation()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the per-second clock with the view; bind starts it again for a new view.
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     @SuppressLint("MissingPermission")
