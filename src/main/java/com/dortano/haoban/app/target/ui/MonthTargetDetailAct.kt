@@ -73,6 +73,9 @@ class MonthTargetDetailAct : AbstractMonthTargetDetailAct() {
         // Set before the observer exists; the observer still receives this value once the activity
         // starts, which makes the first load.
         mMothLiveData.value = intent.get("yearMonth")
+        if (mMothLiveData.value == null) {
+            mMothLiveData.value = AbstractMonthTargetDetailAct.monthFormat.format(java.util.Date())
+        }
 
         bindLiveData()
 
