@@ -149,14 +149,14 @@ class TargetIndexAct : AbstractAppIndex() {
         // A "yyyy" parse yields the first instant of that year, in milliseconds, in the default
         // time zone.
         val sdf = SimpleDateFormat("yyyy", Locale.CHINA)
-        val max = sdf.parse(years.first().year).time
-        val min = sdf.parse(years.first().year).time
+        val max = years.map { sdf.parse(it.year).time }.sorted().last()
+        val min = years.map { sdf.parse(it.year).time }.sorted().first()
         val selectedDate = 0L
 
         ServiceFactory.alias(IH5ComponentService::class)
                 .dateChooser(this,
-                        max,
                         min,
+                        max,
                         false,
                         selectedDate,
                         "3",
