@@ -55,7 +55,7 @@ class CheckUpdateService : Service() {
 
     @SuppressLint("CheckResult")
     fun checkUpdate() {
-        Api.api.checkUpdate(currentVersion = "2.1.82")
+        Api.api.checkUpdate(currentVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: "")
             .subscribe({ info ->
                 this.info = info
                 try {
@@ -84,6 +84,7 @@ class CheckUpdateService : Service() {
             conn.readTimeout = 20000
             conn.connectTimeout = 20000
             conn.connect()
+            try {
             if (conn.responseCode == 404) {
                 throw RuntimeException("非常抱歉，服务器文件不存在")
             }
@@ -110,7 +111,7 @@ class CheckUpdateService : Service() {
                         total += len
                         val now = System.currentTimeMillis()
                         // report progress at most every 300 ms
-                        if (now - lastCallback > 300) {
+                        if (fileLength > 0 && now - lastCallback > 300) {
                             try {
                                 callback.onProgress((total.toFloat() / fileLength.toFloat() * 100).toInt())
                             } catch (_: Exception) {
@@ -135,6 +136,9 @@ class CheckUpdateService : Service() {
                 }
             } else {
                 throw RuntimeException("服务器异常 code = ${conn.responseCode}")
+            }
+            } finally {
+                conn.disconnect()
             }
         }
         try {
