@@ -53,10 +53,10 @@ object ActionTrack {
                 GlobalBizApi.get()
                         .findUserStoreList(userId, enterpriseId)
                         .subscribe({
-                            // Only the first store is kept; an empty list sets null, and errors
-                            // leave store unchanged.
+                            // Only the first store is kept; an empty list or an error sets null.
                             store.postValue(it.firstOrNull())
                         }, {
+                            store.postValue(null)
                         }, {
                         })
             } else {
