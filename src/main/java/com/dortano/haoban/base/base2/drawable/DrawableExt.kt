@@ -67,7 +67,7 @@ fun Drawable.muteTint(color: Int): Drawable {
  * 加载资源中的[Drawable]并染色
  */
 fun tintDrawable(@DrawableRes drawableRes: Int, @ColorRes color: Int): Drawable? {
-    return ResourcesCompat.getDrawable(HBApp.resources, drawableRes, null)?.apply {
+    return ResourcesCompat.getDrawable(HBApp.resources, drawableRes, null)?.mutate()?.apply {
         tintRes(color)
     }
 }
