@@ -26,6 +26,7 @@ abstract class StoreDatabase : RoomDatabase() {
                 if (curUserIdentifier != userIdentifier) { // 变化了建立新的
                     // Must be set before initDB(), which uses it in the database file name.
                     userIdentifier = curUserIdentifier
+                    if (::db.isInitialized) db.close()
                     db = initDB()
                 }
 
