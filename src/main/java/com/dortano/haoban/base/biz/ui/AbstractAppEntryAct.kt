@@ -120,7 +120,7 @@ abstract class AbstractAppEntryAct : BaseAct() {
                 // For-result callers always get the picker, even with a single store, so the
                 // choice stays explicit.
                 if (forResult) {
-                    stateLayout.mCurrentData = StoreListState.Data(it, targetStore)
+                    displayStoreList(it, targetStore)
                 } else {
                     onResultFor(it)
                 }
