@@ -32,7 +32,7 @@ class ShareInviteActivity: BaseAct() {
         setContentView(R.layout.activity_share_invite)
 
         val se: SharedEnterprise = intent.getParcelableExtra(KeyConst.KEY_SHARED_ENTERPRISE)
-        val qrCode: String = intent.getStringExtra(KeyConst.KEY_QRCODE)
+        val qrCode: String = intent.getStringExtra(KeyConst.KEY_QRCODE) ?: ""
 
         // The view model is created before inflation so the inflate listener can bind it.
         mViewModel = ShareInviteViewModel(qrCode, "")
