@@ -53,6 +53,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 import org.json.JSONException
 import org.json.JSONObject
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
@@ -82,7 +83,8 @@ class WebAct : BaseAct() {
         super.onCreate(savedInstanceState)
         titleLiveData.value=intent.getStringExtra("title")?:""
 
-        val url=intent.getStringExtra("url")+"?${args
+        val baseUrl=intent.getStringExtra("url")
+        val url=baseUrl+(if (baseUrl?.contains("?") == true) "&" else "?")+"${args
             ?.run {
                 StringBuilder()
                     .apply {
@@ -92,7 +94,7 @@ class WebAct : BaseAct() {
                                 append("&")
                                 append(it)
                                 append("=")
-                                append(value)
+                                append(value?.let { v -> URLEncoder.encode(v, "UTF-8") })
                             }catch (e:Exception){
 
                             }
@@ -247,13 +249,13 @@ class WebAct : BaseAct() {
                         val json=JSONObject(params.ifNullOrEmpty("{}"))
                         val url=json.optString("url")
                         val paramObj=json.optJSONObject("param")
+                        val list=ArrayList<Pair<String,String>>()
                         if (paramObj != null) {
-                            val list=ArrayList<Pair<String,String>>()
                             paramObj.keys().forEach {
                                 list.add(it to paramObj.optString(it))
                             }
-                            start(navigator,url,pairs = list)
                         }
+                        start(navigator,url,pairs = list)
                     }catch (e:Exception){}
                 }
             }
@@ -283,6 +285,7 @@ class WebAct : BaseAct() {
 
             put("showLoading",object : IApiForJS {
                 override fun apiImpl(ctx: Context, params: String?, callback: IApiForJS.Callback) {
+                    loading?.dismiss()
                     loading=ProgressDialog(this@WebAct)
                     (loading as ProgressDialog).show()
                 }
@@ -299,7 +302,7 @@ class WebAct : BaseAct() {
                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                     val json=params.toJSON()
                     val calendarTypes=json.optJSONArray("calendarType")
-                    val len=calendarTypes.length()
+                    val len=calendarTypes?.length() ?: 0
                     val sb=StringBuffer()
                     for (i in 0 until len) {
                         sb.append(calendarTypes.getInt(i))
@@ -331,7 +334,7 @@ class WebAct : BaseAct() {
                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                     val json=params.toJSON()
                     val calendarTypes=json.optJSONArray("calendarType")
-                    val len=calendarTypes.length()
+                    val len=calendarTypes?.length() ?: 0
                     val sb=StringBuffer()
                     for (i in 0 until len) {
                         sb.append(calendarTypes.getInt(i))
