@@ -51,6 +51,7 @@ import org.jetbrains.anko.padding
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.json.JSONObject
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -77,7 +78,7 @@ class WebAct2 : BaseAct() {
         it.keySet().forEach {key ->
           val value = it.getString(key)
           try {
-            append("&$key=$value")
+            append("&$key=${URLEncoder.encode(value.toString(), "UTF-8")}")
           } catch (e: Exception) {
           }
         }
@@ -251,7 +252,7 @@ class WebAct2 : BaseAct() {
           val json = params.toJSON()
 
           val types = json.optJSONArray("dateSelectType")
-          val typesSize = types.length()
+          val typesSize = types?.length() ?: 0
           val builder = StringBuffer()
           for (i in 0 until typesSize) {
             val type = types.getInt(i)
