@@ -195,6 +195,7 @@ class WebFm : Fragment() {
                 activity?.let {
                     // Only the most recent dialog is held in loading, so hiddenLoading and
                     // onDestroy dismiss that one.
+                    loading?.dismiss()
                     loading = ProgressDialog(it).apply { show() }
                 }
             }
@@ -215,7 +216,7 @@ class WebFm : Fragment() {
                 }
                 val json = params.toJSON()
                 val calendarArray = json.optJSONArray("calendarType")
-                val size = calendarArray.length()
+                val size = calendarArray?.length() ?: 0
                 val sb = StringBuffer()
                 // The calendarType entries are joined without separators, e.g. [1, 3] becomes
                 // "13".
@@ -246,7 +247,7 @@ class WebFm : Fragment() {
             override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                 val json = params.toJSON()
                 val calendarArray = json.optJSONArray("calendarType")
-                val size = calendarArray.length()
+                val size = calendarArray?.length() ?: 0
                 val sb = StringBuffer()
                 for (i in 0 until size) {
                     sb.append(calendarArray.getInt(i))
