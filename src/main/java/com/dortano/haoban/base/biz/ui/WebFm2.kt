@@ -33,7 +33,9 @@ import org.jetbrains.anko.customView
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.support.v4.UI
 import org.jetbrains.anko.verticalLayout
+import org.json.JSONArray
 import org.json.JSONObject
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -57,7 +59,7 @@ class WebFm2 : Fragment() {
                 customView<AnimateHorizontalProgressBar> {
                     setProgressColor(color(R.color.deep_green))
 
-                    pro.observe(this@WebFm2, Observer {
+                    pro.observe(this@WebFm2.viewLifecycleOwner, Observer {
                         setProgress(it)
                         when (it) {
                             0 -> show()
@@ -112,7 +114,7 @@ class WebFm2 : Fragment() {
                         builder.append("&")
                         builder.append(key)
                         builder.append("=")
-                        builder.append(value)
+                        builder.append(URLEncoder.encode(value.toString(), "UTF-8"))
                     } catch (ex: Exception) {
                     }
                 }
@@ -135,19 +137,20 @@ class WebFm2 : Fragment() {
                         val config = JSONObject(params.ifNullOrEmpty("{}"))
                         val url = config.optString("url")
                         val param = config.optJSONObject("param")
+                        val args = mutableListOf<Pair<String, String>>()
                         param?.run {
-                            val args = mutableListOf<Pair<String, String>>()
                             keys().forEach {
                                 args.add(it to optString(it))
                             }
-                            WebAct2.start(
-                                this@WebFm2.navigator,
-                                url,
-                                pairs = args
-                            )
                         }
+                        WebAct2.start(
+                            this@WebFm2.navigator,
+                            url,
+                            pairs = args
+                        )
 
                     } catch (ex: Exception) {
+                        this@WebFm2.activity?.showErrorToast(ex.message ?: "跳转出现问题")
                     }
                 }
 
@@ -169,6 +172,7 @@ class WebFm2 : Fragment() {
                 override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                     println("showLoading")
                     this@WebFm2.activity?.let {
+                        loading?.dismiss()
                         loading = ProgressDialog(it).apply {
                             show()
                         }
@@ -188,7 +192,7 @@ class WebFm2 : Fragment() {
 
                     val config = params.toJSON()
 
-                    val dateSelectType = config.optJSONArray("dateSelectType")
+                    val dateSelectType = config.optJSONArray("dateSelectType") ?: JSONArray()
                     val currentDateType = dateSelectType.length()
                     val generateDateType = StringBuffer()
                     for (i in 0 until currentDateType) {
