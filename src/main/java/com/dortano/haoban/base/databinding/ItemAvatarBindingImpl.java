@@ -133,6 +133,9 @@ public class ItemAvatarBindingImpl extends ItemAvatarBinding {
     if ((dirtyFlags & 0xcL) != 0) {
       if (mImageUrl != null) {
         com.bumptech.glide.Glide.with(this.avatar).load(mImageUrl).into(this.avatar);
+      } else {
+        com.bumptech.glide.Glide.with(this.avatar).clear(this.avatar);
+        this.avatar.setImageDrawable(null);
       }
     }
 
