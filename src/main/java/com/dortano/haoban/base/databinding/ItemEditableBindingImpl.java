@@ -178,6 +178,8 @@ public class ItemEditableBindingImpl extends ItemEditableBinding {
       // A null pattern leaves the input unfiltered.
       if (mPattern != null) {
         this.content.setFilters(new android.text.InputFilter[]{com.dortano.haoban.common.validation.HBPatterns.INSTANCE.createInputFilter(mPattern)});
+      } else if ((dirtyFlags & 0x10L) != 0) {
+        this.content.setFilters(new android.text.InputFilter[0]);
       }
     }
     if ((dirtyFlags & 0x2cL) != 0) {
