@@ -75,6 +75,7 @@ class HaobanWebView : BridgeWebView, IWebView {
 
             } catch (e: JSONException) {
                 e.printStackTrace()
+                function?.onCallBack(JSONObject().put("errorCode", -1).put("message", e.message).toString())
             }
 
         }
@@ -141,6 +142,11 @@ class HaobanWebView : BridgeWebView, IWebView {
                                         println("result = $result")
                                         post {
                                             callback.callback(result ?: "")
+                                        }
+                                    } else {
+                                        response.close()
+                                        post {
+                                            callback.callback(JSONObject().put("errorCode", -1).put("message", response.message()).toString())
                                         }
                                     }
                                 } catch (e: Exception) {
