@@ -75,7 +75,7 @@ class HaobanWebView2 : BridgeWebView,
                             }
                         )
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
@@ -112,27 +112,31 @@ class HaobanWebView2 : BridgeWebView,
                             val request = Request.Builder().url(url)
                             val formBody = FormBody.Builder()
                             jsonObject.keys().forEach { key ->
-                                formBody.addEncoded(key, jsonObject.get(key).toString())
+                                formBody.add(key, jsonObject.get(key).toString())
                             }
                             request.post(formBody.build())
                             val okHttp: OkHttpClient = GlobalContext.get().koin.get()
                             val call = okHttp.newCall(request.build())
                             kotlin.concurrent.thread {
                                 try {
-                                    val response = call.execute()
+                                    call.execute().use { response ->
                                     if (response.isSuccessful) {
                                         val result = response.body()?.string()
                                         println("result = $result")
+                                        val data = JSONObject(result ?: "")
                                         this@HaobanWebView2.post {
                                             try {
                                                 val resJson = JSONObject()
-                                                resJson.put("data", JSONObject(result ?: ""))
+                                                resJson.put("data", data)
                                                 resJson.put("success", 1)
                                                 callback.callback(resJson.toString())
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }
                                         }
+                                    } else {
+                                        throw java.io.IOException("HTTP ${response.code()}")
+                                    }
                                     }
                                 } catch (e: Exception) {
                                     this@HaobanWebView2.post {
@@ -181,13 +185,14 @@ class HaobanWebView2 : BridgeWebView,
     }
 
     override fun registerModule(module: IWebViewModule) {
+        addModule(module.javaClass.name + "@" + System.identityHashCode(module), module)
         registerHandler(API_HANDLER, object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
                     val receivedJSON = JSONObject(data)
                     val method = receivedJSON.getString("method")
                     Timber.tag(tag).d("execute method: method->%s, params->%s", method, data)
-                    val apiModule = module.getApiForJSMap()[method]
+                    val apiModule = moduleSet.values.mapNotNull { it.getApiForJSMap()[method] }.firstOrNull()
                     apiModule?.apiImpl(
                         context,
                         receivedJSON.getString("param"),
@@ -200,7 +205,7 @@ class HaobanWebView2 : BridgeWebView,
                             }
                         }
                     )
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
@@ -285,6 +290,7 @@ class HaobanWebView2 : BridgeWebView,
     }
 
     fun registerModules(moduleSet: MutableMap<String, IWebViewModule>) {
+        moduleSet.putAll(this.moduleSet.filterKeys { it !in moduleSet })
         this.moduleSet = moduleSet
     }
 
