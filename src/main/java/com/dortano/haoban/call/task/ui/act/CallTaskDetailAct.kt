@@ -465,6 +465,9 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
             findViewById<TextView>(R.id.tv_assign)
         )
 
+        findViewById<FrameLayout>(R.id.fl_complete).setOnClickListener(null)
+        findViewById<FrameLayout>(R.id.fl_assign).setOnClickListener(null)
+
         findViewById<TextView>(R.id.tv_give_up).run {
             isEnabled = false
         }
