@@ -71,6 +71,7 @@ class ChooseClerkAct : BaseAct() {
         val executiveClerkId = intent.get("executiveClerkId")
 
         // If several clerks share the id, the last match wins.
+        executiveClerkIdIndex = -1
         clerks.forEachIndexed { index, c ->
             if (executiveClerkId == c.clerkId) {
                 executiveClerkIdIndex = index
