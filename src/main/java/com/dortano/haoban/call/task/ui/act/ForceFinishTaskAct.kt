@@ -112,7 +112,7 @@ class ForceFinishTaskAct : BaseAnimAct() {
                 tv_len.text = "${s?.length ?: 0}/200"
                 // Save needs at least 5 characters and at least one image. The image observer
                 // applies the same rule, so a change to either side updates the button.
-                tv_save.isEnabled = (s?.length ?: 0) >= 5 && imageUris.value?.isNotEmpty() == true
+                tv_save.isEnabled = (input?.trimString()?.length ?: 0) >= 5 && imageUris.value?.isNotEmpty() == true
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
