@@ -17,13 +17,16 @@ class ScoreType : MultiTypeAdapter.IType<ScoreType.VH, ScoreType.Scores> {
 
         fun bind(item: Scores) {
             // Only the first three scores have slots in the layout
+            for (index in item.orderScoreList.size..2) {
+                (itemView as ViewGroup).getChildAt(index).visibility = View.INVISIBLE
+            }
             item.orderScoreList.forEachIndexed { index, score ->
                 if (index <= 2) {
                     // Assumes the root's children 0–2 are ViewGroups, each holding the rule-name
                     // TextView first and the score TextView second.
                     val group = (itemView as ViewGroup).getChildAt(index) as ViewGroup
-                    // Slots are only ever made visible here; an empty list leaves the layout
-                    // untouched.
+                    // Slots with a score are made visible here; slots without one are hidden
+                    // above.
                     group.visibility = View.VISIBLE
                     (group.getChildAt(0) as TextView).text = score.ruleName
                     (group.getChildAt(1) as TextView).text = score.evaluateScore.toString()
