@@ -88,9 +88,9 @@ class TaskType(private val resId: Int) : MultiTypeAdapter.IType<RecyclerView.Vie
             isCountdownStarted = true
         }
 
-        // Assigned on every bind, so the single shared countdown writes into whichever holder was
-        // bound most recently.
-        task?.target = holder.itemView.findViewById(R.id.tv_time)
+        // Assigned only when the bound item is the one being counted down, so the single shared
+        // countdown writes into the holder currently showing that item.
+        if (item.isActive() && task?.time == item.lastTime) task?.target = holder.itemView.findViewById(R.id.tv_time)
     }
 
     private var isCountdownStarted = false
