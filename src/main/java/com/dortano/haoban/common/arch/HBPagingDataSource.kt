@@ -39,9 +39,13 @@ class HBPagingDataSource<T> @JvmOverloads constructor(private val singleCreator:
                 pageSize = 0
                 // Example: with pageNumber 1 and total 20, the previous key is 0 and the next key
                 // is 4.
-                callback.onResult(ts.list ?: listOf(), 0,
-                        ts.pageInfo?.total ?: 0,
-                        ts.pageInfo!!.pageNumber - 1, ts.pageInfo!!.pageNumber + 3)
+                if (ts.pageInfo == null) {
+                    callback.onResult(ts.list ?: listOf(), null, null)
+                } else {
+                    callback.onResult(ts.list ?: listOf(), 0,
+                            ts.pageInfo?.total ?: 0,
+                            ts.pageInfo!!.pageNumber - 1, ts.pageInfo!!.pageNumber + 3)
+                }
                 // A null list posts 1. Only an empty list that isn't null posts 3.
                 if (ts.list != null && ts.list!!.size == 0) {
                     pageStatusLiveData.postValue(3)
