@@ -24,9 +24,9 @@ val SYS_PIC_DIR: File? = Environment.getExternalStoragePublicDirectory(Environme
 val HB_ROOT_DIR = File(SYS_ROOT_DIR, "HaoBan")
 val PIC_DIR = File(HB_ROOT_DIR, "Pictures")
 /**
- * External cache dir can be null; File(null, "images") then becomes the relative path "images".
+ * External cache dir can be null; the internal cache dir is used then.
  */
-val HB_CACHE_DIR: File? = getHBApp().getExternalCacheDir()
+val HB_CACHE_DIR: File? = getHBApp().getExternalCacheDir() ?: getHBApp().getCacheDir()
 val HB_IMAGES_CACHE_DIR = File(HB_CACHE_DIR, "images")
 /**
  * Kept under the shared public Pictures dir, not under HB_ROOT_DIR.
