@@ -121,6 +121,7 @@ fun onContentClick(
     content.indices.forEach {
         val start =
             textView.text.indexOf(content[it], startIndex = 0, ignoreCase = false)
+        if (start < 0) return@forEach
         val end = start + content[it].length
         clickSpan = applyClickToTextContent(
             clickSpan,
