@@ -215,7 +215,7 @@ fun ImageView.loadMessageImage(position: Int, local: Boolean, url: String?) {
     init(context.dimen(R.dimen.size_5).toFloat())
 
     Glide.with(context)
-        .load(Uri.parse(url))
+        .load(url?.let { Uri.parse(it) })
         .into(object : CustomViewTarget<View, Drawable>(this) {
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
