@@ -81,7 +81,7 @@ fun BigDecimal.div(scale: Int, divisor: BigDecimal): BigDecimal {
  * ***/
 fun BigDecimal.formatTenThousand(): String =
     if (this > BigDecimal(1_000_000f.toString())) this
-        .divide(BigDecimal.valueOf(10000), RoundingMode.HALF_EVEN)
+        .divide(BigDecimal.valueOf(10000))
         .format(pattern2) + "万" else this.format(pattern2)
 
 /**
