@@ -64,6 +64,7 @@ fun <T> Maybe<T>.fullSubscribe(onSuccess: ((T) -> Unit)? = null, action: (() -> 
         }
 
         override fun onError(e: Throwable) {
+            e.printStackTrace()
         }
 
         override fun onComplete() {
