@@ -22,7 +22,7 @@ fun TextView.bindLiveData(owner: LifecycleOwner, lv: MutableLiveData<String>) {
         override fun onChanged(s: String?) {
             // The equality check breaks the loop: setText fires afterTextChanged, which writes lv
             // and notifies this observer again.
-            if (text.toString() != s) {
+            if (text.toString().trim() != s) {
                 setText(s)
                 println("Observer = \n$s")
             }
@@ -31,8 +31,8 @@ fun TextView.bindLiveData(owner: LifecycleOwner, lv: MutableLiveData<String>) {
 
     addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            // lv stores trimmed text, so an active observer resets the view to it. Typed leading
-            // or trailing spaces are therefore dropped.
+            // lv stores trimmed text. The observer compares against the trimmed view text, so
+            // typed leading or trailing spaces stay in the view.
             lv.value = s?.toString()?.trim()
             println("afterTextChanged : \n${s?.toString()?.trim()}")
         }
