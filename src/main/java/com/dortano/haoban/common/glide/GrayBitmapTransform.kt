@@ -38,7 +38,6 @@ class GrayBitmapTransform : BitmapTransformation() {
         canvas.drawBitmap(toTransform, 0f, 0f, paint)
         // Detaches the canvas so it keeps no reference to the bitmap.
         canvas.setBitmap(null)
-        pool.put(newBitmap)
         return newBitmap
     }
 }
