@@ -109,8 +109,8 @@ data class Date(var time: Long = 0L, var dateText: String? = ""): Parcelable {
             calendar.set(year, month, day)
             val date = Date()
             date.time = calendar.getTimeInMillis()
-            // Plain concatenation: 2020, 0, 5 gives "202005".
-            date.dateText = "" + year + month + day
+            // Formatted with the yyyy-MM-dd pattern from the computed time.
+            date.dateText = date.simpleDateFormat.format(java.util.Date(date.time))
             return date
         }
     }
