@@ -5,8 +5,6 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
-import java.text.DateFormat
-
 class DateAdapter : TypeAdapter<java.util.Date>() {
 
     override fun read(input: JsonReader): java.util.Date {
@@ -16,10 +14,10 @@ class DateAdapter : TypeAdapter<java.util.Date>() {
             return date
         }
         val time = input.nextString()
-        // Dashed text goes through the default DateFormat, anything else is read as epoch
+        // Dashed text is parsed as a year-month-day date, anything else is read as epoch
         // milliseconds; JSON null gives the current time.
         return if (time.contains("-")) {
-            DateFormat.getInstance().parse(time)
+            java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(time)
         } else {
             java.util.Date(time.toLong())
         }
