@@ -26,6 +26,7 @@ class PromptObserver(
         t ?: return
         when (t.type) {
             0 -> {
+                dialog?.dismiss()
                 val pd = ProgressDialog(ctx).apply {
                     show()
                 }
