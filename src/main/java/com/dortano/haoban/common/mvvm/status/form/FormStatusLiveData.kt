@@ -35,7 +35,7 @@ class FormStatusLiveData :
         return CompletableTransformer {
             it.doOnSubscribe { setLoading() }
                 .doOnComplete { setSuccess() }
-                .doOnError { throwable -> throwable.message?.let { setError(it) } }
+                .doOnError { throwable -> setError(throwable.message) }
         }
     }
 
@@ -44,7 +44,7 @@ class FormStatusLiveData :
             it.doOnSubscribe { setLoading() }
                 .doOnSuccess { setSuccess() }
                 .doOnError { throwable ->
-                    throwable.message?.let { setError(it) }
+                    setError(throwable.message)
                 }
         }
     }
