@@ -28,6 +28,7 @@ class PageStatusProxy : MediatorLiveData<Int>() {
     }
 
     fun <T> pageStatusTransformer(firstPage: Boolean): SingleTransformer<T, T> {
+        if (firstPage) reset()
         val model = PageStatusLiveData()
         list.add(model)
         addSource(model) {
