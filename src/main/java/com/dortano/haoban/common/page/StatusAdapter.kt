@@ -38,24 +38,30 @@ abstract class StatusAdapter<VH : RecyclerView.ViewHolder>(mRealAdapter: Recycle
 
     private var isTaiAttached = false
 
+    private var mObserver: RecyclerView.AdapterDataObserver? = null
+
+    private var mObservedAdapter: RecyclerView.Adapter<VH>? = null
+
     var mLoadStatus = LoadStatus.IDLE
         set(value) {
             if (value != field) {
                 field = value
+                val tailShown = openLoading && mRefreshStatus == RefreshStatus.NORMAL
                 if (isTaiAttached) {
                     if (field == LoadStatus.IDLE) {
+                        val tailPosition = itemCount - 1
                         isTaiAttached = false
-                        notifyItemRemoved(itemCount - 1)
+                        if (tailShown) notifyItemRemoved(tailPosition)
                     } else {
                         // The tail is always the last row, so a status change just rebinds that
                         // row.
-                        notifyItemChanged(itemCount - 1)
+                        if (tailShown) notifyItemChanged(itemCount - 1)
                     }
                 } else {
                     if (field != LoadStatus.IDLE) {
                         // itemCount is read before isTaiAttached is set, so it equals the new
                         // tail's position.
-                        notifyItemInserted(itemCount)
+                        if (tailShown) notifyItemInserted(itemCount)
                         isTaiAttached = true
                     }
                 }
@@ -84,7 +90,9 @@ abstract class StatusAdapter<VH : RecyclerView.ViewHolder>(mRealAdapter: Recycle
     }
 
     private fun wrapInternal(adapter: RecyclerView.Adapter<VH>) {
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        mObserver?.let { mObservedAdapter?.unregisterAdapterDataObserver(it) }
+        mObservedAdapter = adapter
+        mObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
                 // While EMPTY or ERROR, only one placeholder row is shown, so inner positions
                 // don't map to ours and are dropped. A later switch to NORMAL refreshes
@@ -113,8 +121,8 @@ abstract class StatusAdapter<VH : RecyclerView.ViewHolder>(mRealAdapter: Recycle
                 // If the wrapped list empties while a tail is shown, the load status returns to
                 // IDLE so the tail goes too.
                 if (isTaiAttached && mRealAdapter!!.itemCount == 0) {
+                    notifyItemRangeRemoved(positionStart, itemCount)
                     mLoadStatus = LoadStatus.IDLE
-                    notifyItemRangeRemoved(positionStart, itemCount + 1)
                 } else {
                     notifyItemRangeRemoved(positionStart, itemCount)
                 }
@@ -124,7 +132,7 @@ abstract class StatusAdapter<VH : RecyclerView.ViewHolder>(mRealAdapter: Recycle
                 if (mRefreshStatus != RefreshStatus.NORMAL) return
                 notifyDataSetChanged()
             }
-        })
+        }.also { adapter.registerAdapterDataObserver(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
