@@ -155,7 +155,7 @@ open class AlbumPresenter<R> (
     }
 
     // Headless fragment that receives the camera and crop results
-    class ForCaptureResultFm(val cb: OnActivityResultCallback? = null): Fragment() {
+    class ForCaptureResultFm(var cb: OnActivityResultCallback? = null): Fragment() {
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             super.onActivityResult(requestCode, resultCode, data)
             // Only RESULT_OK is forwarded; a cancelled camera or crop never reaches the callback.
@@ -171,8 +171,7 @@ open class AlbumPresenter<R> (
         val fm = activity.supportFragmentManager
         val fragment = fm.findFragmentByTag(FRAGMENT_TAG)
         val transaction = fm.beginTransaction()
-        if (fragment == null) {
-            val f = ForCaptureResultFm {
+        val resultCb = OnActivityResultCallback {
                 requestCode, data ->
                 when (requestCode) {
                     REQUEST_CODE_CAMERA -> {
@@ -193,6 +192,8 @@ open class AlbumPresenter<R> (
                     }
                 }
             }
+        if (fragment == null) {
+            val f = ForCaptureResultFm(resultCb)
             // Commits synchronously so the fragment is already added when startActivityForResult
             // or UCrop.start is called on it right after; a plain commit would run later.
             transaction.add(f, FRAGMENT_TAG).commitNowAllowingStateLoss()
@@ -207,6 +208,7 @@ open class AlbumPresenter<R> (
             if (fragment.isDetached) {
                 transaction.attach(fragment)
             }
+            fragment.cb = resultCb
         }
 
         return fragment
