@@ -113,6 +113,7 @@ abstract class BizPageKeyedDataSource<Model>(protected val helper: PageHelper)
                     if (isInvalid) return
                     // A page shorter than requested marks the end of the data.
                     if (result.isEmpty() || result.size < params.requestedLoadSize) {
+                        callback.onResult(result, null)
                         helper.mLoadStatusLiveData.postValue(LoadStatus.END)
                     } else {
                         // The next key is the current page plus one, e.g. key 2 leads to page 3.
