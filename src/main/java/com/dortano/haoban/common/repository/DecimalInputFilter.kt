@@ -20,10 +20,10 @@ class DecimalInputFilter(val len: Int = 2) : InputFilter {
 
         // With "1.23" and "4" typed, pointIndex is 1 and the input is dropped; with "1.2" it is
         // accepted.
-        if (segs.size > 1) {
+        if (segs.size > 1 && dstart > target.indexOf('.')) {
             val remainLength = segs[1].length + 1
-            val pointIndex = remainLength - 2
-            return if (pointIndex > 0) source.subSequence(start, end - pointIndex) else null
+            val pointIndex = remainLength - len
+            return if (pointIndex > 0) source.subSequence(start, (end - pointIndex).coerceAtLeast(start)) else null
         }
         return null
     }
