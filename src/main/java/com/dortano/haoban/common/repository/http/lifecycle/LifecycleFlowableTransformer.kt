@@ -92,10 +92,12 @@ class LifecycleFlowableTransformer<T>(private val lifecycleObservable: Observabl
         }
 
         override fun onError(t: Throwable) {
+            DisposableHelper.dispose(other)
             HalfSerializer.onError(actual, t, ai, error)
         }
 
         override fun onComplete() {
+            DisposableHelper.dispose(other)
             HalfSerializer.onComplete(actual, ai, error)
         }
 
@@ -104,6 +106,7 @@ class LifecycleFlowableTransformer<T>(private val lifecycleObservable: Observabl
         }
 
         override fun cancel() {
+            DisposableHelper.dispose(other)
             SubscriptionHelper.cancel(s)
         }
     }
