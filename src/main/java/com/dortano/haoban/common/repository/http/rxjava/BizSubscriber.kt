@@ -33,6 +33,9 @@ abstract class BizSubscriber<T>(
                 // never receives null.
                 onError(NullException())
             } else {
+                if (!quiet && loading) {
+                    mRef.get()?.hideLoading()
+                }
                 onSuccess(resp.result!!)
             }
         } else {
