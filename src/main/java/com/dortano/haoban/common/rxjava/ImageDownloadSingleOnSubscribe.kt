@@ -47,6 +47,7 @@ class ImageDownloadSingleOnSubscribe(val urls: List<String>) : SingleOnSubscribe
                     // An unsuccessful status or a missing body ends the whole batch with an error,
                     // and URIs already scanned are not emitted.
                     if (!response.isSuccessful || googleSucks == null) {
+                        response.close()
                         emitter.onError(NullPointerException("got null response body"))
                         return
                     }
@@ -64,6 +65,7 @@ class ImageDownloadSingleOnSubscribe(val urls: List<String>) : SingleOnSubscribe
                     // scanFile reports on another thread, so this thread blocks until the callback
                     // adds the URI, which keeps downloads sequential.
                     val lock = Object()
+                    val scanned = uris.size
                     //更新媒体索引
                     MediaScannerConnection.scanFile(HBApp, arrayOf(file.absolutePath), arrayOf("image/*")) { _, uri ->
                         synchronized(lock) {
@@ -72,7 +74,9 @@ class ImageDownloadSingleOnSubscribe(val urls: List<String>) : SingleOnSubscribe
                         }
                     }.also {
                         synchronized(lock) {
-                            lock.wait()
+                            while (uris.size == scanned) {
+                                lock.wait()
+                            }
                         }
                     }
                 } catch (err: Exception) {
