@@ -40,8 +40,10 @@ object DelegatesExt {
                         is Boolean -> getBoolean(name, default as Boolean)
                         is Float -> getFloat(name, default as Float)
                         else -> {
-                            val rawJson = getString(name, null)
-                            var ret = default
+                            val stored = all[name]
+                            val rawJson = stored as? String
+                            @Suppress("UNCHECKED_CAST")
+                            var ret = if (stored == null || stored is String) default else stored as T
                             if (!rawJson.isNullOrEmpty()) {
                                 try {
                                     // clazz is the property's declared Java type, so generic types
