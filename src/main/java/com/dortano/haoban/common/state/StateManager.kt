@@ -5,30 +5,42 @@ import android.view.ViewGroup
 
 object StateManager {
     class ResumeParams(val parent: ViewGroup, val vs: List<ViewWrapper>) {
+        var stateView: View? = null
+
         /**
          * Children are re-added in ascending index order, so each saved index is valid once the
          * earlier children are back.
          */
-        fun resume() = vs.forEach {
-            parent.addView(it.v, it.index, it.lp)
+        fun resume() {
+            stateView?.let { parent.removeView(it) }
+            vs.forEach {
+                parent.addView(it.v, it.index, it.lp)
+            }
         }
     }
 
     class ViewWrapper(val v: View, val index: Int, val lp: ViewGroup.LayoutParams)
 
     /**
-     * Only records every child with its index and layout params; the parent is left unchanged.
+     * Records every child not in filters with its index and layout params, removes those children
+     * and adds the state view in their place.
      */
     fun replace2(parent: ViewGroup, state: IState, vararg filters: View): ResumeParams {
         val viewWrappers = ArrayList<ViewWrapper>()
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (child in filters) continue
             val lp = child.layoutParams
             viewWrappers.add(ViewWrapper(child, i, lp))
         }
 
+        viewWrappers.forEach { parent.removeView(it.v) }
+        val stateView = state.onCreateView(parent)
+        parent.addView(stateView)
+
         val resumeParams = ResumeParams(parent, viewWrappers)
+        resumeParams.stateView = stateView
 
         return resumeParams
     }
