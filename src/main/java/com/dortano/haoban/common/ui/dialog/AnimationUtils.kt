@@ -14,9 +14,9 @@ object AnimationUtils {
 	}
 
 	fun heightAnimator(view: View, targetHeight: Int) : Animator {
-		// The start value is layoutParams.height, which is negative for MATCH_PARENT or
-		// WRAP_CONTENT.
-		return ObjectAnimator.ofInt(ViewWrapper(view), "height", *intArrayOf(view.layoutParams.height, targetHeight))
+		// The start value is the laid-out height in pixels. The wrapper then writes it into
+		// layoutParams.height.
+		return ObjectAnimator.ofInt(ViewWrapper(view), "height", *intArrayOf(view.height, targetHeight))
 	}
 
 	/**
