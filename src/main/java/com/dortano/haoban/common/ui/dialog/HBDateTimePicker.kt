@@ -95,7 +95,7 @@ class HBDateTimePicker : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val args = arguments
+        val args = arguments ?: Bundle()
         if (args != null) {
             // Any key missing from the arguments falls back to today's date in the China locale.
             year = args.getInt(YEAR, Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR))
