@@ -13,7 +13,7 @@ object HBToast {
     }
 
     fun longToast(context: Context, @StringRes stringRes: Int) {
-        Toast.makeText(context, stringRes, 0).show()
+        Toast.makeText(context, stringRes, android.widget.Toast.LENGTH_LONG).show()
     }
 
     fun shortToast(context: Context, content: CharSequence) {
@@ -21,6 +21,6 @@ object HBToast {
     }
 
     fun longToast(context: Context, content: CharSequence) {
-        Toast.makeText(context, content, 0).show()
+        Toast.makeText(context, content, android.widget.Toast.LENGTH_LONG).show()
     }
 }
