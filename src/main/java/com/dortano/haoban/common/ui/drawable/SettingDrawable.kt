@@ -17,12 +17,12 @@ class SettingDrawable : Drawable() {
     val mFinalPathMatrix = Matrix()
     /**
      * Each call rebuilds the matrix from identity and rescales it, so the path follows the current
-     * bounds. For example, 100x100 bounds give sx = sy = 0.5.
+     * bounds. For example, 512x512 bounds give sx = sy = 0.5.
      */
     override fun draw(canvas: Canvas) {
         // Scale factors that map the path coordinates onto the drawable's bounds
-        val sx = bounds.width() / 200f
-        val sy = bounds.height() / 200f
+        val sx = bounds.width() / 1024f
+        val sy = bounds.height() / 1024f
         // Both paths are cleared before each shape. Otherwise the second drawPath would paint the
         // first shape again.
         mPath.reset()
