@@ -24,12 +24,15 @@ class WaterMarkDrawable(
 
     override fun draw(canvas: Canvas) {
         val b = bounds
-        canvas.drawColor(backgroundColor)
-        if (text.isEmpty()) return
-        val stepX = paint.measureText(text) + 80f
-        val stepY = paint.textSize * 4
         canvas.save()
         canvas.clipRect(b)
+        canvas.drawColor(backgroundColor)
+        if (text.isEmpty()) {
+            canvas.restore()
+            return
+        }
+        val stepX = paint.measureText(text) + 80f
+        val stepY = paint.textSize * 4
         canvas.rotate(-20f, b.exactCenterX(), b.exactCenterY())
         // Covers the rotated area: the diagonal fits within width + height either way.
         val extent = (b.width() + b.height()).toFloat()
