@@ -57,7 +57,7 @@ class ErrorFm : Fragment() {
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.run {
-            view.findViewById<ImageView>(R.id.iv_error).setImageResource(getInt("icon"))
+            getInt("icon").takeIf { it != 0 }?.let { view.findViewById<ImageView>(R.id.iv_error).setImageResource(it) }
         }
 
         arguments?.run {
