@@ -42,16 +42,20 @@ class SlidePop {
             }
         }
 
+        if (isShow) {
+            return
+        }
+
         isShow = true
 
         // -1, -1 is MATCH_PARENT, so the dimmed wrapper covers the whole content area and sits
         // above the activity's own views.
         builder.activity.findViewById<ViewGroup>(android.R.id.content)
             .addView(contentWrapper, ViewGroup.LayoutParams(-1, -1))
-        // Starts one full content-view width to the right of its resting place and slides in,
-        // whichever side the view is anchored to.
+        // Starts one full content-view width outside its resting place, on the side the view is
+        // anchored to, and slides in.
         val translateAnimation = TranslateAnimation(
-            Animation.RELATIVE_TO_SELF, 1f,
+            Animation.RELATIVE_TO_SELF, if (builder.direct == Direct.RIGHT) 1f else -1f,
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f
@@ -83,12 +87,16 @@ class SlidePop {
             }
         }
 
+        if (!isShow) {
+            return
+        }
+
         isShow = false
 
         builder.contentView?.let {
             val translateAnimation = TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, 1f,
+                Animation.RELATIVE_TO_SELF, if (builder.direct == Direct.RIGHT) 1f else -1f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f
             )
