@@ -65,6 +65,13 @@ class SpinnerListPop<T> private constructor(val builder: Builder<T>) {
                         }
                         layoutManager = LinearLayoutManager(builder.activity)
                         addItemDecoration(SimpleDividerDecoration(builder.activity))
+                        addOnLayoutChangeListener { v, _, top, _, bottom, _, _, _, _ ->
+                            if (builder.maxHeight > 0 && bottom - top > builder.maxHeight) {
+                                v.post {
+                                    v.layoutParams = v.layoutParams.apply { height = builder.maxHeight }
+                                }
+                            }
+                        }
                     }.lparams(wrapContent, wrapContent) {
                         // The list is always as wide as the anchor.
                         width = builder.attach.width
