@@ -96,7 +96,7 @@ class XPop {
         // shadow.
         shadow.addView(target, 0)
         this.root.setOnClickListener {
-            animHide()
+            hide()
         }
     }
 
