@@ -44,6 +44,10 @@ class ActionView @JvmOverloads constructor(
             R.attr.action_inset_end
         )
 
+        private val SORTED_ATTRS = ATTRS.sortedArray()
+
+        private fun styledIndex(i: Int) = SORTED_ATTRS.indexOf(ATTRS[i])
+
         @JvmStatic
         @BindingAdapter("android:text")
         fun setTitle(av: ActionView, text: CharSequence) {
@@ -80,21 +84,21 @@ class ActionView @JvmOverloads constructor(
     var lineStyle: Int? = null
 
     init {
-        val typeArray = context.obtainStyledAttributes(attrs, ATTRS)
-        val icon = typeArray.getResourceId(0, 0)
-        val title = typeArray.getText(1)
-        listDivider = typeArray.getDrawable(2)
+        val typeArray = context.obtainStyledAttributes(attrs, SORTED_ATTRS)
+        val icon = typeArray.getResourceId(styledIndex(0), 0)
+        val title = typeArray.getText(styledIndex(1))
+        listDivider = typeArray.getDrawable(styledIndex(2))
 
-        val iconPlaceHolder = typeArray.getBoolean(3, false)
+        val iconPlaceHolder = typeArray.getBoolean(styledIndex(3), false)
 
-        val actionIcon = typeArray.getResourceId(4, 0)
-        val naviText = typeArray.getText(5)
-        lineGravity = typeArray.getInt(6, 0)
-        lineStyle = typeArray.getInt(7, 0)
-        val background = typeArray.getResourceId(8, 0)
-        val minimumHeight = typeArray.getDimensionPixelSize(9, 0)
-        val startInset = typeArray.getDimensionPixelSize(10, 0)
-        val endInset = typeArray.getDimensionPixelSize(11, 0)
+        val actionIcon = typeArray.getResourceId(styledIndex(4), 0)
+        val naviText = typeArray.getText(styledIndex(5))
+        lineGravity = typeArray.getInt(styledIndex(6), 0)
+        lineStyle = typeArray.getInt(styledIndex(7), 0)
+        val background = typeArray.getResourceId(styledIndex(8), 0)
+        val minimumHeight = typeArray.getDimensionPixelSize(styledIndex(9), 0)
+        val startInset = typeArray.getDimensionPixelSize(styledIndex(10), 0)
+        val endInset = typeArray.getDimensionPixelSize(styledIndex(11), 0)
         typeArray.recycle()
 
         if (background != 0) {
