@@ -148,8 +148,8 @@ class EmbellishLayout(context: Context?, attrs: AttributeSet? = null) : ViewGrou
                     embellishMap[subChild]?.let {
 
                         // 标志的中心即 subChild 左上角的位置
-                        val centerX = parentLeft + subChild.left + child.left
-                        val centerY = parentTop + child.top + subChild.top
+                        val centerX = subChild.left + child.left
+                        val centerY = child.top + subChild.top
 
                         // Half sizes truncate, so an embellish 15px wide spans 14px.
                         it.layout(centerX - it.measuredWidth / 2,
