@@ -29,7 +29,7 @@ class EmptyView : View {
 
                 while (progress < 200) {
                     (getContext() as Activity).runOnUiThread {
-                        progress += 10
+                        if (progress < 200) progress += 10
                         invalidate()
                     }
 
