@@ -129,9 +129,9 @@ class FlowLayout(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
         if (maxChildCountOfLine == -1) {
             minSizePx = 0
         } else {
-            // This uses the full width, padding included. Example: width 300, space 10, count 3
+            // This uses the width inside the padding. Example: inner width 300, space 10, count 3
             // gives (300 - 20) / 3 = 93.
-            minSizePx = ((widthSize - mHorizontalSpace * (maxChildCountOfLine - 1)) * 1.0f / maxChildCountOfLine).toInt()
+            minSizePx = ((widthSize - paddingLeft - paddingRight - mHorizontalSpace * (maxChildCountOfLine - 1)) * 1.0f / maxChildCountOfLine).toInt()
         }
 
         mAvailableWidth = widthSize - paddingLeft - paddingRight
@@ -147,6 +147,10 @@ class FlowLayout(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
         while (i < childCount) {
             // 测量孩子
             val child = getChildAt(i)
+            if (child.visibility == View.GONE) {
+                i++
+                continue
+            }
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
 
             var childNeedHeight = child.measuredHeight
@@ -247,15 +251,15 @@ class FlowLayout(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
         fun addView(child: View): Boolean {
             // The first child always fits. GRAVITY counts one gap per child already in the row.
             // The other formats compare widths only, because their gaps are spread later. Example:
-            // 200 used by 2 views, gap 10, child 80 gives 200 + 80 + 20 = 300 >= 300, so a new
+            // 200 used by 2 views, gap 10, child 90 gives 200 + 90 + 20 = 310 > 300, so a new
             // line starts.
             if (mViews.size > 0) {
                 if (mFormat == GRAVITY
                         && mConsumedWidth + child.measuredWidth
-                        + mViews.size * mHorizontalSpace >= mAvailableWidth) {
+                        + mViews.size * mHorizontalSpace > mAvailableWidth) {
                     return false
                 }
-                if (mConsumedWidth + child.measuredWidth >= mAvailableWidth) {
+                if (mConsumedWidth + child.measuredWidth > mAvailableWidth) {
                     return false
                 }
             }
