@@ -135,7 +135,7 @@ class GridLayout : ViewGroup {
         fun addView(child: View): Boolean {
             // The check counts one gap for every view already in the row, so this child's leading
             // gap is included. An empty row skips the check.
-            return if (mViews.size > 0 && mConsumedWidth + child.measuredWidth + mViews.size * horizontalSpace >= availableWidth) {
+            return if (mViews.size > 0 && mConsumedWidth + child.measuredWidth + mViews.size * horizontalSpace > availableWidth) {
                 false
             } else {
                 // The tallest child sets the row height, which is used for stacking rows and for
