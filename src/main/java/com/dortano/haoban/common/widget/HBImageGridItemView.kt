@@ -148,6 +148,16 @@ class HBImageGridItemView(
                     w - iconWidth / 2, -iconHeight / 2,
                     w + iconWidth / 2, iconHeight / 2
                 )
+            DeleteIconPosition.LB ->
+                deleteIconView.layout(
+                    -iconWidth / 2, h - iconHeight / 2,
+                    iconWidth / 2, h + iconHeight / 2
+                )
+            DeleteIconPosition.RB ->
+                deleteIconView.layout(
+                    w - iconWidth / 2, h - iconHeight / 2,
+                    w + iconWidth / 2, h + iconHeight / 2
+                )
             else -> {
             }
         }
