@@ -24,7 +24,7 @@ class HBImageGridSelectView(
         /**
          * The indexes 0, 1 and 2 read below follow the order of this array.
          */
-        val ATTRS = intArrayOf(android.R.attr.textColor, android.R.attr.textSize, android.R.attr.hint)
+        val ATTRS = intArrayOf(android.R.attr.textSize, android.R.attr.textColor, android.R.attr.hint)
     }
 
     // add icon
@@ -78,9 +78,9 @@ class HBImageGridSelectView(
         }
 
         val typeArray = context.obtainStyledAttributes(attrs, ATTRS)
-        textColor = typeArray.getColor(0, Color.parseColor("#A3ADB6"))
+        textColor = typeArray.getColor(1, Color.parseColor("#A3ADB6"))
         // Defaults to 12dp converted to pixels.
-        textSize = typeArray.getDimensionPixelSize(1, (resources.displayMetrics.density * 12).roundToInt()).toFloat()
+        textSize = typeArray.getDimensionPixelSize(0, (resources.displayMetrics.density * 12).roundToInt()).toFloat()
         // Null when the attribute is absent, which keeps the default hint.
         hint = typeArray.getText(2) ?: hint
         typeArray.recycle()
