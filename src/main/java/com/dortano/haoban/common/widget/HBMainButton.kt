@@ -101,6 +101,7 @@ class HBMainButton : AppCompatButton {
 
     private var lastTime = 0L
     override fun setOnClickListener(l: OnClickListener?) {
+        if (l == null) return super.setOnClickListener(null)
         super.setOnClickListener(OnClickListener {
             val current = System.currentTimeMillis()
             // A click passes only if more than 1000 ms have passed since the last tap. Rejected
