@@ -161,10 +161,13 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) {
                 View.MeasureSpec.getSize(widthMeasureSpec)
             } else {
-                getSearchViewMeasuredWidth() +
-                        (contentView?.measuredWidth ?: 0) +
-                        getClearViewMeasuredWidth() +
-                        paddingLeft + paddingRight
+                View.resolveSize(
+                    getSearchViewMeasuredWidth() +
+                            (contentView?.measuredWidth ?: 0) +
+                            getClearViewMeasuredWidth() +
+                            paddingLeft + paddingRight,
+                    widthMeasureSpec
+                )
             }
         setMeasuredDimension(width, height)
     }
@@ -306,6 +309,14 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         clearView = AppCompatImageView(context, null, R.attr.clearIconStyle).apply {
             setImageDrawable(clearIcon)
             addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            contentView?.takeIf { it.tag != null }?.let { tv ->
+                mClearIconHandler(tv.text.toString(), this)
+                setOnClickListener { v ->
+                    mClearAction(tv, this)
+                    tv.text = ""
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                }
+            }
         }
     }
 
