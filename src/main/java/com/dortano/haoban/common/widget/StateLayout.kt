@@ -27,7 +27,7 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 field = value
                 removeAllViews()
                 if (state is SimpleState) {
-                    state.onViewDetached(state.view!!)
+                    state.view?.let { state.onViewDetached(it) }
                 }
 
                 val finalState = status[value]
@@ -127,6 +127,10 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         override fun onViewAttached(v: View) {
             lifecycle?.onViewAttached(v)
+        }
+
+        override fun onViewDetached(v: View) {
+            lifecycle?.onViewDetached(v)
         }
     }
 
