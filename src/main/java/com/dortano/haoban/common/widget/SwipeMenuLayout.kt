@@ -121,7 +121,7 @@ open class SwipeMenuLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun onDetachedFromWindow() {
-        if (openedInstance === this) openedInstance = null
+        smoothClose()
         super.onDetachedFromWindow()
     }
 }
