@@ -190,7 +190,7 @@ fun ViewManager.progressBar(radius: Float = 0f, backgroundColor: Int = Color.TRA
         layer.setId(1, android.R.id.progress)
 
         indeterminateDrawable = resources.getDrawable(android.R.drawable.progress_indeterminate_horizontal, null) //这里人工指定一个系统自带的
-        progressDrawable = resources.getDrawable(android.R.drawable.progress_horizontal, null)
+        progressDrawable = layer
 
         // Runs last, so the caller can override the drawables and the progress values set above.
         init()
