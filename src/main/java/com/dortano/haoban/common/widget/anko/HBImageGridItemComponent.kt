@@ -12,6 +12,7 @@ import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.frameLayout
 import org.jetbrains.anko.imageView
+import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.padding
 
 /**
@@ -29,7 +30,7 @@ class HBImageGridItemComponent<in T>(
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 backgroundColorResource = R.color.c2_color
                 load(uri, radius = dimen(R.dimen.radius_1).toFloat())
-            }.lparams(0, 0) {
+            }.lparams(matchParent, matchParent) {
                 // the image sits in the bottom corner opposite to the delete icon
                 gravity = if (deleteOnRight) {
                     Gravity.START or Gravity.BOTTOM
