@@ -52,7 +52,7 @@ class StateLayout: FrameLayout{
     }
 
     inline fun <reified T: StateLayout.IState<out Any>> ifCurrentStateIs(action: (T) -> Unit){
-        (mCurrentState as StateWrapper<out Any>).state.takeIf {
+        (mCurrentState as? StateWrapper<out Any>)?.state?.takeIf {
             it is T }?.also {
             action.invoke(it as T)
         }
