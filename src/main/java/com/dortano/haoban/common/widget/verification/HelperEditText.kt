@@ -58,10 +58,10 @@ class HelperEditText : AppCompatEditText {
         }
 
         override fun deleteSurroundingText(beforeLength: Int, afterLength: Int): Boolean {
-            // When beforeLength is 0 or 1, or afterLength is 0, the delete becomes a single DEL
+            // When beforeLength is 1 and afterLength is 0, the delete becomes a single DEL
             // press, so the delete listener also fires. The key-up is sent only if the key-down
             // returns true.
-            if (beforeLength == 1 || afterLength == 0 || beforeLength == 0) {
+            if (beforeLength == 1 && afterLength == 0) {
                 // 以删除键的按下和抬起事件代替删除操作
                 return sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) &&
                         sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
