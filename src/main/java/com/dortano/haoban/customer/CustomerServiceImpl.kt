@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import com.dortano.haoban.base.ActionTrack
 import com.dortano.haoban.base.api.ICustomerService
 import com.dortano.haoban.base.api.LoginInformation
@@ -166,8 +167,8 @@ class CustomerServiceImpl : ICustomerService {
                 ActionTrack.track("page_enterMycustomer", "快捷方式", it)
                 StaffQRCodeAct.start(navigator, it)
             }, {
-                // Only a StoreException opens the store picker; any other error is dropped with no
-                // prompt.
+                // Only a StoreException opens the store picker; any other error is shown in a
+                // short toast.
                 if (it is GlobalBizApi.StoreException) {
                     AppEntryActImpl.request(
                         navigator,
@@ -181,6 +182,8 @@ class CustomerServiceImpl : ICustomerService {
                             StaffQRCodeAct.start(navigator, store)
                         }
                     }
+                } else {
+                    Toast.makeText(HBApp, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
                 }
             })
     }
