@@ -93,7 +93,7 @@ class CSTShortModel(
                 }
                 field = try {
                     val result = getBirthdayInMillis(birthday)
-                    convert(result.first, result.second)
+                    if (result.second == 0) Customer.Birthday("--") else convert(result.first, result.second)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Customer.Birthday("--")
@@ -113,11 +113,17 @@ class CSTShortModel(
         birth[year, moth] = day
         val birthDays = birth[Calendar.DAY_OF_YEAR]
         val s =
-                (if (birthType == 1) "阳历" else "阴历") + (moth + 1) + "月" + day + "日"
+                if (birthType == 1) "阳历" + (moth + 1) + "月" + day + "日"
+                else birthday!!.replace("-", "").let { Solar(it.substring(0, 4).toInt(), it.substring(4, 6).toInt(), it.substring(6, 8).toInt()).lunar }
+                        .let { "阴历" + Math.abs(it.month) + "月" + it.day + "日" }
         // This counts days from today by day of year. If today is day 100 and the birthday is day
-        // 110, the result is 10 and status 1. A birthday already passed is negative and gets
-        // status 2.
-        val i = birthDays - currentDays
+        // 110, the result is 10 and status 1. A birthday already passed this year is counted
+        // to its date next year.
+        var i = birthDays - currentDays
+        if (i < 0) {
+            birth.add(Calendar.YEAR, 1)
+            i = birth[Calendar.DAY_OF_YEAR] + instance.getActualMaximum(Calendar.DAY_OF_YEAR) - currentDays
+        }
         return if (i == 0) {
             Customer.Birthday(s, 0)
         } else if (i in 1..31) {
