@@ -106,9 +106,10 @@ data class Customer(
 
         println("dayNow:$dayNow,dayBirthday:$dayBirthday")
 
-        // Both sides are day-of-year in the current year, so a birthday already past is negative
-        // and gives mode 2. For example, today 100 and birthday 110 gives "10天后生日".
-        return when (val diff = dayBirthday - dayNow) {
+        // Both sides are day-of-year in the current year; a birthday already past this year is
+        // counted toward next year. For example, today 100 and birthday 110 gives "10天后生日".
+        val diffInYear = dayBirthday - dayNow
+        return when (val diff = if (diffInYear < 0) diffInYear + now.getActualMaximum(Calendar.DAY_OF_YEAR) else diffInYear) {
             0 -> Birthday("今日生日", 0)
             in 1..31 -> Birthday("${diff}天后生日", 1)
             else -> Birthday("", 2)
