@@ -9,18 +9,23 @@ import java.util.UUID
  * Generates fake ShopGuide pages on a new thread after a 2-second delay, with no network call.
  */
 class ItemKeyedSGDataSource : PageKeyedDataSource<Int, ShopGuide>() {
+  @Volatile
+  private var initialLoadSize = 0
+
   override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, ShopGuide>) {
+    initialLoadSize = params.requestedLoadSize
     Thread {
       Thread.sleep(2000)
       // The initial data is labelled page 0, and the next key is 1.
-      callback.onResult(createData(0, params.requestedLoadSize), -1, 1)
+      callback.onResult(createData(0, params.requestedLoadSize), null, 1)
     }.start()
   }
 
   override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, ShopGuide>) {
+    val page = params.key - 1 + (initialLoadSize + params.requestedLoadSize - 1) / params.requestedLoadSize
     Thread {
       Thread.sleep(2000)
-      callback.onResult(createData(params.key, params.requestedLoadSize), params.key + 1)
+      callback.onResult(createData(page, params.requestedLoadSize), params.key + 1)
     }.start()
   }
 
