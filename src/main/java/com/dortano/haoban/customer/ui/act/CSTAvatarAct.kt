@@ -92,11 +92,19 @@ class CSTAvatarAct : BaseAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(KEY_CURRENT_PHOTO_URI)?.let {
+            intent.putExtra(KEY_CURRENT_PHOTO_URI, it)
+        }
         setContentView(R.layout.act_vip_avatar)
         requestStatusBarMode(false)
 
         val view = findViewById<PhotoView>(R.id.mPhotoView)
         view.load(url = barUrl)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CURRENT_PHOTO_URI, intent.getParcelableExtra<Uri>(KEY_CURRENT_PHOTO_URI))
     }
 
     private fun startCrop(uri: Uri) {
