@@ -59,8 +59,8 @@ class CSTDetailAct : BaseAct() {
 
         fun start(navigator: INavigator,
                   enterpriseId: String? = null,
-                  userId: String? = "ad34ed1423964c0aa511b12331b71625",
-                  memberId: String = "ff80808167ce65a40167d4d865480b6d",
+                  userId: String? = null,
+                  memberId: String = "",
                   store: Store,
                   extras: Bundle? = null,
                   dataSourceClazz: Class<out IDataSource>? = null) {
