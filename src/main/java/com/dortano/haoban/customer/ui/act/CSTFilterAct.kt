@@ -79,8 +79,11 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
 
     private var isFaceIdOpen: Boolean? = null
 
+    private var storeRequestSeq = 0
+
     @SuppressLint("AutoDispose")
     val doOnStoreChanged: (Store) -> Unit = { store: Store ->
+        val seq = ++storeRequestSeq
         allBrandSearchGranted = null
         canSendCardCoup = null
         isFaceIdOpen = null
@@ -93,6 +96,8 @@ class CSTFilterAct : AbstractAppIndex(), IRefresh {
                 .singleOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .fullSubscribe { result ->
+                    // Only the latest store request may update the page.
+                    if (seq != storeRequestSeq) return@fullSubscribe
                     allBrandSearchGranted = result.allBrandSearchGranted
                     canSendCardCoup = result.canSendCardCoup
                     isFaceIdOpen = result.isFaceIdOpen
