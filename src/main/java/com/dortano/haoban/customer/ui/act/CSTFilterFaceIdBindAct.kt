@@ -33,7 +33,7 @@ class CSTFilterFaceIdBindAct: BaseAct(){
             navigator: INavigator,
             faceId: String?,
             enterpriseId: String? = null,
-            userId: String? = "ad34ed1423964c0aa511b12331b71625",
+            userId: String? = null,
             store: Store,
             callback: () -> Unit) {
 
