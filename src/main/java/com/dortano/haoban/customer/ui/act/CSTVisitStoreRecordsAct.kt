@@ -151,6 +151,7 @@ class CSTVisitStoreRecordsAct : BaseAct() {
                         store.gicEnterpriseId,
                         enterpriseId,
                         faceId)
+                .bindToLifecycle(this)
                 .fullSubscribe {
                     faceIdDetail.updateValue(it)
                 }
