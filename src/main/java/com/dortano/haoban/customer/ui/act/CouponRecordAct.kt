@@ -156,8 +156,8 @@ class CouponRecordAct : BaseAct() {
           text = if (it == 0) "发送总量：0" else "领取总量：0"
         })
         total.observe(this@CouponRecordAct, Observer {
-          // The label is rebuilt from tab.value at the moment the total arrives. A total delivered
-          // after a tab switch is shown under the new tab's label.
+          // The label is rebuilt from tab.value at the moment the total arrives. A total from the
+          // other tab's request is not delivered after a tab switch.
           text = if (tab.value == 0) "发送总量：$it" else "领取总量：$it"
         })
       }.lparams(matchParent, 40.dip2px())
@@ -207,7 +207,7 @@ class CouponRecordAct : BaseAct() {
       .result
       .doOnNext {
         // The total is refreshed from pageInfo on every page, not only the first.
-        total.updateValue(it!!.pageInfo.total)
+        if (tab.value == 0) total.updateValue(it!!.pageInfo.total)
       }
       .map {
         // A null list becomes an empty page rather than an error.
@@ -218,7 +218,7 @@ class CouponRecordAct : BaseAct() {
       .queryCouponReceiveRecord(store.clerkId, store.storeId, store.brandId, helper.mCurrentPage, helper.mPageSize)
       .result
       .doOnNext {
-        total.updateValue(it!!.pageInfo.total)
+        if (tab.value != 0) total.updateValue(it!!.pageInfo.total)
       }
       .map {
         it.list ?: emptyList()
