@@ -104,7 +104,7 @@ class ItemTask: AnkoLayout<TaskModel> {
         dateText?.text = data.operationTime?.toDate("yyyy-MM-dd HH:mm:ss")
         // orEmpty keeps a null title from showing as "null"; only the prefix appears.
         titleText?.text = "话务任务: ${data.taskTitle.orEmpty()}"
-        remarkText?.text = "话务任务: ${data.description.orEmpty()}"
+        remarkText?.text = "备注: ${data.description.orEmpty()}"
     }
 
 }
