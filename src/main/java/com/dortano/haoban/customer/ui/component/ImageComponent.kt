@@ -47,11 +47,14 @@ class ImageComponent(
      */
     var position = -1
 
+    private var selectionView: View? = null
+
     override fun onCreateView(ui: AnkoContext<Context>): View = with(ui) {
         squareLayout {
-            // Selection is read once, when the view is built, using whatever position holds then
-            // (-1 before the first bindView). bindView does not re-read it.
+            // Selection is read when the view is built, using whatever position holds then
+            // (-1 before the first bindView), and read again in bindView.
             isSelected = this@ImageComponent.isSelected?.invoke(position) == true
+            selectionView = this
 
             imageView {
                 scaleType = ImageView.ScaleType.CENTER_CROP
@@ -122,5 +125,6 @@ class ImageComponent(
     override fun bindView(data: Uri, position: Int) {
         url.value = data
         this.position = position
+        selectionView?.isSelected = isSelected?.invoke(position) == true
     }
 }
