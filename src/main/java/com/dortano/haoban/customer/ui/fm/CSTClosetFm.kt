@@ -269,7 +269,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
         albumAdapter.register(Uri::class.java, object : AnkoType<Uri, IComponent<Uri>>() {
             override fun onCreateComponent(parent: ViewGroup): IComponent<Uri> {
                 return ImageComponent(viewLifecycleOwner, false, requireActivity().dip(10)) {
-                    ImageViewerActivity.startImageViewer(navigator, albumUris.value.orEmpty().map { it.uri }, it - 2)
+                    ImageViewerActivity.startImageViewer(navigator, albumUris.value.orEmpty().map { it.uri }, it - if (albumUris.value.orEmpty().size < 9) 2 else 1)
                 }
             }
 
@@ -307,7 +307,7 @@ class CSTClosetFm : Fragment(), IFmRefresh {
 
         // This placeholder list shows a title row before the first query returns.
         albumAdapter.setData(arrayListOf<Any>().apply {
-            add(Title("订单图册", "编辑", R.drawable.ic_vec_cst_edit))
+            add(Title("会员相册", "编辑", R.drawable.ic_vec_cst_edit))
         })
 
         orderAlbumAdapter.setData(arrayListOf<Any>().apply {
