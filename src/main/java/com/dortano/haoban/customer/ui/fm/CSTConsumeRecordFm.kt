@@ -122,7 +122,7 @@ class CSTConsumeRecordFm : BaseFm(), IFmRefresh {
                     // An empty first page shows a single Empty row, with no horizontal padding.
                     adapter.data.add(Empty())
                 }
-                if (result.isEmpty() || result.size < helper.mPageSize) {
+                if (result.isEmpty() || result.count { it is Header } < helper.mPageSize) {
                     view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishLoadMoreWithNoMoreData()
                 }
                 rv?.adapter = adapter
@@ -158,7 +158,7 @@ class CSTConsumeRecordFm : BaseFm(), IFmRefresh {
                         adapter.data.addAll(result)
                         adapter.notifyItemRangeInserted(start, count)
                     }
-                    if (result.isNotEmpty() && result.size >= helper.mPageSize) {
+                    if (result.isNotEmpty() && result.count { it is Header } >= helper.mPageSize) {
                         finishLoadMore()
                     } else {
                         finishLoadMoreWithNoMoreData()
