@@ -191,7 +191,7 @@ class CSTFilterAssignFm :CSTFilterIndexFm(){
                                 isSelectedAll.value = !old
                                 if (!old) {
                                     selectedList.apply {
-                                        addAll(adapter.data?.filterIsInstance<Customer>() ?: emptyList())
+                                        addAll(adapter.data?.filterIsInstance<Customer>()?.filter { it !in this } ?: emptyList())
                                         // Select-all covers every matching customer, not only the
                                         // loaded rows, so the count that addAll just set is
                                         // replaced with total.value.
