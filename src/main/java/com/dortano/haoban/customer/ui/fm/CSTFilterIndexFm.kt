@@ -304,6 +304,7 @@ open class CSTFilterIndexFm : Fragment() {
                         t?.result?.filter { !it.childList.isNullOrEmpty() }
                                 ?.also {
                                     tagList = it
+                                    tagPop = null
                                     showTagPane(it)
                                 }
                     }.fullSubscribe()
@@ -314,7 +315,7 @@ open class CSTFilterIndexFm : Fragment() {
 
     private fun showTagPane(tagList: List<CSTTagGroup>) {
         if (tagPop == null) {
-            // The pop is built once from the first tag list and reused afterwards.
+            // The pop is built from the tag list last fetched and reused afterwards.
             tagPop = FilterSlidePop(
                     tagList,
                     listener = { tagSelectedArg.value = it },
