@@ -196,7 +196,10 @@ class DailyDetailActivity : Base2Activity() {
                                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@DailyDetailActivity)))
                                     .subscribe(Consumer {
                                         callback.callback(it.toString())
-                                    }, Consumer { it.printStackTrace() })
+                                    }, Consumer {
+                                        it.printStackTrace()
+                                        callback.callback(JSONObject().put("errorCode", -1).put("message", it.message).toString())
+                                    })
                         }
                     },
                     "appointedTask" to object : IApiForJS {
@@ -303,7 +306,10 @@ class DailyDetailActivity : Base2Activity() {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@DailyDetailActivity)))
-                                    .subscribe(Consumer { callback.callback(it.toString()) }, Consumer { it.printStackTrace() })
+                                    .subscribe(Consumer { callback.callback(it.toString()) }, Consumer {
+                                        it.printStackTrace()
+                                        callback.callback(JSONObject().put("errorCode", -1).put("message", it.message).toString())
+                                    })
                         }
                     },
                     "createImage" to object : IApiForJS {
@@ -321,6 +327,10 @@ class DailyDetailActivity : Base2Activity() {
                                         prompt.dismissLoading()
                                     }, Consumer {
                                         it.printStackTrace()
+                                        prompt.dismissLoading()
+                                        callback.callback(JSONObject().apply {
+                                            put("path", "")
+                                        }.toString())
                                     })
                         }
                     },
