@@ -49,6 +49,8 @@ class DailySettingLayout : AnkoComponent<Context> {
 
     lateinit var stickSwitch: Switch
 
+    lateinit var disturbSwitch: Switch
+
     override fun createView(ui: AnkoContext<Context>): View {
         return with(ui) {
             verticalLayout {
@@ -80,7 +82,7 @@ class DailySettingLayout : AnkoComponent<Context> {
 
                     // The switch has a fixed size, so the row height alone decides the space above
                     // and below it.
-                    stickSwitch = themedSwitch {
+                    disturbSwitch = themedSwitch {
                         iosStyle()
                     }.lparams(height = dimen(R.dimen.size_26), width = dimen(R.dimen.size_44))
 
@@ -98,7 +100,7 @@ class DailySettingLayout : AnkoComponent<Context> {
                             )
                         }
 
-                        stickSwitch {
+                        disturbSwitch {
                             connect(
                                 END to END of PARENT_ID,
                                 TOP to TOP of PARENT_ID,
@@ -127,8 +129,7 @@ class DailySettingLayout : AnkoComponent<Context> {
                         setText(R.string.stick)
                     }.lparams(wrapContent, matchParent)
 
-                    // This assignment runs after the one in the first row, so once createView
-                    // returns, stickSwitch holds this row's switch.
+                    // Once createView returns, stickSwitch holds this row's switch.
                     stickSwitch = themedSwitch {
                         iosStyle()
                     }.lparams(height = dimen(R.dimen.size_26), width = dimen(R.dimen.size_44))
