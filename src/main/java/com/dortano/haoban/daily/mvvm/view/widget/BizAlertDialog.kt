@@ -44,6 +44,7 @@ class BizAlertDialog(context: Context) : Dialog(context) {
         init()
 
         findViewById<TextView>(R.id.txt_title).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.txt_title).text = title
 
         findViewById<ImageView>(R.id.iv_avatar).apply {
             loadClerkAvatar(imageUrl)
