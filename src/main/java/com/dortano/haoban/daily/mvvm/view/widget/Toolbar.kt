@@ -51,6 +51,8 @@ class Toolbar @JvmOverloads constructor(
                     }
                 }
 
+            }
+            if(mTitleView!!.parent == null){
                 val lp = generateDefaultLayoutParams()
                 lp!!.gravity = Gravity.CENTER
                 addView(mTitleView, lp)
