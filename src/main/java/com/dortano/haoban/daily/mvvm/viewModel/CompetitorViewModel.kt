@@ -30,9 +30,13 @@ class CompetitorViewModel(application: Application) : Base2ViewModel(application
         GlobalContext.get().koin.get<Retrofit>().create(DailyApi::class.java)
     }
 
-    private val dailyDB: DailyDatabase by lazy {
-        Room.databaseBuilder(getHBApp(), DailyDatabase::class.java, DailyDatabase::class.simpleName.toString())
-            .build()
+    private val dailyDB: DailyDatabase by lazy { sharedDailyDB }
+
+    private companion object {
+        val sharedDailyDB: DailyDatabase by lazy {
+            Room.databaseBuilder(getHBApp(), DailyDatabase::class.java, DailyDatabase::class.simpleName.toString())
+                .build()
+        }
     }
 
     /**
