@@ -16,7 +16,7 @@ import java.util.NoSuchElementException
 fun Context.getProvinceByCode(code: String?): District? {
     val stream = assets.open("china_regions/province.json")
     val reader = BufferedReader(InputStreamReader(stream))
-    val list: List<District> = Gson().fromJson(reader, object : TypeToken<List<District>>() {}.type)
+    val list: List<District> = reader.use { r -> Gson().fromJson<List<District>>(r, object : TypeToken<List<District>>() {}.type) }
     return list.lastOrNull { it.id == code }
 }
 
@@ -28,7 +28,7 @@ fun Context.getCityByCode(provinceCode: String?, cityCode: String?): District? {
     val stream = assets.open("china_regions/city.json")
     val reader = BufferedReader(InputStreamReader(stream))
     val map: Map<String, List<District>> =
-        Gson().fromJson(reader, object : TypeToken<Map<String, List<District>>>() {}.type)
+        reader.use { r -> Gson().fromJson<Map<String, List<District>>>(r, object : TypeToken<Map<String, List<District>>>() {}.type) }
     return map[provinceCode]?.firstOrNull { it.id == cityCode }
 }
 
@@ -39,7 +39,7 @@ fun Context.getDistrictByCode(cityCode: String?, districtCode: String?): Distric
     val stream = assets.open("china_regions/area.json")
     val reader = BufferedReader(InputStreamReader(stream))
     val map: Map<String, List<District>> =
-        Gson().fromJson(reader, object : TypeToken<Map<String, List<District>>>() {}.type)
+        reader.use { r -> Gson().fromJson<Map<String, List<District>>>(r, object : TypeToken<Map<String, List<District>>>() {}.type) }
     return map[cityCode]?.firstOrNull { it.id == districtCode }
 }
 
@@ -51,7 +51,7 @@ fun Context.province(): Single<List<District>> {
             val stream = assets.open("china_regions/province.json")
             val reader = BufferedReader(InputStreamReader(stream))
             val list: List<District> =
-                Gson().fromJson(reader, object : TypeToken<List<District>>() {}.type)
+                reader.use { r -> Gson().fromJson<List<District>>(r, object : TypeToken<List<District>>() {}.type) }
             it.onSuccess(list)
         } catch (e: Exception) {
             it.onError(e)
@@ -65,7 +65,7 @@ fun Context.getCityById(id: String): Single<List<District>> {
             val stream = assets.open("china_regions/city.json")
             val reader = BufferedReader(InputStreamReader(stream))
             val map: Map<String, List<District>> =
-                Gson().fromJson(reader, object : TypeToken<Map<String, List<District>>>() {}.type)
+                reader.use { r -> Gson().fromJson<Map<String, List<District>>>(r, object : TypeToken<Map<String, List<District>>>() {}.type) }
             // An unknown province id ends in NoSuchElementException, while a key mapped to an
             // empty list still succeeds.
             map[id]
@@ -88,7 +88,7 @@ fun Context.getDistrictById(id: String): Single<List<District>> {
             val stream = assets.open("china_regions/area.json")
             val reader = BufferedReader(InputStreamReader(stream))
             val map: Map<String, List<District>> =
-                Gson().fromJson(reader, object : TypeToken<Map<String, List<District>>>() {}.type)
+                reader.use { r -> Gson().fromJson<Map<String, List<District>>>(r, object : TypeToken<Map<String, List<District>>>() {}.type) }
             // Same rule as for cities: an unknown city id is an error and an empty list is a
             // success.
             map[id]
