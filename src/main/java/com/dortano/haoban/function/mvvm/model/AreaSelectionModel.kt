@@ -35,7 +35,7 @@ class AreaSelectionModel(application: Application): BaseModel(application) {
         }
 
         val gson = Gson()
-        return gson.fromJson(streamReader, object : TypeToken<List<Province>>() {}.type)
+        return streamReader.use { gson.fromJson<List<Province>>(it, object : TypeToken<List<Province>>() {}.type) }
     }
 
     fun getCityByProvince(id: Int): List<City>? {
@@ -56,7 +56,7 @@ class AreaSelectionModel(application: Application): BaseModel(application) {
         val gson = Gson()
         // The JSON maps province id to its cities; Gson turns the object keys into Int, and an
         // unknown id gives null.
-        return (gson.fromJson<Map<Int, List<City>>>(streamReader, object : TypeToken<Map<Int, List<City>>>() {}.type))[id]
+        return streamReader.use { (gson.fromJson<Map<Int, List<City>>>(it, object : TypeToken<Map<Int, List<City>>>() {}.type))[id] }
     }
 
     fun getAreaByCity(id: Int): List<Area>? {
@@ -76,9 +76,11 @@ class AreaSelectionModel(application: Application): BaseModel(application) {
 
         val gson = Gson()
         // Same layout keyed by city id; an id with no entry gives null.
-        return (gson.fromJson<Map<Int, List<Area>>>(
-            streamReader,
-            object : TypeToken<Map<Int, List<Area>>>() {}.type
-        ))[id]
+        return streamReader.use {
+            (gson.fromJson<Map<Int, List<Area>>>(
+                it,
+                object : TypeToken<Map<Int, List<Area>>>() {}.type
+            ))[id]
+        }
     }
 }
