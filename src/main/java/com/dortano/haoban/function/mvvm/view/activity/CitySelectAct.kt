@@ -34,8 +34,10 @@ class CitySelectAct : AbstractDistrictSelectAct() {
             try {
                 val fileInputStream =
                     BufferedReader(InputStreamReader(assets.open("china_regions/city.json")))
-                val result = Gson().fromJson<Map<String, List<District>>>(fileInputStream,
-                    object : TypeToken<Map<String, List<District>>>() {}.type)
+                val result = fileInputStream.use { reader ->
+                    Gson().fromJson<Map<String, List<District>>>(reader,
+                        object : TypeToken<Map<String, List<District>>>() {}.type)
+                }
                 // city.json maps each parent id to its child list. If there is no entry for the
                 // selected parent, the Single fails with NoSuchElementException instead of
                 // returning an empty list.
