@@ -89,10 +89,10 @@ class CountryCodeActivity :
         val phoneNumberUtil = PhoneNumberUtil.createInstance(getHBApp())
         val language = Locale.SIMPLIFIED_CHINESE.language
         return codes.map {
-            // Each locale names itself in Simplified Chinese, so the labels match the Chinese
+            // Each region is named in Simplified Chinese, so the labels match the Chinese
             // header text.
             Locale(language, it).let { locale ->
-                CountryCodeEntity(locale.getDisplayCountry(locale), phoneNumberUtil.getCountryCodeForRegion(it))
+                CountryCodeEntity(locale.getDisplayCountry(Locale.SIMPLIFIED_CHINESE), phoneNumberUtil.getCountryCodeForRegion(it))
             }
         }.toMutableList()
     }
