@@ -30,8 +30,10 @@ class DistrictSelectAct : AbstractDistrictSelectAct() {
             try {
                 val fileInputStream =
                     BufferedReader(InputStreamReader(assets.open("china_regions/area.json")))
-                val result = Gson().fromJson<Map<String, List<District>>>(fileInputStream,
-                    object : TypeToken<Map<String, List<District>>>() {}.type)
+                val result = fileInputStream.use { reader ->
+                    Gson().fromJson<Map<String, List<District>>>(reader,
+                        object : TypeToken<Map<String, List<District>>>() {}.type)
+                }
                 // area.json maps each city id to its districts. A null parent makes !! throw, and
                 // the catch below turns that into onError.
                 result[parentSelected!!.id]?.let { list -> it.onSuccess(list) } ?: it.onError(
