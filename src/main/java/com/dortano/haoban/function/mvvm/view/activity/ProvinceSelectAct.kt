@@ -58,10 +58,12 @@ class ProvinceSelectAct : AbstractDistrictSelectAct() {
     override fun loadDistricts(): Single<List<District>> = Single.create(SingleOnSubscribe<List<District>> {
         // Read or parse failures go to the subscriber through onError instead of being thrown.
         try {
-            val list = Gson().fromJson<List<District>>(
-                BufferedReader(InputStreamReader(assets.open("china_regions/province.json"))),
-                object : TypeToken<List<District>>() {}.type
-            )
+            val list = BufferedReader(InputStreamReader(assets.open("china_regions/province.json"))).use { reader ->
+                Gson().fromJson<List<District>>(
+                    reader,
+                    object : TypeToken<List<District>>() {}.type
+                )
+            }
             it.onSuccess(list)
         } catch (e: Exception) {
             it.onError(e)
