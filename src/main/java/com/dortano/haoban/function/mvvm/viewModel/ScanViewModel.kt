@@ -15,8 +15,7 @@ import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
 
 /**
- * The web-login permission check below subscribes without an AutoDispose scope, so this class-wide
- * suppression silences that lint check.
+ * This class-wide suppression silences the AutoDispose lint check.
  */
 @SuppressLint("AutoDispose")
 class ScanViewModel(application: Application, model: ScanModel
@@ -58,7 +57,8 @@ class ScanViewModel(application: Application, model: ScanModel
                     // through bindState. A failed check only prints, so hasPermission is left
                     // unchanged.
                     qrCodeLogin.postValue(this)
-                    model.checkPermission(this).bindState(loginState).subscribe({
+                    model.checkPermission(this).bindState(loginState)
+                            .`as`(AutoDispose.autoDisposable(this@ScanViewModel)).subscribe({
                         hasPermission.postValue(it)
                     }, { it.printStackTrace() })
                 }
