@@ -4,10 +4,11 @@ import com.dortano.haoban.im.entity.UserInfoEntity
 import com.dortano.haoban.im.entity.pojo.UserInfo
 import com.dortano.haoban.im.strategy.tim.TIMStrategy
 import io.reactivex.Single
+import java.util.concurrent.ConcurrentHashMap
 
 object IMUserProvider {
 
-    private val userCache = hashMapOf<String, Pair<Long, UserInfoEntity>>()
+    private val userCache = ConcurrentHashMap<String, Pair<Long, UserInfoEntity>>()
 
     /**
      * 3 * 60 * 60 * 1000 = 10,800,000 ms, i.e. three hours.
