@@ -10,6 +10,7 @@ import com.dortano.haoban.im.koin.imDatabase
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * IM 消息的SQL工具类
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 object IMMessageSQLHelper {
     private val imDatabase by imDatabase()
 
-    private val observers = arrayListOf<IMMessageTableObserver>()
+    private val observers = CopyOnWriteArrayList<IMMessageTableObserver>()
 
     fun insertSingle(message: IMMessageEntity): Completable {
         // The last-message row is written first. If that fails, the message insert never runs and
@@ -46,8 +47,8 @@ object IMMessageSQLHelper {
      * @return Completable 完成
      */
     fun insertAll(messages: List<IMMessageEntity>): Completable {
-        // Messages with businessType -1 are kept out of both tables, but observers at completion
-        // still receive the full unfiltered list.
+        // Messages with businessType -1 are kept out of both tables and out of the list given to
+        // observers at completion.
         val targetMessages = messages.filter { it.businessType != -1 }
         // Keeps one last-message row per conversation: the message with the largest sendDate, with
         // a null date counted as 0. An empty list still calls both insertAll methods with empty
@@ -63,7 +64,7 @@ object IMMessageSQLHelper {
                 imDatabase.lastMessageDao().insertAll(it)
             }.andThen(imDatabase.messageDao().insertAll(targetMessages))
             .doOnComplete {
-                observers.forEach { it.onInsert(messages) }
+                observers.forEach { it.onInsert(targetMessages) }
             }
     }
 
