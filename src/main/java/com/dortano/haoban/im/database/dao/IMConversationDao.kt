@@ -25,7 +25,7 @@ interface IMConversationDao{
     @Query("SELECT * FROM conversation where userId=:userId and deleted != 1 and (enterpriseId =-1 or enterpriseId=:enterpriseId)")
     fun getAll(userId: String, enterpriseId: String): Maybe<List<IMConversationEntity>>
 
-    @Query("select * from conversation where enterpriseId=:enterpriseId and userId=:userId and deleted!=0")
+    @Query("select * from conversation where enterpriseId=:enterpriseId and userId=:userId and deleted!=1")
     fun getConversationByEnterprise(enterpriseId: String?, userId: String): Maybe<List<IMConversationEntity>>
 
     /**
