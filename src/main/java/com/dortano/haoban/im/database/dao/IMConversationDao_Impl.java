@@ -284,7 +284,7 @@ public final class IMConversationDao_Impl implements IMConversationDao {
   @Override
   public Maybe<List<IMConversationEntity>> getConversationByEnterprise(String enterpriseId,
       String userId) {
-    final String _sql = "select * from conversation where enterpriseId=? and userId=? and deleted!=0";
+    final String _sql = "select * from conversation where enterpriseId=? and userId=? and deleted!=1";
     // Takes a pooled query object sized for two arguments. It is returned to the pool only in
     // finalize below, not after the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
