@@ -95,7 +95,7 @@ interface IMMessageDao{
      *
      * sorted by sendDate desc
      */
-    @Query("select * from message where conversationId=:conversationId and sendDate>:sendDate order by sendDate desc limit :limit")
+    @Query("select * from (select * from message where conversationId=:conversationId and sendDate>:sendDate order by sendDate asc limit :limit) order by sendDate desc")
     fun getMessagesAfter(conversationId: String, sendDate: Long, limit: Int = 20): Maybe<List<IMMessageEntity>>
 
     /**
