@@ -15,9 +15,9 @@ interface UserInfoDao{
     fun getUserInfoList(ids: Array<String>): Single<List<UserInfoEntity>>
 
     /**
-     * IGNORE keeps an existing account row, so newer details for that account are not written.
+     * REPLACE overwrites an existing account row, so newer details for that account are written.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg conversations: UserInfoEntity): Completable
 
     /**
