@@ -14,7 +14,7 @@ data class ConversationWithUserInfo(
         @Relation(
                 entity = UserInfoEntity::class,
                 entityColumn = "accountId",
-                parentColumn = ".conversationId"
+                parentColumn = "conversationId"
         )
         val userInfoList: List<UserInfoEntity>
 )
