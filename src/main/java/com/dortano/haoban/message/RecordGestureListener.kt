@@ -93,6 +93,7 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
         initUI()
         this.recorder = recorder
         canceled = false
+        scrollY = 0f
         recorder.start()
     }
 
@@ -396,12 +397,18 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
                 target.text = desc[if (it) 2 else 1]
             }
 
-            val detector = GestureDetector(activity, RecordGestureListener(activity, onStart, onLongPress, onScroll, onEndF, onCancel, onError))
+            val listener = RecordGestureListener(activity, onStart, onLongPress, onScroll, onEndF, onCancel, onError)
+            val detector = GestureDetector(activity, listener)
             // The detector's result is returned so the touch is consumed whenever the detector
             // handles it.
             target.setOnTouchListener { v, event ->
 
-                detector.onTouchEvent(event)
+                val handled = detector.onTouchEvent(event)
+                // A press that ends without a recorder restores the idle look set in onStart.
+                if ((event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) && listener.recorder == null) {
+                    onCancel()
+                }
+                handled
             }
         }
     }
