@@ -19,9 +19,8 @@ val systemNotificationActivityModule = module {
         SystemNotificationModel(get())
     }
 
-    // Single: every injection gets this same adapter instance for as long as the Koin container
-    // lives.
-    single {
+    // Factory: every injection gets its own new adapter instance.
+    factory {
         SystemNotificationAdapter()
     }
 }
