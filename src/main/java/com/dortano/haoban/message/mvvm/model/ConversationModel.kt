@@ -26,6 +26,6 @@ class ConversationModel(application: Application) : BaseModel(application) {
     fun historyMessages(messageId: String?, size: Int?, userMessageId: String?): Single<List<IMMessage>> {
         // A null id is sent as an empty string, because messageContent takes a non-null
         // conversation id.
-        return messageApi.messageContent(messageId ?: "", 0, userMessageId)
+        return messageApi.messageContent(messageId ?: "", size ?: 0, userMessageId)
     }
 }
