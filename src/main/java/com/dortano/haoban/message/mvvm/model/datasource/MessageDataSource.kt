@@ -37,6 +37,7 @@ class MessageDataSource(private val conversation: IMConversation, private val li
         .subscribe({
           callback.onResult(it)
         }, {
+          callback.onResult(emptyList())
           it.printStackTrace()
         })
     } else {
