@@ -387,12 +387,12 @@ class ChatConversationActivity : BaseAct() {
         // The URI comes from this activity's intent extra, not from data. The extra is never
         // removed, so any later result with request code 1 reuses the last stored URI.
         val photoUri = this.intent.getParcelableExtra<Uri>("current_photo_uri")
-        if (requestCode == 1 && photoUri != null) {
-            val bmp = BitmapFactory.decodeStream(contentResolver.openInputStream(photoUri))
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && photoUri != null) {
+            val bmp = contentResolver.openInputStream(photoUri).use { BitmapFactory.decodeStream(it) }
 
             // The stream opened for decodeStream has already been read, so EXIF is parsed from a
             // second stream opened on the same URI.
-            val exif = ExifInterface(contentResolver.openInputStream(photoUri).readBytes().inputStream())
+            val exif = ExifInterface(contentResolver.openInputStream(photoUri).use { it.readBytes() }.inputStream())
 
             // Only the three pure rotation tags are mapped. Mirrored, transposed or missing
             // orientations leave the bitmap unrotated.
@@ -472,10 +472,9 @@ class ChatConversationActivity : BaseAct() {
         var options = 80
         try {
             compress(Bitmap.CompressFormat.JPEG, options, baos)
-            // Integer division. With size = 2 × 1024 × 1024 = 2,097,152, the loop repeats only
-            // while the output is at least 1025 × size bytes. Each pass lowers the JPEG quality by
-            // 10 from a start of 80.
-            while (baos.size() / size > 1024) {
+            // The loop repeats while the output is larger than size bytes. Each pass lowers the
+            // JPEG quality by 10 from a start of 80, stopping at 0.
+            while (baos.size() > size && options > 0) {
                 baos.reset()
                 options -= 10
                 compress(Bitmap.CompressFormat.JPEG, options, baos)
