@@ -209,10 +209,10 @@ class SelectChatCouponAct : BaseAnimAct() {
 
                         setOnClickListener {
                             adapter.data?.filter {
-                                it is ImageTextModel && it.isSelected
+                                it is CouponModel && it.isSelected
                             }?.let {
                                 val result = Intent()
-                                result.from("result" to ArrayList(it))
+                                result.from("result" to it.firstOrNull() as CouponModel?)
                                 setResult(Activity.RESULT_OK, result)
                                 finish()
                             }
