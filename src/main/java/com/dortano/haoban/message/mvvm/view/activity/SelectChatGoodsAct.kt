@@ -266,6 +266,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
                             // the owner is active, and that starts the first load. This is needed
                             // because wrap2 is given autoRefresh = false.
                             rm.observe(owner, Observer {
+                                this@GoodsUI.count.value = 0
                                 autoRefresh()
                             })
                         }.lparams(matchParent, matchParent) {
