@@ -177,8 +177,8 @@ class SelectChatImageTextAct : BaseAnimAct() {
                             })
                     }
                     // Every keyword change, including the initial null set at the end of
-                    // `onCreate`, triggers a refresh back to the first page.
-                    kw.observe(this@SelectChatImageTextAct) { autoRefresh() }
+                    // `onCreate`, triggers a refresh back to the first page and resets the count.
+                    kw.observe(this@SelectChatImageTextAct) { count.value = 0; autoRefresh() }
                 }.lparams(width = matchParent, height = matchParent) {
                     above(bottom)
                 }
