@@ -48,8 +48,10 @@ class InviteJoinEnterpriseViewModel(application: Application, model: InviteJoinE
             .subscribe({
                 enterprise.value = it.enterprise
                 staff.value = it.applyUser
-                // Only the first role code is shown. A null or empty list throws here.
-                role.value = Role.getRoleName(getApplication(), it.applyUserRoleCodeList!![0])
+                // Only the first role code is shown. A null or empty list leaves the role as it is.
+                it.applyUserRoleCodeList?.firstOrNull()?.let { code ->
+                    role.value = Role.getRoleName(getApplication(), code)
+                }
                 // All four fields are set only on success. On failure they keep their defaults.
                 auditStatus.value = it.employeeClerkAuditing
             },{
