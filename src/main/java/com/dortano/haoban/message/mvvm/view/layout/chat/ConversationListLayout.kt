@@ -27,6 +27,11 @@ import org.jetbrains.anko.verticalLayout
 class ConversationListLayout : AnkoComponent<Context> {
     val db: IMDatabase = IMCenter.imDatabase
     val adapter = MultiTypeAdapter()
+    private val tableObserver = object : InvalidationTracker.Observer("message", "conversation") {
+        override fun onInvalidated(tables: Set<String>) {
+            invalidate()
+        }
+    }
 
     class VH(val binding: ItemMessageBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -37,11 +42,7 @@ class ConversationListLayout : AnkoComponent<Context> {
         IMCenter.imCenter.syncConversation().fullSubscribe()
         // Room calls this when the message or conversation table changes. The observer is
         // registered weakly, so the tracker does not keep this component alive.
-        db.invalidationTracker.addWeakObserver(object : InvalidationTracker.Observer("message", "conversation") {
-            override fun onInvalidated(tables: Set<String>) {
-                invalidate()
-            }
-        })
+        db.invalidationTracker.addWeakObserver(tableObserver)
     }
 
     override fun createView(ui: AnkoContext<Context>): View = with(ui) {
