@@ -244,14 +244,14 @@ class CustomChatPlugin(val tryConnectMember: (Int) -> Unit) : IChatLayoutPlugin 
                 b2 {
                     connect(
                         START to END of b1,
-                        END to END of b3
+                        END to START of b3
                     )
                 }
 
                 b3 {
                     connect(
-                        START to END of b1,
-                        END to END of b4
+                        START to END of b2,
+                        END to START of b4
                     )
                 }
 
