@@ -51,7 +51,7 @@ class InputLayoutConstraints(
                 connect(
                     BOTTOM to BOTTOM of input margin constraintLayout.dip(6),
                     START to END of input margin constraintLayout.dip(10),
-                    END to END of chatLayout.addButton
+                    END to START of chatLayout.addButton
                 )
             }
 
