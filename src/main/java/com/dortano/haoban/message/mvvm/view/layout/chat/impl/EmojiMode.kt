@@ -130,7 +130,7 @@ class EmojiMode(val input: MutableLiveData<String>) : IInputMode {
                     deleteAction = {
                         val text = input.value ?: ""
                         // Null or empty text is left unchanged.
-                        if (text.isNotBlank()) {
+                        if (text.isNotEmpty()) {
                             val ret = text.substring(0, text.lastIndex)
                             if (text[text.lastIndex] == ']') {
                                 // Cut from the last '[', so "ok[k]" becomes "ok". With no '['
