@@ -68,7 +68,7 @@ class ItemImageLayout : AnkoComponent<Context> {
                 imageView = imageView {
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 }.lparams(matchParent, width) {
-                    bottomPadding = dimen(R.dimen.size_6)
+                    bottomMargin = dimen(R.dimen.size_6)
                 }
 
                 verticalLayout {
