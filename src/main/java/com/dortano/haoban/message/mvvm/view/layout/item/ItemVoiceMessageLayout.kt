@@ -66,6 +66,8 @@ class ItemVoiceMessageLayout(owner: LifecycleOwner, isSelf: Boolean, arrowColor:
             url.value = localPath
         } catch (e: Exception) {
             e.printStackTrace()
+            url.value = null
+            isPlaying.value = false
         }
     }
 
