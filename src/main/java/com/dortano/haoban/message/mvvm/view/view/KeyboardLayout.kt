@@ -258,10 +258,13 @@ class KeyboardLayout(context: Context, attrs: AttributeSet? = null) :
         adjustAnim(if (expand) mMaxParentHeight - mStickyLine - keyboardHeight else mMaxParentHeight - mStickyLine, onEnd)
     }
 
+    private var mAnimator: ValueAnimator? = null
+
     private fun adjustAnim(offset: Int, onEnd: (anim: Animator) -> Unit = {}) {
+        mAnimator?.cancel()
         val current = mStickyLine
         println("anim:offset = $offset,current = $current,end = ${current + offset}")
-        ValueAnimator.ofInt(0, offset).apply {
+        mAnimator = ValueAnimator.ofInt(0, offset).apply {
             // A negative offset moves the input up and uses the shorter duration.
             duration = if (offset < 0) ANIM_UP_DURATION else ANIM__DOWN_DURATION
             interpolator = DecelerateInterpolator()
