@@ -139,11 +139,12 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                 }
                 .doAfterSuccess { list -> println("initLoad success," + list.size) }
                 .map { this.transfer(it.reversed(), null, null) }
-                .doOnEvent { it, _ ->
+                .doOnEvent { t: List<IMMessageEntity>?, _ ->
                     this.isLoading = false
+                    val list = t ?: listOf()
                     // This is -1 when the anchor message is not in the result.
-                    val pos = it.indexOfFirst { it.messageId == mid }
-                    this.messages.updateValue(LoadResult(it, 0, pos))
+                    val pos = list.indexOfFirst { it.messageId == mid }
+                    this.messages.updateValue(LoadResult(list, 0, pos))
                 }
                 .subscribeOn(Schedulers.io())
                 .fullSubscribe()
