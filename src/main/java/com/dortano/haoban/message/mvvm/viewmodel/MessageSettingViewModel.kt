@@ -109,10 +109,10 @@ class MessageSettingViewModel(
       pushStateSubmitStatus.completableTransformer()
     ).observeOn(Schedulers.io()).andThen(
       // 更新数据库
-      IMCenter.imDatabase.conversationDao().updateConversation(
+      Completable.defer { IMCenter.imDatabase.conversationDao().updateConversation(
         conversation.run {
-          // Evaluated while the chain is built, so entries change before the request runs; only
-          // the database write waits for success. A null conversation or list writes an empty
+          // Evaluated only after the request succeeds, so entries change together with the
+          // database write. A null conversation or list writes an empty
           // list.
           this?.conversationList?.also {
             it.forEach {
@@ -123,7 +123,7 @@ class MessageSettingViewModel(
             it.toEntity()
           }
         } ?: listOf()
-      )
+      ) }
     ).observeOn(Schedulers.io()).autoDisposable(this).subscribe({
     }) {
       // Reassigning the same value re-notifies observers so the view can show the last known state
