@@ -198,12 +198,11 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
 
     companion object {
         /**
-         * Evaluated once per process, so the key keeps the user and enterprise ids read at first
-         * access even if the login changes later.
+         * Evaluated on each access, so the key follows the user and enterprise currently logged
+         * in.
          */
-        val STICK_CON_KEY by lazy {
-            LoginInformation.userIdSafely + "_" + LoginInformation.enterpriseIdSafely +"_sticking_con"
-        }
+        val STICK_CON_KEY
+            get() = LoginInformation.userIdSafely + "_" + LoginInformation.enterpriseIdSafely +"_sticking_con"
 
         /** The pins that the list reads, set by its swipe-pin and by the chat settings' 置顶. */
         fun stick(cons: ConversationCollection, status: Boolean) {
