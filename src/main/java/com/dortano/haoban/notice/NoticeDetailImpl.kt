@@ -2,6 +2,7 @@ package com.dortano.haoban.notice
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 
 import com.dortano.haoban.base.api.LoginInformation
@@ -36,9 +37,9 @@ class NoticeDetailImpl : INoticeDetail {
         // A null or empty ext is treated as absent.
         var e: String? = if (ext == null || ext.isEmpty()) null else ext
         try {
-            // The fallback extension is the text after the last dot, e.g. "files/report.pdf" gives
-            // "pdf".
-            val paths = url.split(".")
+            // The fallback extension is the text after the last dot of the file name, e.g.
+            // "files/report.pdf?v=1" gives "pdf"; a file name without a dot falls back to the url.
+            val paths = (Uri.parse(url).lastPathSegment?.takeIf { it.contains('.') } ?: url).split(".")
             if (ext == null || ext.isEmpty()) {
                 // With no dot in the url, e stays null and nothing is opened.
                 if (paths.size > 1)
