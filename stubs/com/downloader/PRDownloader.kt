@@ -12,7 +12,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 object PRDownloader {
+    internal val cancelled: MutableSet<Int> = java.util.Collections.synchronizedSet(HashSet())
+
     fun download(url: String, dirPath: String, fileName: String) = DownloadRequestBuilder(url, dirPath, fileName)
+
+    /** Stops the download of that id: its listener is called no more. */
+    fun cancel(downloadId: Int) {
+        cancelled += downloadId
+    }
 }
 
 class DownloadRequestBuilder(private val url: String, private val dirPath: String, private val fileName: String) {
@@ -42,6 +49,7 @@ class DownloadRequest(val url: String, val dirPath: String, val fileName: String
     /** Starts the download; returns its id. */
     fun start(listener: OnDownloadListener): Int {
         val id = (url + dirPath + fileName).hashCode()
+        PRDownloader.cancelled -= id
         Thread {
             val target = File(dirPath, fileName)
             val part = File(dirPath, "$fileName.part")
@@ -51,7 +59,7 @@ class DownloadRequest(val url: String, val dirPath: String, val fileName: String
                 c.connectTimeout = 15000
                 c.readTimeout = 15000
                 if (c.responseCode >= 400) {
-                    main.post { listener.onError(Error(isServerError = true, serverErrorMessage = c.responseMessage)) }
+                    post(id) { listener.onError(Error(isServerError = true, serverErrorMessage = c.responseMessage)) }
                     return@Thread
                 }
                 val total = c.contentLengthLong
@@ -61,21 +69,25 @@ class DownloadRequest(val url: String, val dirPath: String, val fileName: String
                         val buf = ByteArray(8192)
                         while (true) {
                             val n = input.read(buf)
-                            if (n < 0) break
+                            if (n < 0 || id in PRDownloader.cancelled) break
                             out.write(buf, 0, n)
                             done += n
                             val p = Progress(done, total)
-                            progressListener?.let { l -> main.post { l.onProgress(p) } }
+                            progressListener?.let { l -> post(id) { l.onProgress(p) } }
                         }
                     }
                 }
+                if (id in PRDownloader.cancelled) throw java.io.IOException("cancelled")
                 if (!part.renameTo(target)) throw java.io.IOException("cannot write $target")
-                main.post { listener.onDownloadComplete() }
+                post(id) { listener.onDownloadComplete() }
             } catch (e: Exception) {
                 part.delete()
-                main.post { listener.onError(Error(isConnectionError = true)) }
+                post(id) { listener.onError(Error(isConnectionError = true)) }
             }
         }.start()
         return id
     }
+
+    /** Runs [r] on the main thread unless the download [id] was cancelled by then. */
+    private fun post(id: Int, r: () -> Unit) = main.post { if (id !in PRDownloader.cancelled) r() }
 }

@@ -29,6 +29,7 @@ import java.io.File
 class DisplayAppendixAct : BaseAct() {
 
     private var dialog: Dialog? = null
+    private var downloadId: Int? = null
     private val isLocal by lazy { intent.getBooleanExtra("isLocal", false) }
     /**
      * The "appendix" extra is required. start() always supplies it.
@@ -82,7 +83,7 @@ class DisplayAppendixAct : BaseAct() {
         if (appendix.type == 3) {
             web_view.loadUrl(PDF_URL_PREFIX + appendix.url)
         } else {
-            web_view.loadUrl(OFFICE_URL_PREFIX + appendix.url)
+            web_view.loadUrl(OFFICE_URL_PREFIX + Uri.encode(appendix.url))
         }
 
         tv_download.setOnClickListener {
@@ -110,6 +111,7 @@ class DisplayAppendixAct : BaseAct() {
         if (this.dialog != null && this.dialog!!.isShowing) {
             this.dialog?.dismiss()
         }
+        this.downloadId?.let { PRDownloader.cancel(it) }
 
         super.onDestroy()
     }
@@ -128,7 +130,7 @@ class DisplayAppendixAct : BaseAct() {
             Toast.makeErrorToast(this@DisplayAppendixAct, "下载失败，请稍候再试", 0).show()
             return
         }
-        PRDownloader.download(this.appendix.url, rootDir.absolutePath, this.appendix.name)
+        this.downloadId = PRDownloader.download(this.appendix.url, rootDir.absolutePath, this.appendix.name)
         .build()
         .setOnProgressListener {  }
         .start(object: OnDownloadListener {
@@ -172,9 +174,14 @@ class DisplayAppendixAct : BaseAct() {
             }
         } else {
             val f = File(localPath)
-            // If the cached file no longer exists, nothing is opened.
+            // If the cached file no longer exists, it is downloaded again and then opened.
             if (f.exists() && f.isFile) {
                 openByOtherApp(f, cached.mimeType)
+            } else {
+                download { nf ->
+                    hideDownloadButton()
+                    openByOtherApp(nf, appendix.mimeType)
+                }
             }
         }
     }
