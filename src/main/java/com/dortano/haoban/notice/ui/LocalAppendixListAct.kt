@@ -65,7 +65,8 @@ class LocalAppendixListAct: BaseAct() {
             holder.itemView.findViewById<View>(R.id.tv_delete).setOnClickListener {
                 // The position is read when the click happens, not at bind time, so it accounts
                 // for rows removed since this row was bound.
-                delete(item, holder.adapterPosition)
+                val position = holder.adapterPosition
+                if(position != RecyclerView.NO_POSITION) delete(item, position)
             }
 
             holder.itemView.findViewById<View>(R.id.rl_content).setOnClickListener {
