@@ -109,7 +109,7 @@ class NoticeDetailState(val activity: FragmentActivity,
                         val idx = obj.optInt("index")
                         val urlList = LinkedList<String>()
                         val jsonArray = obj.optJSONArray("urlList")
-                        jsonArray.run {
+                        jsonArray?.run {
                             for (i in 0 until length()) {
                                 urlList += getString(i)
                             }
