@@ -141,7 +141,7 @@ public class ContainerBusinessCard2BindingImpl extends ContainerBusinessCard2Bin
             // mboundView4 is not exposed publicly and shows the position name.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, staffPositionName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, staffClerkName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeLevel, staffClerkName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeLevel, staffPositionName);
         }
     }
     // dirty flag
