@@ -109,9 +109,9 @@ public class ItemActiveStaffTypeBindingImpl extends ItemActiveStaffTypeBinding {
     java.lang.Integer activeStaffValue_second = null;
     int activeStaffValue_firstJavaLangObjectNullableIntUnboxed = 0;
 
-    // With a null pair, first unboxes to 0 through safeUnbox, so size shows the ClerkType text for
-    // 0, and type shows the string "null". For Pair(1, 12), size gets
-    // ClerkType.INSTANCE.getText(1) and type gets "12".
+    // With a null pair, first unboxes to 0 through safeUnbox, so type shows the ClerkType text for
+    // 0, and size shows the string "null". For Pair(1, 12), type gets
+    // ClerkType.INSTANCE.getText(1) and size gets "12".
     if ((dirtyFlags & 0x3L) != 0) {
             if (activeStaffValue != null) {
                 // read activeStaff.first
@@ -133,8 +133,8 @@ public class ItemActiveStaffTypeBindingImpl extends ItemActiveStaffTypeBinding {
     // Uses the same mask as the computation above, so the texts are never set from values that
     // were not read.
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, stringValueOfActiveStaffSecond);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.type, activeStaffValue_secondToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, activeStaffValue_secondToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.type, stringValueOfActiveStaffSecond);
     }
   }
 
