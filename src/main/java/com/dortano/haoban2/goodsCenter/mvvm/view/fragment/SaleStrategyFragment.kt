@@ -118,9 +118,8 @@ class SaleStrategyFragment : BaseFm() {
                                     fabAdapter.list.joinToString("\n") { "${it.fabName}\n${it.fabDescribe}" }
                                 context.getSystemService(Context.CLIPBOARD_SERVICE).run {
                                     this as ClipboardManager
-                                    // The label and HTML parts are empty strings, so the useful
-                                    // content is the plain-text part.
-                                    setPrimaryClip(ClipData.newHtmlText("", fabSaleText, ""))
+                                    // Copied as plain text with an empty label.
+                                    setPrimaryClip(ClipData.newPlainText("", fabSaleText))
                                     context.showSuccessToast("复制成功")
                                 }
                             }
