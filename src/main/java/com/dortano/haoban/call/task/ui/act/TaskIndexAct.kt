@@ -67,8 +67,9 @@ class TaskIndexAct : AbstractAppIndex() {
             Api.get().findQueryCondition(store.isManager, store.storeId, store.gicEnterpriseId)
                 .result
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { e -> findViewById<StateLayout>(R.id.stateLayout).mCurrentData = ErrorState.Option(e) }
+                .doOnError { e -> if (mStoreLiveData.value == store) findViewById<StateLayout>(R.id.stateLayout).mCurrentData = ErrorState.Option(e) }
                 .fullSubscribe {
+                    if (mStoreLiveData.value != store) return@fullSubscribe
                     // The data state is registered again on every success because TaskIndexState
                     // captures the store this result was loaded for.
                     findViewById<StateLayout>(R.id.stateLayout).register(TaskIndexState.Data::class, TaskIndexState(this, store), true)
