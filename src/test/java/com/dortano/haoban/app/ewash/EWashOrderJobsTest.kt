@@ -286,6 +286,15 @@ class EWashOrderJobsTest {
         waitText(act, "已到店")
     }
 
+    // job 5: a wash order whose pickup slot is not set shows the pickup day alone
+    @Test
+    fun pickupTimeWithoutItsSlot() {
+        order("ew-2")["deliverTime"] = null
+        val act = detail("ew-2")
+        waitText(act, "EX20260001")
+        assertTrue(screen(act).toString(), screen(act).any { it.trim() == "${java.time.LocalDate.now()}" })
+    }
+
     // job 5: cancel with a reason: the reason is stored and the reservation opens again
     @Test
     fun cancelAWashOrderWithAReason() {
