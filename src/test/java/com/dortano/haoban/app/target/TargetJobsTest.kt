@@ -19,6 +19,7 @@ import com.dortano.haoban.app.target.ui.TargetIndexAct
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.base.api.ITargetService
 import com.dortano.haoban.base.api.ServiceFactory
+import com.dortano.haoban.h5.mvvm.view.DateChooserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -144,6 +145,21 @@ class TargetJobsTest {
         // the store's total, as the field shows it with or without focus
         assertEquals("30000.00", act.findViewById<TextView>(R.id.tv_store_total_month_target).text.toString().replace(",", ""))
         assertEquals(month.replace("-", "年") + "月", act.findViewById<TextView>(R.id.tv_select_year).text.toString())
+    }
+    // job 12: the year chooser spans the store's years with targets, from the oldest to the newest
+    @Test
+    fun yearChooserSpansTheYears() {
+        val old = YearMonth.now().minusYears(2)
+        AppPart.targets["store-1|$old"] = AppPart.targets["store-1|$month"]!!
+        val act = Robolectric.buildActivity(TargetIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.target")).setup().get()
+        waitFor { act.findViewById<TextView>(R.id.tv_select_year)?.hasOnClickListeners() == true }
+        val year = act.findViewById<TextView>(R.id.tv_select_year)
+        AppSide.layOut(act.window.decorView)
+        assertTrue(usable(year))
+        year.performClick()
+        val chooser = shadowOf(act).nextStartedActivityForResult.intent
+        assertEquals("${old.year}-01-01", chooser.getStringExtra(DateChooserActivity.MIN_DATE))
+        assertEquals("${YearMonth.now().year}-01-01", chooser.getStringExtra(DateChooserActivity.MAX_DATE))
     }
     // the switch icon in the toolbar goes to the store chooser, for stores the user manages
     @Test
