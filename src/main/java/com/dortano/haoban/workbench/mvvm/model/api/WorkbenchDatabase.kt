@@ -36,6 +36,7 @@ abstract class WorkbenchDatabase: RoomDatabase() {
             if (currentIdentifier != userIdentifier) {
                 // This must be set before createDB, which reads it for the file name.
                 userIdentifier = currentIdentifier
+                if (::db.isInitialized) db.close()
                 db = createDB()
             }
 
