@@ -71,11 +71,7 @@ class InputGoodsCodeAct : BaseAct() {
 
 	val vm = InputGoodsViewModel(HBApp)
 
-	val database by lazy {
-		// The database file is named after the class, so every instance of this screen opens the
-		// same file.
-		Room.databaseBuilder(HBApp, GoodsSearchHistoryDatabase::class.java, GoodsSearchHistoryDatabase::class.java.simpleName).build()
-	}
+	val database get() = sharedDatabase
 
 	val store by lazy {
 		intent.getParcelableExtra<Store>("store")
@@ -318,6 +314,12 @@ class InputGoodsCodeAct : BaseAct() {
 	fun contentViewVisibility(): Int = if (vm.keyword.isBlank()) View.GONE else View.VISIBLE
 
 	companion object {
+		// The database file is named after the class; every instance of this screen shares this one
+		// handle on it.
+		private val sharedDatabase by lazy {
+			Room.databaseBuilder(HBApp, GoodsSearchHistoryDatabase::class.java, GoodsSearchHistoryDatabase::class.java.simpleName).build()
+		}
+
 		/**
 		 * The extra keys must match the ones read by the lazy properties above.
 		 */
