@@ -497,6 +497,30 @@ class CustomerJobsTest {
         assertNull(member("mem-3")["clerkId"])
     }
 
+    // issue 63: on the allot screen, a member ticked, then 全选, then unticked is left out of the allotment
+    @Test
+    fun memberUntickedAfterSelectAllIsNotAllotted() {
+        addUnallotted("mem-6", "陈小东")
+        val index = customers(store.copy(isManager = 1))
+        waitFor(step = frame) { find(index.window.decorView, allotTip) != null }
+        tapShown(index, allotTip)
+        val choose = Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.ChooseCSTToAssignAct::class.java,
+            shadowOf(index).nextStartedActivity).setup().get()
+        waitFor(step = frame) { shown(choose, "赵小北") && shown(choose, "陈小东") }
+        tap(find(choose.window.decorView, "赵小北")!!)
+        tapShown(choose, "全选")
+        tap(find(choose.window.decorView, "赵小北")!!)
+        tapShown(choose, "去分配(1)")
+
+        val act = Robolectric.buildActivity(ChooseClerkAct::class.java, shadowOf(choose).nextStartedActivityForResult.intent).setup().get()
+        waitFor(step = frame) { shown(act, "张三") }
+        tapShown(act, "张三")
+        tapShown(act, "确定")
+        waitFor(step = frame) { act.isFinishing }
+        assertEquals("clerk-1", member("mem-6")["clerkId"])
+        assertNull(member("mem-3")["clerkId"])
+    }
+
     // issue 27 job 3: a manager switches store with the allot tip open: the new store's members, count and tip show
     @Test
     fun storeSwitchWithTheAllotTipOpenShowsTheNewStore() {

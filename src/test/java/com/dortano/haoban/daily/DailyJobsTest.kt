@@ -188,6 +188,15 @@ class DailyJobsTest {
         assertTrue(wechat.extras!!.keySet().any { wechat.extras!!.get(it) == "门店日报" })
     }
 
+    // issue 63: a request of the page that fails still answers the page, with an error, so the page does not wait forever
+    @Test
+    fun failedRequestAnswersThePage() {
+        val act = reportPage()
+        val read = JSONObject().put("url", baseUrlStr() + "haoban-app-daily-mobile-web/daily/no-such-report")
+            .put("param", JSONObject().put("taskId", "daily-1").toString())
+        assertEquals(-1, JSONObject(callFromPage(act, "dailyDetail", "request", read.toString())).getInt("errorCode"))
+    }
+
     // issue 27 job 2: from the report list, the report page's date field opens the date chooser; the day picked there
     // goes back to the page, which saves it with the report
     @Test
