@@ -1439,10 +1439,9 @@ public final class IMMessageDao_Impl implements IMMessageDao {
   @Override
   public Maybe<List<IMMessageEntity>> getMessagesAfter(final String conversationId,
       final long sendDate, final int count) {
-    // Descending order with a limit returns the newest count messages later than sendDate, not the
-    // ones just after it. With later messages at 200, 300, 400 and count 2 the result is 400, 300,
-    // and 200 is left out.
-    final String _sql = "select * from message where conversationId=? and sendDate>? order by sendDate desc limit ?";
+    // The count messages just after sendDate, newest first. With later messages at 200, 300, 400
+    // and count 2 the result is 300, 200.
+    final String _sql = "select * from (select * from message where conversationId=? and sendDate>? order by sendDate asc limit ?) order by sendDate desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (conversationId == null) {
