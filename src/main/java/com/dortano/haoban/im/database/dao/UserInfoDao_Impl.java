@@ -31,12 +31,12 @@ public final class UserInfoDao_Impl implements UserInfoDao {
 
   public UserInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // The INSERT text is compiled once per adapter. With OR IGNORE, a row that conflicts with a
-    // stored one is skipped, so its stored type, name and headpic stay as they are.
+    // The INSERT text is compiled once per adapter. With OR REPLACE, a row that conflicts with a
+    // stored one replaces it, so newer type, name and headpic are written.
     this.__insertionAdapterOfUserInfoEntity = new EntityInsertionAdapter<UserInfoEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `userInfo`(`accountId`,`accountType`,`accountName`,`accountHeadpic`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `userInfo`(`accountId`,`accountType`,`accountName`,`accountHeadpic`) VALUES (?,?,?,?)";
       }
 
       @Override
