@@ -14,8 +14,8 @@ class CountryCodeModel(application: Application) : BaseModel(application) {
     fun loadCountryCode(): List<CountryCodeEntity> {
         val phoneUtil = PhoneNumberUtil.createInstance(getHBApp())
 
-        // Country names come out in Chinese whatever the device language, because every locale
-        // uses this language.
+        // Country names come out in Simplified Chinese whatever the device language, because every
+        // region is named in Locale.CHINA.
         val lang = Locale.CHINA.language
 
         val countryCodes = phoneUtil.supportedRegions
@@ -27,7 +27,7 @@ class CountryCodeModel(application: Application) : BaseModel(application) {
             val locale = Locale(lang, countryCode)
             entities.add(
                 CountryCodeEntity(
-                    locale.getDisplayCountry(locale),
+                    locale.getDisplayCountry(Locale.CHINA),
                     phoneUtil.getCountryCodeForRegion(countryCode)
                 )
             )
