@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import android.widget.EditText
 import java.time.Duration
 import com.dortano.haoban.common.test.find
+import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.function.di.main.functionInterfaceModule
 import com.dortano.haoban.function.district.getCityByCode
@@ -112,6 +113,20 @@ class FunctionJobsTest {
         idle()
         assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
         assertEquals("86", shadowOf(act).resultIntent.getStringExtra("countryCode"))
+    }
+
+    // job 2: the hot list names Hong Kong, Macao and Taiwan in Simplified Chinese, as its title is
+    @Test
+    fun countryCodeHotListIsInSimplifiedChinese() {
+        val act = Robolectric.buildActivity(CountryCodeActivity::class.java).setup().get()
+        idle()
+        val list = act.binding.indexAbleLayout.recyclerView
+        layout(list)
+        waitFor { list.adapter!!.itemCount > 10 }
+        layout(list)
+        // rows 2 to 4 of the hot list: HK, MO, TW
+        val names = (2..4).flatMap { texts(list.findViewHolderForAdapterPosition(it)!!.itemView, shownOnly = true) }
+        assertTrue(names.toString(), names.containsAll(listOf("中国香港特别行政区", "中国澳门特别行政区", "台湾")))
     }
 
     // job 4: region picker, provinces from the shipped assets, then the chosen province's cities
