@@ -272,7 +272,8 @@ class TransferStaffAct : BaseAct() {
             holder.iv_delete.setOnClickListener {
                 // Read at click time, not bind time, so earlier removals do not shift the click
                 // onto the wrong clerk.
-                listener(holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) listener(position)
             }
         }
 
