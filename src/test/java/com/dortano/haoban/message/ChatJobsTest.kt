@@ -186,6 +186,24 @@ class ChatJobsTest {
         settle { sent.str("msgContent") in shown(chat) }
     }
 
+    // job 4: the camera opened from "拍照" and left without a photo sends nothing, and the chat stays open
+    @Test
+    fun staffChatCameraCancelledSendsNothing() {
+        val conversation = conversationWith("user-b", "李四", 0)
+        val chat = openChat(Intent(app, ChatConversationActivity::class.java).putExtra("conversationCollection", conversation).putExtra("type", 0))
+        (chat.layout.addButton as ViewGroup).getChildAt(0).performClick()
+        settle { chat.laidOut(); find(chat.layout.optionLayout, "拍照") != null }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        chat.layout.optionLayout.clickText("拍照")
+        settle { shadowOf(chat).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(chat).receiveResult(camera.intent, android.app.Activity.RESULT_CANCELED, null)
+        Thread.sleep(300); settle { true }
+        assertFalse(chat.isFinishing)
+        assertTrue(MessagePart.messages.none { it["messageId"] == conversation.conversationId && it["msgType"] == "image" })
+    }
+
     // job 5: a member chat opens inside the 48-hour window; goods go out; "contact member" sends the one template message
     @Test
     fun memberChatSendsGoodsAndATemplate() {

@@ -253,4 +253,14 @@ class NoticeMoreJobsTest {
         assertFalse(file.exists())
         assertTrue("你还没有附件内容哦~" in texts(mine.laidOut()))
     }
+
+    // job 7: an appendix whose link carries a query after the file name, such as a signed link, opens as the PDF it is
+    @Test
+    fun reportAppendixWithASignedLinkOpensAsPdf() {
+        val url = StubServer.url + "haoban-app-announcement-mobile-web/files/holiday.pdf?sign=abc"
+        jump(26, JSONObject().put("url", url).put("name", "放假安排.pdf").put("size", 2048L))
+        val display = Robolectric.buildActivity(DisplayAppendixAct::class.java, nextStarted()).setup().get()
+        val page = all(display.window.decorView, HaobanWebView::class.java).single().view as android.webkit.WebView
+        assertEquals(DisplayAppendixAct.PDF_URL_PREFIX + url, shadowOf(page).lastLoadedUrl)
+    }
 }
