@@ -104,7 +104,7 @@ class WebFm2 : Fragment() {
     val url: String get() {
         val url = arguments?.getString("url")
         // Query string built from the "args" bundle, e.g. "?a=1&b=2"
-        val query = StringBuilder().append('?').also {
+        val query = StringBuilder().append(if (url?.contains('?') == true) '&' else '?').also {
             val params = args?.let { bundle ->
                 val builder = StringBuilder()
                 bundle.keySet().forEach {
