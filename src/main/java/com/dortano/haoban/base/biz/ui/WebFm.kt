@@ -30,6 +30,7 @@ import com.dortano.haoban.common.ui.dialog.ProgressDialog
 import com.dortano.haoban.common.widget.AnimateHorizontalProgressBar
 import com.dortano.haoban.h5.hapi.IH5ComponentService
 import com.tencent.smtt.sdk.WebView
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -111,13 +112,13 @@ class WebFm : Fragment() {
      * y="2"} gives "a/b?x=1&y=2", though the pair order follows the bundle's key set.
      */
     fun getUrl(): String {
-        return arguments?.getString("url") + "?" +
+        return arguments?.getString("url") + (if (arguments?.getString("url")?.contains("?") == true) "&" else "?") +
                 (args?.let { a ->
                     val temp = StringBuilder()
                     a.keySet().forEach { k ->
                         val v = a.getString(k)
                         try {
-                            temp.append("&").append(k).append("=").append(v)
+                            temp.append("&").append(k).append("=").append(v?.let { URLEncoder.encode(it, "UTF-8") })
                         } catch (e: Exception) {
                             return@forEach
                         }
