@@ -127,7 +127,7 @@ class HaobanWebView : BridgeWebView, IWebView {
                                         val keys = param.keys()
                                         while (keys.hasNext()) {
                                             val key = keys.next()
-                                            addEncoded(key, param[key].toString())
+                                            add(key, param[key].toString())
                                         }
                                     }.build())
 
