@@ -120,7 +120,7 @@ class EntranceViewModel(application: Application, model: LoginModel) : BaseViewM
     }
 
     fun checkUpdate() {
-        model.checkUpdate("2.1.82")
+        model.checkUpdate(HBApp.packageManager.getPackageInfo(HBApp.packageName, 0).versionName ?: "")
             .bindState(mCheckUpdate)
             .subscribe({
                 if (it.forcedUpdating > 0) {
