@@ -59,6 +59,18 @@ class EvaluateJobsTest {
         act.findViewById<TextView>(R.id.tv_all).performClick()
         waitFor { total.text.toString() == "4条" && AppSide.layOut(list).let { find(list, "钱七") != null } }
     }
+    // job 1: a list longer than a page (20) shows its last, shorter page too
+    @Test
+    fun theLastPageIsListed() {
+        val first = AppPart.evaluations.first()
+        repeat(21) { i -> AppPart.evaluations += stubs.server.Store.Record(*first.entries.map { it.key to it.value }.toTypedArray())
+            .apply { this["evaluateId"] = "eva-x$i"; this["memberName"] = "会员$i"; this["createTime"] = (first["createTime"] as Long) - (i + 1) * 60_000L } }
+        val act = open(manager = 1)
+        val list = act.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { act.findViewById<TextView>(R.id.tv_total).text.toString() == "23条" && find(list, "李四") != null }
+        // scrolled to its end, the list loads and shows the oldest one
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); AppSide.layOut(list); find(list, "赵六") != null }
+    }
     // job 1: the switch icon goes to the store chooser; the chosen store's evaluations are listed
     @Test
     fun switchTheStore() {

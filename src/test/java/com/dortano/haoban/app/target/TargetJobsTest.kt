@@ -79,6 +79,21 @@ class TargetJobsTest {
         waitFor { AppPart.targets["store-1|$month"]?.get("clerks") == linkedMapOf("clerk-1" to 18000f, "clerk-2" to 12000f, "clerk-b" to 0f) }
     }
 
+    // job 14: a clerk's target edited in place: a digit typed before the decimal point is kept
+    @Test
+    fun aDigitTypedIntoTheWholePartIsKept() {
+        val act = Robolectric.buildActivity(MonthTargetDetailAct::class.java, Intent()
+            .putExtra("storeId", "store-1").putExtra("storeName", "示范一店").putExtra("yearMonth", month)).setup().get()
+        waitFor { act.findViewById<Button>(R.id.bt_submit) != null && clerkRows(act).size == 3 }
+        val field = clerkRows(act)["周敏"]!!.findViewById<EditText>(R.id.et_clerk_target)
+        field.requestFocus()
+        assertEquals("10000.00", field.text.toString())
+        // 10000.00 to 16000.00: the first 0 is replaced by a 6, as on the keyboard
+        field.text.replace(1, 2, "6")
+        act.findViewById<EditText>(R.id.tv_store_total_month_target).requestFocus()
+        assertEquals("16,000.00", field.text.toString())
+    }
+
     // jobs 12 and 13: the year's months with their targets; a month's days (its 日指标 link), its clerks' targets (导购指标),
     // and 200001 shown as "no data"
     @Test
