@@ -58,9 +58,8 @@ class StatusDelegateImpl : IStatusDelegate {
                     success()
                 }
                 .doOnError {
-                    // An error with a null message emits nothing, so LOADING stays the latest
-                    // status.
-                    it.message?.let { it1 -> setError(it1) }
+                    // An error with a null message emits ERROR with an empty text.
+                    setError(it.message ?: "")
                 }
         }
     }
