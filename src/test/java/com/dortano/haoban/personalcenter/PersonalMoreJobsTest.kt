@@ -388,6 +388,15 @@ class PersonalMoreJobsTest {
         assertEquals(served, issue["issueImageList"])
     }
 
+    /** Job 9: words typed one after another on the report screen keep the space between them. */
+    @Test
+    fun issueTextKeepsTheSpaceTyped() {
+        val screen = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
+        val text = all(screen.laidOut(), EditText::class.java).first { it.hint.toString().startsWith("请写明") }
+        "打卡页面 打不开".forEach { text.append(it.toString()) }
+        assertEquals("打卡页面 打不开", text.text.toString())
+    }
+
     /** Jobs 9 and 10 on their screens (issue 29 job 6): the issue list opens an issue; its detail shows the report; a reply typed
      *  there in a thread longer than a page joins the thread and shows. */
     @Test
