@@ -72,7 +72,7 @@ class CheckUpdateService : Service() {
 
     private fun download() = GlobalScope.launch(Dispatchers.IO) {
         val task = GlobalScope.async {
-            val target = File(externalCacheDir, "new_${info.version}_${info.md5}.apk")
+            val target = File(externalCacheDir ?: cacheDir, "new_${info.version}_${info.md5}.apk")
             if (target.exists() && target.isFile) {
                 if (target.md5() == info.md5) {
                     return@async target
@@ -92,7 +92,7 @@ class CheckUpdateService : Service() {
                 val fileLength = conn.contentLength
                 var bis: BufferedInputStream? = null
                 var bos: BufferedOutputStream? = null
-                val tempFile = File(externalCacheDir, "new_${info.version}.apk.temp").also {
+                val tempFile = File(externalCacheDir ?: cacheDir, "new_${info.version}.apk.temp").also {
                     if (it.exists()) {
                         if (!it.delete()) {
                             it.deleteOnExit()

@@ -269,7 +269,7 @@ class CSTAvatarAct : BaseAct() {
     fun capture() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val destinationFileName = "${System.currentTimeMillis()}.png"
-        val cameraOutputFile = File(externalCacheDir, destinationFileName)
+        val cameraOutputFile = File(externalCacheDir ?: cacheDir, destinationFileName)
         // This authority must match the FileProvider declared in the manifest; openAlbum passes
         // the same string.
         val cameraOutputUri = FileProvider.getUriForFile(this, "com.dortano.haoban.fileProvider", cameraOutputFile)

@@ -352,7 +352,7 @@ class ChatConversationActivity : BaseAct() {
                         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         // The capture file lives in the external cache and is named by the current
                         // time in milliseconds.
-                        val tempFile = File(externalCacheDir, "${System.currentTimeMillis()}.png")
+                        val tempFile = File(externalCacheDir ?: cacheDir, "${System.currentTimeMillis()}.png")
                         val photoUri = FileProvider.getUriForFile(this, "com.dortano.haoban.fileProvider", tempFile)
                         //指定存储路径，这样就可以保存原图了
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
