@@ -146,6 +146,9 @@ class ChatConversationActivity : BaseAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("current_photo_uri")?.let {
+            intent.putExtra("current_photo_uri", it)
+        }
 
         AudioPlayer.init()
 
@@ -380,6 +383,11 @@ class ChatConversationActivity : BaseAct() {
                 }, {
                     it.printStackTrace()
                 })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("current_photo_uri", intent.getParcelableExtra<Uri>("current_photo_uri"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
