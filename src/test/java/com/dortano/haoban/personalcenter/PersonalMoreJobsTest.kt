@@ -397,6 +397,26 @@ class PersonalMoreJobsTest {
         assertEquals("打卡页面 打不开", text.text.toString())
     }
 
+    /** Job 9: three screenshots and the add tile fill the one row of four that the report screen has for them. */
+    @Test
+    @Config(shadows = [PickedPictureDecoder::class])
+    fun threeScreenshotsShareTheRowWithTheAddTile() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
+        click(screen.laidOut(), "添加图片\n(最多3张)")
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")
+        waitFor(step = STEP) { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val three = ClipData.newRawUri("", Uri.fromFile(photo("a.png"))).apply {
+            listOf("b.png", "c.png").forEach { addItem(ClipData.Item(Uri.fromFile(photo(it)))) }
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = three })
+        fun shots() = all(screen.laidOut(), ImageView::class.java).filter { it.drawable != null && it.parent is com.dortano.haoban.common.widget.GridLayout }
+        waitFor(step = STEP) { shots().size == 3 }
+        val addTile = find(screen.window.decorView, "添加图片\n(最多3张)")!!.parent as View
+        assertEquals(List(4) { shots()[0].top }, (shots() + addTile).map { it.top })
+    }
+
     /** Jobs 9 and 10 on their screens (issue 29 job 6): the issue list opens an issue; its detail shows the report; a reply typed
      *  there in a thread longer than a page joins the thread and shows. */
     @Test
