@@ -149,8 +149,9 @@ class TargetIndexAct : AbstractAppIndex() {
         // A "yyyy" parse yields the first instant of that year, in milliseconds, in the default
         // time zone.
         val sdf = SimpleDateFormat("yyyy", Locale.CHINA)
-        val max = years.map { sdf.parse(it.year).time }.sorted().last()
-        val min = years.map { sdf.parse(it.year).time }.sorted().first()
+        val times = years.map { sdf.parse(it.year).time }
+        val max = times.maxOf { it }
+        val min = times.minOf { it }
         val selectedDate = 0L
 
         ServiceFactory.alias(IH5ComponentService::class)

@@ -73,7 +73,8 @@ class WebAct2 : BaseAct() {
 
     titleLiveData.value = intent.getStringExtra("title") ?: ""
 
-    val url = "${intent.getStringExtra("url")}${if (intent.getStringExtra("url")?.contains("?") == true) "&" else "?"}${args?.let {
+    val baseUrl = intent.getStringExtra("url")
+    val url = "$baseUrl${if (baseUrl?.contains("?") == true) "&" else "?"}${args?.let {
       StringBuilder().apply {
         it.keySet().forEach {key ->
           val value = it.getString(key)

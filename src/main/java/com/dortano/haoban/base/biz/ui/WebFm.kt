@@ -112,7 +112,8 @@ class WebFm : Fragment() {
      * y="2"} gives "a/b?x=1&y=2", though the pair order follows the bundle's key set.
      */
     fun getUrl(): String {
-        return arguments?.getString("url") + (if (arguments?.getString("url")?.contains("?") == true) "&" else "?") +
+        val url = arguments?.getString("url")
+        return url + (if (url?.contains("?") == true) "&" else "?") +
                 (args?.let { a ->
                     val temp = StringBuilder()
                     a.keySet().forEach { k ->
