@@ -49,6 +49,14 @@ class TargetJobsTest {
             .associateBy { it.findViewById<TextView>(R.id.tv_clerk_name).text.toString() }
     }
 
+    // this month's clerks' targets of 示范一店, once its three clerks are listed
+    private fun openMonth(): Activity {
+        val act = Robolectric.buildActivity(MonthTargetDetailAct::class.java, Intent()
+            .putExtra("storeId", "store-1").putExtra("storeName", "示范一店").putExtra("yearMonth", month)).setup().get()
+        waitFor { act.findViewById<Button>(R.id.bt_submit) != null && clerkRows(act).size == 3 }
+        return act
+    }
+
     // typed into a clerk's field, counted when the field loses focus (to the store's total)
     private fun type(act: Activity, name: String, value: String) {
         clerkRows(act)[name]!!.findViewById<EditText>(R.id.et_clerk_target).apply { requestFocus(); setText(value) }
@@ -60,9 +68,7 @@ class TargetJobsTest {
     @Test
     fun allocateTheMonthToClerks() {
         AppPart.targets.remove("store-1|$month")
-        val act = Robolectric.buildActivity(MonthTargetDetailAct::class.java, Intent()
-            .putExtra("storeId", "store-1").putExtra("storeName", "示范一店").putExtra("yearMonth", month)).setup().get()
-        waitFor { act.findViewById<Button>(R.id.bt_submit) != null && clerkRows(act).size == 3 }
+        val act = openMonth()
         val submit = act.findViewById<Button>(R.id.bt_submit)
         assertEquals(listOf("张三", "周敏", "李四"), clerkRows(act).keys.toList())
         assertEquals(listOf(true, false, false), clerkRows(act).values.map { it.findViewById<TextView>(R.id.tv_is_manager).isShown })
@@ -82,9 +88,7 @@ class TargetJobsTest {
     // job 14: a clerk's target edited in place: a digit typed before the decimal point is kept
     @Test
     fun aDigitTypedIntoTheWholePartIsKept() {
-        val act = Robolectric.buildActivity(MonthTargetDetailAct::class.java, Intent()
-            .putExtra("storeId", "store-1").putExtra("storeName", "示范一店").putExtra("yearMonth", month)).setup().get()
-        waitFor { act.findViewById<Button>(R.id.bt_submit) != null && clerkRows(act).size == 3 }
+        val act = openMonth()
         val field = clerkRows(act)["周敏"]!!.findViewById<EditText>(R.id.et_clerk_target)
         field.requestFocus()
         assertEquals("10000.00", field.text.toString())
