@@ -397,6 +397,14 @@ class PersonalMoreJobsTest {
         assertEquals("打卡页面 打不开", text.text.toString())
     }
 
+    /** Job 9: the report screen counts the characters typed into the description. */
+    @Test
+    fun issueTextIsCounted() {
+        val screen = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
+        all(screen.laidOut(), EditText::class.java).first { it.hint.toString().startsWith("请写明") }.setText("打卡页面打不开")
+        waitFor(step = STEP) { "7/200" in texts(screen.laidOut()) }
+    }
+
     /** Job 9: three screenshots and the add tile fill the one row of four that the report screen has for them. */
     @Test
     @Config(shadows = [PickedPictureDecoder::class])

@@ -348,6 +348,9 @@ class FeedbackAct : BaseAct() {
                             }.lparams(width = matchParent, height = matchParent)
 
                             textView("0/200") {
+                                issueDesc.observe(this@FeedbackAct, Observer { desc ->
+                                    text = "${desc?.length ?: 0}/200"
+                                })
                                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                                 textColorResource = R.color.c3_color
                             }.lparams(width = wrapContent, height = wrapContent) {
