@@ -241,6 +241,17 @@ class PersonalMoreJobsTest {
         assertEquals(PersonalSide.user["headPic"], me.mViewModel.user.value!!.headPic)
     }
 
+    /** Job 2: a profile stored with an empty birthday opens the birthday picker on 1990-1-1. */
+    @Test
+    fun emptyBirthdayOpensThePicker() {
+        PersonalSide.user["birthday"] = ""
+        val profile = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
+        waitFor(step = STEP) { profile.mViewModel.staff.value != null }
+        click(profile.laidOut(), "生日")
+        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
+        assertEquals(listOf(1990, 0, 1), listOf(picker.year, picker.month, picker.dayOfMonth))
+    }
+
     /** Job 3: completing the profile: its fields are titled; a nickname typed there is stored with 完成, and the screen closes. */
     @Test
     fun profileIsCompleted() {

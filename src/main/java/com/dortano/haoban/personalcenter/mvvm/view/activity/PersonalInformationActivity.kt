@@ -29,6 +29,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -173,7 +174,11 @@ class PersonalInformationActivity :
 
                     // Stored dates have no zero padding, e.g. "1990-3-5", which "yyyy-MM-dd" still
                     // parses.
-                    val date = dateFormatter.parse(dateString)
+                    val date = try {
+                        dateFormatter.parse(dateString)
+                    } catch (e: ParseException) {
+                        null
+                    } ?: dateFormatter.parse("1990-1-1")
 
                     // todo 防止转换异常
                     myCalendar.timeInMillis = date.time
