@@ -269,11 +269,13 @@ class PersonalMoreJobsTest {
         File(app.cacheDir, "img").apply { mkdirs() }.resolve("a.jpg").writeBytes(ByteArray(3000))
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val cache = screen.findViewById<View>(R.id.action_cache)
+        // the size is measured off the main thread: its text comes after the title
+        waitFor(step = STEP) { texts(cache).size > 1 }
         assertTrue(texts(cache).toString(), texts(cache).isNotEmpty() && 0L.formatFileSize() !in texts(cache))
 
         screen.cleanCache(cache)
         find(ShadowDialog.getLatestDialog().window!!.decorView, "已知道")!!.performClick()
-        assertTrue(0L.formatFileSize() in texts(cache))
+        waitFor(step = STEP) { 0L.formatFileSize() in texts(cache) }
         assertTrue(File(app.cacheDir, "img").listFiles()!!.isEmpty())
 
         screen.logout(cache)

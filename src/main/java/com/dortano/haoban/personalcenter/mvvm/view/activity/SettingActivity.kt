@@ -16,8 +16,8 @@ import com.pelveto.lib.dialog.AlertDialog
 import java.io.File
 import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
 
 class SettingActivity : BaseAct() {
@@ -30,13 +30,13 @@ class SettingActivity : BaseAct() {
                 .badgeIcon = if (it != null && it.hasUpdate()) drawableResource(R.drawable.badge_icon) else null
         })
 
-        val size = runBlocking {
-            withContext(Dispatchers.Default) {
-                getCacheSize(cacheDir, externalCacheDir)
+        GlobalScope.launch(Dispatchers.Default) {
+            val size = getCacheSize(cacheDir, externalCacheDir)
+            runOnUiThread {
+                findViewById<ActionView>(R.id.action_cache)
+                    .setNavigationText(size)
             }
         }
-        findViewById<ActionView>(R.id.action_cache)
-            .setNavigationText(size)
     }
 
     private fun getCacheSize(vararg dirs: File): String {
@@ -135,14 +135,14 @@ class SettingActivity : BaseAct() {
             .setMessage("确定删除缓存")
             .setPositiveButton("已知道") { dialog ->
                 dialog.dismiss()
-                val size = runBlocking {
-                    withContext(Dispatchers.Default) {
-                        clearFile(cacheDir, externalCacheDir)
-                        getCacheSize(cacheDir, externalCacheDir)
+                GlobalScope.launch(Dispatchers.Default) {
+                    clearFile(cacheDir, externalCacheDir)
+                    val size = getCacheSize(cacheDir, externalCacheDir)
+                    runOnUiThread {
+                        findViewById<ActionView>(R.id.action_cache)
+                            .setNavigationText(size)
                     }
                 }
-                findViewById<ActionView>(R.id.action_cache)
-                    .setNavigationText(size)
             }
             .setNegativeButton("取消") { dialog ->
                 dialog.dismiss()
