@@ -87,6 +87,8 @@ class BusinessRecordFragment : BaseFragment<FragmentBusinessRecordBinding, Busin
         })
         mViewModel.recordList.observe(this, Observer { recordList ->
             val delegate = mViewModel.staffRecordDelegate.value
+            // 先清空父容器中已有的组件
+            binding.layoutContainer.removeAllViews()
             // Each record is mapped, filtered and added before the next one, so rows appear in
             // recordList order. An empty list adds nothing.
             recordList.asSequence()
