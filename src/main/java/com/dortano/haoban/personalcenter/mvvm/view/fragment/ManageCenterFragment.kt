@@ -51,10 +51,10 @@ class ManageCenterFragment : BaseFragment<FragmentManageCenterBinding, ManageCen
 
         // Blend the navigation icon and title color as the app bar scrolls
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val color = (-1).evaluateOfArgb(verticalOffset.toFloat() / appBarLayout.totalScrollRange, 34)
+            val color = (-1).evaluateOfArgb(-verticalOffset.toFloat() / appBarLayout.totalScrollRange, 34)
 
-            // The color follows offset / totalScrollRange. The offset is 0 when fully expanded and
-            // -totalScrollRange when collapsed, so a -150 offset over a 300 range gives -0.5. A
+            // The color follows -offset / totalScrollRange. The offset is 0 when fully expanded and
+            // -totalScrollRange when collapsed, so a -150 offset over a 300 range gives 0.5. A
             // zero scroll range gives NaN.
             DrawableCompat.setTint(navi, color)
 
