@@ -57,6 +57,7 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
             false
         )!!
         binding.viewModel = mViewModel
+        lineList.clear()
         registerUIEvent()
 
         creator = ComponentCreator()
@@ -70,12 +71,12 @@ class RecordTemplateFragment : BaseFragment<FragmentRecordTemplateBinding, Recor
 
 
     private fun registerUIEvent() {
-        mViewModel.uiEvent.observe(this, Observer {
+        mViewModel.uiEvent.observe(viewLifecycleOwner, Observer {
         })
 
         // Each emission builds one ComponentContainer per parent template, in list order, and
         // hands the whole list to the creator in one call.
-        mViewModel.parentRecordList.observe(this, object : Observer<List<ParentRecordTemplate>> {
+        mViewModel.parentRecordList.observe(viewLifecycleOwner, object : Observer<List<ParentRecordTemplate>> {
             override fun onChanged(t: List<ParentRecordTemplate>?) {
 
                 val containerList = arrayListOf<ComponentContainer>()
