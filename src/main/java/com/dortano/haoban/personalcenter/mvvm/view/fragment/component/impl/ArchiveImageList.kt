@@ -226,7 +226,7 @@ class ArchiveImageList(
             uploadImage(image.filter { it.scheme == "content" }.map { File(getRealPathFromURI(it)) })
         } catch (e: Exception) {
             e.printStackTrace()
-            Single.error(IllegalArgumentException("xxx"))
+            Single.error(e)
         }
     }
 
@@ -239,11 +239,14 @@ class ArchiveImageList(
             val proj = arrayOf(MediaStore.Images.Media.DATA)
             val loader = CursorLoader(getHBApp(), contentUri, proj, null, null, null)
             val cursor = loader.loadInBackground()
-            val column_index = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            cursor?.moveToFirst()
-            val result = cursor?.getString(column_index ?: 0)
-            cursor?.close()
-            return result ?: ""
+            try {
+                val column_index = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                cursor?.moveToFirst()
+                val result = cursor?.getString(column_index ?: 0)
+                return result ?: ""
+            } finally {
+                cursor?.close()
+            }
         }
         return ""
     }
