@@ -205,7 +205,7 @@ class ActiveStaffListViewModel constructor(application: Application, model: Acti
         clerkType = selectedType.value,
         clerkStatus = selectedStatus.value
     ).doOnEvent { page, _ ->
-        count.postValue(getApplication<Application>().getString(R.string.people_count_format).format(page.pageInfo?.total))
+        if (page != null) count.postValue(getApplication<Application>().getString(R.string.people_count_format).format(page.pageInfo?.total))
 
     }.`as`(AutoDispose.autoDisposable<Page<StaffRecord>>(this))
 
