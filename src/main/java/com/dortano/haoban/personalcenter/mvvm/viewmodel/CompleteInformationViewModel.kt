@@ -97,10 +97,10 @@ class CompleteInformationViewModel(
         // Calling loadInBackground directly runs the query on the current thread.
         val cursor = cursorLoader.loadInBackground()
 
-        cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)?.let {
-            cursor.moveToFirst()
-            result = cursor.getString(it)
-            cursor.close()
+        cursor?.use { c ->
+            val index = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            c.moveToFirst()
+            result = c.getString(index)
         }
         return result ?: ""
     }
