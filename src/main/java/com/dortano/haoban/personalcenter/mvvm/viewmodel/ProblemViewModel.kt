@@ -26,6 +26,8 @@ class ProblemViewModel(application: Application, model: ProblemModel) : BaseView
 
     var uiEvent: SingleLiveEvent<UIEvent> = SingleLiveEvent()
 
+    private val fetchExecutor = Executors.newSingleThreadExecutor()
+
     /**
      * Built while the view model is constructed. The factory reads pageStatusLiveData only when
      * create() runs, so that property must be set before the list is first observed.
@@ -36,6 +38,11 @@ class ProblemViewModel(application: Application, model: ProblemModel) : BaseView
 
     fun finish() {
         uiEvent.value = (UIEvent.FINISH)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        fetchExecutor.shutdown()
     }
 
     /**
@@ -62,7 +69,7 @@ class ProblemViewModel(application: Application, model: ProblemModel) : BaseView
         // run one at a time off the main thread.
         val pagedListLiveData: LiveData<PagedList<Problem>> =
                 LivePagedListBuilder(dataSourceFactory, 2)
-                        .setFetchExecutor(Executors.newSingleThreadExecutor())
+                        .setFetchExecutor(fetchExecutor)
                         .build()
 
         return pagedListLiveData
