@@ -146,9 +146,11 @@ class RecordTemplateViewModel(
                                 action()
                             }, Consumer {
                                 it.printStackTrace()
+                                errorAction()
                             })
                 }, Consumer {
                     it.printStackTrace()
+                    errorAction()
                 })
     }
 
