@@ -2,6 +2,8 @@ package com.dortano.haoban.phonebook
 
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.WeakHashMap
 
 /**
@@ -27,6 +29,11 @@ fun ComponentActivity.addOnBackPressedCallback(handler: BackPressHandler) {
     }
     registered[handler] = callback
     onBackPressedDispatcher.addCallback(this, callback)
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY && registered[handler] === callback) {
+            registered.remove(handler)
+        }
+    })
 }
 
 fun ComponentActivity.removeOnBackPressedCallback(handler: BackPressHandler) {
