@@ -1,5 +1,7 @@
 package com.dortano.haoban.phonebook.architecture
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -20,7 +22,7 @@ class ArchitectureWrapper {
         ): ArchitectureWrapper {
             val result = ArchitectureWrapper()
             result.architectures.value = dataFlowHelper.defaultSerializable<LinkedList<IArchitecture<*>>>(KEY_ARCHITECTURE).value
-            result.architectures.value = LinkedList()
+            if (result.architectures.value == null) result.architectures.value = LinkedList()
             return result
         }
     }
@@ -91,20 +93,24 @@ class ArchitectureWrapper {
     }
 
     fun append(architecture: IArchitecture<*>) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { append(architecture) }
+            return
+        }
         architectures.let {
             // Set before adding, so parent is the previous last crumb, or null for the first
             // crumb.
             architecture.parent = it.value?.lastOrNull()
             it.value?.add(architecture)
-            // postValue allows calls off the main thread. Observers receive the same list instance
-            // later.
-            it.postValue(it.value)
+            // Calls off the main thread are moved to it. Observers receive the same list instance.
+            it.invalidate()
         }
     }
 
     fun onBackPressed(isEdit: Boolean? = null): Boolean =
         architectures.value?.pollLast()?.let {
             if (isEdit == true && it.isRoot) {
+                architectures.value!!.add(it)
                 false   // 编辑下,返回不可以返回面包屑顶级,不触发返回
             } else if (architectures.value!!.size > 0) {
                 mArcRemoved.value = arrayListOf(it)
