@@ -70,7 +70,7 @@ class ArchitectureMainModel(application: Application) : BaseModel(application) {
                             .map {
                                 it.employeeList
                             }
-                }.toList(), {
+                }.toList() + Single.just(listOf<String>()), {
             val arrayList = arrayListOf<String>()
 
             it.forEach {
