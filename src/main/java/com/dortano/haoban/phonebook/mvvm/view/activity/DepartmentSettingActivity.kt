@@ -124,7 +124,10 @@ class DepartmentSettingActivity :
                         KeyConst.KEY_DEPARTMENT to mViewModel.department.value
                     )
                 }
-                DepartmentSettingViewModel.UIEvent.DELETE_SUCCESS -> finish()
+                DepartmentSettingViewModel.UIEvent.DELETE_SUCCESS -> {
+                    setResult(RESULT_OK)
+                    finish()
+                }
                 DepartmentSettingViewModel.UIEvent.SELECT_OF_GROUP -> GroupSingleSelectionAct.start(
                     ActivityNavigator(this@DepartmentSettingActivity),
                     CrumbRequest(mViewModel.enterprise.value ?: error("enterprise is null")),
