@@ -32,8 +32,6 @@ class GroupSelectionActivity : BaseActivity<ActivityGroupSelectionBinding, Group
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.viewModel = mViewModel
-
-        registerLiveData()
     }
 
     /**
