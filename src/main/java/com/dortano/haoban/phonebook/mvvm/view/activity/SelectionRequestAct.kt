@@ -38,9 +38,18 @@ class SelectionRequestAct: BaseAct() {
       SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
-    // Every emission adds another fragment to frame_layout. The search and confirm buttons only
+    // A fragment restored by the fragment manager is kept, so the first emission after recreation
+    // adds nothing.
+    var keepRestored = savedInstanceState != null &&
+      supportFragmentManager.findFragmentById(R.id.frame_layout) != null
+
+    // Every other emission adds another fragment to frame_layout. The search and confirm buttons only
     // reach the first fragment in the manager.
     vm.crumbRequest.observe(this, Observer {
+      if (keepRestored) {
+        keepRestored = false
+        return@Observer
+      }
 
       // option type 3 selects the multi-selection fragment
       val fm = if (vm.option.value?.type == 3) ArcMultiSelectFm() else ArcStaffSelectFm()
