@@ -32,8 +32,7 @@ class StaffSelectionActivity :
     BaseFragment<ActivityStaffSelectionBinding, StaffSelectionViewModel>(StaffSelectionViewModel::class) {
 
     /**
-     * parentOnBackPress reads this, so it must be assigned before a back press reaches that
-     * callback.
+     * parentOnBackPress reads this only after it has been assigned.
      */
     private lateinit var searchFragment: SelectionSearchFragment
     private var onBackPressedCallback: BackPressHandler? = null
@@ -154,7 +153,7 @@ class StaffSelectionActivity :
     private val parentOnBackPress = object : BackPressHandler {
         override fun handleOnBackPressed(): Boolean {
             // Hiding the search overlay comes first, then the child callback decides the rest.
-            if (!searchFragment.isHidden) {
+            if (this@StaffSelectionActivity::searchFragment.isInitialized && !searchFragment.isHidden) {
                 childFragmentManager.beginTransaction().hide(searchFragment).commit()
             }
             // A null child callback is not equal to false, so without one the fragment stays. Only
