@@ -145,9 +145,8 @@ class StoreMessageActivity
         val storeImageAudit = storeMessage?.storeImageAudit()
         if (storeMessage?.storeImageAudit() == null) {
 
-            // Guava throws NullPointerException here when no store message is loaded, before the
-            // screen is launched.
-            Preconditions.checkNotNull(mViewModel.storeMessage.value)
+            // Nothing is launched when no store message is loaded.
+            mViewModel.storeMessage.value ?: return
 
             AnkoInternals.internalStartActivityForResult(
                     this,
