@@ -60,17 +60,21 @@ class PhoneBookAdapter : BaseAdapter<PhoneBook, ItemPhoneBookBinding>(R.layout.i
             }
         }
 
-        // When both lists are null or empty, the nested RecyclerView is not configured for this
+        // When both lists are null or empty, the nested RecyclerView's adapter is cleared for this
         // row.
         if (subEnterpriseAdapter != null) {
             viewBinding.recyclerView.adapter = subEnterpriseAdapter
-            viewBinding.recyclerView.addItemDecoration(HBItemDecoration())
+            if (viewBinding.recyclerView.itemDecorationCount == 0) {
+                viewBinding.recyclerView.addItemDecoration(HBItemDecoration())
+            }
             viewBinding.recyclerView.layoutManager = LinearLayoutManager(viewBinding.root.context)
 
             // Forwards taps on a department or store row to the outer listener.
             subEnterpriseAdapter.setSubEnterpriseListener {
                 listener?.onSubEnterpriseSelected(it)
             }
+        } else {
+            viewBinding.recyclerView.adapter = null
         }
     }
 
