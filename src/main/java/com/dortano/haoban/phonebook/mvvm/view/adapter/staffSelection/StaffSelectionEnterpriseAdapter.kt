@@ -56,7 +56,9 @@ class StaffSelectionEnterpriseAdapter : BaseAdapter<PhoneBookVO<HBEnterprise, HB
      */
     private fun initDepartmentRecycler(viewBinding: ItemStaffSelectionEnterpriseBinding, data: PhoneBookVO<HBEnterprise, HBDepartment, HBStore>) {
         // 这里的HBItemDecoration是设置recycler列表项见的分割线 , 有些recycler不需要
-        viewBinding.departmentRecycler.addItemDecoration(HBItemDecoration())
+        if (viewBinding.departmentRecycler.itemDecorationCount == 0) {
+            viewBinding.departmentRecycler.addItemDecoration(HBItemDecoration())
+        }
         viewBinding.departmentRecycler.layoutManager = LinearLayoutManager(viewBinding.root.context)
         // departmentVOList may be null here. A null list and an empty list both skip building a
         // child adapter.
@@ -83,6 +85,8 @@ class StaffSelectionEnterpriseAdapter : BaseAdapter<PhoneBookVO<HBEnterprise, HB
             // The adapter is attached to the recycler before replaceData hands it the list.
             viewBinding.departmentRecycler.adapter = adapter
             adapter.replaceData(data.departmentVOList)
+        } else {
+            viewBinding.departmentRecycler.adapter = null
         }
     }
 
@@ -90,7 +94,9 @@ class StaffSelectionEnterpriseAdapter : BaseAdapter<PhoneBookVO<HBEnterprise, HB
      * 门店列表
      */
     private fun initStoreRecycler(viewBinding: ItemStaffSelectionEnterpriseBinding, data: PhoneBookVO<HBEnterprise, HBDepartment, HBStore>) {
-        viewBinding.storeRecycler.addItemDecoration(HBItemDecoration())
+        if (viewBinding.storeRecycler.itemDecorationCount == 0) {
+            viewBinding.storeRecycler.addItemDecoration(HBItemDecoration())
+        }
         viewBinding.storeRecycler.layoutManager = LinearLayoutManager(viewBinding.root.context)
         // storeVOList is read as non-null here, unlike departmentVOList. An empty list skips the
         // child adapter.
@@ -111,6 +117,8 @@ class StaffSelectionEnterpriseAdapter : BaseAdapter<PhoneBookVO<HBEnterprise, HB
             })
             viewBinding.storeRecycler.adapter = adapter
             adapter.replaceData(data.storeVOList)
+        } else {
+            viewBinding.storeRecycler.adapter = null
         }
     }
 
