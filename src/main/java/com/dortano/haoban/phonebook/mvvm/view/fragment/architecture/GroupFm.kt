@@ -59,11 +59,10 @@ class GroupFm : AbstractFm<StoreArchitectureGroupViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only a successful delete reloads the list; results from the add screen are not handled
-        // here.
+        // A successful delete or add reloads the list.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                REQUEST_DELETE_STORE -> {
+                REQUEST_DELETE_STORE, REQUEST_ADD_STORE -> {
                     // The view is null once the fragment's view is destroyed, and then nothing
                     // refreshes.
                     view?.findViewById<SmartRefreshLayout>(R.id.srl)?.autoRefresh()
