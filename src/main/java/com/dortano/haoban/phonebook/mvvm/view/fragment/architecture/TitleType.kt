@@ -52,6 +52,13 @@ class TitleType : MultiTypeAdapter.IType<RecyclerView.ViewHolder, TitleType.Opti
                 holder.itemView.paddingRight,
                 holder.itemView.paddingBottom
             )
+        } else {
+            holder.itemView.setPadding(
+                holder.itemView.paddingLeft,
+                holder.itemView.context.dp2px(16).toInt(),
+                holder.itemView.paddingRight,
+                holder.itemView.paddingBottom
+            )
         }
     }
 
