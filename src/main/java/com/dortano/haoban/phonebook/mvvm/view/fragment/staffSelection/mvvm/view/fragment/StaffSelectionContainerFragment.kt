@@ -122,10 +122,10 @@ class StaffSelectionContainerFragment :
 
         if (iArchitecture is EnterpriseArchitecture) {
             result = StaffSelectionEnterpriseFragment().apply {
-                // This is the container's own Bundle, written to and passed on as is, so keys put
-                // here stay in it for later children. With no arguments, the child gets none and
+                // This is a copy of the container's own Bundle, so keys put here stay out of the
+                // container and later children. With no arguments, the child gets none and
                 // nothing is put.
-                arguments = this@StaffSelectionContainerFragment.arguments?.apply {
+                arguments = this@StaffSelectionContainerFragment.arguments?.let { Bundle(it) }?.apply {
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.crumbRequest.value?.enterprise)
                 }
             }
@@ -133,7 +133,7 @@ class StaffSelectionContainerFragment :
 
         if (iArchitecture is GroupArchitecture) {
             result = StaffSelectionGroupFragment().apply {
-                arguments = this@StaffSelectionContainerFragment.arguments?.apply {
+                arguments = this@StaffSelectionContainerFragment.arguments?.let { Bundle(it) }?.apply {
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.crumbRequest.value?.enterprise)
                     // Throws ClassCastException if realObject is not Parcelable; the same holds
                     // for the other levels.
@@ -144,7 +144,7 @@ class StaffSelectionContainerFragment :
 
         if (iArchitecture is DepartmentArchitecture) {
             result = StaffSelectionDepartmentFragment().apply {
-                arguments = this@StaffSelectionContainerFragment.arguments?.apply {
+                arguments = this@StaffSelectionContainerFragment.arguments?.let { Bundle(it) }?.apply {
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.crumbRequest.value?.enterprise)
                     putParcelable(KeyConst.KEY_DEPARTMENT, iArchitecture.realObject() as Parcelable)
                 }
@@ -152,7 +152,7 @@ class StaffSelectionContainerFragment :
         }
         if (iArchitecture is BrandArchitecture) {
             result = StaffFilterFragment().apply {
-                arguments = this@StaffSelectionContainerFragment.arguments?.apply {
+                arguments = this@StaffSelectionContainerFragment.arguments?.let { Bundle(it) }?.apply {
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.crumbRequest.value?.enterprise)
                     putParcelable(KeyConst.KEY_BRAND, iArchitecture.realObject() as Parcelable)
                 }
@@ -160,7 +160,7 @@ class StaffSelectionContainerFragment :
         }
         if (iArchitecture is StoreArchitecture) {
             result = StaffSelectionStoreFragment().apply {
-                arguments = this@StaffSelectionContainerFragment.arguments?.apply {
+                arguments = this@StaffSelectionContainerFragment.arguments?.let { Bundle(it) }?.apply {
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.crumbRequest.value?.enterprise)
                     putParcelable(KeyConst.KEY_STORE, iArchitecture.realObject() as Parcelable)
                 }
