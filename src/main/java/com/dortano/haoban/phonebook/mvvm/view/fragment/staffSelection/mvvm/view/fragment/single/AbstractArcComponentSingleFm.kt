@@ -43,9 +43,9 @@ abstract class AbstractArcComponentSingleFm<T : AbstractComponentVm> : Fragment(
     /**
      * Valid only once onCreateView has returned a view.
      */
-    val recyclerView: RecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.recyclerView) }
+    val recyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recyclerView)
 
-    val srl: SmartRefreshLayout by lazy {
+    val srl: SmartRefreshLayout get() = run {
         view!!.findViewById<SmartRefreshLayout>(R.id.srl)
     }
 
