@@ -79,6 +79,8 @@ class GroupVM(
     override fun onRefreshInternal() {
 
         helper.doRefresh {
+            mCurrentStorePage = 1
+            mCurrentStaffPage = 1
             when {
                 // The combined values (14 = 8 + 4 + 2, 10 = 8 + 2) are tested before their parts,
                 // so the widest matching combination wins.
@@ -131,7 +133,7 @@ class GroupVM(
                                     // the request starts, and is emitted together with the new
                                     // rows.
                                     val ep = staffEp
-                                    if (ep != null) {
+                                    if (ep != null && list != null) {
                                         insetDataSet.updateValue(Pair(ep, list))
                                     }
                                 }.fullSubscribe()
@@ -162,7 +164,7 @@ class GroupVM(
                                 .doOnEvent { t, ex ->
                                     isStoreLoading = false
                                     val ep = storeEp
-                                    if (ep != null) {
+                                    if (ep != null && t != null) {
                                         insetDataSet.updateValue(Pair(ep, t))
                                     }
                                 }
@@ -211,7 +213,7 @@ class GroupVM(
                                     .doOnEvent { t, ex ->
                                         isStoreLoading = false
                                         val ep = storeEp
-                                        if (ep != null) {
+                                        if (ep != null && t != null) {
                                             insetDataSet.updateValue(Pair(ep, t))
                                         }
                                     }
@@ -240,7 +242,7 @@ class GroupVM(
                                     .doOnEvent { t, ex ->
                                         isStaffLoading = false
                                         val ep = staffEp
-                                        if (ep != null) {
+                                        if (ep != null && t != null) {
                                             insetDataSet.updateValue(Pair(ep, t))
                                         }
                                     }
@@ -287,7 +289,7 @@ class GroupVM(
                                     .doOnEvent { t, ex ->
                                         isStoreLoading = false
                                         val ep = storeEp
-                                        if (ep != null) {
+                                        if (ep != null && t != null) {
                                             insetDataSet.updateValue(Pair(ep, t))
                                         }
                                     }
