@@ -104,8 +104,10 @@ class SearchStaffMultiSelectAct : BaseAct() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the static reference when this screen goes away. Every later launch has to assign
-        // it again.
-        pvm = null
+        // Drops the static reference when this screen goes away for good, but keeps it across a
+        // configuration change. Every later launch has to assign it again.
+        if (!isChangingConfigurations) {
+            pvm = null
+        }
     }
 }
