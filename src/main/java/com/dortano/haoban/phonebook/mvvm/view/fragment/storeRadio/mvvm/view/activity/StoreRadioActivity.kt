@@ -29,6 +29,8 @@ class StoreRadioActivity : BaseActivity<ActivityStoreRadioBinding, StoreRadioVie
     override fun initData(savedInstanceState: Bundle?) {
         binding.viewModel = mViewModel
         mViewModel.init()
+        size = supportFragmentManager.backStackEntryCount
+        mViewModel.dataList.value?.take(size)?.forEach { binding.breadCrumb.addCrumb(it.getTitle()) }
 
         registerLiveData()
     }
