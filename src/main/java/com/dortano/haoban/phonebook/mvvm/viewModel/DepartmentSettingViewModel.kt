@@ -112,6 +112,7 @@ class DepartmentSettingViewModel(
      */
     var updateFailed = SingleLiveEvent<Throwable>()
     var deleteFailed = SingleLiveEvent<Throwable>()
+    var loadFailed = SingleLiveEvent<Throwable>()
 
     /**
      * 点击删除
@@ -185,8 +186,9 @@ class DepartmentSettingViewModel(
                             }
                         },
                         {
-                            // Load errors are only logged, and no LiveData is changed.
+                            // Load errors are logged and passed to loadFailed.
                             it.printStackTrace()
+                            loadFailed.value = it
                         }
                 )
     }

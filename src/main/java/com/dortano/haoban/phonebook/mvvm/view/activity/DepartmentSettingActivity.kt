@@ -96,6 +96,13 @@ class DepartmentSettingActivity :
                 else -> HBToast.shortToast(this, R.string.unknown_error)
             }
         })
+        // Uses the same error-to-toast mapping as failed deletes.
+        mViewModel.loadFailed.observe(this, Observer {
+            when (it) {
+                is ServerConnectError, is ServerBusinessError -> HBToast.shortToast(this, it.message ?: "")
+                else -> HBToast.shortToast(this, R.string.unknown_error)
+            }
+        })
         mViewModel.uiEvent.observe(this, Observer {
             when (it) {
                 DepartmentSettingViewModel.UIEvent.ENSURE_DELETE -> {
