@@ -2,6 +2,7 @@ package com.dortano.haoban.phonebook.mvvm.viewModel
 
 import android.annotation.SuppressLint
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.dortano.haoban.base.BaseViewModel
 import com.dortano.haoban.base.api.IAccountService
@@ -32,10 +33,14 @@ class EnterpriseCreateViewModel(application: Application, model: EnterpriseCreat
         it.value = Area()
     }
 
+    private val areaDesc = MediatorLiveData<String>().also { desc ->
+        desc.addSource(area) { desc.value = it?.getDesc() }
+    }
+
     var staffList = MutableLiveData<ArrayList<HBStaff>>()
     var enterpriseValidation = Validation.enterpriseValidation(enterpriseName)
     var enterpriseSizeValidation = Validation.enterpriseSizeValidation(enterpriseSize)
-    var enterpriseAreaValidation = Validation.enterpriseAreaValidation(enterpriseSize)
+    var enterpriseAreaValidation = Validation.enterpriseAreaValidation(areaDesc)
 
 
     var formValidation = Validation.validation(enterpriseSizeValidation, enterpriseValidation, enterpriseAreaValidation)
