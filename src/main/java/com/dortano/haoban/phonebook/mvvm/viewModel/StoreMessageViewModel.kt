@@ -124,11 +124,14 @@ class StoreMessageViewModel(application: Application, model: StoreMessageModel)
         // Runs the query on the calling thread. Only the first row is read; a missing cursor or
         // value yields an empty path.
         val cursor = CursorLoader(getApplication(), contentUri, proj, null, null, null).loadInBackground()
-        val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor?.moveToFirst()
-        val result = cursor?.getString(checkNotNull(columnIndex))
-        cursor?.close()
-        return result ?: ""
+        try {
+            val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            cursor?.moveToFirst()
+            val result = cursor?.getString(checkNotNull(columnIndex))
+            return result ?: ""
+        } finally {
+            cursor?.close()
+        }
     }
 
     enum class UIEvent {
