@@ -112,7 +112,13 @@ class StaffSelectionMainViewModel(application: Application, model: PhoneBookMode
               override fun onSuccess(topContacts: List<TopContact>) {
                 // A contact with no ext or no staff fails checkNotNull here, so no list is posted
                 // for that response.
-                staffLiveData.value = topContacts.map { contact -> StaffVO.from(checkNotNull(contact.ext?.staff)) }
+                val staffList = try {
+                  topContacts.map { contact -> StaffVO.from(checkNotNull(contact.ext?.staff)) }
+                } catch (e: IllegalStateException) {
+                  e.printStackTrace()
+                  return
+                }
+                staffLiveData.value = staffList
               }
 
               // Errors are ignored; staffLiveData keeps its previous value.
