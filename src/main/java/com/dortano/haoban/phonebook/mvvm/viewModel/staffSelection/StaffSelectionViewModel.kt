@@ -475,6 +475,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
                         this.selectedIds.value = it as ArrayList<String>
                     }, {
                         it.printStackTrace()
+                        this.selectedIds.value = ArrayList()
                     })
         }
     }
