@@ -74,6 +74,8 @@ class DismissEnterpriseDialog(
 
     private var disposable: Disposable? = null
 
+    private var timer: CountDownTimer? = null
+
     internal val code = MutableLiveData<String>()
     internal val countdown = MutableLiveData<String>()
 
@@ -281,7 +283,7 @@ class DismissEnterpriseDialog(
     private fun startCountdown() {
         // 60 seconds in 1-second ticks. While the timer runs, the request button shows the
         // remaining seconds instead of its label.
-        object: CountDownTimer(60000, 1000) {
+        timer = object: CountDownTimer(60000, 1000) {
             override fun onFinish() {
                 countdown.value = null
             }
@@ -299,6 +301,8 @@ class DismissEnterpriseDialog(
         // Observers were registered against the activity, so they would outlive this dialog unless
         // removed here.
         code.removeObservers(act)
+        countdown.removeObservers(act)
+        timer?.cancel()
         // Drops any pending code request so its callback cannot start a countdown after the dialog
         // is gone.
         disposable?.dispose()
