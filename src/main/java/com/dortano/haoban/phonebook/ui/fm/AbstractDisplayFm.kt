@@ -136,8 +136,8 @@ abstract class AbstractDisplayFm<T : AbstractComponentVm> : Fragment() {
             if (this is GroupVM) {
                 insetDataSet.observe(viewLifecycleOwner, Observer {
                     val data = adapter.data as MutableList<Any>?
-                    if (data != null) {
-                        val index = data.indexOf(it.first)
+                    val index = data?.indexOf(it.first) ?: -1
+                    if (data != null && index >= 0) {
                         if (it.second.size < helper.mPageSize) {
                             data.removeAt(index)
                             adapter.notifyItemRemoved(index)
