@@ -23,8 +23,8 @@ abstract class AbstractManageFm<T : AbstractComponentVm> : AbstractDisplayFm<T>(
      * These lookups use view!!, so they must only be read once onCreateView has returned a view,
      * or they throw.
      */
-    override val recyclerView: RecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.recyclerView) }
-    override val srl: SmartRefreshLayout by lazy { view!!.findViewById<SmartRefreshLayout>(R.id.srl) }
+    override val recyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recyclerView)
+    override val srl: SmartRefreshLayout get() = view!!.findViewById<SmartRefreshLayout>(R.id.srl)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,7 +45,7 @@ abstract class AbstractManageFm<T : AbstractComponentVm> : AbstractDisplayFm<T>(
     }
 
     /**
-     * With no container, no view is created and the lazy views above throw on first use.
+     * With no container, no view is created and the view lookups above throw on use.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = container?.inflate(R.layout.fm_arch, false)
 
