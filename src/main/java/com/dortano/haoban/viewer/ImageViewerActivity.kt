@@ -98,7 +98,7 @@ class ImageViewerActivity : BaseAct() {
                         currentPosition = position
                         // Hides the save button on pages whose fragment reports its image as
                         // already saved.
-                        saveButton.visibility = if (fragmentCollection[position].saved) View.GONE else View.VISIBLE
+                        saveButton.visibility = if (fragmentCollection[position]?.saved == true) View.GONE else View.VISIBLE
                     }
                 })
 
