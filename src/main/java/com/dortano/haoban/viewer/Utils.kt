@@ -17,8 +17,11 @@ import java.io.IOException
  */
 fun saveToGallery(bitmap: Bitmap, title: String, desc: String) {
     //保存图片
-    MediaStore.Images.Media.insertImage(getHBApp().contentResolver, bitmap , title , desc)
-    val saveBitmap = saveBitmap(bitmap, title)
+    val saveBitmap = saveBitmap(bitmap, title) ?: run {
+        // No file written (e.g. storage not writable): the gallery's own copy is the save.
+        MediaStore.Images.Media.insertImage(getHBApp().contentResolver, bitmap , title , desc) ?: throw IOException("insertImage failed")
+        return
+    }
     val file = File(saveBitmap)
     // 最后通知图库更新
     val contentValues = ContentValues(9).apply {
@@ -34,8 +37,8 @@ fun saveToGallery(bitmap: Bitmap, title: String, desc: String) {
     }
 
     val cursor: Uri? = getHBApp().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-    // This uses the Uri that insert returns, which is null when no row was added.
-    getHBApp().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, cursor))
+    // This uses the file Uri of the saved image.
+    getHBApp().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
 }
 
 fun saveBitmap(mBitmap: Bitmap, title: String): String? {
