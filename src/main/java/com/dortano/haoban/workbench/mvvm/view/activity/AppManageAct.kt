@@ -386,7 +386,7 @@ class AppManageAct : BaseAct() {
 
             val items = adapter.data as? MutableList<Any> ?: return
 
-            if (items.isEmpty()) {
+            if (items.isEmpty() || items.getOrNull(toPos) is ShortcutEx) {
                 return
             }
 
