@@ -39,14 +39,14 @@ class TableHelper(val context: Context) {
             // A missing value name is measured as "--", so an empty cell still gets a width.
             it?.map { computeBoxWidth(it.valueName ?: "--") }
         }.let {
-            val firstElement = it.firstOrNull()
-            // The column count comes from the first row only, and an empty list yields an empty
+            val columnCount = it.maxOfOrNull { row -> row?.size ?: 0 } ?: 0
+            // The column count comes from the longest row, and an empty list yields an empty
             // array.
-            val floatArray = Array<Float>(firstElement?.size ?: 0) {
+            val floatArray = Array<Float>(columnCount) {
                 idx ->
                 it.map {
                     // A row whose sku list is null adds 0 to every column.
-                    it?.get(idx) ?: 0f
+                    it?.getOrNull(idx) ?: 0f
                 }.maxOrNull() ?: 0f
             }
             floatArray
