@@ -10,5 +10,5 @@ data class SaleAge(
 ) {
     // 销售数量占 count 的百分比
     fun toLineData(position: Int, count: Float?) =
-        BarEntry(position.toFloat(), (salesNumber ?: 0) / (count ?: Float.MAX_VALUE) *100)
+        BarEntry(position.toFloat(), (salesNumber ?: 0) / (count?.takeIf { it != 0f } ?: Float.MAX_VALUE) *100)
 }
