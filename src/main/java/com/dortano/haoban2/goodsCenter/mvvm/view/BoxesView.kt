@@ -242,7 +242,7 @@ class BoxesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun generateLp(partList: List<SkuTotal>, fullList: List<SkuTotal>) {
         // Height counts only the shown rows. For 3 rows, 45 + 1 px gives 3 * 45 + 2 * 1 = 137.
-        height_2 = (partList.size * rowHeight + (partList.size - 1) * lineWidth).toFloat()
+        height_2 = (partList.size * rowHeight + (partList.size - 1) * lineWidth).coerceAtLeast(0).toFloat()
         // each column is as wide as its widest cell over the full list
         val boxWidths = fullList.map { it.sku }
                 .map { it?.map { sku -> computeBoxWidth(sku.valueName ?: "--") } }
