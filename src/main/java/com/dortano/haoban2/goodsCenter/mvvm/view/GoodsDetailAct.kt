@@ -68,6 +68,7 @@ import org.jetbrains.anko.support.v4.viewPager
 import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.textSizeDimen
 import org.jetbrains.anko.textView
+import org.jetbrains.anko.toast
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.withAlpha
@@ -143,6 +144,7 @@ class GoodsDetailAct : BaseAct() {
                         },
                         {
                             it.printStackTrace()
+                            toast("商品详情加载失败")
                         }
                 )
     }
