@@ -26,7 +26,7 @@ class SaleTrendAmountChartObserver<T : Any>(val lifecycleOwner: androidx.lifecyc
             // Redraws, then recomputes the chart, then notifies the data set.
             `$this_apply`.invalidate()
             `$this_apply`.notifyDataSetChanged()
-            (`$this_apply`.data as BarData).notifyDataChanged()
+            (`$this_apply`.data as BarData?)?.notifyDataChanged()
         }
     }
 }
