@@ -25,6 +25,6 @@ class SaleTrendNumberChartObserver<T : Any>(val lifecycleOwner: androidx.lifecyc
                 ?: emptyList())
         `$this_apply`.invalidate()
         `$this_apply`.notifyDataSetChanged()
-        (`$this_apply`.data as BarData).notifyDataChanged()
+        (`$this_apply`.data as BarData?)?.notifyDataChanged()
     }
 }
