@@ -72,6 +72,13 @@ class ManagementTrendActivity : Base2Activity() {
         ManagementRankFm()
     )
 
+    private var pagerId = View.NO_ID
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pagerId", pagerId)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -188,7 +195,9 @@ class ManagementTrendActivity : Base2Activity() {
             customView<CustomViewPager> {
                 // FragmentPagerAdapter needs the pager to have a real id. The id is used as the
                 // fragment container and in fragment tags, so without it adding pages fails.
-                id = View.generateViewId()
+                id = savedInstanceState?.getInt("pagerId", View.NO_ID)?.takeIf { it != View.NO_ID }
+                    ?: View.generateViewId()
+                pagerId = id
                 adapter = object : FragmentPagerAdapter(supportFragmentManager) {
                     // Indexed by position, so this array must keep the same length and order as
                     // fragmentList.
