@@ -522,7 +522,7 @@ class MemberSummaryActivity : Base2Activity() {
           notifyAdapter()
 
           refreshLayout.finishRefresh()
-        }, { })
+        }, { refreshLayout.finishRefresh() })
   }
 
   private fun chooseDate() {
