@@ -172,7 +172,7 @@ class RankDetailActivity : Base2Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            10000 -> {
+            10000 -> if (data != null) {
                 viewModel.searchText = data.get("search")
                 viewModel.refresh()
             }
