@@ -423,6 +423,8 @@ class SaleOrdersActivity : Base2Activity() {
                     this@SaleOrdersActivity.list = it.toMutableList()
                     this@SaleOrdersActivity.notifyAdapter()
                     this@SaleOrdersActivity.refreshLayout.finishRefresh()
-                }, Consumer<Throwable> { })
+                }, Consumer<Throwable> {
+                    this@SaleOrdersActivity.refreshLayout.finishRefresh()
+                })
     }
 }
