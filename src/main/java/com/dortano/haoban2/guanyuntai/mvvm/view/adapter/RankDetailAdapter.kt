@@ -59,11 +59,11 @@ class RankDetailAdapter : PagedListAdapter<RankDetail, AnkoViewHolder<ItemStoreR
         }
         // Alternating row background: even positions c9_color, odd positions color_f9fafb.
         holder.ankoComponent.root.backgroundColorResource = if (position % 2 == 0) R.color.c9_color else R.color.color_f9fafb
-        holder.ankoComponent.rankView.text = item?.rank.toString()
+        holder.ankoComponent.rankView.text = item?.rank?.toString() ?: ""
         // A missing item passes 0 for both increase and rank.
         holder.ankoComponent.increaseView.showIncreaseIcon(item?.increase ?: 0, item?.rank ?: 0)
         // Shows only the magnitude, e.g. -5 shows "5"; an increase of 0 leaves the text blank.
-        holder.ankoComponent.increateText.text = if (item?.increase != 0) item?.increase?.let { abs(it) }.toString() else ""
+        holder.ankoComponent.increateText.text = item?.increase?.takeIf { it != 0 }?.let { abs(it).toString() } ?: ""
         holder.ankoComponent.storeNameView.text = item?.storeName ?: "--"
         holder.ankoComponent.storeCodeView.text = item?.storeCode ?: ""
         holder.ankoComponent.arriveRateView.text = item?.dataStr ?: ""
