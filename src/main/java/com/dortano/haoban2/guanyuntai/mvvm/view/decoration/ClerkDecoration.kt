@@ -56,6 +56,7 @@ class ClerkDecoration(val context: Context, val list: List<Triple<Int, String, S
         super.onDrawOver(c, parent, state)
         parent.children.forEach {
             val index = parent.getChildAdapterPosition(it)
+            if (index == RecyclerView.NO_POSITION) return@forEach
             drawClerkView(c, index, list[index], it)
         }
     }
