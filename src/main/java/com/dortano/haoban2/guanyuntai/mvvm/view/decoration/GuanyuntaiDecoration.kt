@@ -50,6 +50,7 @@ class GuanyuntaiDecoration(val context: Context, val list: List<Long>, val showT
             // With showTotal, adapter position 0 is the total row, so date i sits at position i +
             // 1 and list needs one entry fewer than the adapter count.
             val position = parent.getChildAdapterPosition(it)
+            if (position == RecyclerView.NO_POSITION) return@forEach
             if (showTotal) {
                 when (position) {
                     0 -> {
