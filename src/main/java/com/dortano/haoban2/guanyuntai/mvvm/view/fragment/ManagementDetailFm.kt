@@ -166,7 +166,10 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
                 list = it.toMutableList()
                 notifyAdapter()
                 refreshLayout.finishRefresh()
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                refreshLayout.finishRefresh()
+            })
     }
 
     override fun onDateChanged() = loadData()
