@@ -168,12 +168,12 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
 
     /**
      * Click cycle: a new column sorts descending, a second click on it sorts ascending, and a
-     * third click returns to column 0. sortedAsc stays true after that reset, but column 0 ignores
-     * it.
+     * third click returns to column 0 and clears sortedAsc.
      */
     internal fun sortedRule(clickColumn: Int) {
         if (sortedColumn == clickColumn && sortedAsc) {
             sortedColumn = 0
+            sortedAsc = false
         } else if (sortedColumn == clickColumn && !sortedAsc) {
             sortedAsc = true
         } else {
@@ -211,7 +211,7 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
                         // reloads.
                         notifyAdapter()
                         refreshLayout.finishRefresh()
-                    }, { })
+                    }, { refreshLayout.finishRefresh() })
         }
     }
 
