@@ -405,11 +405,11 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                             }
                         }.lparams {
                             marginStart = dimen(R.dimen.size_1)
-                        }.lparams {
-                            topMargin = dimen(R.dimen.size_12)
-                            bottomMargin = dimen(R.dimen.size_12)
                         }
-                    }.lparams(matchParent, wrapContent)
+                    }.lparams(matchParent, wrapContent) {
+                        topMargin = dimen(R.dimen.size_12)
+                        bottomMargin = dimen(R.dimen.size_12)
+                    }
                 }
 
                 // 表头
