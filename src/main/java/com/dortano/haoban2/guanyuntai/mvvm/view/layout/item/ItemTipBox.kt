@@ -21,8 +21,8 @@ class ItemTipBox :AnkoComponent<ViewGroup>{
      */
     override fun createView(ui: AnkoContext<ViewGroup>): View = with(ui) {
         verticalLayout {
-            textView()
-            textView ()
+            topTextView = textView()
+            bottomTextView = textView ()
             imageView(R.drawable.tooltip_frame_light)
         }
     }
