@@ -173,7 +173,7 @@ fun _LinearLayout.callTaskPanel(ui: AnkoContext<GuanyuntaiActivity>) {
             }.observe(ui.owner.viewModel.telTaskPage)
         }
     }
-    layout.layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
+    layout.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent).apply {
         topMargin = dimen(R.dimen.size_10)
     }
 }
