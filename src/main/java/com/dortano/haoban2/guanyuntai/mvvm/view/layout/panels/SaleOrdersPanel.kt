@@ -65,7 +65,7 @@ fun _LinearLayout.saleOrdersPanel(
             visibility = if (it?.summary == null && it?.list == null) View.GONE else View.VISIBLE
         })
 
-        layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
+        layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent).apply {
             topMargin = dimen(R.dimen.size_10)
         }
 
