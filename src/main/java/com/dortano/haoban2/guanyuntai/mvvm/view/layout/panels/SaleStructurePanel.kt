@@ -238,10 +238,23 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                             if (it) gone() else show()
                         })
 
-                        // Recomputed from the newOrOld list on every new response, whatever the
-                        // current mode.
+                        // Recomputed on every new response, from the birthday list in mode 1 and
+                        // from the newOrOld list otherwise.
                         owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
+                                if (structureMode == 1) {
+                                    val birthday = saleStructureResponse?.birthday
+                                    val member = birthday?.find { it.numerator == 1 }
+                                    val total = birthday?.fold(BigDecimal(0)){ acc, birthdayMember ->
+                                        acc.add(birthdayMember.payed?.toBigDecimal() ?: 0.toBigDecimal())
+                                    }
+                                    text = if (total == null || total.compareTo(BigDecimal.ZERO) == 0){
+                                        total.toPercent()
+                                    }else{
+                                        member?.payed?.toBigDecimal()?.div(4, checkNotNull(total)).toPercent()
+                                    }
+                                    return@observe
+                                }
                                 //找到新客 numerator = 1，累加得到总数
                                 val newOrOldList = saleStructureResponse?.newOrOld
                                 // The entry with numerator == 1 is the new-customer bucket. find
@@ -313,6 +326,19 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
+                                if (structureMode == 1) {
+                                    val birthday = saleStructureResponse?.birthday
+                                    val member = birthday?.find { it.numerator == 1 }
+                                    val total = birthday?.fold(BigDecimal(0)){ acc, birthdayMember ->
+                                        acc.add(birthdayMember.total?.toBigDecimal() ?: BigDecimal(0))
+                                    }
+                                    text = if (total == null || total.compareTo(BigDecimal.ZERO) == 0){
+                                        total.toPercent()
+                                    }else{
+                                        member?.total?.toBigDecimal()?.div(4, checkNotNull(total)).toPercent()
+                                    }
+                                    return@observe
+                                }
                                 //找到新客 numerator = 1，累加得到总数
                                 val newOrOldList = saleStructureResponse?.newOrOld
                                 val newCount = newOrOldList?.find { it.numerator == 1 }
@@ -372,6 +398,17 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
+                                if (structureMode == 1) {
+                                    val birthday = saleStructureResponse?.birthday
+                                    val member = birthday?.find { it.numerator == 1 }
+                                    val total = birthday?.sumByDouble { it.amount ?: 0.0 } ?: 0.0
+                                    text = if (total == 0.0){
+                                        "0.00%"
+                                    }else{
+                                        "${((member?.amount ?: 0.0) / total * 100).format()}%"
+                                    }
+                                    return@observe
+                                }
                                 //找到新客 numerator = 1，累加得到总金额
                                 val newOrOldList = saleStructureResponse?.newOrOld
                                 val newCount = newOrOldList?.find { it.numerator == 1 }
