@@ -178,10 +178,10 @@ class VerificationCancelDetailAct : BaseAct() {
 
                 // 已确认核销，取消按钮
                 val property = this@VerificationCancelDetailAct::verificationCancel
-                // Button visibility follows verificationCanceled() of the current value. It is set
-                // once here for the intent data, then reapplied on every change by the observer
-                // below.
-                if (verificationCancel?.verificationCanceled() == true) {
+                // Button visibility follows handled and verificationCanceled() of the current
+                // value. It is set once here for the intent data, then reapplied on every change
+                // by the observer below.
+                if (handled || verificationCancel?.verificationCanceled() == true) {
                     vcButton.visibility = View.GONE
                 } else {
                     vcButton.visibility = View.VISIBLE
@@ -192,7 +192,7 @@ class VerificationCancelDetailAct : BaseAct() {
                 property.isAccessible = true
                 (property.getDelegate() as KotlinLiveData<VerificationCancel?>).data
                         .observe(this@VerificationCancelDetailAct, androidx.lifecycle.Observer {
-                            if (verificationCancel?.verificationCanceled() == true) {
+                            if (handled || verificationCancel?.verificationCanceled() == true) {
                                 vcButton.visibility = View.GONE
                             } else {
                                 vcButton.visibility = View.VISIBLE
