@@ -24,7 +24,7 @@ class CameraConfigurationManager(private val context: Context) {
     }
 
     var cameraResolution: Point = Point()
-        private set
+        internal set
     var previewSizeOnScreen: Point = Point()
         private set
 

@@ -1,6 +1,7 @@
 package com.google.zxing.client.android.camera
 
 import android.content.Context
+import android.graphics.Point
 import android.hardware.Camera
 import android.view.SurfaceHolder
 import java.io.IOException
@@ -34,6 +35,8 @@ class CameraManager(context: Context) {
             configManager.setDesiredCameraParameters(theCamera)
         } catch (e: RuntimeException) {
             // Some drivers refuse the chosen size: keep theirs.
+            configManager.cameraResolution = theCamera.parameters.previewSize.let { Point(it.width, it.height) }
+            configManager.setDesiredCameraParameters(theCamera)
         }
     }
 
