@@ -129,6 +129,7 @@ open class DistrictDialog<T>(
 
                 override fun onFinish() {
                     // No further level, so the current path is final.
+                    data.subList(index + 1, data.size).clear()
                     onResult()
                 }
             })

@@ -18,7 +18,7 @@ import java.time.Duration
 class DistrictDialogTest {
 
     private val areas = mapOf(
-        "" to listOf("浙江省", "江苏省"),
+        "" to listOf("浙江省", "江苏省", "上海市"),
         "浙江省" to listOf("杭州市", "宁波市"),
         "江苏省" to listOf("南京市")
     )
@@ -52,6 +52,28 @@ class DistrictDialogTest {
         assertEquals(listOf(null, "浙江省", "杭州市"), asked)
         assertEquals(listOf("浙江省", "杭州市"), result!!.map { it.selected })
         assertEquals(listOf(0, 1), result!!.map { it.hierarchy })
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aPickWithNoFurtherLevelEndsThePathThere() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var result: List<Node<String>>? = null
+        val source = object : DataSource<String> {
+            override fun onNext(node: Node<String>?, callback: Callback<String>) {
+                val next = areas[node?.selected ?: ""]
+                if (next == null) callback.onFinish() else callback.onResult(next)
+            }
+        }
+        val dialog = DistrictDialog(activity, { it }, source, { result = it })
+        dialog.show()
+        val root = dialog.window!!.decorView
+
+        tap(root, "浙江省")
+        tap(root, "浙江省") // its tab: back to the provinces, the cities' page stays behind
+        tap(root, "上海市")
+
+        assertEquals(listOf("上海市"), result!!.map { it.selected })
         assertFalse(dialog.isShowing)
     }
 }
