@@ -32,6 +32,7 @@ public class AlertDialog extends Dialog {
 
     private boolean showPositiveButton = true;
     private boolean showNegativeButton = true;
+    private boolean cancelable = true;
 
     private TextAppearance mMessageTextAppearance;
 
@@ -50,9 +51,9 @@ public class AlertDialog extends Dialog {
     }
 
     private void init() {
-        // On the platform, passing true here also makes the dialog cancelable, so a false from
-        // Builder.setCancelable no longer holds once onCreate runs.
-        this.setCanceledOnTouchOutside(true);
+        // On the platform, passing true here also makes the dialog cancelable, so the value from
+        // Builder.setCancelable is passed to keep a non-cancelable dialog non-cancelable.
+        this.setCanceledOnTouchOutside(cancelable);
 
         Window window = this.getWindow();
         // A transparent window background means only the layout's own background is drawn.
@@ -228,10 +229,10 @@ public class AlertDialog extends Dialog {
         boolean showNegativeButton = false;
 
         /**
-         * Defaults to false, so build() makes the dialog non-cancelable unless setCancelable(true)
+         * Defaults to true, so build() makes the dialog non-cancelable only when setCancelable(false)
          * is called.
          */
-        boolean cancelable;
+        boolean cancelable = true;
 
         public Builder(Context context) {
             mContext = context;
@@ -329,6 +330,7 @@ public class AlertDialog extends Dialog {
             alertDialog.showNegativeButton = showNegativeButton;
             alertDialog.showPositiveButton = showPositiveButton;
             alertDialog.mMessageTextAppearance = mMessageTextAppearance;
+            alertDialog.cancelable = cancelable;
             alertDialog.setCancelable(cancelable);
             return alertDialog;
         }

@@ -72,6 +72,18 @@ class DialogsTest {
     }
 
     @Test
+    fun backClosesAnAlertUnlessItIsBuiltNotCancelable() {
+        val fixed = AlertDialog.Builder(activity).setTitle("企业已变更").setCancelable(false)
+            .setPositiveButton("知道了") { it.dismiss() }.build().apply { show() }
+        fixed.onBackPressed()
+        assertTrue(fixed.isShowing)
+
+        val plain = AlertDialog.Builder(activity).setTitle("确认要签到吗？").setNegativeButton("取消") {}.build().apply { show() }
+        plain.onBackPressed()
+        assertTrue(!plain.isShowing)
+    }
+
+    @Test
     fun actionSheetHandsTheChosenItemToItsAction() {
         var picked: String? = null
         ActionSheetDialog.Builder(activity)
