@@ -63,11 +63,10 @@ class BrandFm : AbstractFm<StoreArchitectureBrandViewModel>() {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // Only a successful delete reloads the list. Other request codes, including REQUEST_ADD_STORE,
-    // fall through.
+    // A successful delete or add reloads the list.
     if (resultCode == Activity.RESULT_OK) {
       when (requestCode) {
-        REQUEST_DELETE_STORE -> view?.findViewById<SmartRefreshLayout?>(R.id.srl)?.autoRefresh()
+        REQUEST_DELETE_STORE, REQUEST_ADD_STORE -> view?.findViewById<SmartRefreshLayout?>(R.id.srl)?.autoRefresh()
       }
     }
   }
