@@ -712,6 +712,20 @@ class PhonebookScreensTest {
         waitFor(step = step) { again.supportFragmentManager.fragments.isNotEmpty() && shownLevel(again).adapter.data?.any { it is HBDepartment && it.departmentName == "营销部" } == true }
     }
 
+    /** Issue 65: 部门设置 of a department deleted meanwhile (by another admin) says so. */
+    @Test
+    fun settingsOfADepartmentGoneMeanwhileSaySo() {
+        Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
+        val tree = managedTree()
+        waitFor(step = step) { tree.supportFragmentManager.fragments.isNotEmpty() }
+        tapRow(shownLevel(tree)) { it is HBDepartment && it.departmentName == "市场部" }
+        waitFor(step = step) { find(shownLevel(tree).requireView(), "部门设置")?.isShown == true }
+        Store.departments.removeAll { it["departmentId"] == "dept-2" }
+        tap(shownLevel(tree).requireView(), "部门设置")
+        open(DepartmentSettingActivity::class.java, shadowOf(tree).nextStartedActivityForResult.intent)
+        waitFor(step = step) { ShadowToast.getLatestToast()?.view?.let { "部门不存在" in com.dortano.haoban.common.test.texts(it) } == true }
+    }
+
     /** Job 4: the store group 华南门店 (its own record) offers 添加门店 and 删除门店 to the master; a store is added, another deleted. */
     @Test
     fun storeIsAddedToAndDeletedFromAStoreGroup() {
@@ -924,6 +938,22 @@ class PhonebookScreensTest {
         val row = tab.list.row(tab.rows().indexOfFirst { it is EnterpriseType.Enterprise })
         assertTrue(find(row, "管理")!!.isShown)
         tab.close()
+    }
+
+    /** Issue 65: with its name and size but no region, 创建企业 stays off. */
+    @Test
+    fun companyIsNotCreatedWithoutItsRegion() {
+        val create = open(EnterpriseCreateActivity::class.java)
+        val b = DataBindingUtil.findBinding<ActivityEnterpriseCreateBinding>(content(create))!!
+        typeInto(b.enterpriseName.content, "吴氏商贸")
+        tap(b.enterpriseSize.root)
+        val sizeIntent = shadowOf(create).nextStartedActivityForResult.intent
+        val size = open(StaffSizeActivity::class.java, sizeIntent)
+        val chosen = com.dortano.haoban.base.entitiy.annotations.EnterpriseScale.size(2)
+        tap(clickableUp(find(size.findViewById<RecyclerView>(R.id.recycler_view).row(1), chosen)!!))
+        shadowOf(create).receiveResult(sizeIntent, shadowOf(size).resultCode, shadowOf(size).resultIntent)
+        waitFor(step = step) { b.enterpriseSize.content.text.toString() == chosen }
+        assertFalse(b.button.isEnabled)
     }
 
     /** Issue 36: a colleague's card (a row of the tree) calls and texts their phone; once they change it (我的 → 账号安全 → 更换手机号), the card dials the new one. */
