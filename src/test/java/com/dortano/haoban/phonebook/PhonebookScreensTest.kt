@@ -516,6 +516,28 @@ class PhonebookScreensTest {
         assertEquals(listOf("clerk-pb"), shadowOf(act).resultIntent.getStringArrayListExtra(KeyConst.KEY_STAFF))
     }
 
+    /** Issue 65: in the staff picker, a department opened, left through the crumbs and opened again lists its staff again. */
+    @Test
+    fun staffPickerListsADepartmentOpenedAgain() {
+        Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
+        Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
+            "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-2")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ServiceFactory.alias(BaseIPhoneBookService::class).request(host, CrumbRequest(ent()), com.dortano.haoban.base.api.Option("选择店员"), 9)
+        val act = open(SelectionRequestAct::class.java, shadowOf(host).nextStartedActivity)
+        val picker = act.supportFragmentManager.fragments.filterIsInstance<ArcStaffSelectFm>().single()
+        /** The level on top, once it shows [text]. */
+        fun top(text: String): View {
+            waitFor(step = step) { picker.childFragmentManager.fragments.lastOrNull()?.view?.let { v -> find(v, text)?.let { usable(it) } } == true }
+            return picker.childFragmentManager.fragments.last().requireView()
+        }
+        tap(top("市场部"), "市场部")
+        top("钱八")
+        tap(picker.requireView().findViewById(R.id.bread_crumb), "好办示范企业")
+        tap(top("市场部"), "市场部")
+        top("钱八")
+    }
+
     /** Job 13: in the managed tree (the company's root department), "删除成员" lists its staff; the ticked clerk, confirmed, is deleted and leaves the list. */
     @Test
     fun staffIsDeletedFromTheCompany() {
