@@ -87,7 +87,7 @@ abstract class AbstractArcComponentSingleFm<T : AbstractComponentVm> : Fragment(
         if (vm is GroupVM) {
             val groupVM = vm as GroupVM
             groupVM.insetDataSet.observe(viewLifecycleOwner, Observer { (pVal: ExpandItem.Data, dataSet: List<Any>) ->
-                (adapter.data as MutableList<Any>?)?.let {
+                (adapter.data as MutableList<Any>?)?.takeIf { it.contains(pVal) }?.let {
                     // The expand item must be in the list; items go in at its index, so a short
                     // final page replaces it and a full page lands above it. With the item at 3, a
                     // page size of 20 and 5 rows, it is removed and rows fill 3 to 7.
