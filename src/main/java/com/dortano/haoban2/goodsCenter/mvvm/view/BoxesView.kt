@@ -61,12 +61,11 @@ class BoxesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun drawText(canvas: Canvas?) {
         // Nothing is drawn for an empty list. This also keeps goodsList.first() from throwing.
         if (goodsList.isEmpty()) return
-        // Each sku list is read by the Standard's position, so it must have at least as many
-        // entries as standardList.
+        // Each sku list is read by the Standard's position; a row without that entry shows "--".
         standardList.forEachIndexed { index, standard ->
             if (standard.pivotal == true) {
                 // pivotal columns show a single value centred over the whole height
-                val name = goodsList.first().sku?.get(index)?.valueName ?: "--"
+                val name = goodsList.first().sku?.getOrNull(index)?.valueName ?: "--"
                 val rect = Rect()
                 paint.getTextBounds(name, 0, name.length, rect)
                 if (index != 0) {
@@ -80,7 +79,7 @@ class BoxesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 }
             } else {
                 goodsList.forEachIndexed { rowIndex, skuTotal ->
-                    val name = skuTotal.sku?.get(index)?.valueName ?: "--"
+                    val name = skuTotal.sku?.getOrNull(index)?.valueName ?: "--"
                     val rect = Rect()
                     paint.getTextBounds(name, 0, name.length, rect)
                     // Each row takes rowHeight plus one divider line, so this is the row's middle.
@@ -246,11 +245,11 @@ class BoxesView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // each column is as wide as its widest cell over the full list
         val boxWidths = fullList.map { it.sku }
                 .map { it?.map { sku -> computeBoxWidth(sku.valueName ?: "--") } }
-        // The column count comes from the first row. Every other sku list must be at least as
-        // long, since get(index) is not bounds-checked. A null sku list counts as width 0.
-        val columnCount = boxWidths.firstOrNull()?.size ?: 0
+        // The column count comes from the longest row. A shorter or null sku list counts as
+        // width 0.
+        val columnCount = boxWidths.maxOfOrNull { it?.size ?: 0 } ?: 0
         widthArray = Array(columnCount) { index ->
-            boxWidths.map { it?.get(index) ?: 0f }.maxOrNull() ?: 0f
+            boxWidths.map { it?.getOrNull(index) ?: 0f }.maxOrNull() ?: 0f
         }
         // One divider per Standard column is added. For widths 100 and 80, a 1 px line and fixed
         // columns 100, 77, 77: 180 + 2 + 254 = 436.
