@@ -37,7 +37,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.GoodsPart
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class GoodsCenterJobsTest {
@@ -195,6 +197,29 @@ class GoodsCenterJobsTest {
         waitFor { relayout(root); texts(root).contains("商品编码") }
         assertTrue(texts(root).contains("G1001"))
     }
+    // job 4: the detail opened while the server is down says it could not load the goods
+    @Test
+    fun goodsDetailSaysWhenItCannotLoad() {
+        StubServer.stop()
+        val goods = Goods("G1001", null, null, null, null, null, null, null, null, null, null)
+        Robolectric.buildActivity(GoodsDetailAct::class.java, extras(Intent()).putExtra("goods", goods)).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() == "商品详情加载失败" }
+    }
+
+    // job 5: the SKU table of a goods whose first SKU names a size besides its colour still shows, one column per value
+    @Test
+    fun skuTableWithSkusOfUnevenValues() {
+        GoodsPart.skus += stubs.server.Store.Record("goodsCode" to "G1001", "valueId" to "G1001-v0", "valueName" to "均码", "price" to 899.0,
+            "stock" to hashMapOf("store-1" to 1, "store-2" to 0))
+        val goods = Goods("G1001", null, null, null, null, null, null, null, null, null, null)
+        val act = Robolectric.buildActivity(GoodsDetailAct::class.java, extras(Intent()).putExtra("goods", goods)).setup().get()
+        val root = act.window.decorView
+        waitFor { overview(root, "累计销售(件)") != "--" }
+        relayout(root)
+        val header = clickableUp(find(root, "已售")!!).parent as View
+        assertEquals(listOf("颜色", "价格", "已售", "库存"), texts(header))
+    }
+
     // issue 26 job 3: two goods scanned one after the other each show in 销售数据 what they sold in this store, and their ranks
     // (scanned, not searched: a search keeps its keyword in a database that outlives the test)
     @Test
