@@ -507,7 +507,10 @@ class SaleTrendActivity : Base2Activity() {
                     notifyAdapter()
 
                     refreshLayout.finishRefresh()
-                }, { it.printStackTrace() })
+                }, {
+                    it.printStackTrace()
+                    refreshLayout.finishRefresh()
+                })
 
     }
 
