@@ -3,6 +3,7 @@ package com.dortano.haoban2.guanyuntai
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,6 +26,7 @@ import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.usable
 import com.dortano.haoban.common.test.waitFor
+import com.dortano.haoban.common.widget.pullRefreshLayout.RefreshLayout
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.h5.hapi.H5ComponentService
 import com.dortano.haoban.h5.hapi.IH5ComponentService
@@ -384,5 +386,59 @@ class GuanyuntaiJobsTest {
         assertEquals(desc.sorted(), act.saleOrdersRateAdapter.list.map { it.guestUnitPrice!! })
         act.sortedRule(2)
         assertEquals(server, act.saleOrdersRateAdapter.list.map { it.clerkId })
+    }
+
+    // ---- issue 65, guan1: the trend, display management and ranking screens ----
+
+    /** Drags [trend]'s list down past the refresh offset and lets go, as a finger pulling to refresh. */
+    private fun pullDown(trend: Activity): RefreshLayout {
+        AppSide.layOut(trend.window.decorView)
+        val refresh = all(trend.window.decorView, RefreshLayout::class.java).single()
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 800f, MotionEvent.ACTION_UP to 800f)
+            .forEach { (action, y) -> refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 540f, y, 0)) }
+        return refresh
+    }
+
+    // a pull-to-refresh that fails (the server down) ends its spinner on each trend screen, so the list can be pulled again
+    @Test
+    fun trendRefreshEndsWhenTheServerFails() {
+        val act = dashboard()
+        val member = fromPanel(act, "会员趋势", MemberSummaryActivity::class.java)
+        val sales = fromPanel(act, "销售趋势", SaleTrendActivity::class.java)
+        val orders = fromPanel(act, "单效趋势", SaleOrdersActivity::class.java)
+        waitFor { member.list.isNotEmpty() && sales.list.isNotEmpty() && orders.list.isNotEmpty() }
+        StubServer.stop()
+        val spinning = listOf(member, sales, orders).map { trend ->
+            val refresh = pullDown(trend)
+            assertTrue(refresh.isRefreshing)
+            runCatching { waitFor(timeoutMs = 5_000) { !refresh.isRefreshing } }
+            refresh.isRefreshing
+        }
+        assertEquals(listOf(false, false, false), spinning)
+    }
+
+    // a search left through its cancel button keeps the ranking's keyword and its rows
+    @Test
+    fun storeRankingKeepsTheSearchWhenSearchIsCancelled() {
+        val act = dashboard()
+        waitFor { act.viewModel.storeRank?.size == 3 }
+        AppSide.layOut(act.window.decorView)
+        clickableUp(find(act.window.decorView, act.viewModel.storeRank!!.first().itemName!!)!!).performClick()
+        val rank = Robolectric.buildActivity(RankDetailActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        waitFor { rank.adapter.itemCount == 2 }
+        val icon = all(rank.window.decorView, ImageView::class.java).single { shadowOf(it.drawable).createdFromResId == R.drawable.ic_vec_search }
+        icon.performClick()
+        shadowOf(rank).receiveResult(shadowOf(rank).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("search", "二店"))
+        waitFor { rank.adapter.itemCount == 1 }
+
+        icon.performClick()
+        val again = shadowOf(rank).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchActivity::class.java, again).setup().get()
+        search.findViewById<View>(com.dortano.haoban.common.R.id.iv_cancel).performClick()
+        shadowOf(rank).receiveResult(again, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        runCatching { waitFor(timeoutMs = 3_000) { rank.adapter.itemCount != 1 } }
+        assertEquals("二店", rank.viewModel.searchText)
+        assertEquals(listOf("示范二店"), rank.adapter.currentList!!.map { it!!.storeName })
     }
 }
