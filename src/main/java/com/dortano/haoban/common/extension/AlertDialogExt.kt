@@ -15,6 +15,7 @@ fun Activity.alert(title: String? = null,
                    op: ButtonOption? = null,
                    negOp: ButtonOption? = null) {
     with (AlertDialog.Builder(this)) {
+        setCancelable(canceledOnTouchOutside)
         if (title != null && title.isNotEmpty()) {
             setTitle(title)
         }
