@@ -441,4 +441,19 @@ class GuanyuntaiJobsTest {
         assertEquals("二店", rank.viewModel.searchText)
         assertEquals(listOf("示范二店"), rank.adapter.currentList!!.map { it!!.storeName })
     }
+
+    // ---- issue 65, guan2 (fragments and panels) ----
+
+    // job 9's ranking: the third click on a column gives back the server's order, ranked 1, 2, 3 again
+    @Test
+    fun managementRankingBackToServerOrder() {
+        val act = fromPanel(dashboard(), "生动化趋势", ManagementTrendActivity::class.java)
+        clickableUp(find(act.window.decorView, "排行")!!).performClick()
+        val rank = act.supportFragmentManager.fragments.filterIsInstance<ManagementRankFm>().single()
+        waitFor { rank.adapter.itemCount == 3 }
+        repeat(3) { clickableUp(find(rank.view!!, "扫码认证率")!!).performClick() }
+        val shown = rank.recyclerView.getItemDecorationAt(0) as com.dortano.haoban2.guanyuntai.mvvm.view.decoration.ClerkDecoration
+        assertEquals(listOf(1 to "张三", 2 to "周敏", 3 to "李四"), shown.list.map { it.first to it.second })
+    }
+
 }
