@@ -66,8 +66,8 @@ class StaffRecordActivity :
             AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // verticalOffset runs from 0 when fully expanded to -totalScrollRange when
-                // collapsed, so fraction runs from 0 to -1.
-                val fraction = verticalOffset.toFloat() / appBarLayout!!.totalScrollRange
+                // collapsed, so fraction runs from 0 to 1.
+                val fraction = -verticalOffset.toFloat() / appBarLayout!!.totalScrollRange
                 // 文字颜色
                 val textColor = Color.WHITE.evaluateOfArgb(fraction, 34)
                 binding.tvEdit.setTextColor(textColor)
