@@ -46,7 +46,7 @@ class WorkArchivesFragment
             override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
                 val blackFactor = 34
                 val color = Color.WHITE.evaluateOfArgb(
-                    offset.toFloat() / appBarLayout.totalScrollRange,
+                    -offset.toFloat() / appBarLayout.totalScrollRange,
                     blackFactor
                 )
                 // The toolbar holds this same wrapped drawable, so tinting it here recolours the
