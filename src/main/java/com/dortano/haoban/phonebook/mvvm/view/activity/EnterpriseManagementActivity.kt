@@ -62,8 +62,8 @@ class EnterpriseManagementActivity : BaseActivity<ActivityEnterpriseManagementBi
             if (mViewModel.enterprise.value?.isCertificated() == false) return@OnOffsetChangedListener
 
             // AppBarLayout reports 0 when fully expanded and -totalScrollRange when fully
-            // collapsed, so fraction runs from 0 down to -1.
-            val fraction = offset.toFloat() / appBarLayout.totalScrollRange
+            // collapsed, so fraction runs from 0 up to 1.
+            val fraction = -offset.toFloat() / appBarLayout.totalScrollRange
             val color = Color.WHITE.evaluateOfArgb(fraction, black)
             DrawableCompat.setTint(navIcon, color)
             binding.toolbar.setTitleTextColor(color)
