@@ -16,6 +16,7 @@ import io.reactivex.MaybeObserver
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
+import com.dortano.haoban.common.arms.modules.http.bindState
 
 class PageHelper2(var mPageSize: Int = 20) {
 
@@ -258,3 +259,15 @@ class PageHelper2(var mPageSize: Int = 20) {
     }
 
 }
+
+/**
+ * Initial loads bind to the helper's refresh state, later pages to its load-more state; both use
+ * its page size.
+ */
+fun <T> Single<List<T>>.pageSubscribe(helper: PageHelper2, initial: Boolean = false) =
+        if (initial) bindState(helper.mRefreshState, helper.mPageSize).subscribe(helper.getListSingleObserver())
+        else bindState(helper.mLoadState, helper.mPageSize).subscribe(helper.getListSingleObserver())
+
+fun <T> Single<List<T>>.pageListSubscribe(helper: PageHelper2) = subscribe(helper.getListSingleObserver())
+
+fun <T> Single<T>.pageSubscribe(helper: PageHelper2, onSuccess: ((T) -> Unit)? = null) = subscribe(helper.getSingleObserver(onSuccess))

@@ -6,6 +6,11 @@ import com.dortano.haoban.common.model.Resp
 import com.dortano.haoban.common.repository.http.rxjava.BizSubscriber.NullException
 import io.reactivex.Flowable
 import java.util.TreeMap
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * note ： 对数据回调的封装（RxJava）
@@ -118,3 +123,124 @@ open class Http<T>{
 
     }
 }
+
+/**
+ * The init block runs first, then owner is overwritten with this activity, so an owner set inside
+ * init has no effect.
+ */
+fun <T> AppCompatActivity.httpOfStateLayout(init: StateLayoutHttp<T>.() -> Unit) {
+    val http = StateLayoutHttp<T>()
+    http.init()
+
+    http.owner = this
+
+    http.registerCallback(Int.MAX_VALUE, StateCallback(http.stateLayout))
+
+    http.doHttp()
+}
+
+/**
+ * 针对常用的下拉刷新页面请求的简单封装.
+ *
+ * 会根据请求结果自动结束刷新，并不会执行隐藏StatusLayout的操作
+ */
+fun <T> AppCompatActivity.httpOfRefresh(init: RefreshHttp<T>.() -> Unit) {
+    val http = RefreshHttp<T>()
+    http.init()
+
+    http.owner = this
+
+    http.registerCallback(Int.MAX_VALUE, object : AbstractCallback<T>(this, true) {
+        override fun onEnd() {
+            // layout is lateinit, so init must assign it, or onEnd throws
+            // UninitializedPropertyAccessException.
+            http.layout.finishRefresh()
+        }
+    })
+
+    http.doHttp()
+}
+
+/**
+ * # 创建请求并立即执行
+ * @param init 初始化请求
+ */
+fun <T> http(init: Http<T>.() -> Unit) {
+    val http = Http<T>()
+    http.init()
+
+    http.doHttp()
+}
+
+/**
+ * # 创建请求并立即执行
+ * @param init 初始化请求
+ */
+fun <T> AppCompatActivity.http(init: Http<T>.() -> Unit) {
+    val http = Http<T>()
+    http.init()
+
+    http.owner = this
+
+    http.doHttp()
+}
+
+/**
+ * # 创建请求并立即执行
+ * @param init 初始化请求
+ */
+fun <T> LifecycleOwner.listHttp(init: Http<List<T>>.() -> Unit) {
+    val http = Http<List<T>>()
+    http.init()
+
+    http.owner = this
+
+    http.doHttp()
+}
+
+/**
+ * # 创建请求并立即执行
+ * @param init 初始化请求
+ */
+fun <T> LifecycleOwner.simpleHttp(init: Http<T>.() -> Unit) {
+    val http = Http<T>()
+
+    when (this) {
+        is Activity -> {
+            // Returns before init runs, so nothing is sent for a destroyed or finishing activity.
+            if (isDestroyed || isFinishing) return
+
+            http.registerCallback(Int.MAX_VALUE, SimpleCallback(this))
+        }
+        is Fragment -> {
+            // A fragment not attached to an activity also returns without sending.
+            http.registerCallback(Int.MAX_VALUE, SimpleCallback(activity ?: return))
+        }
+    }
+
+    // Unlike the other builders, init runs after the callback is registered and is skipped on the
+    // early returns above.
+    http.init()
+
+    http.owner = this
+
+    http.doHttp()
+}
+
+/**
+ * 根据事件绑定
+ *
+ * 如果没有owner表示不需要绑定生命周期
+ */
+fun <T> Flowable<T>.bindLifecycle(owner: LifecycleOwner?, event: Lifecycle.Event): Flowable<T> =
+    owner?.let { bindUntilEvent(it, event) } ?: this
+
+/**
+ * 根据条件切换到主线程
+ */
+fun <T> Flowable<T>.observeOnMain(observeOnMainThread: Boolean = true): Flowable<T> =
+    this.compose {
+        // False keeps the upstream scheduler, so items arrive on whichever thread emitted them.
+        if (observeOnMainThread) it.observeOn(AndroidSchedulers.mainThread())
+        else it
+    }
