@@ -16,6 +16,7 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.support.v4.viewPager
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
+import android.view.ViewManager
 
 /**
  * Hosts an emoji pager plus a page indicator; callers react to picks through emojiAction and
@@ -54,4 +55,11 @@ class EmojiPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         }
     }
+}
+
+/**
+ * Anko builder so emojiPanel { } can be nested in Anko layouts.
+ */
+inline fun ViewManager.emojiPanel(theme: Int = 0, init: EmojiPanel.() -> Unit = {}): EmojiPanel {
+    return ankoView({ EmojiPanel(it) }, theme, init)
 }

@@ -19,6 +19,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 class HaobanWebView : BridgeWebView, IWebView {
     internal val tag = "HaobanWebView"
@@ -315,4 +317,11 @@ class HaobanWebView : BridgeWebView, IWebView {
     }
     // endregion 模块管理
 
+}
+
+/**
+ * Theme 0 skips theming; init runs before the view is added.
+ */
+inline fun ViewManager.haobanWebView(theme: Int = 0, init: HaobanWebView.() -> Unit = {}): HaobanWebView {
+    return ankoView(::HaobanWebView, theme, init)
 }

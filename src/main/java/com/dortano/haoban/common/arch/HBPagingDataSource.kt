@@ -101,3 +101,8 @@ class HBPagingDataSource<T> @JvmOverloads constructor(private val singleCreator:
     }
 
 }
+
+/**
+ * Short name for a data source keyed by Int page numbers.
+ */
+typealias HBPageDataSource<CatT> = PageKeyedDataSource<Int, CatT>

@@ -19,6 +19,8 @@ import com.dortano.haoban.common.extension.setTextSizeDipInt
 import kotlin.math.roundToInt
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageView
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 class ActionView @JvmOverloads constructor(
     context: Context,
@@ -280,4 +282,20 @@ class ActionView @JvmOverloads constructor(
         }
     }
 
+}
+
+inline fun ViewManager.actionView(title: String? = null, navigationText: String? = null, init: ActionView.() -> Unit = {}): ActionView {
+    return ankoView({
+        ActionView(it)
+    }, 0) {
+        // Title and navigation text are applied before init, so init can override them; null or
+        // empty values create no child view.
+        if (!title.isNullOrEmpty()) {
+            setTitle(title)
+        }
+        if (!navigationText.isNullOrEmpty()) {
+            setNavigationText(navigationText)
+        }
+        init()
+    }
 }

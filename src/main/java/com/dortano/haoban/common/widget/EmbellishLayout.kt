@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.dortano.haoban.common.R
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 /**
  * Overlays one embellish view, made by creator, centred on the top-left corner of each child of
@@ -219,4 +221,12 @@ class EmbellishLayout(context: Context?, attrs: AttributeSet? = null) : ViewGrou
             }
         }
     }
+}
+
+/**
+ * Creates the layout with no theme override and runs init on it before it is added to this
+ * manager.
+ */
+inline fun ViewManager.embellishLayout(init: EmbellishLayout.() -> Unit): EmbellishLayout {
+    return ankoView({ EmbellishLayout(it)}, theme = 0) {  init() }
 }

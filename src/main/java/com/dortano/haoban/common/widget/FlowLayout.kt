@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import com.dortano.haoban.common.R
 
 import java.util.LinkedList
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 /**
  * 流式布局。
@@ -328,4 +330,11 @@ class FlowLayout(context: Context, attrs: AttributeSet? = null) : ViewGroup(cont
         var SPREAD_INSIDE = 1 shl 1 or 1
             private set
     }
+}
+
+/**
+ * Anko builder that adds a FlowLayout with no theme override, then runs init on it.
+ */
+inline fun ViewManager.flowLayout(init: FlowLayout.() -> Unit = {}): FlowLayout = ankoView({ FlowLayout(it) }, 0) {
+    init()
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.dortano.haoban.common.R
 import java.util.LinkedList
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 class GridLayout : ViewGroup {
     var columnNum = 0
@@ -191,5 +193,14 @@ class GridLayout : ViewGroup {
          * -1 means no ratio, and the height comes from layout_height instead.
          */
         var dimenRatio = -1.0f
+    }
+}
+
+inline fun ViewManager.hbGridLayout(columnNum: Int, init: GridLayout.() -> Unit): GridLayout {
+    // GridLayout is created with null attrs, so columnNum starts at 1.
+    return ankoView({ GridLayout(it, null) }, 0) {
+        init()
+        // This runs after init, so the argument overrides any columnNum set inside init.
+        this.columnNum = columnNum
     }
 }

@@ -15,6 +15,8 @@ import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.imageView
 import kotlin.math.roundToInt
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 class HBImageGridItemView(
     context: Context,
@@ -162,4 +164,16 @@ class HBImageGridItemView(
             }
         }
     }
+}
+
+inline fun ViewManager.hbImageGridItemView(
+    uri: Uri,
+    init: HBImageGridItemView.() -> Unit = {}
+) = ankoView(
+    { HBImageGridItemView(it) },
+    0
+) {
+    init()
+    // The uri is set after init, so it overrides any uri set inside init.
+    this.uri = uri
 }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.dortano.haoban.common.R
 import kotlin.math.roundToInt
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 /**
  * 添加图片视图，可用于 图片列表 最后一个视图
@@ -103,4 +105,16 @@ class HBImageGridSelectView(
             addIcon.measure(iconWidthSpec, iconWidthSpec)
         }
     }
+}
+
+inline fun ViewManager.hbImageGridSelectView(
+    hint: CharSequence = "添加图片",
+    init: HBImageGridSelectView.() -> Unit = {}
+) = ankoView(
+    { HBImageGridSelectView(it) },
+    0
+) {
+    init()
+    // The hint is applied after init, so it overrides a hint set inside init.
+    this.hint = hint
 }

@@ -18,6 +18,8 @@ import com.dortano.haoban.common.R
 import com.dortano.haoban.common.extension.hideKeyBoard
 import com.dortano.haoban.common.extension.trimString
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 /**
  * Lays out an optional search icon at the left, an optional clear icon at the right, and a content
@@ -353,5 +355,21 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun addOnTextChanged(l: (CharSequence, Int, Int, Int) -> Unit) {
         otcs.add(l)
+    }
+}
+
+/**
+ * Sets editable before setHint so the content view type matches; init runs last.
+ */
+fun ViewManager.searchBar(
+    hint: CharSequence? = "搜索",
+    editable: Boolean = false,
+    init: SearchBar.() -> Unit = {}
+): SearchBar {
+    return ankoView({ SearchBar(it) }, 0) {
+        this.hint = hint
+        this.editable = editable
+        setHint(hint, editable)
+        init()
     }
 }

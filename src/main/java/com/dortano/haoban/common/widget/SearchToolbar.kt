@@ -12,6 +12,8 @@ import androidx.core.view.ViewCompat
 import com.dortano.haoban.common.R
 import com.dortano.haoban.common.extension.dp2px
 import kotlin.math.roundToInt
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 class SearchToolbar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -92,4 +94,12 @@ class SearchToolbar(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         // Asks for insets again on attach so the listener sets the padding.
         ViewCompat.requestApplyInsets(this)
     }
+}
+
+/**
+ * Builds the view for the Anko DSL. Attrs is null, so no XML attributes apply, and theme 0 adds no
+ * theme.
+ */
+fun ViewManager.searchToolbar(init: SearchToolbar.() -> Unit = {}): SearchToolbar {
+    return ankoView({ ctx -> SearchToolbar(ctx, null) }, theme = 0, init = init)
 }

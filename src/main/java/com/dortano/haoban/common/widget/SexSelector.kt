@@ -13,6 +13,9 @@ import androidx.databinding.InverseBindingMethod
 import androidx.databinding.InverseBindingMethods
 import com.annimon.stream.Stream
 import com.dortano.haoban.common.R
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
+import androidx.databinding.InverseBindingListener
 
 @InverseBindingMethods(
         InverseBindingMethod(type = SexSelector::class, attribute = "sex")
@@ -131,5 +134,37 @@ class SexSelector : LinearLayout {
             femaleView!!.setBackgroundResource(R.drawable.shape_hb_gradient_corner_5pt)
             maleView!!.setBackgroundResource(R.drawable.shape_corner_5pt_solid_cbd0d7)
         }
+    }
+}
+
+@BindingAdapter(value = ["height", "width"])
+fun setWidth(sexSelector: SexSelector, height: Float, width: Float) {
+    // Both buttons end up sharing this one params object. Values are pixels with the fraction
+    // dropped.
+    val params = sexSelector.femaleView!!.layoutParams
+
+    params.width = width.toInt()
+    params.height = height.toInt()
+
+    sexSelector.maleView?.layoutParams = params
+    sexSelector.femaleView?.layoutParams = params
+}
+
+@BindingAdapter("sex")
+fun setSex(view: SexSelector, sex: Int) {
+    view.sex = sex
+}
+
+/**
+ * Data binding reads sex through this after sexAttrChanged fires.
+ */
+@InverseBindingAdapter(attribute = "sex", event = "sexAttrChanged")
+fun sexChanged(view: SexSelector) = view.sex
+
+@BindingAdapter(value = ["sexAttrChanged"], requireAll = false)
+fun setListeners(sexSelector: SexSelector, inverseBindingListener: InverseBindingListener?) {
+    // Each call adds another listener, and none are removed.
+    sexSelector.addSexSelectorListener {
+        inverseBindingListener?.onChange()
     }
 }

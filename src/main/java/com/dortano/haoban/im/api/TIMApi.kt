@@ -95,3 +95,10 @@ interface TIMApi {
         }
     }
 }
+
+/**
+ * The service is created on first access from the Koin-registered Retrofit.
+ */
+inline fun <reified T> api(): Lazy<T> {
+    return lazy { GlobalContext.get().koin.get<Retrofit>().create(T::class.java) }
+}

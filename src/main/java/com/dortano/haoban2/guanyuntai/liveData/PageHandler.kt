@@ -155,3 +155,11 @@ class PageHandler(val lifecycleOwner: LifecycleOwner, val errorAction: () -> Uni
     }
 
 }
+
+/**
+ * The receiver becomes the lifecycle owner; errorAction goes before contentView, matching the
+ * constructor.
+ */
+fun LifecycleOwner.createPageHandler(contentView: View, errorAction: () -> Unit) = PageHandler(
+    this, errorAction, contentView
+)

@@ -1,6 +1,7 @@
 package com.dortano.haoban.app.search.entity
 
 import org.json.JSONObject
+import com.dortano.haoban.base.entitiy.HBStaff
 
 data class Staff(val avatar: String? = null,
                  val name: String?,
@@ -25,4 +26,9 @@ data class Staff(val avatar: String? = null,
         json.put("id", id)
         return json.toString()
     }
+}
+
+fun HBStaff.toStaff(): Staff {
+    // checkNotNull throws IllegalStateException when staffId is null.
+    return Staff(imageUrl?.imageUrl, staffName, checkNotNull(staffId))
 }

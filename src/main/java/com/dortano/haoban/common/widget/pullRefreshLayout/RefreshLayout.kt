@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 /**
  * Pull-to-refresh container: its one content child (the target) is dragged down while it can't
@@ -187,3 +189,7 @@ class RefreshLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         return super.onTouchEvent(ev)
     }
 }
+
+/** Anko builder: adds a pull-to-refresh [RefreshLayout] to this parent, then runs init on it. */
+inline fun ViewManager.refreshLayout(theme: Int = 0, init: RefreshLayout.() -> Unit = {}): RefreshLayout =
+        ankoView({ RefreshLayout(it) }, theme, init)

@@ -22,3 +22,14 @@ data class UserInfo(
                     this.accountHeadpic ?: ""
             )
 }
+
+/**
+ * Fields map one to one, the inverse of UserInfo.toEntity.
+ */
+fun UserInfoEntity.toPojo(): UserInfo =
+        UserInfo(
+                this.accountId,
+                this.accountType,
+                this.accountName,
+                this.accountHeadpic
+        )

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.TintTypedArray
 import com.dortano.haoban.customer.R
 import kotlin.jvm.JvmOverloads
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
 
 @SuppressLint("RestrictedApi")
 class Toolbar @JvmOverloads constructor(
@@ -68,3 +70,8 @@ class Toolbar @JvmOverloads constructor(
         }
     }
 }
+
+/**
+ * Built with only a context, so the title gets no XML text appearance.
+ */
+inline fun ViewManager.hbToolbar(theme: Int = 0, init: Toolbar.() -> Unit = {}) = ankoView({ Toolbar(it) }, theme, init)

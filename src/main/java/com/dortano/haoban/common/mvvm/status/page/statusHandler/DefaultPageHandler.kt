@@ -46,3 +46,14 @@ class DefaultPageHandler {
         })
     }
 }
+
+/**
+ * The receiver becomes the observing lifecycle owner, and activity backs the prompts.
+ */
+fun LifecycleOwner.createDefaultRefreshHandler(
+    activity: AppCompatActivity
+): DefaultPageHandler =
+    DefaultPageHandler().apply {
+        this.lifecycleOwner = this@createDefaultRefreshHandler
+        this.activity = activity
+    }

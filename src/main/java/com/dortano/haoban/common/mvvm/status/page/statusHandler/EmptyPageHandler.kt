@@ -36,3 +36,16 @@ class EmptyPageHandler {
     }
 
 }
+
+/**
+ * The receiver observes. Content comes before empty in the parameter order.
+ */
+fun LifecycleOwner.createEmptyPageHandler(
+    contentView: View,
+    emptyView: View
+): EmptyPageHandler =
+    EmptyPageHandler().apply {
+        this.lifecycleOwner = this@createEmptyPageHandler
+        this.emptyView = emptyView
+        this.contentView = contentView
+    }

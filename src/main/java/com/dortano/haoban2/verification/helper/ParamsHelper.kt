@@ -1,5 +1,3 @@
-@file:JvmName("ParamsHelperKt")
-
 package com.dortano.haoban2.verification.helper
 
 import com.dortano.haoban.base.entitiy.Store

@@ -1,5 +1,3 @@
-@file:JvmName("DIVerificationCancelKt")
-
 package com.dortano.haoban2.verification.di
 
 import com.dortano.haoban2.verification.mvvm.viewModel.VerifycationCancelHistoryVM

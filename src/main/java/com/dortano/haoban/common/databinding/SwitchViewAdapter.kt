@@ -1,5 +1,3 @@
-@file:JvmName("SwitchViewAdapterKt")
-
 package com.dortano.haoban.common.databinding
 
 import android.widget.Switch

@@ -1,5 +1,3 @@
-@file:JvmName("WebViewModuleKt")
-
 package com.dortano.haoban.base.webview.di
 
 import org.koin.dsl.module

@@ -1,5 +1,3 @@
-@file:JvmName("ToolbarKt")
-
 package com.dortano.haoban.common.widget
 
 import android.graphics.Color

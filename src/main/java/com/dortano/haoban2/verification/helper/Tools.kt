@@ -1,5 +1,3 @@
-@file:JvmName("ToolsKt")
-
 package com.dortano.haoban2.verification.helper
 
 /**

@@ -1,5 +1,3 @@
-@file:JvmName("ActionViewAdapterKt")
-
 package com.dortano.haoban.common.databinding
 
 import androidx.databinding.BindingAdapter

@@ -1,5 +1,3 @@
-@file:JvmName("SearchStaffDetailActivityModuleKt")
-
 package com.dortano.haoban.function.di
 
 import com.dortano.haoban.function.mvvm.model.SearchStaffDetailModel

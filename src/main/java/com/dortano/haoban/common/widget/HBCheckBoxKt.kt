@@ -1,1 +1,0 @@
-package com.dortano.haoban.common.widget

@@ -1,1 +1,0 @@
-package com.dortano.haoban.personalcenter.mvvm.view.adapter

@@ -1,1 +1,0 @@
-package com.ms.lib.widget.district.ui
