@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the emoji panel's pages and taps, and emoji keys in a message turned into pictures. */
+/** The emoji panel's pages and taps, and emoji keys in a message turned into pictures. */
 @RunWith(RobolectricTestRunner::class)
 class EmojiTest {
 
