@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppPart
 import java.io.File
 
-/** Account job 9: the launcher's update check, its dialog, the download and the install through the FileProvider. */
+/** The launcher's update check, its dialog, the download and the install through the FileProvider. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherUpdateTest {
 

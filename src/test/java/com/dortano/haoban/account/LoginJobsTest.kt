@@ -98,7 +98,7 @@ class LoginJobsTest {
         return launcher
     }
 
-    // job 1: nothing starts before the privacy policy is accepted; once accepted it is not shown again
+    // nothing starts before the privacy policy is accepted; once accepted it is not shown again
     @Test
     fun privacyPolicyIsAskedOnceBeforeAnythingStarts() {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
@@ -117,7 +117,7 @@ class LoginJobsTest {
         assertFalse(ShadowDialog.getLatestDialog() is PrivacyPolicyDialog)
     }
 
-    // job 2 and 8: the saved token logs in again, the post-login set-up stores enterprise and user
+    // the saved token logs in again, the post-login set-up stores enterprise and user
     @Test
     fun autoLoginWithSavedTokenRunsThePostLoginSetUp() {
         LoginInformation.saveToken(Store.login(Store.users.first { it["userId"] == "user-1" }))
@@ -143,7 +143,7 @@ class LoginJobsTest {
         assertEquals(EntranceViewModel.UIEvent.AUTO_LOGIN_FAILED, seen.single())
     }
 
-    // job 3: SMS code log in from the launcher: 手机号登录 opens the code tab; the four-digit code enables 登录
+    // SMS code log in from the launcher: 手机号登录 opens the code tab; the four-digit code enables 登录
     @Test
     fun smsCodeLogin() {
         tap(launcher().window.decorView, "手机号登录")
@@ -160,7 +160,7 @@ class LoginJobsTest {
         assertEquals("13800000000", app.getPhone())
     }
 
-    // job 3: the country code picker: the picked region shows and the code is sent to the phone in that region
+    // the country code picker: the picked region shows and the code is sent to the phone in that region
     @Test
     fun smsCodeGoesToThePickedRegion() {
         val act = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("forResult", true)).setup().get()
@@ -178,7 +178,7 @@ class LoginJobsTest {
         waitFor { AccountPart.codes["852/51234567/1"] != null }
     }
 
-    // job 4: password log in; a wrong password keeps the user out with the server's message
+    // password log in; a wrong password keeps the user out with the server's message
     @Test
     fun passwordLoginAndWrongPassword() {
         val act = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("forResult", true)).setup().get()
@@ -200,7 +200,7 @@ class LoginJobsTest {
         assertEquals("ent-1", LoginInformation.enterprise?.enterpriseId)
     }
 
-    // jobs 5 and 6: WeChat's answer reaches the launcher; an unbound WeChat account binds a phone with a code (绑定并登录
+    // WeChat's answer reaches the launcher; an unbound WeChat account binds a phone with a code (绑定并登录
     // enabled by the four digits), which logs in; from then on WeChat's answer logs in at once
     @Test
     fun wechatLoginBindsAPhoneThenLogsIn() {
@@ -236,7 +236,7 @@ class LoginJobsTest {
         assertTrue(LoginInformation.isLogin())
     }
 
-    // job 7: register a new phone from the launcher: the code fills the four boxes, which logs the new user in
+    // register a new phone from the launcher: the code fills the four boxes, which logs the new user in
     @Test
     fun registerANewPhone() {
         tap(launcher().window.decorView, "手机号注册")
@@ -253,7 +253,7 @@ class LoginJobsTest {
         assertTrue(LoginInformation.isLogin())
     }
 
-    // job 7 (reset), on the screen: the phone comes with the intent (kept in the screen's saved state when the system
+    // the password reset, on the screen: the phone comes with the intent (kept in the screen's saved state when the system
     // re-creates it); the code opens personalcenter's password editor for that phone, and nobody is logged in
     @Test
     fun forgottenPasswordOnTheRegisterScreen() {
@@ -300,7 +300,7 @@ class LoginJobsTest {
         assertFalse(LoginInformation.isLogin())
     }
 
-    // job 9: a newer package is offered, forced or not; none newer goes on to the login check
+    // a newer package is offered, forced or not; none newer goes on to the login check
     @Test
     fun appUpdateIsOfferedWhenANewerPackageExists() {
         AccountPart.latest.putAll(mapOf("version" to "2.2.0", "title" to "新版本", "content" to "修复问题", "url" to "${stubs.server.StubServer.url}apk", "forcedUpdating" to 2))
@@ -325,7 +325,7 @@ class LoginJobsTest {
         assertNull(none.mUpdateLiveData.value)
         assertEquals(EntranceViewModel.UIEvent.LOGIN_SUCCESS, seen.single())
     }
-    // job 10: other modules list the user's enterprises and re-run the enterprise steps through IAccountService
+    // other modules list the user's enterprises and re-run the enterprise steps through IAccountService
     @Test
     fun accountServiceListsEnterprisesAndSetsTheCurrentOne() {
         LoginInformation.saveToken(Store.login(Store.users.first { it["userId"] == "user-1" }))
