@@ -42,7 +42,7 @@ class AppToastCasesTest {
     }
 
 
-    // evaluations, job 2: a clerk who isn't the store's manager can't reply
+    // evaluations: a clerk who isn't the store's manager can't reply
     @Test
     fun onlyTheManagerReplies() {
         val act = Robolectric.buildActivity(EvaluateIndexAct::class.java,
@@ -54,7 +54,7 @@ class AppToastCasesTest {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
-    // update, job 7: a package whose md5 doesn't match is deleted and reported, and not installed
+    // update: a package whose md5 doesn't match is deleted and reported, and not installed
     @Test
     fun corruptPackageIsRejected() {
         val binder = Robolectric.buildService(CheckUpdateService::class.java).create().get().onBind(Intent())

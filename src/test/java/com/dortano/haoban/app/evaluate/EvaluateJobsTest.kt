@@ -34,14 +34,14 @@ class EvaluateJobsTest {
     private fun open(manager: Int) = Robolectric.buildActivity(EvaluateIndexAct::class.java,
         AppSide.indexIntent("com.dortano.haoban.app.evaluate", AppSide.store(manager))).setup().get()
 
-    // jobs 1 and 2: the list opens on "with content", "bad" narrows it, the manager's reply is stored and shown; "all" lists all
+    // the list opens on "with content", "bad" narrows it, the manager's reply is stored and shown; "all" lists all
     @Test
     fun filterThenReplyAsManager() {
         val act = open(manager = 1)
         val total = act.findViewById<TextView>(R.id.tv_total)
         val list = act.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { total.text.toString() == "2条" && find(list, "李四") != null }
-        // each score reads its rule and its value (issue 31, job 1)
+        // each score reads its rule and its value
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).containsAll(listOf("服务 9.0", "质量 9.0")))
         act.findViewById<TextView>(R.id.tv_bad_eva).performClick()
         waitFor { total.text.toString() == "1条" && find(list, "李四") == null }
@@ -59,7 +59,7 @@ class EvaluateJobsTest {
         act.findViewById<TextView>(R.id.tv_all).performClick()
         waitFor { total.text.toString() == "4条" && AppSide.layOut(list).let { find(list, "钱七") != null } }
     }
-    // job 1: a list longer than a page (20) shows its last, shorter page too
+    // a list longer than a page (20) shows its last, shorter page too
     @Test
     fun theLastPageIsListed() {
         val first = AppPart.evaluations.first()
@@ -71,7 +71,7 @@ class EvaluateJobsTest {
         // scrolled to its end, the list loads and shows the oldest one
         waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); AppSide.layOut(list); find(list, "赵六") != null }
     }
-    // job 1: the switch icon goes to the store chooser; the chosen store's evaluations are listed
+    // the switch icon goes to the store chooser; the chosen store's evaluations are listed
     @Test
     fun switchTheStore() {
         AppPart.evaluations += stubs.server.Store.Record(*AppPart.evaluations.first().entries.map { it.key to it.value }.toTypedArray())

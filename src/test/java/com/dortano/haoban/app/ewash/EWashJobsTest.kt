@@ -28,7 +28,7 @@ class EWashJobsTest {
     }
 
 
-    // job 16: the store's reservation orders under the server's tags, the first tag's orders listed; (issue 38) a row opens
+    // the store's reservation orders under the server's tags, the first tag's orders listed; a row opens
     // its reservation, which shows the member's card number as her customer card has it
     @Test
     fun ordersByTag() {
@@ -50,7 +50,7 @@ class EWashJobsTest {
         val card = { texts(detail.window.decorView).let { it.getOrNull(it.indexOf("会员卡号：") + 1) } }
         waitFor(step = Duration.ofMillis(50)) { AppSide.layOut(detail.window.decorView); card() == "C0001" }
         assertEquals(stubs.server.CustomerPart.members.first { it["memberId"] == "mem-1" }["cardNum"], card())
-        // (issue 44) her consumption as her orders have it: their sum, their count, the newest one's amount
+        // her consumption as her orders have it: their sum, their count, the newest one's amount
         val orders = stubs.server.CustomerPart.orders["mem-1"]!!
         fun money(amount: Any?) = "¥%.2f".format((amount as Number).toDouble())
         assertEquals(listOf(money(orders.sumOf { (it["totalAmount"] as Number).toDouble() }), orders.size.toString(), money(orders.maxByOrNull { it["orderTime"] as Long }!!["totalAmount"])),
@@ -64,7 +64,7 @@ class EWashJobsTest {
         assertEquals(1, all(root, androidx.viewpager.widget.ViewPager::class.java).single().currentItem)
         assertTrue(texts(page()).none { "李小红" in it })
     }
-    // job 1: the switch icon goes to the store chooser; the chosen store's orders replace these
+    // the switch icon goes to the store chooser; the chosen store's orders replace these
     @Test
     fun switchTheStore() {
         val act = Robolectric.buildActivity(EWashIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.ewash")).setup().get()

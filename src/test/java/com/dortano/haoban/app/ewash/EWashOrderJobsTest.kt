@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.BasePart
 import stubs.server.EWashPart
 
-/** Issue 11, jobs 2 to 6: search, a reservation's detail, confirming it into a wash order, operating the order, logistics. */
+/** Search, a reservation's detail, confirming it into a wash order, operating the order, logistics. */
 @RunWith(RobolectricTestRunner::class)
 class EWashOrderJobsTest {
 
@@ -94,7 +94,7 @@ class EWashOrderJobsTest {
     private fun detail(id: String) = Robolectric.buildActivity(EWashOrderDetailAct::class.java,
         Intent().putExtra("orderId", id).putExtra("store", AppSide.store())).setup().get()
 
-    // job 2: from the orders' search icon, a keyword finds the orders by member name, phone or order number; a hit opens its reservation
+    // from the orders' search icon, a keyword finds the orders by member name, phone or order number; a hit opens its reservation
     @Test
     fun searchOrdersByMemberPhoneOrNumber() {
         val index = Robolectric.buildActivity(EWashIndexAct::class.java, AppSide.indexIntent("com.dortano.haoban.app.ewash")).setup().get()
@@ -124,7 +124,7 @@ class EWashOrderJobsTest {
         assertEquals("ew-1", started(act, EWashBookDetailAct::class.java).getStringExtra("orderId"))
     }
 
-    // job 3: a reservation from a message: member card (issue 49: her birthday; 57: her age from it), service and coupon; dial the member; assign a clerk;
+    // a reservation from a message: member card (her birthday; her age from it), service and coupon; dial the member; assign a clerk;
     // the avatar opens the customer card
     @Test
     fun reservationDetailWithItsActions() {
@@ -140,7 +140,7 @@ class EWashOrderJobsTest {
         waitText(act, "李小红")
         val born = stubs.server.CustomerPart.members.first { it["memberId"] == "mem-1" }.str("birthday")!!
         assertTrue(screen(act).toString(), screen(act).containsAll(listOf("Dew-1", "${java.time.Period.between(java.time.LocalDate.parse(born), java.time.LocalDate.now()).years}岁 · 生日 " + born.drop(5), "确认揽收", "指派店员", "洗衣", "满100减10")))
-        // the delivery: the member's day, in the store's opening hours (issue 31, job 3)
+        // the delivery: the member's day, in the store's opening hours
         assertTrue(screen(act).toString(), screen(act).contains(order("ew-1")["preTime"].let { java.text.SimpleDateFormat("yyyy-MM-dd").format(it) } + " 09:00-21:00"))
 
         // dial (on a phone with a dialer): the number is confirmed, then called
@@ -170,12 +170,12 @@ class EWashOrderJobsTest {
         card.performClick()
         val cst = started(act, com.dortano.haoban.customer.ui.act.CSTDetailAct::class.java)
         assertTrue(cst.extras!!.keySet().map { cst.extras!!.get(it) }.contains("mem-1"))
-        // the customer part's member card (issue 31, job 3)
+        // the customer part's member card
         waitText(Robolectric.buildActivity(com.dortano.haoban.customer.ui.act.CSTDetailAct::class.java, cst).setup().get(), "李小红")
     }
 
-    // job 4: confirm pickup: goods picked from the categories, a delivery slot, a remark; confirm-order stores the wash order;
-    // (issue 49) the order form shows its clerk's phone as changed and the store's address
+    // confirm pickup: goods picked from the categories, a delivery slot, a remark; confirm-order stores the wash order;
+    // the order form shows its clerk's phone as changed and the store's address
     @Test
     fun confirmPickupAndCreateTheWashOrder() {
         val clerk = stubs.server.Store.users.first { it["clerkId"] == order("ew-1")["clerkId"] }.apply { this["phoneNumber"] = "13800000009" }
@@ -227,14 +227,14 @@ class EWashOrderJobsTest {
         assertEquals("14:00-18:00", stored["deliverTime"])
         assertEquals(9.0, stored["payAmount"])
         assertTrue(stored.str("edaixiOrderNumber")!!.startsWith("EX"))
-        // its detail shows the remark and the pickup slot (issue 31, job 3)
+        // its detail shows the remark and the pickup slot
         val detail = Robolectric.buildActivity(EWashOrderDetailAct::class.java, opened).setup().get()
         waitText(detail, "衣领要手洗")
         assertTrue(screen(detail).toString(), screen(detail).any { it.matches(Regex("\\d{4}-\\d{2}-\\d{2} 14:00-18:00")) })
     }
 
-    // job 4: the server answers a shoe wash with a plain (not "EX") number: the result screen shows the order and opens it;
-    // (issue 49) with the clerk who placed it (周敏) and the order's store, renamed in 门店信息
+    // the server answers a shoe wash with a plain (not "EX") number: the result screen shows the order and opens it;
+    // with the clerk who placed it (周敏) and the order's store, renamed in 门店信息
     @Test
     fun plainNumberShowsTheResultScreen() {
         val store = stubs.server.Store.stores.first { it["storeId"] == "store-1" }.apply { this["storeName"] = "文三路店" }
@@ -263,7 +263,7 @@ class EWashOrderJobsTest {
         assertEquals("ew-1", started(result, EWashBookDetailAct::class.java).getStringExtra("orderId"))
     }
 
-    // job 5: a wash order waiting for payment: progress and number; copy; call; pay marks it paid and the page reloads
+    // a wash order waiting for payment: progress and number; copy; call; pay marks it paid and the page reloads
     @Test
     fun payAWashOrder() {
         val act = detail("ew-2")
@@ -286,7 +286,7 @@ class EWashOrderJobsTest {
         waitText(act, "已到店")
     }
 
-    // job 5: a wash order whose pickup slot is not set shows the pickup day alone
+    // a wash order whose pickup slot is not set shows the pickup day alone
     @Test
     fun pickupTimeWithoutItsSlot() {
         order("ew-2")["deliverTime"] = null
@@ -295,7 +295,7 @@ class EWashOrderJobsTest {
         assertTrue(screen(act).toString(), screen(act).any { it.trim() == "${java.time.LocalDate.now()}" })
     }
 
-    // job 5: cancel with a reason: the reason is stored and the reservation opens again
+    // cancel with a reason: the reason is stored and the reservation opens again
     @Test
     fun cancelAWashOrderWithAReason() {
         val act = detail("ew-2")
@@ -309,7 +309,7 @@ class EWashOrderJobsTest {
         assertEquals("会员主动取消", order("ew-2")["reason"])
     }
 
-    // job 5: a returned order: the price difference is paid first, then the receipt is confirmed
+    // a returned order: the price difference is paid first, then the receipt is confirmed
     @Test
     fun priceDifferenceThenConfirmReceipt() {
         order("ew-3")["fixedStatus"] = 1
@@ -328,7 +328,7 @@ class EWashOrderJobsTest {
         waitFor(step = Duration.ofMillis(50)) { order("ew-3")["status"] == 8 }
     }
 
-    // job 6: the reservation's latest logistics line opens the order's whole logistics list
+    // the reservation's latest logistics line opens the order's whole logistics list
     @Test
     fun logisticsOfAnOrder() {
         val book = Robolectric.buildActivity(EWashBookDetailAct::class.java,

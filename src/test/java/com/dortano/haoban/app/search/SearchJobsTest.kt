@@ -61,7 +61,7 @@ class SearchJobsTest {
     private fun tab(act: GlobalSearchAct, type: Int) = act.supportFragmentManager.fragments
         .filterIsInstance<GlobalSearchTabFragment>().first { it.mType == type }.requireView() as RecyclerView
 
-    // job 2: hits grouped by type, a chat's hits merged; the chosen keyword is kept in Room until cleared
+    // hits grouped by type, a chat's hits merged; the chosen keyword is kept in Room until cleared
     @Test
     fun searchGroupsHitsAndKeepsTheKeyword() {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -97,7 +97,7 @@ class SearchJobsTest {
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }
     }
 
-    // job 2: contacts in three sections (company, shared, frequent); "more" searches the company alone; a tapped contact opens and is kept
+    // contacts in three sections (company, shared, frequent); "more" searches the company alone; a tapped contact opens and is kept
     @Test
     fun contactSearchInSectionsWithMore() {
         val act = open(2)
@@ -134,7 +134,7 @@ class SearchJobsTest {
         assertTrue(rows(list).flatten().toString(), rows(list).flatten().containsAll(listOf("企业通讯录", "共享通讯录", "赵六", "常用联系人")))
     }
 
-    // job 2: a chat's hits open that chat's own search, whose hit jumps to the chat
+    // a chat's hits open that chat's own search, whose hit jumps to the chat
     @Test
     fun chatHitsOpenTheChatsOwnSearch() {
         val act = open(3)

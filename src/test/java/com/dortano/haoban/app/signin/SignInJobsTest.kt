@@ -61,7 +61,7 @@ class SignInJobsTest {
         find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
     }
 
-    // job 3: sign in, then out, with the network location sent in GCJ-02
+    // sign in, then out, with the network location sent in GCJ-02
     @Test
     fun signInThenOutWithTheNetworkLocation() {
         AppPart.clock = { at(10) }
@@ -83,7 +83,7 @@ class SignInJobsTest {
         assertFalse(ShadowDialog.getLatestDialog() is JiTangDialog)
     }
 
-    // job 3: a late sign-out shows the quote dialog, and not again within seven days
+    // a late sign-out shows the quote dialog, and not again within seven days
     @Test
     fun lateSignOutShowsTheQuoteOnceInSevenDays() {
         AppPart.clock = { at(23) }
@@ -109,7 +109,7 @@ class SignInJobsTest {
         }
     }
 
-    // job 4: the workbench's 考勤打卡 opens sign-in in the user's store; the statistics tab opens the count page in the
+    // the workbench's 考勤打卡 opens sign-in in the user's store; the statistics tab opens the count page in the
     // web view, with the store and clerk (and their gic ids) as the server gave them
     @Test
     fun statisticsTabOpensTheCountPage() {

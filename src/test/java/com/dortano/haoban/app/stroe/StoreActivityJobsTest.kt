@@ -30,7 +30,7 @@ class StoreActivityJobsTest {
     }
 
 
-    // jobs 10 and 11: the store's activities with their states; one opens in the H5 page
+    // the store's activities with their states; one opens in the H5 page
     @Test
     fun listThenDetailPage() {
         val act = Robolectric.buildActivity(StoreActivityIndexAct::class.java,

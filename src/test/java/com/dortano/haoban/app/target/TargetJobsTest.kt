@@ -63,7 +63,7 @@ class TargetJobsTest {
         act.findViewById<EditText>(R.id.tv_store_total_month_target).requestFocus()
     }
 
-    // job 14: a month with no target lists the store's clerks (店长 from the user's store record); the month's target is
+    // a month with no target lists the store's clerks (店长 from the user's store record); the month's target is
     // shared out to them; submit only while their sum equals the store's
     @Test
     fun allocateTheMonthToClerks() {
@@ -85,7 +85,7 @@ class TargetJobsTest {
         waitFor { AppPart.targets["store-1|$month"]?.get("clerks") == linkedMapOf("clerk-1" to 18000f, "clerk-2" to 12000f, "clerk-b" to 0f) }
     }
 
-    // job 14: a clerk's target edited in place: a digit typed before the decimal point is kept
+    // a clerk's target edited in place: a digit typed before the decimal point is kept
     @Test
     fun aDigitTypedIntoTheWholePartIsKept() {
         val act = openMonth()
@@ -98,7 +98,7 @@ class TargetJobsTest {
         assertEquals("16,000.00", field.text.toString())
     }
 
-    // jobs 12 and 13: the year's months with their targets; a month's days (its 日指标 link), its clerks' targets (导购指标),
+    // the year's months with their targets; a month's days (its 日指标 link), its clerks' targets (导购指标),
     // and 200001 shown as "no data"
     @Test
     fun yearThenDays() {
@@ -152,7 +152,7 @@ class TargetJobsTest {
         waitFor { find(empty.window.decorView, "暂无日指标数据") != null }
     }
 
-    // job 15: a target task from a message opens its month through the target service
+    // a target task from a message opens its month through the target service
     @Test
     fun targetTaskFromAMessage() {
         var args: Pair<Class<*>, android.os.Bundle>? = null
@@ -165,7 +165,7 @@ class TargetJobsTest {
         assertEquals("30000.00", act.findViewById<TextView>(R.id.tv_store_total_month_target).text.toString().replace(",", ""))
         assertEquals(month.replace("-", "年") + "月", act.findViewById<TextView>(R.id.tv_select_year).text.toString())
     }
-    // job 12: the year chooser spans the store's years with targets, from the oldest to the newest
+    // the year chooser spans the store's years with targets, from the oldest to the newest
     @Test
     fun yearChooserSpansTheYears() {
         val old = YearMonth.now().minusYears(2)

@@ -31,7 +31,7 @@ import java.io.File
 class UpdateJobsTest {
 
     private lateinit var app: android.app.Application
-    // a package whose md5 begins with 0 (issue 31, job 2): its hex has 32 digits only with the leading zero
+    // a package whose md5 begins with 0: its hex has 32 digits only with the leading zero
     private val apk = generateSequence(1) { it + 1 }.map { "好办 2.1.90 安装包 $it".toByteArray() }
         .first { java.security.MessageDigest.getInstance("MD5").digest(it)[0].toInt() and 0xf0 == 0 }
 
@@ -53,7 +53,7 @@ class UpdateJobsTest {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as? UpdateInfoDialog
 
-    // job 7: a newer version is offered, downloaded into the cache, checked against its md5 and installed
+    // a newer version is offered, downloaded into the cache, checked against its md5 and installed
     @Test
     fun newerVersionIsDownloadedCheckedAndInstalled() {
         check()
@@ -72,7 +72,7 @@ class UpdateJobsTest {
         assertEquals("点击安装", find(root, "点击安装")?.text)
     }
 
-    // job 7: "ignore" hides the version for seven days; About (showIgnoredVersion) still shows it
+    // "ignore" hides the version for seven days; About (showIgnoredVersion) still shows it
     @Test
     fun ignoredVersionWaitsSevenDays() {
         check()
