@@ -41,7 +41,7 @@ class BaseJobsTest {
         app = BaseSide.start()
     }
 
-    /** Jobs 4 and 5: a scanned shared-contact code shows the invitation; accepting builds the relation once. */
+    /** A scanned shared-contact code shows the invitation; accepting builds the relation once. */
     @Test
     fun scannedInvitationIsAcceptedOnce() {
         val scan = ScanVM()
@@ -67,7 +67,7 @@ class BaseJobsTest {
         assertEquals(1, BasePart.relations.size)
     }
 
-    /** Job 4: web log-in codes are checked with the server; plain text goes to the unknown-result path. */
+    /** Web log-in codes are checked with the server; plain text goes to the unknown-result path. */
     @Test
     fun scanDispatchesByType() {
         val scan = ScanVM()
@@ -85,7 +85,7 @@ class BaseJobsTest {
         assertEquals("task-9", scan.taskPreview.value)
     }
 
-    /** Job 2: with one store the app's store is chosen without asking, and remembered per app in Room. */
+    /** With one store the app's store is chosen without asking, and remembered per app in Room. */
     @Test
     fun singleStoreIsPickedAndRemembered() {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -98,7 +98,7 @@ class BaseJobsTest {
         assertNull(StoreDatabase.storeForAppDao.queryStoreForApp("app-other"))
     }
 
-    /** Job 2, error path: a clerk who manages no store (周敏) asking for managed ones gets errorCode 0, which the pickers show as "no store". */
+    /** Error path: a clerk who manages no store (周敏) asking for managed ones gets errorCode 0, which the pickers show as "no store". */
     @Test
     fun userWithoutStoresGetsErrorCodeZero() {
         val result = GlobalBizApi.get().findUserStoreList("user-2", "ent-1", manageOnly = 1).singleOrError().test()
@@ -107,7 +107,7 @@ class BaseJobsTest {
         assertTrue(e.toString(), e.toString().contains("暂无管理的门店") || e.message?.contains("暂无管理的门店") == true)
     }
 
-    /** Job 10: customer service opens Udesk's chat (stand-in) for the logged-in user. */
+    /** Customer service opens Udesk's chat (stand-in) for the logged-in user. */
     @Test
     fun customerServiceOpensTheChatForTheUser() {
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -117,7 +117,7 @@ class BaseJobsTest {
         assertEquals("user-1", started.getStringExtra(UdeskChatActivity.EXTRA_CUSTOMER_ID))
     }
 
-    /** Job 7: a page's call through the JS bridge reaches the module's api with its params. */
+    /** A page's call through the JS bridge reaches the module's api with its params. */
     @Test
     fun bridgeCallReachesTheModule() {
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -139,7 +139,7 @@ class BaseJobsTest {
     }
 }
 
-/** Job 8: the H5 date range picker, from the caller's request to the result the page selected. */
+/** The H5 date range picker, from the caller's request to the result the page selected. */
 @RunWith(RobolectricTestRunner::class)
 class DateChooserJobTest {
 

@@ -84,7 +84,7 @@ class BaseSharedJobsTest {
         v.layout(0, 0, 1080, 1920)
     }
 
-    /** Job 1: the session's token reaches the server; an expired token (errorCode 4) logs out to the launcher. */
+    /** The session's token reaches the server; an expired token (errorCode 4) logs out to the launcher. */
     @Test
     fun sessionHeadersAndExpiredTokenLogOut() {
         waitFor { LoginInformation.enterprise?.enterpriseId == "ent-1" }
@@ -103,7 +103,7 @@ class BaseSharedJobsTest {
         assertTrue(act.isFinishing)
     }
 
-    /** Job 3: a launcher shortcut opens the app with its saved store; a stale store goes to the picker; an app the enterprise lacks is refused. */
+    /** A launcher shortcut opens the app with its saved store; a stale store goes to the picker; an app the enterprise lacks is refused. */
     @Test
     fun launcherShortcutChecksAppAndStore() {
         StoreDatabase.storeForAppDao.insert(StoreForApp(appCode = "com.dortano.haoban.app.target", storeId = "store-1"))
@@ -128,7 +128,7 @@ class BaseSharedJobsTest {
         assertFalse(none.isFinishing)
     }
 
-    /** Job 2: with two stores the app's entry lists them; the pick opens the app with it and is remembered for the next entry. */
+    /** With two stores the app's entry lists them; the pick opens the app with it and is remembered for the next entry. */
     @Test
     fun storePickerListsTheStoresAndRemembersThePick() {
         Store.users += Store.Record("userId" to "user-1", "clerkId" to "clerk-1b", "clerkName" to "张三", "enterpriseId" to "ent-1", "storeId" to "store-2", "isManager" to 1)   // user-1 manages store-2 too
@@ -155,7 +155,7 @@ class BaseSharedJobsTest {
         assertEquals("store-2", shadowOf(again).nextStartedActivity.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>(KeyConst.KEY_STORE)!!.storeId)
     }
 
-    /** Job 4: the camera's picture of a shared-contact code is decoded, looked up on the server and opens the invitation. */
+    /** The camera's picture of a shared-contact code is decoded, looked up on the server and opens the invitation. */
     @Test
     fun cameraScanOfASharedContactCode() {
         val act = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
@@ -168,7 +168,7 @@ class BaseSharedJobsTest {
     }
 
     /** Runs the pending data bindings of every binding on the screen (each text sits in one). */
-    /** Job 4: the torch button turns the camera's torch on and off; a swipe up zooms in a step, a swipe down out. */
+    /** The torch button turns the camera's torch on and off; a swipe up zooms in a step, a swipe down out. */
     @Test
     fun torchAndZoom() {
         val act = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
@@ -213,7 +213,7 @@ class BaseSharedJobsTest {
         return act
     }
 
-    /** Job 5: the invitation screen builds the relation and closes; accepted and lapsed invitations show their own screens. */
+    /** The invitation screen builds the relation and closes; accepted and lapsed invitations show their own screens. */
     @Test
     fun shareInviteScreens() {
         val open = invite(0)
@@ -229,7 +229,7 @@ class BaseSharedJobsTest {
         assertNotNull(find(invite(1).window.decorView, "该邀请已失效"))
     }
 
-    /** Job 6: an unknown code offers the enterprise's scanning apps; goods scanning finds the goods. */
+    /** An unknown code offers the enterprise's scanning apps; goods scanning finds the goods. */
     @Test
     fun unknownScanOffersTheEnterprisesApps() {
         val act = Robolectric.buildActivity(ScanResultAct::class.java,
@@ -259,7 +259,7 @@ class BaseSharedJobsTest {
         web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", callbackId).toString())
     }
 
-    /** Job 7: an H5 page: the app's host, a form POST with the session's headers, a new window, toast, loading and date range, through the bridge. */
+    /** An H5 page: the app's host, a form POST with the session's headers, a new window, toast, loading and date range, through the bridge. */
     @Test
     fun h5PageCallsThroughTheBridge() {
         val act = Robolectric.buildActivity(WebAct::class.java, Intent(app, WebAct::class.java)
@@ -299,7 +299,7 @@ class BaseSharedJobsTest {
             shadowOf(act).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** Job 9: a picture from the device shown large. */
+    /** A picture from the device shown large. */
     @Test
     fun bigImageShowsThePicture() {
         val file = File(app.cacheDir, "big.png")
@@ -323,7 +323,7 @@ class BaseSharedJobsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
-    /** Job 10: after a screenshot the customer-service card shows over the screen; its tap opens the chat. */
+    /** After a screenshot the customer-service card shows over the screen; its tap opens the chat. */
     @Test
     fun screenshotOffersCustomerService() {
         Robolectric.setupContentProvider(MediaStoreFeed::class.java, MediaStore.AUTHORITY)
@@ -341,7 +341,7 @@ class BaseSharedJobsTest {
         assertEquals("user-1", chat.getStringExtra(UdeskChatActivity.EXTRA_CUSTOMER_ID))
     }
 
-    /** Job 11: analytics know the logged-in user; common properties are registered, empty values left out. */
+    /** Analytics know the logged-in user; common properties are registered, empty values left out. */
     @Test
     fun analyticsFollowTheLoggedInUser() {
         assertEquals("user-1", SensorsDataAPI.sharedInstance().anonymousId)
@@ -352,7 +352,7 @@ class BaseSharedJobsTest {
         assertFalse(props.has("none"))
     }
 
-    /** Job 12: the input dialog (6 to 200 characters, no emoji) and the filter pop's single choice. */
+    /** The input dialog (6 to 200 characters, no emoji) and the filter pop's single choice. */
     @Test
     fun inputDialogAndFilterPop() {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -387,7 +387,7 @@ class BaseSharedJobsTest {
         assertEquals(1, picked!!.single().childSelectedIndex)
     }
 
-    /** Job 12: the image upload list: in upload mode an "add" cell follows the pictures until the list is full; delete only then. */
+    /** The image upload list: in upload mode an "add" cell follows the pictures until the list is full; delete only then. */
     @Test
     fun imageUploadListOffersAddUntilFull() {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -416,7 +416,7 @@ class BaseSharedJobsTest {
         assertTrue(all(list, ImageView::class.java).none { it.id == com.dortano.haoban.base.R.id.delete && it.visibility == View.VISIBLE })
     }
 
-    /** Job 13: the shared calls: a business record's store, image and voice upload, send-code and check-code. */
+    /** The shared calls: a business record's store, image and voice upload, send-code and check-code. */
     @Test
     fun sharedServerCalls() {
         val api = GlobalBizApi.get()
