@@ -43,7 +43,7 @@ import stubs.server.Store
 import java.io.File
 import java.time.Duration
 
-/** Issue 17's jobs 2 to 6: the whole app from its launcher, under the manifest's HaoBanApplication against stubs/server. */
+/** The whole app from its launcher, under the manifest's HaoBanApplication against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -87,7 +87,7 @@ class HomeJobsTest {
 
     private fun tabs(home: Activity) = home.findViewById<TabLayout>(R.id.tab).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
-    // job 2: log in from the launcher; the four tabs each show their data from the server
+    // log in from the launcher; the four tabs each show their data from the server
     @Test
     fun logInAndSwitchBetweenTheFourTabs() {
         val home = logIn()
@@ -103,7 +103,7 @@ class HomeJobsTest {
         }
     }
 
-    // job 3: the enterprise's contact setting drops the contacts tab, and a change rebuilds the tabs
+    // the enterprise's contact setting drops the contacts tab, and a change rebuilds the tabs
     @Test
     fun contactsTabGoesWhenTheEnterpriseHidesContacts() {
         Store.enterprises.first { it["enterpriseId"] == "ent-1" }["contactHideFlag"] = "1"
@@ -115,7 +115,7 @@ class HomeJobsTest {
         waitFor(15_000, step) { tabs(home) == listOf("好办", "工作台", "通讯录", "我的") }
     }
 
-    // job 4: log out from Settings: login data cleared, back at the launcher, the other screens finished
+    // log out from Settings: login data cleared, back at the launcher, the other screens finished
     @Test
     fun logOutFromSettingsGoesBackToTheLauncher() {
         val home = logIn()
@@ -126,7 +126,7 @@ class HomeJobsTest {
         assertTrue(home.isFinishing && settings.isFinishing)
     }
 
-    // job 5: a screenshot shows the customer-service card over the top screen; its tap opens customer service
+    // a screenshot shows the customer-service card over the top screen; its tap opens customer service
     @Test
     fun screenshotShowsTheCustomerServiceCard() {
         val home = logIn()
@@ -148,7 +148,7 @@ class HomeJobsTest {
         assertEquals(UdeskChatActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
-    // job 6: every ARouter path and ServiceFactory alias that the code calls reaches its target in the running app
+    // every ARouter path and ServiceFactory alias that the code calls reaches its target in the running app
     @Test
     fun everyRouteAndServiceAliasTheCodeCallsHasItsTarget() {
         val sources = File("src/main/java").walk().filter { it.extension == "kt" || it.extension == "java" }.toList()
