@@ -86,7 +86,7 @@ class CallJobsTest {
     /** Clicks the positive button of the dialog shown last. */
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos).performClick()
 
-    // job 14: the clerk's task list of the store, newest first, with its status filter
+    // the clerk's task list of the store, newest first, with its status filter
     @Test
     fun taskListShowsTheStoreTasks() {
         val act = Robolectric.buildActivity(TaskIndexActNew::class.java, Intent(app, TaskIndexActNew::class.java).putExtra("store", store))
@@ -112,7 +112,7 @@ class CallJobsTest {
         }
     }
 
-    // job 15: the detail shows the member (CustomerPart's, with its orders and (issue 57) its age from its birthday); a two-way
+    // the detail shows the member (CustomerPart's, with its orders and its age from its birthday); a two-way
     // call is sent and lands in the task's records; another call waits 30 seconds; the member's card opens the member
     @Test
     fun twoWayCallIsSent() {
@@ -150,7 +150,7 @@ class CallJobsTest {
         waitFor(step = tick) { card.findViewById<TextView>(com.dortano.haoban.customer.R.id.tv_name).text.toString() == mem["memberName"] }
     }
 
-    // job 16: a task is completed only after a call, with a note of five characters or more
+    // a task is completed only after a call, with a note of five characters or more
     @Test
     fun taskIsCompletedAfterACall() {
         val act = detail("task-1")
@@ -173,7 +173,7 @@ class CallJobsTest {
         waitFor(step = tick) { task("task-1")["taskStatus"] == 2 }
     }
 
-    // job 17: giving up is allowed after two calls; the reason is stored
+    // giving up is allowed after two calls; the reason is stored
     @Test
     fun taskIsGivenUpAfterTwoCalls() {
         val act = detail("task-2")
@@ -200,7 +200,7 @@ class CallJobsTest {
         assertEquals("放弃任务：【多次拨打未接】", (task("task-2")["records"] as List<Map<String, Any?>>).last()["optContent"])
     }
 
-    // job 18: finishing ahead of time with a reason and a photo from the album (uploaded, then sent with the task)
+    // finishing ahead of time with a reason and a photo from the album (uploaded, then sent with the task)
     @Test
     fun taskIsFinishedAheadWithAPhoto() {
         val photo = java.io.File(app.cacheDir, "shop.png")
@@ -224,7 +224,7 @@ class CallJobsTest {
         assertEquals(1, (task("task-1")["photos"] as List<*>).size)
     }
 
-    // job 19, one task: the manager picks a clerk on the detail; the task moves to that clerk
+    // one task: the manager picks a clerk on the detail; the task moves to that clerk
     @Test
     fun taskIsAssignedFromTheDetail() {
         val act = detail("task-2")
@@ -244,7 +244,7 @@ class CallJobsTest {
         waitFor(step = tick) { task("task-2")["executiveClerkId"] == "clerk-2" }
     }
 
-    // job 19: the manager hands tasks to another clerk of the store
+    // the manager hands tasks to another clerk of the store
     @Test
     fun tasksAreHandedToAnotherClerk() {
         val tasks = arrayListOf(Task("task-1", 1), Task("task-2", 1))
