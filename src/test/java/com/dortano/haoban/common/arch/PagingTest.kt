@@ -18,7 +18,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import java.util.concurrent.Executor
 
-/** Job 5: HBPagingDataSource over a paged list of stubs/server (the notices of an enterprise). */
+/** HBPagingDataSource over a paged list of stubs/server (the notices of an enterprise). */
 @RunWith(RobolectricTestRunner::class)
 class PagingTest {
 

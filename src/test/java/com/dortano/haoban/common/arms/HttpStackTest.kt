@@ -27,7 +27,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** Job 1: the HTTP stack of clientModule (as the app's Koin gives it) against stubs/server, and the envelope it unwraps. */
+/** The HTTP stack of clientModule (as the app's Koin gives it) against stubs/server, and the envelope it unwraps. */
 @RunWith(RobolectricTestRunner::class)
 class HttpStackTest {
 

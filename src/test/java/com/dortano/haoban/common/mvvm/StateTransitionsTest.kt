@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 and 5: the states a request publishes (bindState), the page status of a list and the screen that shows it. */
+/** The states a request publishes (bindState), the page status of a list and the screen that shows it. */
 @RunWith(RobolectricTestRunner::class)
 class StateTransitionsTest {
 

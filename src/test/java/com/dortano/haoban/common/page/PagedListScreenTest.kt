@@ -27,7 +27,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import java.time.Duration
 
-/** Jobs 3 and 4: a pull-to-refresh list paged by PageHelper2.wrap2 (as the list screens use it), with its status rows. */
+/** A pull-to-refresh list paged by PageHelper2.wrap2 (as the list screens use it), with its status rows. */
 @RunWith(RobolectricTestRunner::class)
 class PagedListScreenTest {
 

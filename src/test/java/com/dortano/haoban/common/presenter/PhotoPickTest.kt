@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 9: a photo taken with the camera (through the app's FileProvider) comes back to the screen and is packed for upload. */
+/** A photo taken with the camera (through the app's FileProvider) comes back to the screen and is packed for upload. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickTest {
 

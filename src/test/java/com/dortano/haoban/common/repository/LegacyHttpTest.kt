@@ -21,7 +21,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import java.net.SocketTimeoutException
 
-/** Job 4: the legacy Flowable<Resp<T>> DSL (http{}) against stubs/server, and its error texts. */
+/** The legacy Flowable<Resp<T>> DSL (http{}) against stubs/server, and its error texts. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyHttpTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 2 and 21: the stored environment and the "config" preferences. */
+/** The stored environment and the "config" preferences. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 12: the environment switch from the launcher, and calling or texting a number. */
+/** The environment switch from the launcher, and calling or texting a number. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
 

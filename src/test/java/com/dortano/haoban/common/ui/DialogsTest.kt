@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: dialogs, toasts and pop-ups as screens raise them. */
+/** Dialogs, toasts and pop-ups as screens raise them. */
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
 

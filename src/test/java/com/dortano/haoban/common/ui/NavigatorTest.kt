@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: a screen started for a result hands the result back through the headless fragment. */
+/** A screen started for a result hands the result back through the headless fragment. */
 @RunWith(RobolectricTestRunner::class)
 class NavigatorTest {
 

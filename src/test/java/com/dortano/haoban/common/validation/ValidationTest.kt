@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 20: form validation as the forms use it (LiveData in, ValidationResult out, a button bound to it). */
+/** Form validation as the forms use it (LiveData in, ValidationResult out, a button bound to it). */
 @RunWith(RobolectricTestRunner::class)
 class ValidationTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 23: the widgets' rules as screens use them. */
+/** The widgets' rules as screens use them. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
 
