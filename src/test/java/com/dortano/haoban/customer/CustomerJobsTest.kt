@@ -127,7 +127,7 @@ class CustomerJobsTest {
         return act
     }
 
-    // job 1: my customers: the clerk's own members are listed, a member of nobody is not
+    // my customers: the clerk's own members are listed, a member of nobody is not
     @Test
     fun myCustomersListsTheClerksMembers() {
         val intent = Intent(app, CSTFilterAct::class.java)
@@ -145,7 +145,7 @@ class CustomerJobsTest {
         assertTrue(shown(act, "王大明"))
     }
 
-    // job 1: the manager sorts by amount, filters the not-allotted members and a tag, then switches to another store
+    // the manager sorts by amount, filters the not-allotted members and a tag, then switches to another store
     @Test
     fun sortFiltersAndStoreSwitchChangeTheList() {
         CustomerPart.orders["mem-2"]!![0]["totalAmount"] = 5000.0f
@@ -190,7 +190,7 @@ class CustomerJobsTest {
         waitFor(step = frame) { shown(act, "共1位会员") && names() == listOf("钱小西") }
     }
 
-    // job 3: the member card shows the member read from the server; call (confirmed), SMS and chat reach the member
+    // the member card shows the member read from the server; call (confirmed), SMS and chat reach the member
     @Test
     fun memberCardShowsTheMember() {
         val act = detail("mem-1")
@@ -219,7 +219,7 @@ class CustomerJobsTest {
         assertEquals("李小红", chat.getParcelableExtra<IMConversation>("conversationCollection")!!.messageName)
     }
 
-    // job 3: a member who is not a WeChat member can't be sent a message
+    // a member who is not a WeChat member can't be sent a message
     @Test
     fun nonWeChatMemberGetsNoChat() {
         member("mem-2")["memberType"] = 1
@@ -231,7 +231,7 @@ class CustomerJobsTest {
         org.junit.Assert.assertNull(shadowOf(act).nextStartedActivity)
     }
 
-    // job 5: the remarks tab lists the tags and remarks; tags chosen in the editor are saved; a remark is deleted
+    // the remarks tab lists the tags and remarks; tags chosen in the editor are saved; a remark is deleted
     @Test
     fun tagsAreSavedAndRemarksDeleted() {
         val act = detail("mem-1")
@@ -256,7 +256,7 @@ class CustomerJobsTest {
         assertTrue(CustomerPart.remarks.none { it["memberId"] == "mem-1" })
     }
 
-    // job 5: a remark is saved only past five characters, and then stored with the clerk's name and (issue 49) her store's;
+    // a remark is saved only past five characters, and then stored with the clerk's name and her store's;
     // the bar's 返回 leaves without saving
     @Test
     fun remarkIsSavedPastFiveCharacters() {
@@ -281,8 +281,8 @@ class CustomerJobsTest {
         assertEquals(listOf("陈静", "示范二店"), listOf(remark["clerkName"], remark["storeName"]))
     }
 
-    // job 9 (and issue 27 job 4): the menu's 添加会员 opens the staff QR code of the clerk it adds members for, a QR image
-    // that reads as the clerk's code; (issue 48) her head picture
+    // the menu's 添加会员 opens the staff QR code of the clerk it adds members for, a QR image
+    // that reads as the clerk's code; her head picture
     @Test
     fun staffQrCodeShowsTheClerk() {
         headPic(stubs.server.Store.users.first { it["userId"] == "user-1" }, 60)
@@ -312,7 +312,7 @@ class CustomerJobsTest {
         assertTrue(pinned.intent!!.extras!!.keySet().map { pinned.intent!!.extras!!.get(it) }.contains("CUSTOMER_MANAGEMENT"))
     }
 
-    // job 11: the all-brand search finds members by phone; (issue 38) a member of another store shows her store
+    // the all-brand search finds members by phone; a member of another store shows her store
     @Test
     fun allBrandSearchFindsByPhone() {
         val intent = Intent(app, AllBrandSearchAct::class.java).putExtra("userId", "user-1")
@@ -329,8 +329,8 @@ class CustomerJobsTest {
         assertTrue(shown(act, "示范二店"))
     }
 
-    // job 10: the manager follows the list's "not allotted" tip, picks two members, and two clerks share them evenly;
-    // (issue 48) the store's clerks are listed with their head pictures
+    // the manager follows the list's "not allotted" tip, picks two members, and two clerks share them evenly;
+    // the store's clerks are listed with their head pictures
     @Test
     fun membersAreAllottedEvenlyToTheChosenClerks() {
         CustomerPart.members += stubs.server.Store.Record(*member("mem-3").entries.map { it.key to it.value }.toTypedArray())
@@ -365,7 +365,7 @@ class CustomerJobsTest {
         assertEquals(setOf("clerk-1", other["clerkId"]), listOf("mem-3", "mem-4").map { member(it)["clerkId"] }.toSet())
     }
 
-    // job 12: the menu's coupon gift opens its H5 page for the store's clerk; the page's records button shows the clerk's sent coupons
+    // the menu's coupon gift opens its H5 page for the store's clerk; the page's records button shows the clerk's sent coupons
     @Test
     fun couponRecordsShowTheSentCoupons() {
         val index = Robolectric.buildActivity(CSTFilterAct::class.java, Intent(app, CSTFilterAct::class.java)
@@ -388,7 +388,7 @@ class CustomerJobsTest {
         assertFalse(shown(act, "新品9折券"))
     }
 
-    // job 2: nearby people: the same screen on the nearby source lists the members nearby, whoever they belong to
+    // nearby people: the same screen on the nearby source lists the members nearby, whoever they belong to
     @Test
     fun nearbyPeopleListsTheMembersNearby() {
         val intent = Intent(app, CSTFilterAct::class.java)
@@ -400,8 +400,8 @@ class CustomerJobsTest {
         assertTrue(shown(act, "附近的人"))
     }
 
-    // job 4: from the card's avatar, a picture from the album, cropped, is uploaded and saved as the member's avatar, which
-    // the card then shows as the stand-in serves it (issue 38); revert brings back the old one
+    // from the card's avatar, a picture from the album, cropped, is uploaded and saved as the member's avatar, which
+    // the card then shows as the stand-in serves it; revert brings back the old one
     @Test
     fun avatarIsChangedAndReverted() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -427,10 +427,10 @@ class CustomerJobsTest {
         waitFor(step = frame) { member("mem-1")["thirdImgUrl"] == "" }
     }
 
-    // issue 27 job 6: each member's card, opened from the list, shows the member's points and their records, and the
-    // member's orders five a page, the rest on pulling up; (issue 38) 消费次数 counts them, 最近消费 is the newest one's day;
-    // (issue 44) 消费金额 is their sum, and the list's row shows the same three; (issue 54) the card's 生日 is the member's
-    // birthday, (issue 57) its age the full years since
+    // each member's card, opened from the list, shows the member's points and their records, and the
+    // member's orders five a page, the rest on pulling up; 消费次数 counts them, 最近消费 is the newest one's day;
+    // 消费金额 is their sum, and the list's row shows the same three; the card's 生日 is the member's
+    // birthday, its age the full years since
     @Test
     fun consumptionHistoryIsPagedAndPointsShownPerMember() {
         val index = customers()
@@ -470,7 +470,7 @@ class CustomerJobsTest {
         waitFor(step = frame) { listed(second) == listOf("羽绒服") }
     }
 
-    // issue 27 job 1: on the allot screen narrowed by a keyword, 全选 allots only the members listed
+    // on the allot screen narrowed by a keyword, 全选 allots only the members listed
     @Test
     fun selectAllOnANarrowedListAllotsOnlyThoseListed() {
         addUnallotted("mem-6", "陈小东")
@@ -497,7 +497,7 @@ class CustomerJobsTest {
         assertNull(member("mem-3")["clerkId"])
     }
 
-    // issue 63: on the allot screen, a member ticked, then 全选, then unticked is left out of the allotment
+    // on the allot screen, a member ticked, then 全选, then unticked is left out of the allotment
     @Test
     fun memberUntickedAfterSelectAllIsNotAllotted() {
         addUnallotted("mem-6", "陈小东")
@@ -521,7 +521,7 @@ class CustomerJobsTest {
         assertNull(member("mem-3")["clerkId"])
     }
 
-    // issue 27 job 3: a manager switches store with the allot tip open: the new store's members, count and tip show
+    // a manager switches store with the allot tip open: the new store's members, count and tip show
     @Test
     fun storeSwitchWithTheAllotTipOpenShowsTheNewStore() {
         stubs.server.Store.users += stubs.server.Store.Record("userId" to "user-1", "clerkId" to "clerk-1b", "clerkName" to "张三", "enterpriseId" to "ent-1", "storeId" to "store-2", "isManager" to 1)   // user-1 manages store-2 too
@@ -550,7 +550,7 @@ class CustomerJobsTest {
         assertFalse(shown(choose, "钱小西") || shown(choose, "赵小北"))
     }
 
-    // issue 27 job 5: the FaceID list from the menu's 会员绑定 shows each face's visits to the store; a face's visit
+    // the FaceID list from the menu's 会员绑定 shows each face's visits to the store; a face's visit
     // records list its visits, the stores' names with them
     @Test
     fun faceIdListAndAFacesVisits() {
@@ -581,7 +581,7 @@ class CustomerJobsTest {
             texts(visits.window.decorView).count { it == "示范一店" } == 2 }
     }
 
-    // job 7: a picture added to the member's album on the closet tab is uploaded and stored with the member
+    // a picture added to the member's album on the closet tab is uploaded and stored with the member
     @Test
     fun closetAlbumTakesAPicture() {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -595,7 +595,7 @@ class CustomerJobsTest {
         assertTrue(CustomerPart.albums["mem-1"]!!.single().str("url")!!.startsWith("${stubs.server.StubServer.url}files/"))
     }
 
-    // job 8: from the basic-info tab: the points and task histories, and the member moved to another main guide
+    // from the basic-info tab: the points and task histories, and the member moved to another main guide
     @Test
     fun mainGuideIsChangedAndPointsShown() {
         val other = stubs.server.Store.users.first { it["storeId"] == "store-1" && it["clerkId"] != "clerk-1" }
@@ -623,7 +623,7 @@ class CustomerJobsTest {
         assertEquals(other["clerkName"], member("mem-1")["clerkName"])
     }
 
-    // job 13: a face seen in the store is bound to the member picked from the list
+    // a face seen in the store is bound to the member picked from the list
     @Test
     fun faceIsBoundToTheChosenMember() {
         val intent = Intent(app, CSTFilterFaceIdBindAct::class.java).putExtra("faceId", "face-1").putExtra("userId", "user-1")
