@@ -84,7 +84,7 @@ class DailyJobsTest {
         return Robolectric.buildActivity(DailyDetailActivity::class.java, intent).setup().get()
     }
 
-    // job 10: the page's hand-over lists the store's clerks; the clerk picked takes the report
+    // the page's hand-over lists the store's clerks; the clerk picked takes the report
     @Test
     fun reportIsHandedToAnotherClerk() {
         val page = reportPage()
@@ -100,7 +100,7 @@ class DailyJobsTest {
         assertEquals(ServerStore.users.single { it["clerkName"] == "李四" }["clerkId"], DailyPart.reports.first { it["taskId"] == "daily-1" }["clerkId"])
     }
 
-    // job 9: the page's competitor pick: a search lists the enterprise's competitors; one not there is created from
+    // the page's competitor pick: a search lists the enterprise's competitors; one not there is created from
     // the empty result and goes back to the page; it then stands among the recent ones (Room)
     @Test
     fun competitorIsPickedAndKeptRecent() {
@@ -132,7 +132,7 @@ class DailyJobsTest {
         waitFor(step = frame) { AppSide.layOut(again.window.decorView); texts(again.window.decorView, shownOnly = true).contains("竞品乙") }
     }
 
-    // job 7: the report list shows the clerk's reports of the store; the "completed" filter keeps the completed one
+    // the report list shows the clerk's reports of the store; the "completed" filter keeps the completed one
     @Test
     fun dailyListShowsTheReportsAndFilters() {
         val intent = Intent(app, DailyActivity::class.java).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")
@@ -149,7 +149,7 @@ class DailyJobsTest {
         waitFor(step = frame) { texts(rv).contains(today.minusDays(1).toString()) && !texts(rv).contains(today.toString()) }
     }
 
-    // job 8: the report page opens on the report, learns the clerk and store, saves what was filled in and reads it back;
+    // the report page opens on the report, learns the clerk and store, saves what was filled in and reads it back;
     // its share asks before sending to WeChat
     @Test
     fun reportIsFilledInThePage() {
@@ -188,7 +188,7 @@ class DailyJobsTest {
         assertTrue(wechat.extras!!.keySet().any { wechat.extras!!.get(it) == "门店日报" })
     }
 
-    // issue 63: a request of the page that fails still answers the page, with an error, so the page does not wait forever
+    // a request of the page that fails still answers the page, with an error, so the page does not wait forever
     @Test
     fun failedRequestAnswersThePage() {
         val act = reportPage()
@@ -197,7 +197,7 @@ class DailyJobsTest {
         assertEquals(-1, JSONObject(callFromPage(act, "dailyDetail", "request", read.toString())).getInt("errorCode"))
     }
 
-    // issue 27 job 2: from the report list, the report page's date field opens the date chooser; the day picked there
+    // from the report list, the report page's date field opens the date chooser; the day picked there
     // goes back to the page, which saves it with the report
     @Test
     fun reportDateIsPickedAndSaved() {
@@ -226,7 +226,7 @@ class DailyJobsTest {
         assertEquals("""{"盘点日期":"2020-09-01"}""", DailyPart.reports.first { it["taskId"] == "daily-1" }["dailyReportData"])
     }
 
-    // job 11: a scanned template opens the preview page, which gets the template from the server
+    // a scanned template opens the preview page, which gets the template from the server
     @Test
     fun templatePreviewAnswersThePage() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
