@@ -71,7 +71,7 @@ class FunctionJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // job 1: edit one field; the changed text comes back to the caller after the confirmation
+    // edit one field; the changed text comes back to the caller after the confirmation
     @Test
     fun editReturnsTheChangedText() {
         // as the personal centre opens it: its route, for a result
@@ -99,7 +99,7 @@ class FunctionJobsTest {
         assertEquals("小李", shadowOf(act).resultIntent.getStringExtra("KEY_CONTENT"))
     }
 
-    // job 2: calling-code picker; a row of the hot list returns its code
+    // calling-code picker; a row of the hot list returns its code
     @Test
     fun countryCodePickerReturnsTheCode() {
         val act = Robolectric.buildActivity(CountryCodeActivity::class.java).setup().get()
@@ -115,7 +115,7 @@ class FunctionJobsTest {
         assertEquals("86", shadowOf(act).resultIntent.getStringExtra("countryCode"))
     }
 
-    // job 2: the hot list names Hong Kong, Macao and Taiwan in Simplified Chinese, as its title is
+    // the hot list names Hong Kong, Macao and Taiwan in Simplified Chinese, as its title is
     @Test
     fun countryCodeHotListIsInSimplifiedChinese() {
         val act = Robolectric.buildActivity(CountryCodeActivity::class.java).setup().get()
@@ -129,7 +129,7 @@ class FunctionJobsTest {
         assertTrue(names.toString(), names.containsAll(listOf("中国香港特别行政区", "中国澳门特别行政区", "台湾")))
     }
 
-    // job 4: region picker, provinces from the shipped assets, then the chosen province's cities
+    // region picker, provinces from the shipped assets, then the chosen province's cities
     @Test
     fun regionPickerGoesFromProvinceToCity() {
         val act = Robolectric.buildActivity(ProvinceSelectAct::class.java).setup().get()
@@ -146,7 +146,7 @@ class FunctionJobsTest {
         assertEquals(District("330000", "浙江省"), next.getParcelableExtra<District>("parent_selected"))
     }
 
-    // job 4: the regions feed the district picker (as the address screens open it): province, city, then district
+    // the regions feed the district picker (as the address screens open it): province, city, then district
     @Test
     fun regionsFeedTheDistrictPicker() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -165,7 +165,7 @@ class FunctionJobsTest {
         assertEquals(listOf("北京市", "北京市", "东城区"), picked!!.map { it.selected.name })
     }
 
-    // job 5: the search screen (/search2/main) lists the staff a typed name finds; picking one opens their card and
+    // the search screen (/search2/main) lists the staff a typed name finds; picking one opens their card and
     // keeps them among the recent searches (Room), shown when the search opens again
     @Test
     fun searchFindsStaffAndKeepsHistory() {
@@ -188,7 +188,7 @@ class FunctionJobsTest {
         waitFor(step = Duration.ofMillis(50)) { layout(again); find(again, "张三") != null }
     }
 
-    // issue 31, job 6: 查看更多共享联系人 lists the shared contacts found; a row opens its clerk's business card
+    // 查看更多共享联系人 lists the shared contacts found; a row opens its clerk's business card
     @Test
     fun sharedContactOpensItsBusinessCard() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -211,7 +211,7 @@ class FunctionJobsTest {
         waitFor(step = Duration.ofMillis(50)) { layout(shown.window.decorView); find(shown.window.decorView, "王五") != null }
     }
 
-    // job 6: confirming a web login from a scanned code logs the computer in as this user
+    // confirming a web login from a scanned code logs the computer in as this user
     @Test
     fun webLoginConfirmLogsTheComputerIn() {
         val intent = Intent(app, WebLoginResultActivity::class.java)

@@ -54,7 +54,7 @@ class FunctionScreensTest {
         }
     }
 
-    // job 3: the single choice overlay returns the tapped pair and closes; the multiple choice one returns the ticked set
+    // the single choice overlay returns the tapped pair and closes; the multiple choice one returns the ticked set
     @Test
     fun choiceOverlaysReturnTheChoice() {
         val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -80,7 +80,7 @@ class FunctionScreensTest {
         assertTrue(act.supportFragmentManager.fragments.none { it is MultiSelectionFragment })
     }
 
-    // issue 31, job 5: the checkbox overlay (/multiSelection/checkbox) lists its options, the given ones ticked; a tapped box is ticked
+    // the checkbox overlay (/multiSelection/checkbox) lists its options, the given ones ticked; a tapped box is ticked
     @Test
     fun checkboxOverlayListsItsOptions() {
         val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -97,7 +97,7 @@ class FunctionScreensTest {
         assertEquals(listOf(true, false, true), boxes().map { it.isChecked })
     }
 
-    // job 7: the search's full staff list; the records template preview; member change
+    // the search's full staff list; the records template preview; member change
     @Test
     fun staffDetailPreviewAndMemberChange() {
         val vm = GlobalContext.get().koin.get<SearchViewModel>()
