@@ -74,7 +74,7 @@ private fun printsNoError(steps: () -> Unit) {
     assertFalse(printed.toString(), printed.toString().contains("IllegalStateException"))
 }
 
-/** Staff and member chat (jobs 4, 5), chat settings (6), the notification feed (7), routing (8), join requests (9), message search (10), chats from other modules (11). */
+/** Staff and member chat, chat settings, the notification feed, routing, join requests, message search, chats from other modules. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     lateinit var app: Application
@@ -135,7 +135,7 @@ class ChatJobsTest {
         v.performClick()
     }
 
-    // job 4: the staff chat's text box takes a text and an emoji from the panel; send delivers it to user-b and shows it in the chat
+    // the staff chat's text box takes a text and an emoji from the panel; send delivers it to user-b and shows it in the chat
     @Test
     fun staffChatSendsATextWithAnEmoji() {
         val conversation = conversationWith("user-b", "李四", 0)
@@ -148,7 +148,7 @@ class ChatJobsTest {
         assertEquals("明天见😀", box.text.toString())
 
         val send = (chat.layout.addButton as ViewGroup).getChildAt(1)
-        // issue 30's job 2: nothing fails after the send
+        // nothing fails after the send
         printsNoError {
             tap(send)
             settle { MessagePart.cloud.any { it["sender"] == "user-1" && it["receiver"] == "user-b" && it.str("data")!!.contains("明天见😀") } }
@@ -159,7 +159,7 @@ class ChatJobsTest {
         assertEquals("", box.text.toString())
     }
 
-    // job 4: "+" opens the panel; an image picked from the album is uploaded and sent, and shows in the chat
+    // "+" opens the panel; an image picked from the album is uploaded and sent, and shows in the chat
     @Test
     fun staffChatSendsAnAlbumImage() {
         val conversation = conversationWith("user-b", "李四", 0)
@@ -186,7 +186,7 @@ class ChatJobsTest {
         settle { sent.str("msgContent") in shown(chat) }
     }
 
-    // job 4: the camera opened from "拍照" and left without a photo sends nothing, and the chat stays open
+    // the camera opened from "拍照" and left without a photo sends nothing, and the chat stays open
     @Test
     fun staffChatCameraCancelledSendsNothing() {
         val conversation = conversationWith("user-b", "李四", 0)
@@ -204,7 +204,7 @@ class ChatJobsTest {
         assertTrue(MessagePart.messages.none { it["messageId"] == conversation.conversationId && it["msgType"] == "image" })
     }
 
-    // job 5: a member chat opens inside the 48-hour window; goods go out; "contact member" sends the one template message
+    // a member chat opens inside the 48-hour window; goods go out; "contact member" sends the one template message
     @Test
     fun memberChatSendsGoodsAndATemplate() {
         val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
@@ -231,8 +231,8 @@ class ChatJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    // issue 30's job 3: a member's chat opened from the Messages tab counts down the time left from the member's visit;
-    // its goods picker lists each category's own goods. Issue 48: the member's head opens that member's card
+    // a member's chat opened from the Messages tab counts down the time left from the member's visit;
+    // its goods picker lists each category's own goods. The member's head opens that member's card
     @Test
     fun memberChatCountsDownAndItsGoodsPickerListsEachCategory() {
         synchronized(MessagePart) {
@@ -266,8 +266,8 @@ class ChatJobsTest {
         settle { find(card.laidOut(), "王大明") != null }
     }
 
-    // issue 30's job 4: 置顶 in a chat's settings pins it, mute unchanged: it stays first when a newer line comes to the
-    // work feed; unpinned there, the newer feed goes above it. Issue 39: the settings opened again from the same chat
+    // 置顶 in a chat's settings pins it, mute unchanged: it stays first when a newer line comes to the
+    // work feed; unpinned there, the newer feed goes above it. The settings opened again from the same chat
     // (each given its own copy of the intent, as on a phone) show the pin
     @Test
     fun chatSettingsPinKeepsTheChatFirst() {
@@ -297,7 +297,7 @@ class ChatJobsTest {
         var settings = settings()
         settle { settings.viewModel.pushState.value != null }
         assertEquals("置顶", settings.stickTextView.text.toString())
-        // issue 45: 消息免打扰 refused by the server (the chat gone from it meanwhile): the switch turns back off
+        // 消息免打扰 refused by the server (the chat gone from it meanwhile): the switch turns back off
         val at = synchronized(MessagePart) { MessagePart.conversations.indexOfFirst { it["messageId"] == conversationId } }
         val held = synchronized(MessagePart) { MessagePart.conversations.removeAt(at) }
         settings.laidOut()
@@ -324,7 +324,7 @@ class ChatJobsTest {
         assertTrue(onServer(conversationId).pushState)
     }
 
-    // job 6: chat settings mute the chat on the server and clear its history there and locally
+    // chat settings mute the chat on the server and clear its history there and locally
     @Test
     fun chatSettingsMuteAndClear() {
         val conversation = conversationWith("user-b", "李四", 0)
@@ -357,7 +357,7 @@ class ChatJobsTest {
         }
     }
 
-    // job 10: app/search's message search finds a synced line in all chats (labelled with the other side) and in one chat; a hit opens its chat
+    // app/search's message search finds a synced line in all chats (labelled with the other side) and in one chat; a hit opens its chat
     @Test
     fun messageSearchFindsSyncedLinesAndOpensTheChat() {
         val conversation = conversationWith("user-b", "李四", 0)
@@ -379,7 +379,7 @@ class ChatJobsTest {
         assertEquals("李四", intent.getStringExtra("fixTitle"))
     }
 
-    // job 11: a colleague's business card starts a staff chat with them (department as the subtitle); one's own card does not
+    // a colleague's business card starts a staff chat with them (department as the subtitle); one's own card does not
     @Test
     fun businessCardStartsAStaffChat() {
         val card = Robolectric.buildActivity(BusinessCardActivity::class.java,
@@ -403,7 +403,7 @@ class ChatJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    // job 8: a first-join notice that arrives while the app is open shows its dialog over the top screen (and refreshes the enterprises)
+    // a first-join notice that arrives while the app is open shows its dialog over the top screen (and refreshes the enterprises)
     @Test
     fun receivedFirstJoinNoticeShowsItsDialog() {
         var done: Any? = null
@@ -426,7 +426,7 @@ class ChatJobsTest {
         return vm.conversations.value!!.map { it.second }.first { it.latest.displayTitle == title }
     }
 
-    // jobs 7, 8 and 9: the work feed lists the join request and clears its unread count; a tap opens the request; approving adds the staff
+    // the work feed lists the join request and clears its unread count; a tap opens the request; approving adds the staff
     @Test
     fun feedOpensAJoinRequestThatIsApproved() {
         val work = feed("工作通知")

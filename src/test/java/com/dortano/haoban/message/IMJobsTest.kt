@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.MessagePart
 import stubs.server.Store
 
-/** IM log-in and log-out (job 1) and receiving a message (job 3), through IMCenter, the TIM SDK stand-in and the Messages tab. */
+/** IM log-in and log-out and receiving a message, through IMCenter, the TIM SDK stand-in and the Messages tab. */
 @RunWith(RobolectricTestRunner::class)
 class IMJobsTest {
     lateinit var app: Application
@@ -50,7 +50,7 @@ class IMJobsTest {
         return result as? Throwable
     }
 
-    // job 1: the server issues the signature, TIM logs in with it; log-out ends the TIM session
+    // the server issues the signature, TIM logs in with it; log-out ends the TIM session
     @Test
     fun logsInWithTheServersSignatureAndOut() {
         assertNull(setup())
@@ -61,7 +61,7 @@ class IMJobsTest {
         assertNull(TIMManager.getInstance().loginUser)
     }
 
-    // job 1: fakeLogin "1" completes without a TIM session
+    // fakeLogin "1" completes without a TIM session
     @Test
     fun fakeLoginSkipsTheTimLogIn() {
         Store.users.first { it["userId"] == "user-1" }["imFakeLogin"] = "1"
@@ -69,7 +69,7 @@ class IMJobsTest {
         assertNull(TIMManager.getInstance().loginUser)
     }
 
-    // job 3 (issue 30's job 1): user-b starts a chat never seen on this phone with two lines: the log-in's IM listener
+    // user-b starts a chat never seen on this phone with two lines: the log-in's IM listener
     // stores both, the Messages tab shows the chat with unread 2, and a notification tells of each line
     @Test
     fun newChatsLinesAreStoredListedAndNotified() {
@@ -93,7 +93,7 @@ class IMJobsTest {
         assertEquals(setOf("到店了吗", "我在门口"), notifications.allNotifications.map { shadowOf(it).contentText.toString() }.toSet())
     }
 
-    // job 3: a message user-b sends arrives through the listener, counts as unread, and reading clears it
+    // a message user-b sends arrives through the listener, counts as unread, and reading clears it
     @Test
     fun receivedMessageIsDeliveredCountedAndMarkedRead() {
         assertNull(setup())

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.MessagePart
 
-/** The Messages tab (job 2): conversations synced from the server into Room, titles, last messages, unread counts, pins, delete. */
+/** The Messages tab: conversations synced from the server into Room, titles, last messages, unread counts, pins, delete. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
     lateinit var app: Application
@@ -71,7 +71,7 @@ class MessagesTabTest {
         waitFor { load().none { it.second.latest.conversationId == chat!!.conversationId } }
     }
 
-    // job 2: HomeActivity's first tab shows the chat's row with its last message and unread count; the search bar opens the search
+    // HomeActivity's first tab shows the chat's row with its last message and unread count; the search bar opens the search
     @Test
     fun tabShowsTheRowsAndItsSearchBarOpensTheSearch() {
         var done: Any? = null
@@ -97,7 +97,7 @@ class MessagesTabTest {
         IMCenter.imCenter.logout()
     }
 
-    // issue 30's job 5: the two notification feeds, 9 app notices and 1 work notice unread here, each row with its own count
+    // the two notification feeds, 9 app notices and 1 work notice unread here, each row with its own count
     @Test
     fun eachFeedRowShowsItsOwnUnreadCount() {
         synchronized(MessagePart) {
