@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** Announcements: the list by label (job 1), read and unread staff (job 3), the attachments kept in Room (jobs 4, 5). */
+/** Announcements: the list by label, read and unread staff, the attachments kept in Room. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeJobsTest {
     lateinit var app: Application
@@ -34,7 +34,7 @@ class NoticeJobsTest {
         app = MessageSide.start("user-1")
     }
 
-    // job 1: the labels, then the list; a label filters it
+    // the labels, then the list; a label filters it
     @Test
     fun listShowsAnnouncementsAndALabelFiltersThem() {
         val intent = Intent(app, NoticeAppIndexAct::class.java).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")
@@ -54,8 +54,8 @@ class NoticeJobsTest {
         waitFor { titles() == listOf("考勤制度", "门店陈列规范") }
     }
 
-    // job 3: an announcement's staff in two tabs with their counts; opening the announcement moves its reader to "read"
-    // (issue 48: under the name and nickname the user saved)
+    // an announcement's staff in two tabs with their counts; opening the announcement moves its reader to "read"
+    // (under the name and nickname the user saved)
     @Test
     fun staffListsSplitReadAndUnread() {
         stubs.server.Store.users.first { it["userId"] == "user-1" }["nickName"] = "小张"
@@ -77,7 +77,7 @@ class NoticeJobsTest {
         assertTrue(texts(act.window.decorView).toString(), texts(act.window.decorView).containsAll(listOf("未读(3)", "已读(1)")))
     }
 
-    // jobs 4, 5: a downloaded attachment is kept by file id, listed for its user, and deleted
+    // a downloaded attachment is kept by file id, listed for its user, and deleted
     @Test
     fun attachmentsAreKeptListedAndDeleted() {
         val dao = NoticeDatabase.getAppendixDao(app)

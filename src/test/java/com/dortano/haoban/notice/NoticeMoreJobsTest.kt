@@ -65,7 +65,7 @@ private fun Activity.laidOut(): View = window.decorView.apply {
     measure(spec(1080), spec(1920)); layout(0, 0, 1080, 1920)
 }
 
-/** Announcement detail (job 2), attachments viewed, downloaded and opened (4), my attachments (5), images shared to WeChat (6), a report appendix from a message (7). */
+/** Announcement detail, attachments viewed, downloaded and opened, my attachments, images shared to WeChat, a report appendix from a message. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeMoreJobsTest {
     lateinit var app: Application
@@ -118,7 +118,7 @@ class NoticeMoreJobsTest {
         return Regex("<img src=\"([^\"]+)\"").findAll(html).map { it.groupValues[1] }.toList()
     }
 
-    // job 2: title and read counts; the page gets the HTML; its images open large; an attachment opens; an admin
+    // title and read counts; the page gets the HTML; its images open large; an attachment opens; an admin
     // opens the read list
     @Test
     fun detailShowsThePageImagesAttachmentsAndAdminsReadList() {
@@ -150,7 +150,7 @@ class NoticeMoreJobsTest {
         assertEquals(1, clerks.getIntExtra("selectIndex", -1))
     }
 
-    // job 2's rule: only an admin manages an announcement; a clerk's tap on its counts opens no staff list
+    // only an admin manages an announcement; a clerk's tap on its counts opens no staff list
     @Test
     fun aClerkCannotOpenTheStaffLists() {
         Store.enterprises.first { it["enterpriseId"] == "ent-1" }["masterUserId"] = null   // user-1 a clerk, not the company's master
@@ -160,7 +160,7 @@ class NoticeMoreJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    // job 6: the share button asks the page for its images; they are picked, and once the publish helper (an
+    // the share button asks the page for its images; they are picked, and once the publish helper (an
     // accessibility service) is on, downloaded for WeChat
     @Test
     fun announcementImagesAreSharedToWeChat() {
@@ -196,7 +196,7 @@ class NoticeMoreJobsTest {
         assertTrue(saved.readBytes().contentEquals(NoticePart.POSTER))
     }
 
-    // job 6's branches: without WeChat a prompt to install it; a page without images shares the copied text through
+    // the share's branches: without WeChat a prompt to install it; a page without images shares the copied text through
     // WeChat's SDK
     @Test
     fun shareWithoutWeChatOrWithoutImages() {
@@ -220,7 +220,7 @@ class NoticeMoreJobsTest {
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.contains("sendReq failed for wechat app signature check failed") })
     }
 
-    // jobs 7, 4 and 5: a report message opens its appendix; it is downloaded into the app's files, kept in Room and
+    // a report message opens its appendix; it is downloaded into the app's files, kept in Room and
     // opened in another app; my attachments list it under its month and delete it
     @Test
     fun reportAppendixIsDownloadedOpenedListedAndDeleted() {
@@ -254,7 +254,7 @@ class NoticeMoreJobsTest {
         assertTrue("你还没有附件内容哦~" in texts(mine.laidOut()))
     }
 
-    // job 7: an appendix whose link carries a query after the file name, such as a signed link, opens as the PDF it is
+    // an appendix whose link carries a query after the file name, such as a signed link, opens as the PDF it is
     @Test
     fun reportAppendixWithASignedLinkOpensAsPdf() {
         val url = StubServer.url + "haoban-app-announcement-mobile-web/files/holiday.pdf?sign=abc"
