@@ -46,7 +46,7 @@ class PersonalCenterJobsTest {
         app = PersonalSide.start()
     }
 
-    /** Job 7: the privacy switch shows the stored choice and a toggle is stored. */
+    /** The privacy switch shows the stored choice and a toggle is stored. */
     @Test
     fun privacySwitchIsStored() {
         PersonalSide.user["isValidate"] = 1
@@ -59,7 +59,7 @@ class PersonalCenterJobsTest {
         waitFor { PersonalSide.user["isValidate"] == 0 }
     }
 
-    /** Jobs 9 and 10: a reported issue is listed, opened, and its reply thread pages in order. */
+    /** A reported issue is listed, opened, and its reply thread pages in order. */
     @Test
     fun issueIsReportedAndAnswered() {
         FeedbackApi.api.create("user-1", 1, "打卡页面打不开", "2026-12-17 09:00").done()
@@ -73,7 +73,7 @@ class PersonalCenterJobsTest {
         assertEquals(listOf("补充1"), second.list!!.map { it.message })
     }
 
-    /** Job 12: an FAQ opens with its answer. */
+    /** An FAQ opens with its answer. */
     @Test
     fun faqDetailShowsTheAnswer() {
         val vm = ProblemDetailViewModel(app, ProblemModel(app))
@@ -84,7 +84,7 @@ class PersonalCenterJobsTest {
         assertTrue(vm.faq.value!!.answer!!.contains("账号安全"))
     }
 
-    /** Jobs 16, 14 and 20: counts by clerk type; confirming regular employment shows on the timeline. */
+    /** Counts by clerk type; confirming regular employment shows on the timeline. */
     @Test
     fun staffBecomesRegular() {
         PersonalSide.makeAdmin()
@@ -107,7 +107,7 @@ class PersonalCenterJobsTest {
         waitFor { archives.trajectoryMutableLiveData.value?.size == 2 }
     }
 
-    /** Job 21: a clerk's departure goes to audit (server code 100002), an administrator's is done at once. */
+    /** A clerk's departure goes to audit (server code 100002), an administrator's is done at once. */
     @Test
     fun departureByClerkGoesToAudit() {
         fun submit(): ForDepartureViewModel = ForDepartureViewModel(app, ForDepartureModel(app)).apply {

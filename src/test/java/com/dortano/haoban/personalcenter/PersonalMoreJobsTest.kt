@@ -184,7 +184,7 @@ class PersonalMoreJobsTest {
         return home to me
     }
 
-    /** Job 1: the Me tab shows an empty nickname as "--"; its header and each row, read by its words, open their screens. */
+    /** The Me tab shows an empty nickname as "--"; its header and each row, read by its words, open their screens. */
     @Test
     fun meTabRowsOpenTheirScreens() {
         val root = meTab().second.binding.root
@@ -196,7 +196,7 @@ class PersonalMoreJobsTest {
         }
     }
 
-    /** Job 2 (issue 29 job 4): a new avatar, then a new nickname, on my profile: back on the Me tab both show. */
+    /** A new avatar, then a new nickname, on my profile: back on the Me tab both show. */
     @Test
     fun avatarThenNicknameShowOnTheMeTab() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -241,7 +241,7 @@ class PersonalMoreJobsTest {
         assertEquals(PersonalSide.user["headPic"], me.mViewModel.user.value!!.headPic)
     }
 
-    /** Job 2: a profile stored with an empty birthday opens the birthday picker on 1990-1-1. */
+    /** A profile stored with an empty birthday opens the birthday picker on 1990-1-1. */
     @Test
     fun emptyBirthdayOpensThePicker() {
         PersonalSide.user["birthday"] = ""
@@ -252,7 +252,7 @@ class PersonalMoreJobsTest {
         assertEquals(listOf(1990, 0, 1), listOf(picker.year, picker.month, picker.dayOfMonth))
     }
 
-    /** Job 3: completing the profile: its fields are titled; a nickname typed there is stored with 完成, and the screen closes. */
+    /** Completing the profile: its fields are titled; a nickname typed there is stored with 完成, and the screen closes. */
     @Test
     fun profileIsCompleted() {
         val screen = Robolectric.buildActivity(CompleteInformationActivity::class.java).setup().get()
@@ -263,7 +263,7 @@ class PersonalMoreJobsTest {
         assertEquals("阿三", PersonalSide.user["nickName"])
     }
 
-    /** Job 4: the settings show the cache size, cleaning empties it, and log-out ends the session at the launcher. */
+    /** The settings show the cache size, cleaning empties it, and log-out ends the session at the launcher. */
     @Test
     fun settingsCleanCacheAndLogOut() {
         File(app.cacheDir, "img").apply { mkdirs() }.resolve("a.jpg").writeBytes(ByteArray(3000))
@@ -284,14 +284,14 @@ class PersonalMoreJobsTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** Job 1 (issue 29): Settings → 账号安全: a new phone number with its four-digit SMS code, then a new password. */
+    /** Settings → 账号安全: a new phone number with its four-digit SMS code, then a new password. */
     @Test
     fun accountSecurityChangesPhoneAndPassword() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         click(settings.laidOut(), "账号安全")
         val security = Robolectric.buildActivity(AccountSecurityActivity::class.java, started()).setup().get()
         click(security.laidOut(), "更换手机号")
-        val record = PersonalSide.record   // the HR record, made before the change (issue 44: it keeps the one phone)
+        val record = PersonalSide.record   // the HR record, made before the change (it keeps the one phone)
         val phone = Robolectric.buildActivity(PhoneEditActivity::class.java, started()).setup().get()
         assertTrue(texts(phone.laidOut()).containsAll(listOf("请输入新手机号", "更换手机号后，下次登录请使用新手机号", "手机号码", "验证码")))
         field(phone.laidOut(), "请输入新手机号").setText("13911112222")
@@ -312,7 +312,7 @@ class PersonalMoreJobsTest {
         assertEquals("new12345", PersonalSide.user["password"])
     }
 
-    /** Jobs 11 and 12: help lists its questions and opens the manual; the FAQ list pages the server's questions and opens one. */
+    /** Help lists its questions and opens the manual; the FAQ list pages the server's questions and opens one. */
     @Test
     fun helpAndFaqListTheirQuestions() {
         val help = Robolectric.buildActivity(HelpServiceActivity::class.java).setup().get()
@@ -354,7 +354,7 @@ class PersonalMoreJobsTest {
         }
     }
 
-    /** Job 8: About checks for an update through the update service: the new version is offered and marked; feedback opens. */
+    /** About checks for an update through the update service: the new version is offered and marked; feedback opens. */
     @Test
     fun aboutChecksForAnUpdate() {
         val binder = Robolectric.buildService(CheckUpdateService::class.java).create().get().onBind(Intent())
@@ -371,7 +371,7 @@ class PersonalMoreJobsTest {
         assertEquals(FeedbackListAct::class.java.name, nextStarted()!!.component!!.className)
     }
 
-    /** Job 9 (issue 29 job 3): an issue entered on the report screen (type, text, two screenshots, the enterprise and store it fills in)
+    /** An issue entered on the report screen (type, text, two screenshots, the enterprise and store it fills in)
      *  is stored with the screenshots' URLs that the stand-in served; the screen closes. */
     @Test
     @Config(shadows = [PickedPictureDecoder::class])
@@ -401,7 +401,7 @@ class PersonalMoreJobsTest {
         assertEquals(served, issue["issueImageList"])
     }
 
-    /** Job 9: words typed one after another on the report screen keep the space between them. */
+    /** Words typed one after another on the report screen keep the space between them. */
     @Test
     fun issueTextKeepsTheSpaceTyped() {
         val screen = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
@@ -410,7 +410,7 @@ class PersonalMoreJobsTest {
         assertEquals("打卡页面 打不开", text.text.toString())
     }
 
-    /** Job 9: the report screen counts the characters typed into the description. */
+    /** The report screen counts the characters typed into the description. */
     @Test
     fun issueTextIsCounted() {
         val screen = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
@@ -418,7 +418,7 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { "7/200" in texts(screen.laidOut()) }
     }
 
-    /** Job 9: three screenshots and the add tile fill the one row of four that the report screen has for them. */
+    /** Three screenshots and the add tile fill the one row of four that the report screen has for them. */
     @Test
     @Config(shadows = [PickedPictureDecoder::class])
     fun threeScreenshotsShareTheRowWithTheAddTile() {
@@ -438,7 +438,7 @@ class PersonalMoreJobsTest {
         assertEquals(List(4) { shots()[0].top }, (shots() + addTile).map { it.top })
     }
 
-    /** Jobs 9 and 10 on their screens (issue 29 job 6): the issue list opens an issue; its detail shows the report; a reply typed
+    /** The feedback screens: the issue list opens an issue; its detail shows the report; a reply typed
      *  there in a thread longer than a page joins the thread and shows. */
     @Test
     fun issueListDetailAndReply() {
@@ -483,7 +483,7 @@ class PersonalMoreJobsTest {
             .forEach { (action, y) -> root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 540f, y, 0)) }
     }
 
-    /** Job 13: the archives centre shows the manage tab only to an administrator; the work archive shows the timeline. */
+    /** The archives centre shows the manage tab only to an administrator; the work archive shows the timeline. */
     @Test
     fun archivesCentreTabsFollowTheRole() {
         fun tabs(screen: ArchivesCenterActivity): List<String> {
@@ -502,8 +502,8 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { admin.laidOut(); admin.supportFragmentManager.fragments.any { it is ManageCenterFragment && it.isResumed } }
     }
 
-    /** Issue 31, job 4: a multi-choice field of 个人档案 offers its options by name; the record stores their keys, the form shows the names.
-     *  Issue 37: reopened, the row shows the saved names and the overlay ticks them; one more ticked and saved keeps them all. */
+    /** A multi-choice field of 个人档案 offers its options by name; the record stores their keys, the form shows the names.
+     *  Reopened, the row shows the saved names and the overlay ticks them; one more ticked and saved keeps them all. */
     @Test
     fun archiveMultiChoicePicksByName() {
         /** Taps [v] after checking that a user sees it and can use it. */
@@ -541,7 +541,7 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { texts(card.laidOut()).containsAll(listOf("兴趣爱好", "阅读", "运动", "音乐")) }
     }
 
-    /** Jobs 2 (issue 29 job 2): 管理中心 → the on-duty count → the staff list, filtered by clerk type; its search finds staff by name and by phone. */
+    /** 管理中心 → the on-duty count → the staff list, filtered by clerk type; its search finds staff by name and by phone. */
     @Test
     fun staffListFiltersAndSearches() {
         PersonalSide.makeAdmin()
@@ -566,7 +566,7 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { texts(search.laidOut()).let { "李四" in it && "张三" !in it } }
     }
 
-    /** Jobs 23, 19 and 15 (issue 29 job 5): from a colleague's business card, 查看员工档案 opens the record; a name and a custom field
+    /** From a colleague's business card, 查看员工档案 opens the record; a name and a custom field
      *  edited there are saved; reopened, the record and the card show them; the record's owner is invited to complete it. */
     @Test
     fun staffRecordIsEditedFromTheBusinessCard() {
@@ -613,7 +613,7 @@ class PersonalMoreJobsTest {
         waitFor(step = STEP) { "user-b" in PersonalCenterPart.invited }
     }
 
-    /** Job 22: a departure message opens the date edit; the picked date is stored. */
+    /** A departure message opens the date edit; the picked date is stored. */
     @Test
     fun departureDateIsEditedFromAMessage() {
         val leaver = Store.users.first { it["userId"] == "user-b" }

@@ -34,14 +34,14 @@ class PersonalScreensTest {
         app = PersonalSide.start()
     }
 
-    /** Job 8: About shows the version. */
+    /** About shows the version. */
     @Test
     fun aboutShowsTheVersion() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("Version 2.1.82", about.findViewById<TextView>(R.id.tv_version)!!.text.toString())
     }
 
-    /** Job 4: message notification switches are kept where the IM centre reads them. */
+    /** Message notification switches are kept where the IM centre reads them. */
     @Test
     fun notificationSwitchesAreStored() {
         val screen = Robolectric.buildActivity(MessageNotificationSettingActivity::class.java).setup().get()
@@ -56,7 +56,7 @@ class PersonalScreensTest {
         assertTrue(prefs.getBoolean("quietNotification", false))
     }
 
-    /** Jobs 24 and 25: the enterprise guide, wallet, collection and Shanji setting screens open with their layouts and words. */
+    /** The enterprise guide, wallet, collection and Shanji setting screens open with their layouts and words. */
     @Test
     fun staticScreensOpen() {
         val guide = Robolectric.buildActivity(LoginEnterpriseGuideActivity::class.java).setup().get()
