@@ -51,7 +51,7 @@ class PhonebookJobsTest {
         app = BaseSide.start()
     }
 
-    /** Job 1: the contacts tab lists the company, its store, then the frequent-contacts title; with no company, the "create company" empty state. */
+    /** The contacts tab lists the company, its store, then the frequent-contacts title; with no company, the "create company" empty state. */
     @Test
     fun contactsHomeListsTheCompanyAndItsStores() {
         val vm = PhoneBookFmVM(app)
@@ -69,7 +69,7 @@ class PhonebookJobsTest {
         assertTrue(empty.mDataList.value!!.single() is EmptyType.Option)
     }
 
-    /** Job 3: the tree's crumbs, the root's stores and its staff, paged. */
+    /** The tree's crumbs, the root's stores and its staff, paged. */
     @Test
     fun organisationTreeShowsCrumbsStoresAndStaff() {
         val model = ArchitectureModel(app)
@@ -79,7 +79,7 @@ class PhonebookJobsTest {
         assertTrue(model.loadOrganizationArchitectureStaffs("ent-1", "dept-1", 1, 20).blockingGet().list!!.any { it.staffName == "张三" })
     }
 
-    /** Job 4: search by keyword finds stores and departments, and nothing for an unknown word. */
+    /** Search by keyword finds stores and departments, and nothing for an unknown word. */
     @Test
     fun searchFindsStoresAndDepartments() {
         val model = ArchitectureModel(app)
@@ -88,7 +88,7 @@ class PhonebookJobsTest {
         assertTrue(model.searchStores("ent-1", "没有").get().isEmpty())
     }
 
-    /** Job 12: staff added to a department show in its list; a repeated phone is refused. */
+    /** Staff added to a department show in its list; a repeated phone is refused. */
     @Test
     fun staffIsAddedToADepartment() {
         StaffAddModel(app).addDepartmentStaff("ent-1", "dept-1", false, false, "店员", "李四", "13900000002", "86").done()
@@ -99,7 +99,7 @@ class PhonebookJobsTest {
             StaffAddModel(app).addDepartmentStaff("ent-1", "dept-1", false, false, "店员", "王五", "13900000002", "86").failure())
     }
 
-    /** Job 14 and 15: a sub-department is added, renamed through the settings' save, then deleted. */
+    /** A sub-department is added, renamed through the settings' save, then deleted. */
     @Test
     fun subDepartmentIsAddedSavedAndDeleted() {
         SubdivisionAddModel(app).addDepartment("ent-1", "dept-1", "市场部").get()
@@ -115,7 +115,7 @@ class PhonebookJobsTest {
         assertTrue(Store.departments.none { it["departmentName"] == "营销部" })
     }
 
-    /** Job 16 and 17: a store is added to the root group and deleted again; a store with clerks is kept. */
+    /** A store is added to the root group and deleted again; a store with clerks is kept. */
     @Test
     fun storeIsAddedAndDeleted() {
         StoreAddModel(app).addStore("ent-1", "dept-1", "S003", "示范三店", null, null, null, null, null).done()
@@ -128,7 +128,7 @@ class PhonebookJobsTest {
         assertEquals("门店下还有店员，不能删除", delete.deleteStoreFromGroup("ent-1", listOf("store-1")).failure())
     }
 
-    /** Job 7: a company is created with three members and the creator as its master; fewer members are refused. */
+    /** A company is created with three members and the creator as its master; fewer members are refused. */
     @Test
     fun companyIsCreatedWithThreeMembers() {
         val members = (1..3).joinToString(",", "[", "]") { """{"name":"成员$it","phoneNumber":"1370000000$it","nationcode":"86"}""" }
@@ -142,7 +142,7 @@ class PhonebookJobsTest {
         assertEquals("至少添加3名成员", error.message)
     }
 
-    /** Job 10: a dismissal is recorded and shows as under way until it is cancelled; cancelling twice is refused. */
+    /** A dismissal is recorded and shows as under way until it is cancelled; cancelling twice is refused. */
     @Test
     fun companyDismissalIsRecordedAndCancelled() {
         val api = GlobalContext.get().koin.get<Retrofit>().create(ArchitectureApi::class.java)

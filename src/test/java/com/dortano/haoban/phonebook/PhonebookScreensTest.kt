@@ -174,7 +174,7 @@ class PhonebookScreensTest {
 
     private fun arcApi() = GlobalContext.get().koin.get<Retrofit>().create(ArchitectureApi::class.java)
 
-    /** Job 5: the card shows the staff's detail; call asks to dial the number; "more" adds the staff to the frequent contacts. */
+    /** The card shows the staff's detail; call asks to dial the number; "more" adds the staff to the frequent contacts. */
     @Test
     fun businessCardShowsDetailCallsAndAddsFrequent() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
@@ -199,7 +199,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { model.getIsTopContacts("clerk-1").test().awaitOnMain().values().singleOrNull() == true }
     }
 
-    /** Job 6: the shared company opens on its groups; a department group lists its clerks. */
+    /** The shared company opens on its groups; a department group lists its clerks. */
     @Test
     fun sharedCompanyShowsGroupsAndMembers() {
         val act = open(SharedMainActivity::class.java, KeyConst.KEY_RELATION_ID to "rel-1")
@@ -220,7 +220,7 @@ class PhonebookScreensTest {
         assertEquals(listOf("赵六"), members.map { it.title })
     }
 
-    /** Job 8: the admin hub shows a dismissal under way and cancels it; "manage" and "dismiss" open their screens. */
+    /** The admin hub shows a dismissal under way and cancels it; "manage" and "dismiss" open their screens. */
     @Test
     fun companyAdminHubCancelsADismissalAndOpensItsLinks() {
         arcApi().dismissEnterprise("ent-1", 2, "创建错误").test().awaitOnMain().assertComplete()
@@ -240,7 +240,7 @@ class PhonebookScreensTest {
         assertEquals(DismissEnterprisePreAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
     }
 
-    /** Job 11: the store's tree (通讯录 → 示范一店) shows 管理, whose 门店成员管理 opens the managed tree on the store; its "批量转移" opens the transfer. */
+    /** The store's tree (通讯录 → 示范一店) shows 管理, whose 门店成员管理 opens the managed tree on the store; its "批量转移" opens the transfer. */
     @Test
     fun managedTreeOpensAStoreAndItsTransfer() {
         LoginInformation.setEnterprise(ent())
@@ -260,7 +260,7 @@ class PhonebookScreensTest {
         assertEquals("store-1", next.getStringExtra("storeId"))
     }
 
-    /** Job 18 (issue 36): a store's 添加成员 opens the form; the clerk typed in and saved is stored with the store, and the store lists it. */
+    /** A store's 添加成员 opens the form; the clerk typed in and saved is stored with the store, and the store lists it. */
     @Test
     fun storeClerkIsAdded() {
         Store.stores += Store.Record("storeId" to "store-9", "storeName" to "华南二店", "storeCode" to "S109", "enterpriseId" to "ent-1", "departmentId" to "sgroup-1")
@@ -287,7 +287,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { store.adapter.data?.any { it is HBStaff && it.staffName == "王小二" } == true }
     }
 
-    /** Job 21: selectGroup opens the single picker on the company; a tapped department comes back as the pick. */
+    /** selectGroup opens the single picker on the company; a tapped department comes back as the pick. */
     @Test
     fun groupPickerReturnsTheTappedDepartment() {
         Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
@@ -308,7 +308,7 @@ class PhonebookScreensTest {
         assertEquals("市场部", picked.getBreadCrumb().name)
     }
 
-    /** Job 22: the generic picker (request, for organisation units) lists the company's units; a ticked department comes back. */
+    /** The generic picker (request, for organisation units) lists the company's units; a ticked department comes back. */
     @Test
     fun genericPickerReturnsTheTickedDepartment() {
         Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
@@ -328,7 +328,7 @@ class PhonebookScreensTest {
         assertEquals(listOf("dept-2"), departments.map { it.departmentId })
     }
 
-    /** Job 23: the search calls app/search makes: staff, shared clerks and frequent contacts. */
+    /** The search calls app/search makes: staff, shared clerks and frequent contacts. */
     @Test
     fun searchCallsFindStaffSharedClerksAndFrequentContacts() {
         val service = ServiceFactory.alias(BaseIPhoneBookService::class)
@@ -343,7 +343,7 @@ class PhonebookScreensTest {
         assertEquals("clerk-1", service.findTopContracts("张").test().awaitOnMain().values().single().single().employeeClerkId)
     }
 
-    /** Job 19 (issue 36): 门店信息 shows its title and each row's; the row 门店名称 opens the edit screen, whose name is saved (its pictures: storePicturesAreAddedDeletedAndSaved). */
+    /** 门店信息 shows its title and each row's; the row 门店名称 opens the edit screen, whose name is saved (its pictures: storePicturesAreAddedDeletedAndSaved). */
     @Test
     fun storeInformationIsEditedAndSaved() {
         val store = Store.stores.single { it["storeId"] == "store-1" }
@@ -360,7 +360,7 @@ class PhonebookScreensTest {
         assertEquals("0571-88888888", store["phoneNumber"])
     }
 
-    /** Issue 28 job 2: the store's 门店图片 takes two pictures from the gallery and loses one; 保存 keeps them, as the screen shows when opened again. */
+    /** The store's 门店图片 takes two pictures from the gallery and loses one; 保存 keeps them, as the screen shows when opened again. */
     @Test
     fun storePicturesAreAddedDeletedAndSaved() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -421,7 +421,7 @@ class PhonebookScreensTest {
         assertEquals(saved, again.mViewModel.mImages.value!!.map { it.toString() })
     }
 
-    /** Job 20: a clerk picked from the store is moved to the store found by search; (issue 54) she then works there: her workbench's e洗 goes in with it. */
+    /** A clerk picked from the store is moved to the store found by search; she then works there: her workbench's e洗 goes in with it. */
     @Test
     fun clerkIsTransferredToAnotherStore() {
         val act = open(TransferStaffAct::class.java, "storeId" to "store-1", "enterpriseId" to "ent-1")
@@ -460,7 +460,7 @@ class PhonebookScreensTest {
         assertEquals(listOf(moved["storeId"], "示范二店"), listOf(picked.storeId, picked.storeName))
     }
 
-    /** Job 9: a photo taken from the logo screen's menu is cropped, uploaded and set as the company's logo; the hub shows it. */
+    /** A photo taken from the logo screen's menu is cropped, uploaded and set as the company's logo; the hub shows it. */
     @Test
     fun companyLogoIsTakenCroppedAndUploaded() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -494,7 +494,7 @@ class PhonebookScreensTest {
         assertEquals(cropped.toString(), hub.mViewModel.enterprise.value!!.logoUrl!!.imageUrl)
     }
 
-    /** Job 22: the generic picker for staff (request with the default option) lists the company's staff; a ticked clerk comes back. */
+    /** The generic picker for staff (request with the default option) lists the company's staff; a ticked clerk comes back. */
     @Test
     fun genericPickerReturnsTheTickedStaff() {
         Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
@@ -506,7 +506,7 @@ class PhonebookScreensTest {
             ?.childFragmentManager?.fragments?.filterIsInstance<ArcStaffSelectFm.LevelFm>()?.firstOrNull()
         waitFor(step = step) { level()?.adapter?.data?.any { it is HBStaff && it.staffName == "钱八" } == true }
         val list = level()!!
-        // the row as the screen lays it out (issue 43: the list and 确定 were 0 px high)
+        // the row as the screen lays it out (the list and 确定 were 0 px high)
         fun row() = list.recyclerView.findViewHolderForAdapterPosition(list.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == "钱八" })?.itemView
         waitFor(step = step) { row()?.let { usable(it) } == true }
         tap(row()!!)
@@ -516,7 +516,7 @@ class PhonebookScreensTest {
         assertEquals(listOf("clerk-pb"), shadowOf(act).resultIntent.getStringArrayListExtra(KeyConst.KEY_STAFF))
     }
 
-    /** Issue 65: in the staff picker, a department opened, left through the crumbs and opened again lists its staff again. */
+    /** In the staff picker, a department opened, left through the crumbs and opened again lists its staff again. */
     @Test
     fun staffPickerListsADepartmentOpenedAgain() {
         Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
@@ -538,7 +538,7 @@ class PhonebookScreensTest {
         top("钱八")
     }
 
-    /** Job 13: in the managed tree (the company's root department), "删除成员" lists its staff; the ticked clerk, confirmed, is deleted and leaves the list. */
+    /** In the managed tree (the company's root department), "删除成员" lists its staff; the ticked clerk, confirmed, is deleted and leaves the list. */
     @Test
     fun staffIsDeletedFromTheCompany() {
         Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
@@ -562,7 +562,7 @@ class PhonebookScreensTest {
         assertTrue(tree().adapter.data!!.any { it is HBStaff && it.staffName == "张三" })
     }
 
-    /** Job 2: the contacts tab's "add" opens the staff picker; the clerks ticked (one in the list, one found by 搜索) show as frequent contacts; a delete removes one. */
+    /** The contacts tab's "add" opens the staff picker; the clerks ticked (one in the list, one found by 搜索) show as frequent contacts; a delete removes one. */
     @Test
     fun frequentContactIsPickedOnTheContactsTabAndRemoved() {
         Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "nationCode" to "86",
@@ -606,7 +606,7 @@ class PhonebookScreensTest {
         home.pause().stop().destroy()   // the tab is left (it would keep the next test's tree list from loading)
     }
 
-    // ---- issue 32: the contacts tab, the company hub and the managed tree, driven as a user does ----
+    // ---- the contacts tab, the company hub and the managed tree, driven as a user does ----
 
     /** Taps [v] as a user does, once the screen has caught up (a frame): it must be shown with a size and enabled; then the looper runs what the tap set off. */
     private fun tap(v: View) {
@@ -659,7 +659,7 @@ class PhonebookScreensTest {
         return level.recyclerView.row(level.adapter.data!!.indexOfFirst(which)).also { tap(it) }
     }
 
-    /** Jobs 9 and 2: the master sees 管理 on the company row; the hub shows each tile by its words, and each opens its screen. */
+    /** The master sees 管理 on the company row; the hub shows each tile by its words, and each opens its screen. */
     @Test
     fun masterOpensTheCompanyHubWhoseTilesOpenTheirScreens() {
         LoginInformation.setEnterprise(ent())
@@ -679,7 +679,7 @@ class PhonebookScreensTest {
         }
     }
 
-    /** Job 1: 添加成员 in the tree (总部) opens the form; a clerk typed in, made department head and saved is stored and listed. */
+    /** 添加成员 in the tree (总部) opens the form; a clerk typed in, made department head and saved is stored and listed. */
     @Test
     fun staffIsAddedToADepartmentFromTheTree() {
         val tree = managedTree()
@@ -701,7 +701,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { shownLevel(tree).adapter.data?.any { it is HBStaff && it.staffName == "李四" } == true }
     }
 
-    /** Job 3: 部门设置 of a department shows its name and parent; the typed name is saved, and the tree opened anew lists it. */
+    /** 部门设置 of a department shows its name and parent; the typed name is saved, and the tree opened anew lists it. */
     @Test
     fun departmentIsRenamedInItsSettings() {
         Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
@@ -716,7 +716,7 @@ class PhonebookScreensTest {
         val b = DataBindingUtil.findBinding<ActivityDepartmentSettingBinding>(content(settings))!!
         waitFor(step = step) { b.container1.ofGroup.content.text.toString() == "总部" }
         assertEquals("市场部", b.container1.storeName.content.text.toString())
-        // issue 44: an emptied name is refused with a message, and the old one kept
+        // an emptied name is refused with a message, and the old one kept
         typeInto(b.container1.storeName.content, "")
         tap(settings.window.decorView, "保存")
         waitFor(step = step) { ShadowToast.getLatestToast()?.view?.let { "部门名称不能为空" in com.dortano.haoban.common.test.texts(it) } == true }
@@ -724,7 +724,7 @@ class PhonebookScreensTest {
         typeInto(b.container1.storeName.content, "营销部")
         tap(settings.window.decorView, "保存")
         waitFor(step = step) { Store.departments.single { it["departmentId"] == "dept-2" }["departmentName"] == "营销部" }
-        // issue 36: back on the tree, the level reloads what the server holds now (a clerk who joined meanwhile shows)
+        // back on the tree, the level reloads what the server holds now (a clerk who joined meanwhile shows)
         Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-2")
         settings.onBackPressed()
         shadowOf(tree).receiveResult(settingsIntent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
@@ -734,7 +734,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { again.supportFragmentManager.fragments.isNotEmpty() && shownLevel(again).adapter.data?.any { it is HBDepartment && it.departmentName == "营销部" } == true }
     }
 
-    /** Issue 65: 部门设置 of a department deleted meanwhile (by another admin) says so. */
+    /** 部门设置 of a department deleted meanwhile (by another admin) says so. */
     @Test
     fun settingsOfADepartmentGoneMeanwhileSaySo() {
         Store.departments += Store.Record("departmentId" to "dept-2", "departmentName" to "市场部", "enterpriseId" to "ent-1", "parentId" to "dept-1")
@@ -748,14 +748,14 @@ class PhonebookScreensTest {
         waitFor(step = step) { ShadowToast.getLatestToast()?.view?.let { "部门不存在" in com.dortano.haoban.common.test.texts(it) } == true }
     }
 
-    /** Job 4: the store group 华南门店 (its own record) offers 添加门店 and 删除门店 to the master; a store is added, another deleted. */
+    /** The store group 华南门店 (its own record) offers 添加门店 and 删除门店 to the master; a store is added, another deleted. */
     @Test
     fun storeIsAddedToAndDeletedFromAStoreGroup() {
         Store.stores += Store.Record("storeId" to "store-9", "storeName" to "华南二店", "storeCode" to "S109", "enterpriseId" to "ent-1", "departmentId" to "sgroup-1")
         val tree = managedTree()
         waitFor(step = step) { tree.findViewById<com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView>(R.id.bread_crumb).titles.size == 2 }
         tap(tree.findViewById(R.id.bread_crumb), "好办示范企业")
-        // issue 36: the row reads the group's name and its count (one store)
+        // the row reads the group's name and its count (one store)
         assertEquals(listOf("华南门店(1)"), com.dortano.haoban.common.test.texts(tapRow(shownLevel(tree)) { it is com.dortano.haoban.base.entitiy.HBBrand && it.name == "华南门店" }))
         val group = shownLevel(tree)
         waitFor(step = step) { find(group.requireView(), "添加门店")?.isShown == true && group.adapter.data?.any { it is HBStore && it.storeName == "华南二店" } == true }
@@ -768,7 +768,7 @@ class PhonebookScreensTest {
         typeInto(b.storeCode.content, "S101")
         typeInto(b.name.content, "周十")
         typeInto(b.code.content, "A10")
-        // (issue 57) a 店长 whose phone is already the company's is refused, and no store is left behind
+        // a 店长 whose phone is already the company's is refused, and no store is left behind
         typeInto(b.phone.editText, "13800000002")
         tap(add.window.decorView, "保存")
         waitFor(step = step) { ShadowToast.getLatestToast()?.view?.let { "该手机号已是企业成员" in com.dortano.haoban.common.test.texts(it) } == true }
@@ -779,7 +779,7 @@ class PhonebookScreensTest {
         assertEquals("sgroup-1", Store.stores.single { it["storeName"] == "华南一店" }["departmentId"])
         shadowOf(tree).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         waitFor(step = step) { group.adapter.data?.any { it is HBStore && it.storeName == "华南一店" } == true }
-        // (issue 54) its 店长 is 店长 in its 月度目标
+        // its 店长 is 店长 in its 月度目标
         val target = open(MonthTargetDetailAct::class.java, "storeId" to Store.stores.single { it["storeName"] == "华南一店" }.str("storeId"),
             "storeName" to "华南一店", "yearMonth" to java.time.YearMonth.now().toString())
         waitFor(step = step) { AppSide.layOut(content(target)); find(content(target), "周十") != null }
@@ -801,7 +801,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { group.adapter.data?.none { it is HBStore && it.storeName == "华南二店" } == true }
     }
 
-    /** Issue 57: 门店设置 (StoreSettingAct; no screen opens it) makes the store's clerk typed as 店长 its 店长, as it shows reopened; a name no clerk of the store has is refused. */
+    /** 门店设置 (StoreSettingAct; no screen opens it) makes the store's clerk typed as 店长 its 店长, as it shows reopened; a name no clerk of the store has is refused. */
     @Test
     fun storeSettingsMakeAnotherClerkItsManager() {
         fun settings(): Pair<StoreSettingAct, ActivityStoreSettingBinding> {
@@ -827,7 +827,7 @@ class PhonebookScreensTest {
         assertEquals(listOf(0, 1), listOf("clerk-1", "clerk-2").map { Store.clerk(it)!!["isManager"] })
     }
 
-    /** Job 5: the read-only tree's search finds staff by a part of the name and by a phone prefix; a miss says so. */
+    /** The read-only tree's search finds staff by a part of the name and by a phone prefix; a miss says so. */
     @Test
     fun contactsSearchFindsByNameAndPhone() {
         Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13912345678", "nationCode" to "86",
@@ -857,7 +857,7 @@ class PhonebookScreensTest {
         assertEquals(listOf("搜索不到信息，换一个关键词试试"), shown("没有"))
     }
 
-    /** Job 6: the store row's 管理 opens the store manager screen; each of its tiles opens its screen. */
+    /** The store row's 管理 opens the store manager screen; each of its tiles opens its screen. */
     @Test
     fun storeManagerTilesOpenTheirScreens() {
         LoginInformation.setEnterprise(ent())
@@ -873,7 +873,7 @@ class PhonebookScreensTest {
         }
     }
 
-    /** Job 7: at the company level, 删除成员 deletes the two staff ticked in the picker: gone on the server and from the list. */
+    /** At the company level, 删除成员 deletes the two staff ticked in the picker: gone on the server and from the list. */
     @Test
     fun twoStaffAreDeletedAtTheCompanyLevel() {
         Store.users += Store.Record("userId" to "user-pb", "clerkId" to "clerk-pb", "phoneNumber" to "13900000002", "clerkName" to "钱八", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
@@ -888,7 +888,7 @@ class PhonebookScreensTest {
         val pickIntent = shadowOf(tree).nextStartedActivityForResult.intent
         val pick = open(com.dortano.haoban.phonebook.mvvm.view.activity.DepartmentStaffSelectActivity::class.java, pickIntent)
         waitFor(step = step) { pick.adapter.data?.any { it is HBStaff && it.staffName == "孙九" } == true }
-        // issue 36: the list sits in the refresh layout, which shows no "content view is empty" notice
+        // the list sits in the refresh layout, which shows no "content view is empty" notice
         assertTrue(com.dortano.haoban.common.test.texts(content(pick), true).none { it.startsWith("The content view") })
         listOf("钱八", "孙九").forEach { name -> tap(pick.binding.recyclerView.row(pick.adapter.data!!.indexOfFirst { it is HBStaff && it.staffName == name })) }
         tap(pick.binding.toolbar, "删除")
@@ -898,7 +898,7 @@ class PhonebookScreensTest {
         waitFor(step = step) { company.adapter.data?.let { rows -> rows.any { it is HBStaff && it.staffName == "张三" } && rows.none { it is HBStaff && it.staffName in listOf("钱八", "孙九") } } == true }
     }
 
-    /** Jobs 8 and 9: a user with no company creates one (size, region, three members); the tab then shows it, with 管理 for its creator. */
+    /** A user with no company creates one (size, region, three members); the tab then shows it, with 管理 for its creator. */
     @Test
     fun userWithoutACompanyCreatesOne() {
         val user = Store.Record("userId" to "user-new", "phoneNumber" to "13700000009", "nationCode" to "86", "clerkName" to "吴一")
@@ -962,7 +962,7 @@ class PhonebookScreensTest {
         tab.close()
     }
 
-    /** Issue 65: with its name and size but no region, 创建企业 stays off. */
+    /** With its name and size but no region, 创建企业 stays off. */
     @Test
     fun companyIsNotCreatedWithoutItsRegion() {
         val create = open(EnterpriseCreateActivity::class.java)
@@ -978,7 +978,7 @@ class PhonebookScreensTest {
         assertFalse(b.button.isEnabled)
     }
 
-    /** Issue 36: a colleague's card (a row of the tree) calls and texts their phone; once they change it (我的 → 账号安全 → 更换手机号), the card dials the new one. */
+    /** A colleague's card (a row of the tree) calls and texts their phone; once they change it (我的 → 账号安全 → 更换手机号), the card dials the new one. */
     @Test
     fun colleaguesCardCallsAndTextsTheirCurrentPhone() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
