@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Job 14: a list of pictures opened full screen at the tapped one, with a page counter. */
+/** A list of pictures opened full screen at the tapped one, with a page counter. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerTest {
 
