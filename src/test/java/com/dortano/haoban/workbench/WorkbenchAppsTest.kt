@@ -98,7 +98,7 @@ class WorkbenchAppsTest {
         return shadowOf(act).nextStartedActivity
     }
 
-    // job 2: each tile reaches its module's start: the store picker before store apps, or the module's screen
+    // each tile reaches its module's start: the store picker before store apps, or the module's screen
     @Test
     fun tilesOpenTheirApps() {
         val act = workbench()
@@ -133,7 +133,7 @@ class WorkbenchAppsTest {
         assertEquals(GuanyuntaiActivity::class.java, tap(act, "数据报表").getSerializableExtra("destClass"))
     }
 
-    // job 5: the commission tile looks up the store, then opens the commission page with the store's parameters
+    // the commission tile looks up the store, then opens the commission page with the store's parameters
     @Test
     fun commissionOpensThePageWithTheStore() {
         val act = workbench()
@@ -146,7 +146,7 @@ class WorkbenchAppsTest {
         assertEquals("1", args.getString("isManager"))
     }
 
-    // job 4: the built-in "添加会员" shortcut is deleted in the manager (kept as deleted in Room) and added back
+    // the built-in "添加会员" shortcut is deleted in the manager (kept as deleted in Room) and added back
     @Test
     fun shortcutIsDeletedAndAddedBack() {
         val manage = Robolectric.buildActivity(AppManageAct::class.java, Intent(app, AppManageAct::class.java).putParcelableArrayListExtra("apps", apps())).setup().get()
@@ -173,7 +173,7 @@ class WorkbenchAppsTest {
         assertNotNull(find(again.window.decorView, "添加会员"))
     }
 
-    // job 6 (issue 29 job 7): a scanned record code opens the inner H5 application on its page, which answers the page's call
+    // a scanned record code opens the inner H5 application on its page, which answers the page's call
     // for the record template's preview data with the template's fields
     @Test
     fun innerApplicationAnswersThePreviewCall() {

@@ -58,7 +58,7 @@ class WorkbenchJobsTest {
     private fun appIds(adapter: MultiTypeAdapter) =
         adapter.data.orEmpty().filterIsInstance<AppType.App>().map { it.id }.filter { id -> WorkbenchPart.applications.any { it["appCode"] == id } }
 
-    // job 1: banners and the enterprise's apps; more than eight collapse to eight
+    // banners and the enterprise's apps; more than eight collapse to eight
     @Test
     fun workbenchShowsBannersAndAppsCollapsedToEight() {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -75,7 +75,7 @@ class WorkbenchJobsTest {
         assertTrue(app.getSharedPreferences("com.dortano.haoban.workbench", Context.MODE_PRIVATE).getBoolean("apps_collapse_ent-1_user-1", false))
     }
 
-    // job 3: the enterprise name opens the list; the pick switches and stores the new one with its top department and
+    // the enterprise name opens the list; the pick switches and stores the new one with its top department and
     // contact setting; "add" goes to creating an enterprise
     @Test
     fun switchEnterprise() {
@@ -116,7 +116,7 @@ class WorkbenchJobsTest {
         assertEquals("ent-1", LoginInformation.enterprise?.enterpriseId)
     }
 
-    // job 4: the apps' new order is kept per enterprise and user
+    // the apps' new order is kept per enterprise and user
     @Test
     fun reorderedAppsAreSaved() {
         val apps = ArrayList(WorkbenchPart.applications.take(3).map { InnerApplication(it.str("appCode")!!, it.str("appId"), it.str("appName"), it.str("appIcon")) })
