@@ -63,7 +63,7 @@ class GoodsCenterJobsTest {
 
     private fun extras(i: Intent, store: Store = this.store) = i.putExtra("store", store).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")
 
-    // job 1: the tile goes through the store chooser (one store: picked at once) to the goods centre
+    // the tile goes through the store chooser (one store: picked at once) to the goods centre
     @Test
     fun openGoodsCentreFromItsTile() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -90,7 +90,7 @@ class GoodsCenterJobsTest {
         assertEquals(GoodsCenterScanAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
     }
 
-    // job 2: a code from the global scanner's goods tab opens that goods' detail; an unknown code does not
+    // a code from the global scanner's goods tab opens that goods' detail; an unknown code does not
     @Test
     fun scannedCodeOpensTheGoodsDetail() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -110,7 +110,7 @@ class GoodsCenterJobsTest {
         assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 
-    // job 2: the goods scanner's camera sees a goods code: its detail opens and the scanner closes
+    // the goods scanner's camera sees a goods code: its detail opens and the scanner closes
     @Test
     fun cameraScanOpensTheGoodsDetail() {
         val act = Robolectric.buildActivity(GoodsCenterScanAct::class.java, extras(Intent())).setup().get()
@@ -122,7 +122,7 @@ class GoodsCenterJobsTest {
         assertTrue(act.isFinishing)
     }
 
-    // job 3: a keyword search lists the matching goods page; a tapped result is kept in the history, which can be cleared
+    // a keyword search lists the matching goods page; a tapped result is kept in the history, which can be cleared
     @Test
     fun searchGoodsKeepsAndClearsTheHistory() {
         val act = Robolectric.buildActivity(InputGoodsCodeAct::class.java, extras(Intent())).setup().get()
@@ -151,7 +151,7 @@ class GoodsCenterJobsTest {
         assertTrue(saved().isEmpty())
     }
 
-    // rule of job 3: the history shows this user's and store's last 20 distinct keywords, newest first
+    // the history shows this user's and store's last 20 distinct keywords, newest first
     @Test
     fun historyKeepsTwentyDistinctKeywordsNewestFirst() {
         // store-2, apart from the other tests' rows (the database file outlives a test here)
@@ -171,7 +171,7 @@ class GoodsCenterJobsTest {
         assertEquals("k6", shown.last())
     }
 
-    // jobs 4 to 7: the detail shows the goods from the server, its image opens the viewer, and the three tabs load
+    // the detail shows the goods from the server, its image opens the viewer, and the three tabs load
     @Test
     fun goodsDetailWithItsTabs() {
         val goods = Goods("G1001", null, null, null, null, null, null, null, null, null, null)
@@ -197,7 +197,7 @@ class GoodsCenterJobsTest {
         waitFor { relayout(root); texts(root).contains("商品编码") }
         assertTrue(texts(root).contains("G1001"))
     }
-    // job 4: the detail opened while the server is down says it could not load the goods
+    // the detail opened while the server is down says it could not load the goods
     @Test
     fun goodsDetailSaysWhenItCannotLoad() {
         StubServer.stop()
@@ -206,7 +206,7 @@ class GoodsCenterJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "商品详情加载失败" }
     }
 
-    // job 5: the SKU table of a goods whose first SKU names a size besides its colour still shows, one column per value
+    // the SKU table of a goods whose first SKU names a size besides its colour still shows, one column per value
     @Test
     fun skuTableWithSkusOfUnevenValues() {
         GoodsPart.skus += stubs.server.Store.Record("goodsCode" to "G1001", "valueId" to "G1001-v0", "valueName" to "均码", "price" to 899.0,
@@ -220,7 +220,7 @@ class GoodsCenterJobsTest {
         assertEquals(listOf("颜色", "价格", "已售", "库存"), texts(header))
     }
 
-    // issue 26 job 3: two goods scanned one after the other each show in 销售数据 what they sold in this store, and their ranks
+    // two goods scanned one after the other each show in 销售数据 what they sold in this store, and their ranks
     // (scanned, not searched: a search keeps its keyword in a database that outlives the test)
     @Test
     fun saleDataIsEachGoodsOwn() {
@@ -245,7 +245,7 @@ class GoodsCenterJobsTest {
         assertEquals("1", more[2])
     }
 
-    // job 2: the scanner's bottom bar leads to typing the code instead, for the same store
+    // the scanner's bottom bar leads to typing the code instead, for the same store
     @Test
     fun scannerBottomBarOpensManualInput() {
         val act = Robolectric.buildActivity(GoodsCenterScanAct::class.java, extras(Intent())).setup().get()
@@ -256,8 +256,8 @@ class GoodsCenterJobsTest {
         assertEquals("store-1", next.getParcelableExtra<Store>("store")!!.storeId)
     }
 
-    // job 1: the switch icon goes to the store chooser; the chosen store is the one the goods centre then works in:
-    // (issue 38) a goods scanned there shows that store's stock in 销售数据, and its related goods what they sold there
+    // the switch icon goes to the store chooser; the chosen store is the one the goods centre then works in:
+    // a goods scanned there shows that store's stock in 销售数据, and its related goods what they sold there
     @Test
     fun switchTheStore() {
         val act = Robolectric.buildActivity(GoodsCenterActivity::class.java,
