@@ -107,7 +107,7 @@ class GuanyuntaiJobsTest {
 
     private val lastMonth = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -1) }.time)
 
-    // job 1: the workbench tile checks the manager flag: others go through the store chooser to the dashboard,
+    // the workbench tile checks the manager flag: others go through the store chooser to the dashboard,
     // a manager is sent to the WeChat mini program (no screen of the app opens)
     @Test
     fun openTheDataReportCentre() {
@@ -129,7 +129,7 @@ class GuanyuntaiJobsTest {
         assertNull(error)
     }
 
-    // job 2: the dashboard of this month: the store's panels filled from the server's figures, the targets from 月度目标
+    // the dashboard of this month: the store's panels filled from the server's figures, the targets from 月度目标
     // and 话务任务 from the call tasks (one completed in 呼叫任务)
     @Test
     fun dashboardShowsTheStoresMonth() {
@@ -152,7 +152,7 @@ class GuanyuntaiJobsTest {
         assertEquals(listOf("张三", tasks.size, 1), act.viewModel.telTaskList!!.first().let { listOf(it.clerkName, it.totalTask, it.completed) })
     }
 
-    // job 3: the date bar opens the H5 date chooser (type "2" for a clerk); a picked day range reloads by range
+    // the date bar opens the H5 date chooser (type "2" for a clerk); a picked day range reloads by range
     @Test
     fun changeThePeriod() {
         val act = dashboard()
@@ -182,7 +182,7 @@ class GuanyuntaiJobsTest {
         row.performClick()
     }
 
-    // job 4: the workbench's 数据报表 and the chooser open a store's dashboard; its switch icon goes to the store
+    // the workbench's 数据报表 and the chooser open a store's dashboard; its switch icon goes to the store
     // chooser; the chosen store's dashboard replaces this one
     @Test
     fun switchTheStore() {
@@ -213,7 +213,7 @@ class GuanyuntaiJobsTest {
         assertTrue(texts(act.window.decorView).containsAll(listOf("示范二店", "陈静", newAdd.toString())))
     }
 
-    // job 5: a rank card opens the zone's ranking with this store's line; a search keeps the matching stores
+    // a rank card opens the zone's ranking with this store's line; a search keeps the matching stores
     @Test
     fun storeRankingWithSearchAndZone() {
         val act = dashboard()
@@ -235,7 +235,7 @@ class GuanyuntaiJobsTest {
         assertEquals("示范二店", rank.adapter.currentList!![0]!!.storeName)
     }
 
-    // jobs 6 to 8: each trend screen lists the period's days; a column click sorts descending, then ascending, then back
+    // each trend screen lists the period's days; a column click sorts descending, then ascending, then back
     @Test
     fun trendsSortByColumn() {
         val act = dashboard()
@@ -264,7 +264,7 @@ class GuanyuntaiJobsTest {
         assertEquals(prices.sortedDescending(), prices)
     }
 
-    // job 9: display management: the detail tab lists the days, the ranking tab the clerks
+    // display management: the detail tab lists the days, the ranking tab the clerks
     @Test
     fun displayManagementTabs() {
         val act = fromPanel(dashboard(), "生动化趋势", ManagementTrendActivity::class.java)
@@ -277,7 +277,7 @@ class GuanyuntaiJobsTest {
         assertEquals(listOf("张三", "周敏", "李四"), rank.list.map { it.clerkName })
     }
 
-    // issue 26 job 1 (and issue 38): 销售结构's ratio row shows the old customers' share of the store's month (people, orders,
+    // 销售结构's ratio row shows the old customers' share of the store's month (people, orders,
     // amount), each worked out from the old customers' own records, and another month's once that month is picked
     @Test
     fun saleStructureRatioFollowsTheMonth() {
@@ -306,7 +306,7 @@ class GuanyuntaiJobsTest {
         assertEquals(expected(lastMonth), row())
     }
 
-    // issue 26 job 2: the member trend's date bar shows the month shown; a month picked there shows in the bar and its days in the rows
+    // the member trend's date bar shows the month shown; a month picked there shows in the bar and its days in the rows
     @Test
     fun memberTrendFollowsThePickedMonth() {
         val member = fromPanel(dashboard(), "会员趋势", MemberSummaryActivity::class.java)
@@ -322,7 +322,7 @@ class GuanyuntaiJobsTest {
         assertTrue(member.adapter.list.all { SimpleDateFormat("yyyy-MM", Locale.CHINA).format(it.date!!) == lastMonth })
     }
 
-    // issue 28 job 1: the store ranking opened while the server is down shows the error row; the server back,
+    // the store ranking opened while the server is down shows the error row; the server back,
     // 点击刷新重试 lists the zone's stores
     @Test
     fun storeRankingRetriesAfterAServerError() {
@@ -343,7 +343,7 @@ class GuanyuntaiJobsTest {
         assertTrue(rank.layout.recyclerView.isShown)
     }
 
-    // job 10: a metric title opens its explanation page in a bottom sheet
+    // a metric title opens its explanation page in a bottom sheet
     @Test
     fun metricExplanation() {
         val act = dashboard()
@@ -388,7 +388,7 @@ class GuanyuntaiJobsTest {
         assertEquals(server, act.saleOrdersRateAdapter.list.map { it.clerkId })
     }
 
-    // ---- issue 65, guan1: the trend, display management and ranking screens ----
+    // ---- the trend, display management and ranking screens ----
 
     /** Drags [trend]'s list down past the refresh offset and lets go, as a finger pulling to refresh. */
     private fun pullDown(trend: Activity): RefreshLayout {
@@ -442,9 +442,9 @@ class GuanyuntaiJobsTest {
         assertEquals(listOf("示范二店"), rank.adapter.currentList!!.map { it!!.storeName })
     }
 
-    // ---- issue 65, guan2 (fragments and panels) ----
+    // ---- fragments and panels ----
 
-    // job 9's ranking: the third click on a column gives back the server's order, ranked 1, 2, 3 again
+    // display management's ranking: the third click on a column gives back the server's order, ranked 1, 2, 3 again
     @Test
     fun managementRankingBackToServerOrder() {
         val act = fromPanel(dashboard(), "生动化趋势", ManagementTrendActivity::class.java)
