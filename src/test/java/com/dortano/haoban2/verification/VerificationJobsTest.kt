@@ -66,7 +66,7 @@ class VerificationJobsTest {
 
     private fun order(id: String) = GoodsPart.orders.first { it["recordId"] == id }
 
-    // jobs 10 and 11: a typed code (grouped by four) opens its order; confirming writes it off and the screen closes
+    // a typed code (grouped by four) opens its order; confirming writes it off and the screen closes
     @Test
     fun typedCodeIsWrittenOff() {
         val input = Robolectric.buildActivity(InputCodeAct::class.java, extras(Intent())).setup().get()
@@ -80,7 +80,7 @@ class VerificationJobsTest {
 
         val detail = Robolectric.buildActivity(VerificationCancelDetailAct::class.java, next).setup().get()
         waitFor { texts(detail.window.decorView).contains("保温杯") }
-        // issue 26 job 4: the order's pick-up store
+        // the order's pick-up store
         assertEquals(listOf(app.getString(R.string.pick_place), "示范一店"), texts(find(detail.window.decorView, app.getString(R.string.pick_place))!!.parent as View))
         val button = all(detail.window.decorView, Button::class.java).single()
         assertEquals(View.VISIBLE, button.visibility)
@@ -98,7 +98,7 @@ class VerificationJobsTest {
         assertEquals("未知订单来源", latestToast())
     }
 
-    // rules of job 11: two clerks have the same order open; the second write-off is refused and that screen
+    // two clerks have the same order open; the second write-off is refused and that screen
     // stays open; a done order shows no write-off button; what was paid reads by the order's source
     @Test
     fun secondWriteOffIsRefusedAndPaymentReadsBySource() {
@@ -125,7 +125,7 @@ class VerificationJobsTest {
         assertEquals("30积分+¥12.50", wechat.copy(origin = wechat.origin!!.copy(type = "INTEGRAL")).getPayText())
     }
 
-    // issue 28 job 1: the history opened while the server is down shows the error row; the server back, 点击刷新重试 lists the write-offs
+    // the history opened while the server is down shows the error row; the server back, 点击刷新重试 lists the write-offs
     @Test
     fun historyRetriesAfterAServerError() {
         order("rec-2").apply { this["status"] = 1; this["storeId"] = "store-1"; this["finishTime"] = "2026-12-16 10:00" }
@@ -149,7 +149,7 @@ class VerificationJobsTest {
         assertTrue(texts(list).any { it.contains("帆布袋") })
     }
 
-    // job 9: from the global scanner's write-off tab, a code with two orders asks which one
+    // from the global scanner's write-off tab, a code with two orders asks which one
     @Test
     fun scannedCodeWithTwoOrdersAsksWhichOne() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -164,7 +164,7 @@ class VerificationJobsTest {
         assertTrue(texts(act.window.decorView).toString(), texts(act.window.decorView).any { it.contains("微商城") })
     }
 
-    // job 9: the write-off scanner's camera sees a code with one order: its detail opens
+    // the write-off scanner's camera sees a code with one order: its detail opens
     @Test
     fun cameraScanOpensTheOrder() {
         val act = Robolectric.buildActivity(VerificationCancelScanAct::class.java, extras(Intent())).setup().get()
@@ -175,7 +175,7 @@ class VerificationJobsTest {
         assertEquals("rec-1", detail.getParcelableExtra<VerificationCancel>("verificationCancel")!!.recordId)
     }
 
-    // jobs 8 and 12: the home shows the store's write-off count; the history lists them and opens a handled detail
+    // the home shows the store's write-off count; the history lists them and opens a handled detail
     @Test
     fun homeCountAndHistory() {
         order("rec-2").apply { this["status"] = 1; this["storeId"] = "store-1"; this["finishTime"] = "2026-12-16 10:00" }
