@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: preview frames go to the decoders until one holds a code, which the screen hears on the main thread. */
+/** Preview frames go to the decoders until one holds a code, which the screen hears on the main thread. */
 @RunWith(RobolectricTestRunner::class)
 class CaptureHandlerTest {
 

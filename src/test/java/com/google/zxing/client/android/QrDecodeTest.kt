@@ -23,7 +23,7 @@ internal fun frameWithQr(text: String, w: Int, h: Int, x: Int, y: Int, size: Int
     return data
 }
 
-/** Job 15: a camera frame holding a QR code is decoded for real, inside the scan box. */
+/** A camera frame holding a QR code is decoded for real, inside the scan box. */
 class QrDecodeTest {
 
     private class Answer : ResultCallback() {
