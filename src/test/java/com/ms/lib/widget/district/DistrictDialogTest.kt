@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** Job 16: picking a province, then a city, in the area picker gives the whole path. */
+/** Picking a province, then a city, in the area picker gives the whole path. */
 @RunWith(RobolectricTestRunner::class)
 class DistrictDialogTest {
 
