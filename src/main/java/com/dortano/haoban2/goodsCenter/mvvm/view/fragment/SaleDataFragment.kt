@@ -675,8 +675,8 @@ class SaleDataFragment : BaseFm() {
                     val helper = TableHelper(requireContext())
 
                     // Column widths are computed from the SKU data so header cells line up with
-                    // table cells. ws needs an entry for every standard index used below.
-                    val ws =
+                    // table cells. widthArray needs an entry for every standard index used below.
+                    val widthArray =
                             helper.generateWidthArray(response?.skuTotal ?: listOf())
 
                     // One header cell per standard, in response order, followed by the fixed
@@ -686,7 +686,7 @@ class SaleDataFragment : BaseFm() {
                             gravity = Gravity.CENTER
                             textSizeDimen = R.dimen.text_t1_12pt
                             text = standard.standardName ?: "--"
-                        }.lparams(ws[index].toInt(), matchParent)
+                        }.lparams(widthArray[index].toInt(), matchParent)
                     }
 
                     textView {

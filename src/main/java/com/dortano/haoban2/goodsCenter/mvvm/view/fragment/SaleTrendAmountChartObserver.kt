@@ -4,29 +4,29 @@ import com.dortano.haoban.common.chart.valueFormatter.TextAxisValueFormatter
 import com.github.mikephil.charting.data.BarData
 
 class SaleTrendAmountChartObserver<T : Any>(val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
-                                                     val `$this_apply`: com.github.mikephil.charting.charts.BarChart,
+                                                     val chart: com.github.mikephil.charting.charts.BarChart,
                                                      val fragment: SaleDataFragment) : androidx.lifecycle.Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Does nothing until a response exists; chart data is replaced only when trend data is
         // non-null, otherwise the previous data stays.
         if (fragment.response != null) {
             if (fragment.response?.saleAmountTrendLineData() != null) {
-                `$this_apply`.data = BarData(fragment.response?.saleAmountTrendLineData())
+                chart.data = BarData(fragment.response?.saleAmountTrendLineData())
             }
             with(fragment) {
                 // The label count follows the saleTotal entries; a missing list gives 0.
-                with(fragment) { `$this_apply`.xAxis.labelCountExt = fragment.response?.saleTotal?.size ?: 0 }
+                with(fragment) { chart.xAxis.labelCountExt = fragment.response?.saleTotal?.size ?: 0 }
             }
 
             // Labels map to saleTotal by index, one date per entry.
-            `$this_apply`.xAxis.valueFormatter = TextAxisValueFormatter(fragment.response?.saleTotal?.map {
+            chart.xAxis.valueFormatter = TextAxisValueFormatter(fragment.response?.saleTotal?.map {
                 it.date()
             } ?: emptyList())
 
             // Redraws, then recomputes the chart, then notifies the data set.
-            `$this_apply`.invalidate()
-            `$this_apply`.notifyDataSetChanged()
-            (`$this_apply`.data as BarData?)?.notifyDataChanged()
+            chart.invalidate()
+            chart.notifyDataSetChanged()
+            (chart.data as BarData?)?.notifyDataChanged()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dortano.haoban.common.chart.valueFormatter.TextAxisValueFormatter
 import com.github.mikephil.charting.data.BarData
 
 class SaleTrendNumberChartObserver<T : Any>(val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
-                                                     val `$this_apply`: com.github.mikephil.charting.charts.BarChart,
+                                                     val chart: com.github.mikephil.charting.charts.BarChart,
                                                      val fragment: SaleDataFragment) : androidx.lifecycle.Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Returns early without a response; existing chart data is kept when number trend data is
@@ -12,19 +12,19 @@ class SaleTrendNumberChartObserver<T : Any>(val lifecycleOwner: androidx.lifecyc
         if (fragment.response == null) return
 
         if (fragment.response?.saleNumberTrendLineData() != null) {
-            `$this_apply`.data = BarData(fragment.response?.saleNumberTrendLineData())
+            chart.data = BarData(fragment.response?.saleNumberTrendLineData())
         }
         // Granularity 1 keeps left-axis steps at least one unit apart, avoiding repeated labels on
         // small ranges.
-        `$this_apply`.axisLeft.granularity = 1f
+        chart.axisLeft.granularity = 1f
         with(fragment) {
-            with(fragment) { `$this_apply`.xAxis.labelCountExt = fragment.response?.saleTotal?.size ?: 0 }
+            with(fragment) { chart.xAxis.labelCountExt = fragment.response?.saleTotal?.size ?: 0 }
         }
         // A null date shows as "--"; labels line up with saleTotal by index.
-        `$this_apply`.xAxis.valueFormatter = TextAxisValueFormatter(fragment.response?.saleTotal?.map { it.date() ?: "--" }
+        chart.xAxis.valueFormatter = TextAxisValueFormatter(fragment.response?.saleTotal?.map { it.date() ?: "--" }
                 ?: emptyList())
-        `$this_apply`.invalidate()
-        `$this_apply`.notifyDataSetChanged()
-        (`$this_apply`.data as BarData?)?.notifyDataChanged()
+        chart.invalidate()
+        chart.notifyDataSetChanged()
+        (chart.data as BarData?)?.notifyDataChanged()
     }
 }

@@ -9,7 +9,7 @@ internal class SaleTrendTitleInitializer(val frameLayout: org.jetbrains.anko._Fr
                     fragment: SaleDataFragment) : kotlin.jvm.functions.Function1<android.widget.TextView, kotlin.Unit> {
     val fragment: com.dortano.haoban2.goodsCenter.mvvm.view.fragment.SaleDataFragment
 
-    override fun invoke(p1: android.widget.TextView) {
+    override fun invoke(textView: android.widget.TextView) {
         // Each click toggles between modes 1 and 2; any value other than 1 flips to 1.
         frameLayout.setOnClickListener { view: View? ->
             fragment.saleMode = if (fragment.saleMode == 1) {
@@ -25,9 +25,9 @@ internal class SaleTrendTitleInitializer(val frameLayout: org.jetbrains.anko._Fr
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Sets the title up front so it is right before any live-data emission.
         if (fragment.saleMode == 1) {
-            p1.text = "销售额趋势"
+            textView.text = "销售额趋势"
         } else {
-            p1.text = "销售量趋势"
+            textView.text = "销售量趋势"
         }
         // Refresh the title whenever the live data behind each watched property changes
         for (property in properties) {
@@ -35,7 +35,7 @@ internal class SaleTrendTitleInitializer(val frameLayout: org.jetbrains.anko._Fr
             // KotlinLiveData or the cast throws.
             property.isAccessible = true
             (property.getDelegate() as KotlinLiveData<*>).data.observe(viewLifecycleOwner,
-                    SaleTrendTitleObserver<Any>(viewLifecycleOwner, this, p1))
+                    SaleTrendTitleObserver<Any>(viewLifecycleOwner, this, textView))
         }
     }
 

@@ -3,13 +3,13 @@ package com.dortano.haoban2.goodsCenter.mvvm.view.fragment
 import android.view.View
 
 class SaleTrendVisibilityObserver1<T : Any>(val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
-    val `$this_apply`: android.widget.LinearLayout,
+    val layout: android.widget.LinearLayout,
     val fragment: SaleDataFragment) : androidx.lifecycle.Observer<Any?> {
     /**
      * Ignores the emitted value and rereads saleMode; the layout shows only in mode 1.
      */
     override fun onChanged(t: Any?) {
-        `$this_apply`.visibility = if (fragment.saleMode == 1) {
+        layout.visibility = if (fragment.saleMode == 1) {
             View.VISIBLE
         } else {
             View.GONE

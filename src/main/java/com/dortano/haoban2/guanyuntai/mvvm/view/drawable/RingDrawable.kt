@@ -19,7 +19,7 @@ import com.dortano.haoban2.guanyuntai.R
 /**
  * 百分比环Drawable
  */
-class RingDrawable(private val color_2: Int, private val percent: Float) : Drawable(),
+class RingDrawable(private val progressColor: Int, private val percent: Float) : Drawable(),
         Animatable {
 
     // Animated by mObjectAnimatorAngle through its "animatePercent" property name
@@ -38,7 +38,7 @@ class RingDrawable(private val color_2: Int, private val percent: Float) : Drawa
     }
 
     private val foregroundPaint = Paint().apply {
-        color = color_2
+        color = progressColor
         isAntiAlias = true
         style = Paint.Style.STROKE
         strokeWidth = HBApp.dimen(R.dimen.size_8).toFloat()

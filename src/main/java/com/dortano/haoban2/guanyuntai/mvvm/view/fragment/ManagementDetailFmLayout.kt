@@ -38,8 +38,8 @@ import org.jetbrains.anko.wrapContent
 
 @Suppress("UNCHECKED_CAST")
 internal class ManagementDetailFmLayout(val fragment: ManagementDetailFm): Function1<AnkoContext<Fragment>, Unit> {
-    override fun invoke(p1: AnkoContext<Fragment>) {
-        p1.apply {
+    override fun invoke(ui: AnkoContext<Fragment>) {
+        ui.apply {
             verticalLayout {
                 // 排序栏，创建后才赋值，供排序、刷新和滚动回调读取
                 val sortLayoutRef = Ref.ObjectRef<View?>()

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import org.jetbrains.anko._LinearLayout
 
 internal class RefreshListener(
-        private val thisVerticalLayout: _LinearLayout,
+        private val verticalLayout: _LinearLayout,
         private val titleLayout: Ref.ObjectRef<*>,
         private val owner: ManagementDetailFmLayout
 ) : RefreshLayout.OnRefreshListener {

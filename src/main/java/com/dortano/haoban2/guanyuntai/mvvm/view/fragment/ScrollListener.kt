@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import org.jetbrains.anko._LinearLayout
 
 internal class ScrollListener(
-        private val thisVerticalLayout: _LinearLayout,
+        private val verticalLayout: _LinearLayout,
         private val titleLayout: Ref.ObjectRef<*>,
         private val owner: ManagementDetailFmLayout
 ) : RecyclerView.OnScrollListener() {
