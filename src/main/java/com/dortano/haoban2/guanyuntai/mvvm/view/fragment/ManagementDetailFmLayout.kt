@@ -50,7 +50,7 @@ internal class ManagementDetailFmLayout(val fragment: ManagementDetailFm): Funct
                         // level.
                         layoutParams = FrameLayout.LayoutParams(wrapContent, dimen(R.dimen.size_50))
                         textView("时间") {
-                            titleTextStyle(17)
+                            titleTextStyle(Gravity.CENTER)
                         }.lparams(width = dimen(R.dimen.size_104), height = matchParent)
                         view {
                             backgroundDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,

@@ -41,10 +41,10 @@ class ManagementRankFmOnCreateView1(val fragment: ManagementRankFm) : Function1<
             lparams(width = wrapContent, height = dimen(R.dimen.size_50))
             linearLayout {
               textView("排名") {
-                titleTextStyle(17)
+                titleTextStyle(Gravity.CENTER)
               }.lparams(width = dimen(R.dimen.size_54), height = wrapContent)
               textView("导购") {
-                titleTextStyle(17)
+                titleTextStyle(Gravity.CENTER)
               }.lparams(width = wrapContent, height = matchParent)
             }.lparams(width = dimen(R.dimen.size_140), height = matchParent)
             view {

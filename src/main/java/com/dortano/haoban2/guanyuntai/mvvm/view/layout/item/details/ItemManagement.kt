@@ -1,6 +1,7 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.layout.item.details
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.dortano.haoban2.guanyuntai.R
@@ -33,23 +34,23 @@ class ItemManagement:AnkoComponent<Context>{
 
            // Cells run left to right in call order and fill the row's height.
            scanCodeAuthenticationRateView =textView(){
-               itemTextStyle(17)
+               itemTextStyle(Gravity.CENTER)
 
            }.lparams(dimen(R.dimen.size_115),matchParent){}
            orderTagComplatedRateView=  textView() {
-               itemTextStyle(17)
+               itemTextStyle(Gravity.CENTER)
 
            }.lparams(dimen(R.dimen.size_115), matchParent) {}
            orderMarkRateView= textView(){
-               itemTextStyle(17)
+               itemTextStyle(Gravity.CENTER)
 
            }.lparams(dimen(R.dimen.size_115),matchParent){}
            orderWxTagComplatedRateView =  textView(){
-               itemTextStyle(17)
+               itemTextStyle(Gravity.CENTER)
 
            }.lparams(dimen(R.dimen.size_115),matchParent){}
            orderWxMarkRateView=  textView(){
-               itemTextStyle(17)
+               itemTextStyle(Gravity.CENTER)
 
            }.lparams(dimen(R.dimen.size_115),matchParent){}
 

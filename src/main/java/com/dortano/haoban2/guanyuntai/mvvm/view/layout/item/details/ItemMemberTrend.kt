@@ -1,6 +1,7 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.layout.item.details
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.dortano.haoban2.guanyuntai.R
@@ -57,54 +58,54 @@ class ItemMemberTrend : AnkoComponent<Context> {
             lparams(wrapContent, dimen(R.dimen.size_60))
 
             memberInversionRateView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             newAddView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             historyWeChatView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             historyPosView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             // Columns appear in creation order, not field order. The weChat and pos cells sit
             // between historyPos and totalMemberCount, so any matching header must follow this
             // order.
             weChatView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             posView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             totalMemberCountView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             totalWeChatMemberCountCountView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             totalPosMemberCountCountView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             totalPosOpenCardCountView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             posOpenCardView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
             posInversionRateView = this.textView {
-                itemTextStyle(17)
+                itemTextStyle(Gravity.CENTER)
             }.lparams(dimen(R.dimen.size_115), matchParent)
 
         }.apply { root = this }
