@@ -561,8 +561,7 @@ class SaleDataFragment : BaseFm() {
                 }
 
                 recyclerView {
-                    val llm = LinearLayoutManager(requireActivity())
-                    layoutManager = llm
+                    layoutManager = LinearLayoutManager(requireActivity())
 
                     val adapter = ImageBoxAdapter()
 
@@ -666,10 +665,9 @@ class SaleDataFragment : BaseFm() {
 
                 observe(::response) {
 
-                    val self = this
                     // The columns are rebuilt on every response change. Clearing them first keeps
                     // old columns from stacking up.
-                    self.removeAllViews()
+                    removeAllViews()
 
                     // 按SKU数据计算每列表头的宽度
                     val helper = TableHelper(requireContext())

@@ -11,7 +11,6 @@ import retrofit2.Retrofit
  */
 object MonthApiProvider : () -> MonthApi {
     override fun invoke(): MonthApi {
-        val koin = GlobalContext.get().koin
-        return koin.get<Retrofit>().create(MonthApi::class.java)
+        return GlobalContext.get().koin.get<Retrofit>().create(MonthApi::class.java)
     }
 }

@@ -142,8 +142,7 @@ class RankDetailLayout : AnkoComponent<RankDetailActivity> {
                             p.close()
                             // The shape's standard size equals the view size set below, so the
                             // path is drawn 1:1 with no scaling.
-                            val pathShape = PathShape(p, edgeSize, edgeSize)
-                            dr.shape = pathShape
+                            dr.shape = PathShape(p, edgeSize, edgeSize)
                             backgroundDrawable = dr
                         }.lparams(dimen(R.dimen.size_10), dimen(R.dimen.size_10)) {
                             // END|BOTTOM puts the triangle's right angle in the bar's bottom-right

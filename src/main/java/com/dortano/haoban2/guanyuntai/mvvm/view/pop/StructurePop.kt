@@ -195,8 +195,7 @@ class StructurePop {
 
                     // Over the 180 ms animation, the backdrop blends by interpolatedTime from
                     // transparent to 0x77000000.
-                    val bgColor = 0x00000000.evaluateOfArgb(interpolatedTime, 0x77000000)
-                    root.setBackgroundColor(bgColor)
+                    root.setBackgroundColor(0x00000000.evaluateOfArgb(interpolatedTime, 0x77000000))
                 }
             }.apply {
                 interpolator = DecelerateInterpolator()

@@ -25,8 +25,7 @@ class ProductAdapter : RecyclerView.Adapter<AnkoViewHolder<ItemProduct>>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnkoViewHolder<ItemProduct> {
         val component = ItemProduct()
         val view = component.createView(AnkoContext.create(parent.context, parent.context))
-        val viewHolder = AnkoViewHolder<ItemProduct>(component, view)
-        return viewHolder
+        return AnkoViewHolder<ItemProduct>(component, view)
     }
 
     override fun getItemCount(): Int {
