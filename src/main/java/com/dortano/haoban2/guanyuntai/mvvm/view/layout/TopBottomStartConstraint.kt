@@ -4,7 +4,7 @@ import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
 import org.jetbrains.anko.constraint.layout.ViewConstraintBuilder
 
 internal class TopBottomStartConstraint(
-    private val generateIdAndApplyConstraintSet: ConstraintSetBuilder
+    private val constraintSet: ConstraintSetBuilder
 ) : (ViewConstraintBuilder) -> Unit {
     /**
      * This pins the view's top, bottom and start to the matching parent sides. With both vertical
@@ -13,7 +13,7 @@ internal class TopBottomStartConstraint(
     override fun invoke(builder: ViewConstraintBuilder) {
         builder.apply {
             // 0 targets the parent
-            generateIdAndApplyConstraintSet.connect(
+            constraintSet.connect(
                 (ConstraintSetBuilder.Side.TOP to ConstraintSetBuilder.Side.TOP) of 0,
                 (ConstraintSetBuilder.Side.BOTTOM to ConstraintSetBuilder.Side.BOTTOM) of 0,
                 (ConstraintSetBuilder.Side.START to ConstraintSetBuilder.Side.START) of 0
