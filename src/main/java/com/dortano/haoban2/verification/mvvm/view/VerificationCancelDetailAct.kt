@@ -354,9 +354,9 @@ class VerificationCancelDetailAct : BaseAct() {
      */
     private fun orderDetailView(view: _LinearLayout) {
         val item = ItemVerificationCancel()
-        val view1 = item.createView(AnkoContext.create(this@VerificationCancelDetailAct, false))
-        view1.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
-        view.addView(view1)
+        val itemView = item.createView(AnkoContext.create(this@VerificationCancelDetailAct, false))
+        itemView.layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
+        view.addView(itemView)
         item.bind(verificationCancel)
         val property = this@VerificationCancelDetailAct::verificationCancel
         property.isAccessible = true
