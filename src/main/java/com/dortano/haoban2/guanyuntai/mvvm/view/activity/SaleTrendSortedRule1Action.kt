@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Ref
 class SaleTrendSortedRule1Action(private val titleLayout: Ref.ObjectRef<View>, private val activity: SaleTrendActivity) : () -> Unit {
     override fun invoke() {
         // Applies fixed sort rule 1 on the activity for this header.
-        activity.sortedRule(1)
+        activity.sortedRule(SaleTrendActivity.AMOUNT)
     }
 }

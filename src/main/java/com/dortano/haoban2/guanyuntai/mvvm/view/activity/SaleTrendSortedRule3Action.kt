@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Ref
 class SaleTrendSortedRule3Action(private val titleLayout: Ref.ObjectRef<View>, private val activity: SaleTrendActivity) : () -> Unit {
     override fun invoke() {
         // Applies fixed sort rule 3 on the activity for this header.
-        activity.sortedRule(3)
+        activity.sortedRule(SaleTrendActivity.DATE_ARRIVE)
     }
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Ref
 class SaleTrendSortedRule4Action(private val titleLayout: Ref.ObjectRef<View>, private val activity: SaleTrendActivity) : () -> Unit {
     override fun invoke() {
         // Applies fixed sort rule 4 on the activity for this header.
-        activity.sortedRule(4)
+        activity.sortedRule(SaleTrendActivity.AMOUNT_CFEE)
     }
 }

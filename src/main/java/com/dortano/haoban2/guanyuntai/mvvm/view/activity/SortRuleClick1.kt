@@ -9,6 +9,6 @@ class SortRuleClick1(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 1 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(1)
+        activity.sortedRule(MemberSummaryActivity.MEMBER_INVERSION_RATE)
     }
 }

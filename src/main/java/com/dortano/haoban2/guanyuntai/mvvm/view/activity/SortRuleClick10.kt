@@ -9,6 +9,6 @@ class SortRuleClick10(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 10 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(10)
+        activity.sortedRule(MemberSummaryActivity.TOTAL_POS_OPEN_CARD)
     }
 }

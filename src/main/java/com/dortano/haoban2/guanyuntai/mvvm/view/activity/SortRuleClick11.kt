@@ -9,6 +9,6 @@ class SortRuleClick11(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 11 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(11)
+        activity.sortedRule(MemberSummaryActivity.POS_OPEN_CARD)
     }
 }

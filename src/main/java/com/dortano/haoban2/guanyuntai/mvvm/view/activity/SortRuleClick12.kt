@@ -9,6 +9,6 @@ class SortRuleClick12(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 12 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(12)
+        activity.sortedRule(MemberSummaryActivity.POS_INVERSE_RATE)
     }
 }

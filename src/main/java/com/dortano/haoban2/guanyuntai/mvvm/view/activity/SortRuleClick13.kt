@@ -9,6 +9,6 @@ class SortRuleClick13(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 13 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(13)
+        activity.sortedRule(MemberSummaryActivity.NEW_ADD)
     }
 }

@@ -9,6 +9,6 @@ class SortRuleClick2(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 2 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(2)
+        activity.sortedRule(MemberSummaryActivity.HISTORY_WECHAT)
     }
 }

@@ -9,6 +9,6 @@ class SortRuleClick3(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 3 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(3)
+        activity.sortedRule(MemberSummaryActivity.HISTORY_POS)
     }
 }

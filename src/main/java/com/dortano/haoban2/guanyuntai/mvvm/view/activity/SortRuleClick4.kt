@@ -9,6 +9,6 @@ class SortRuleClick4(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 4 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(4)
+        activity.sortedRule(MemberSummaryActivity.WECHAT)
     }
 }

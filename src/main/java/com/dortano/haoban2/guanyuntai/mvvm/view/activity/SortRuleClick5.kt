@@ -9,6 +9,6 @@ class SortRuleClick5(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 5 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(5)
+        activity.sortedRule(MemberSummaryActivity.POS)
     }
 }

@@ -9,6 +9,6 @@ class SortRuleClick6(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 6 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(6)
+        activity.sortedRule(MemberSummaryActivity.TOTAL_MEMBER_COUNT)
     }
 }

@@ -9,6 +9,6 @@ class SortRuleClick7(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 7 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(7)
+        activity.sortedRule(MemberSummaryActivity.TOTAL_WECHAT_COUNT)
     }
 }

@@ -9,6 +9,6 @@ class SortRuleClick8(
 ) : () -> Unit {
     override fun invoke() {
         // Passes rule 8 to sortedRule; the SortRuleClick classes differ only in this number.
-        activity.sortedRule(8)
+        activity.sortedRule(MemberSummaryActivity.TOTAL_POS_COUNT)
     }
 }

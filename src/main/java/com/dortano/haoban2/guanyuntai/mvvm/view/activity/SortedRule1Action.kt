@@ -7,7 +7,7 @@ internal class SortedRule1Action(private val titleLayout: Ref.ObjectRef<_LinearL
         () -> Unit {
     override fun invoke() {
         // Passes fixed column 1; each SortedRuleNAction passes its own number.
-        activity.sortedRule(1)
+        activity.sortedRule(SaleOrdersActivity.CORRELATION_RATE)
     }
 
 }

@@ -7,7 +7,7 @@ internal class SortedRule2Action(private val titleLayout: Ref.ObjectRef<_LinearL
         () -> Unit {
     override fun invoke() {
         // Passes fixed column 2; each SortedRuleNAction passes its own number.
-        activity.sortedRule(2)
+        activity.sortedRule(SaleOrdersActivity.GUEST_UNIT_PRICE)
     }
 
 }

@@ -7,7 +7,7 @@ internal class SortedRule3Action(private val titleLayout: Ref.ObjectRef<_LinearL
         () -> Unit {
     override fun invoke() {
         // Passes fixed column 3; each SortedRuleNAction passes its own number.
-        activity.sortedRule(3)
+        activity.sortedRule(SaleOrdersActivity.UNIT_PRICE)
     }
 
 }

@@ -7,7 +7,7 @@ internal class SortedRule4Action(private val titleLayout: Ref.ObjectRef<_LinearL
         () -> Unit {
     override fun invoke() {
         // Passes fixed column 4; each SortedRuleNAction passes its own number.
-        activity.sortedRule(4)
+        activity.sortedRule(SaleOrdersActivity.DISCOUNT_RATE)
     }
 
 }
