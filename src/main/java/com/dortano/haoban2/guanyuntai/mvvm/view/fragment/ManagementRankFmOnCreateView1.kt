@@ -30,8 +30,8 @@ import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
 class ManagementRankFmOnCreateView1(val fragment: ManagementRankFm) : Function1<AnkoContext<Fragment>, Unit> {
-  override fun invoke(receiver: AnkoContext<Fragment>) {
-    with(receiver) {
+  override fun invoke(ui: AnkoContext<Fragment>) {
+    with(ui) {
       verticalLayout {
         // Row of sortable columns; follows the list's horizontal scrolling.
         var sortHeader: View? = null
