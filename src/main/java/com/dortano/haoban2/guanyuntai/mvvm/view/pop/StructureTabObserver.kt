@@ -14,10 +14,10 @@ import org.jetbrains.anko.textColorResource
  * =====================================================================
  */
 class StructureTabObserver(private val textView: TextView) : Observer<Any> {
-    override fun onChanged(it: Any?) {
+    override fun onChanged(mode: Any?) {
         // The value is cast to Number, so null or a non-number throws. A value of 2 marks this
         // item as selected.
-        if (2 == (it as Number).toInt() ) {
+        if (2 == (mode as Number).toInt() ) {
             textView.textColorResource = R.color.main_color_448cfa
         }else {
             // Any other value, including 0 and 1, sets c2_color.
