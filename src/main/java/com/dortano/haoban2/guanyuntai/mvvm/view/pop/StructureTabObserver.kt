@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 
 import com.dortano.haoban2.guanyuntai.R
+import com.dortano.haoban2.guanyuntai.constant.Structure
 
 import org.jetbrains.anko.textColorResource
 
@@ -17,7 +18,7 @@ class StructureTabObserver(private val textView: TextView) : Observer<Any> {
     override fun onChanged(mode: Any?) {
         // The value is cast to Number, so null or a non-number throws. A value of 2 marks this
         // item as selected.
-        if (2 == (mode as Number).toInt() ) {
+        if (Structure.GRADE == (mode as Number).toInt() ) {
             textView.textColorResource = R.color.main_color_448cfa
         }else {
             // Any other value, including 0 and 1, sets c2_color.
