@@ -1,5 +1,6 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.reflect.KProperty0
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
@@ -68,7 +69,7 @@ internal class ManagementDetailFmLayout(val fragment: ManagementDetailFm): Funct
 
                         // 扫码认证
                         sortItem("扫码认证率", fragment.viewLifecycleOwner,
-                            1,
+                            ManagementTrendActivity.SCAN_RATE,
                             ScanCertifyRateFirst(fragment) as KProperty0<Int>,
                             ScanCertifyRateSecond(fragment) as KProperty0<Boolean>,
                             ScanCertifyRowAction(sortLayoutRef, this@ManagementDetailFmLayout)
@@ -76,27 +77,27 @@ internal class ManagementDetailFmLayout(val fragment: ManagementDetailFm): Funct
 
                         // 订单打标完善率
                         sortItem("订单标签完善率", fragment.viewLifecycleOwner,
-                            2,
+                            ManagementTrendActivity.ORDER_COMPLETE_RATE,
                             OrderTagRateFirst(fragment) as KProperty0<Int>,
                             OrderTagRateSecond(fragment) as KProperty0<Boolean>,
                             OrderTagRowAction(sortLayoutRef, this@ManagementDetailFmLayout))
                         // 订单文本备注率
                         sortItem("订单文本备注率", fragment.viewLifecycleOwner,
-                            3,
+                            ManagementTrendActivity.MARK_RATE,
                             OrderTextRateFirst(fragment) as KProperty0<Int>,
                             OrderTextRateSecond(fragment) as KProperty0<Boolean>,
                             OrderTextRowAction(sortLayoutRef, this@ManagementDetailFmLayout))
 
                         // 微信订单打标完善率
                         sortItem("微信订单标签完善率", fragment.viewLifecycleOwner,
-                            4,
+                            ManagementTrendActivity.WX_TAG_RATE,
                             WechatOrderTagRateFirst(fragment) as KProperty0<Int>,
                             WechatOrderTagRateSecond(fragment) as KProperty0<Boolean>,
                             WechatOrderTagRowAction(sortLayoutRef, this@ManagementDetailFmLayout))
 
                         //微信订单备注率
                         sortItem("微信订单文本备注率", fragment.viewLifecycleOwner,
-                            5,
+                            ManagementTrendActivity.WX_MARK_RATE,
                             WechatOrderTextRateFirst(fragment) as KProperty0<Int>,
                             WechatOrderTextRateSecond(fragment) as KProperty0<Boolean>,
                             WechatOrderTextRowAction(sortLayoutRef, this@ManagementDetailFmLayout))

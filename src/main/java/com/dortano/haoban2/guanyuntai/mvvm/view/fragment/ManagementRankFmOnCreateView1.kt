@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.common.mvvm.status.page.statusHandler.createEmptyPageHandler
 import com.dortano.haoban.common.widget.pullRefreshLayout.RefreshLayout
 import com.dortano.haoban2.guanyuntai.R
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import com.dortano.haoban2.guanyuntai.mvvm.view.decoration.FixedLayoutManager
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.sortItem
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.titleTextStyle
@@ -60,27 +61,27 @@ class ManagementRankFmOnCreateView1(val fragment: ManagementRankFm) : Function1<
             lparams(width = wrapContent, height = dimen(R.dimen.size_50))
             // Each column passes its own sort type, 1 to 5, which is compared against the
             // fragment's sortType.
-            sortItem("扫码认证率", fragment.viewLifecycleOwner, 1, fragment::sortedColumn, fragment::sortedAsc) {
+            sortItem("扫码认证率", fragment.viewLifecycleOwner, ManagementTrendActivity.SCAN_RATE, fragment::sortedColumn, fragment::sortedAsc) {
               // The header's offset is only ever built up from the list's dx deltas, so it is put
               // back to its start before the list is reloaded.
               sortHeader?.scrollTo(0, 0)
-              fragment.sortedRule(1)
+              fragment.sortedRule(ManagementTrendActivity.SCAN_RATE)
             }
-            sortItem("订单标签完善率", fragment.viewLifecycleOwner, 2, fragment::sortedColumn, fragment::sortedAsc) {
+            sortItem("订单标签完善率", fragment.viewLifecycleOwner, ManagementTrendActivity.ORDER_COMPLETE_RATE, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.sortedRule(2)
+              fragment.sortedRule(ManagementTrendActivity.ORDER_COMPLETE_RATE)
             }
-            sortItem("订单文本备注率", fragment.viewLifecycleOwner, 3, fragment::sortedColumn, fragment::sortedAsc) {
+            sortItem("订单文本备注率", fragment.viewLifecycleOwner, ManagementTrendActivity.MARK_RATE, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.sortedRule(3)
+              fragment.sortedRule(ManagementTrendActivity.MARK_RATE)
             }
-            sortItem("微信订单标签完善率", fragment.viewLifecycleOwner, 4, fragment::sortedColumn, fragment::sortedAsc) {
+            sortItem("微信订单标签完善率", fragment.viewLifecycleOwner, ManagementTrendActivity.WX_TAG_RATE, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.sortedRule(4)
+              fragment.sortedRule(ManagementTrendActivity.WX_TAG_RATE)
             }
-            sortItem("微信订单文本备注率", fragment.viewLifecycleOwner, 5, fragment::sortedColumn, fragment::sortedAsc) {
+            sortItem("微信订单文本备注率", fragment.viewLifecycleOwner, ManagementTrendActivity.WX_MARK_RATE, fragment::sortedColumn, fragment::sortedAsc) {
               sortHeader?.scrollTo(0, 0)
-              fragment.sortedRule(5)
+              fragment.sortedRule(ManagementTrendActivity.WX_MARK_RATE)
             }
           }
         }

@@ -1,5 +1,6 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 internal class OrderTagRowAction(
@@ -10,7 +11,7 @@ internal class OrderTagRowAction(
      * Takes no arguments; every invocation sends the same rule number, 2.
      */
     override fun invoke() {
-        owner.fragment.sortedRule(2)
+        owner.fragment.sortedRule(ManagementTrendActivity.ORDER_COMPLETE_RATE)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 internal class OrderTextRowAction(
@@ -10,7 +11,7 @@ internal class OrderTextRowAction(
      * Takes no arguments; every invocation sends the same rule number, 3.
      */
     override fun invoke() {
-        owner.fragment.sortedRule(3)
+        owner.fragment.sortedRule(ManagementTrendActivity.MARK_RATE)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 internal class ScanCertifyRowAction(
@@ -10,7 +11,7 @@ internal class ScanCertifyRowAction(
      * Takes no arguments; every invocation sends the same rule number, 1.
      */
     override fun invoke() {
-        owner.fragment.sortedRule(1)
+        owner.fragment.sortedRule(ManagementTrendActivity.SCAN_RATE)
     }
 
 }

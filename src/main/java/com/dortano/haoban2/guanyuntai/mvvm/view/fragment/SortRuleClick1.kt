@@ -1,6 +1,7 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
 import android.view.View
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 private class SortRuleClick1(
@@ -9,6 +10,6 @@ private class SortRuleClick1(
 ): () -> Unit {
     override fun invoke() {
         // Each invocation requests sorting rule 1 from the owning fragment.
-        owner.fragment.sortedRule(1)
+        owner.fragment.sortedRule(ManagementTrendActivity.SCAN_RATE)
     }
 }

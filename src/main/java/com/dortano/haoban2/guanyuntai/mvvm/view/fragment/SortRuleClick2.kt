@@ -1,6 +1,7 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
 import android.view.View
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 private class SortRuleClick2(
@@ -9,6 +10,6 @@ private class SortRuleClick2(
 ): () -> Unit {
     override fun invoke() {
         // Each invocation requests sorting rule 2 from the owning fragment.
-        owner.fragment.sortedRule(2)
+        owner.fragment.sortedRule(ManagementTrendActivity.ORDER_COMPLETE_RATE)
     }
 }

@@ -1,6 +1,7 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
 import android.view.View
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 private class SortRuleClick4(
@@ -9,6 +10,6 @@ private class SortRuleClick4(
 ): () -> Unit {
     override fun invoke() {
         // Each invocation requests sorting rule 4 from the owning fragment.
-        owner.fragment.sortedRule(4)
+        owner.fragment.sortedRule(ManagementTrendActivity.WX_TAG_RATE)
     }
 }

@@ -1,5 +1,6 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 internal class WechatOrderTagRowAction(
@@ -10,7 +11,7 @@ internal class WechatOrderTagRowAction(
      * Takes no arguments; every invocation sends the same rule number, 4.
      */
     override fun invoke() {
-        owner.fragment.sortedRule(4)
+        owner.fragment.sortedRule(ManagementTrendActivity.WX_TAG_RATE)
     }
 
 }

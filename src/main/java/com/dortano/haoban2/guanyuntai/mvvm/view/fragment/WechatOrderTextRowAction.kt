@@ -1,5 +1,6 @@
 package com.dortano.haoban2.guanyuntai.mvvm.view.fragment
 
+import com.dortano.haoban2.guanyuntai.mvvm.view.activity.ManagementTrendActivity
 import kotlin.jvm.internal.Ref
 
 internal class WechatOrderTextRowAction(
@@ -10,7 +11,7 @@ internal class WechatOrderTextRowAction(
      * Takes no arguments; every invocation sends the same rule number, 5.
      */
     override fun invoke() {
-        owner.fragment.sortedRule(5)
+        owner.fragment.sortedRule(ManagementTrendActivity.WX_MARK_RATE)
     }
 
 }
