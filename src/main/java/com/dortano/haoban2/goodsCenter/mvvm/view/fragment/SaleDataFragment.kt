@@ -235,7 +235,7 @@ class SaleDataFragment : BaseFm() {
 
                         this@customView.invalidate()
                         this@customView.notifyDataSetChanged()
-                        (this@customView.data as BarData?)?.notifyDataChanged()
+                        this@customView.data?.notifyDataChanged()
                     }
                 }
 
@@ -284,7 +284,7 @@ class SaleDataFragment : BaseFm() {
 
                         this@customView.invalidate()
                         this@customView.notifyDataSetChanged()
-                        (this@customView.data as BarData?)?.notifyDataChanged()
+                        this@customView.data?.notifyDataChanged()
                     }
                 }
 

@@ -26,7 +26,7 @@ class SaleTrendAmountChartObserver<T : Any>(val lifecycleOwner: androidx.lifecyc
             // Redraws, then recomputes the chart, then notifies the data set.
             chart.invalidate()
             chart.notifyDataSetChanged()
-            (chart.data as BarData?)?.notifyDataChanged()
+            chart.data?.notifyDataChanged()
         }
     }
 }

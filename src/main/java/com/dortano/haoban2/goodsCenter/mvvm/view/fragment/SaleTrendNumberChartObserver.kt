@@ -25,6 +25,6 @@ class SaleTrendNumberChartObserver<T : Any>(val lifecycleOwner: androidx.lifecyc
                 ?: emptyList())
         chart.invalidate()
         chart.notifyDataSetChanged()
-        (chart.data as BarData?)?.notifyDataChanged()
+        chart.data?.notifyDataChanged()
     }
 }
