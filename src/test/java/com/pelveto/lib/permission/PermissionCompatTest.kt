@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12 (permissions): what a screen hears back from a permission request. */
+/** Permissions: what a screen hears back from a permission request. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionCompatTest {
 
