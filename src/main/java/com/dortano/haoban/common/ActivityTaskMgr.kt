@@ -28,8 +28,7 @@ object ActivityTaskMgr {
     private val observers = ArrayList<Observer>()
 
     fun peekTopActivity(): Activity? {
-        val last = activityStack.lastOrNull()
-        return last?.get()
+        return activityStack.lastOrNull()?.get()
     }
 
     fun pushToStack(activity: Activity) {

@@ -157,8 +157,7 @@ class HaobanWebView : BridgeWebView, IWebView {
                                         errJson.put("errorCode", -1)
                                         errJson.put("message", e.message)
 
-                                        val errResult = errJson.toString()
-                                        callback.callback(errResult)
+                                        callback.callback(errJson.toString())
                                     }
                                 }
                             }

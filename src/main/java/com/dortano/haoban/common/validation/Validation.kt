@@ -52,8 +52,7 @@ object Validation {
     }
 
     fun dateValidation(dateLd: LiveData<Date>) = Transformations.map(dateLd) {
-        val validDate = true
-        ValidationResult.obtain(validDate, "")
+        ValidationResult.obtain(true, "")
     }
 
     fun departureReasonValidation(departureReasonLd: LiveData<Int>) = Transformations.map(departureReasonLd) {

@@ -142,8 +142,7 @@ open class DistrictDialog<T>(
         dataSource.onNext(null, object : Callback<T> {
             override fun onResult(district: List<T>) {
                 tabContainer.execute(NewTabAction())
-                val district1 = N(district, hierarchy = 0)
-                data.add(district1)
+                data.add(N(district, hierarchy = 0))
                 rv.adapter?.notifyItemInserted(data.lastIndex)
                 rv.smoothScrollToPosition(data.lastIndex)
             }

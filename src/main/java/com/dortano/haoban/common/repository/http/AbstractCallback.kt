@@ -16,7 +16,6 @@ abstract class AbstractCallback<T>(private val context: Context, private val nul
             return
         }
         // Every other failure, including business errors, is shown as an error toast.
-        val s = getExceptionMessage(t)
-        Toast.makeErrorToast(context, s, 0).show()
+        Toast.makeErrorToast(context, getExceptionMessage(t), 0).show()
     }
 }

@@ -15,7 +15,6 @@ class StaffSelectionModel(application: Application) : BaseModel(application) {
      * The id is ignored; this always emits one empty list, then completes.
      */
     fun loadAreas(id: String): Flowable<List<HBArea>> {
-        val flowable = Flowable.just<List<HBArea>>(ArrayList<HBArea>())
-        return flowable
+        return Flowable.just<List<HBArea>>(ArrayList<HBArea>())
     }
 }

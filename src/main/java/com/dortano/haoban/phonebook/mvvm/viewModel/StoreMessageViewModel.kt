@@ -127,8 +127,7 @@ class StoreMessageViewModel(application: Application, model: StoreMessageModel)
         try {
             val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor?.moveToFirst()
-            val result = cursor?.getString(checkNotNull(columnIndex))
-            return result ?: ""
+            return cursor?.getString(checkNotNull(columnIndex)) ?: ""
         } finally {
             cursor?.close()
         }

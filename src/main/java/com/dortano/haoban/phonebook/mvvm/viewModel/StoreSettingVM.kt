@@ -104,7 +104,6 @@ class StoreSettingVM(
         // instead of emitting a request.
         val enterprise = enterprise.value ?: throw RuntimeException("enterprise is null")
         val crumb = store.value?.getBreadCrumb() ?: throw RuntimeException("store is null")
-        val breadCrumb = CrumbRequest(enterprise, crumb)
-        mCrumbLiveData.value = breadCrumb
+        mCrumbLiveData.value = CrumbRequest(enterprise, crumb)
     }
 }

@@ -28,8 +28,7 @@ class HBCallAdapterWrapper<DATA>(var baseAdapter: CallAdapter<DATA, Any>, privat
     override fun adapt(call: Call<DATA>): Any {
         // Page results go back exactly as the base adapter built them, with no scheduler changes.
         if(isPage){
-            val response = baseAdapter.adapt(call)
-            return response
+            return baseAdapter.adapt(call)
         }
         val response = baseAdapter.adapt(call)
         // Single, Completable and Maybe subscribe on the io pool and deliver on the Android main
