@@ -9,7 +9,7 @@ import java.util.regex.Pattern
 
 /**
  * The picture emoji of assets/emoji.json, for turning message text into pictures:
- * [keyCodeMap] / [regex1] find them by key code, [keyMap] / [regex2] by key ("[微笑]").
+ * [keyCodeMap] / [keyCodeRegex] find them by key code, [keyMap] / [keyRegex] by key ("[微笑]").
  * The patterns match only known emoji (a pattern that never matches when there are none).
  */
 object EmojiComponent {
@@ -29,9 +29,9 @@ object EmojiComponent {
         pictures.filter { !it.key.isNullOrEmpty() }.associateBy { it.key!! }
     }
 
-    val regex1: String by lazy { alternation(keyCodeMap.keys) }
+    val keyCodeRegex: String by lazy { alternation(keyCodeMap.keys) }
 
-    val regex2: String by lazy { alternation(keyMap.keys) }
+    val keyRegex: String by lazy { alternation(keyMap.keys) }
 
     private fun alternation(keys: Collection<String>): String =
         if (keys.isEmpty()) "(?!)"

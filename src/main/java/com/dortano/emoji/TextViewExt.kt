@@ -21,14 +21,14 @@ fun getEmojiString(emojiText: String): SpannableString {
     if (emojiText == "") {
         return spannableString
     }
-    // regex1 matches are looked up directly in keyCodeMap. regex2 matches are trimmed before the
+    // keyCodeRegex matches are looked up directly in keyCodeMap. keyRegex matches are trimmed before the
     // keyMap lookup.
-    var matcher = Pattern.compile(EmojiComponent.regex1).matcher(spannableString)
+    var matcher = Pattern.compile(EmojiComponent.keyCodeRegex).matcher(spannableString)
     while (matcher.find()) {
         val s = EmojiComponent.keyCodeMap[matcher.group()]?.imgUrl ?: ""
         spannableString.setSpan(createEmojiSpann(s), matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     }
-    matcher = Pattern.compile(EmojiComponent.regex2).matcher(spannableString)
+    matcher = Pattern.compile(EmojiComponent.keyRegex).matcher(spannableString)
     while (matcher.find()) {
         val s = EmojiComponent.keyMap[matcher.group().replace("", "").replace("", "")]?.imgUrl ?: ""
         spannableString.setSpan(createEmojiSpann(s), matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

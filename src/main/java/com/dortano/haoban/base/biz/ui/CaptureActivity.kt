@@ -275,13 +275,13 @@ open class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
         gravity = Gravity.CENTER
         backgroundDrawable = context.selectableItemBackground()
         // Two separately mutated wrappers are used so the white tint on the normal state does not
-        // recolor the green drawable. d1 serves both selected and pressed.
-        val d1 = DrawableCompat.wrap(this.getDrawable(tab.icon)!!.mutate())
-        val d = DrawableCompat.wrap(this.getDrawable(tab.icon)!!.mutate())
+        // recolor the green drawable. selectedIcon serves both selected and pressed.
+        val selectedIcon = DrawableCompat.wrap(this.getDrawable(tab.icon)!!.mutate())
+        val normalIcon = DrawableCompat.wrap(this.getDrawable(tab.icon)!!.mutate())
         val state = createStateListDrawable(
-                selected = d1.tintRes(R.color.deep_green),
-                pressed = d1.tintRes(R.color.deep_green),
-                normal = d.tint(Color.WHITE)
+                selected = selectedIcon.tintRes(R.color.deep_green),
+                pressed = selectedIcon.tintRes(R.color.deep_green),
+                normal = normalIcon.tint(Color.WHITE)
         )
         imageView {
             // The icon and text copy the tab container's selected and pressed state, so their

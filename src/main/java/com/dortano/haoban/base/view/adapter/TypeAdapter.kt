@@ -65,7 +65,7 @@ open class TypeAdapter : BaseAdapter<TypeAdapter.Type, ItemTypeBinding>(R.layout
 
         mDataSource.firstOrNull { it.status == t }?.let {
             it.isSelected = true
-            mDataSource.filterNot { it1 -> it1.status == t }.forEach {
+            mDataSource.filterNot { other -> other.status == t }.forEach {
                 it.isSelected = false
             }
         }

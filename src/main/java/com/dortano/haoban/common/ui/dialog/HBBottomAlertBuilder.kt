@@ -34,18 +34,18 @@ class HBBottomAlertBuilder(private val context: Context) {
     private val optionHeight: Int = getHBApp().dp2px(48).roundToInt()
 
     fun createTitle(title: String): HBBottomAlertBuilder {
-        val title1 = RowHeaderView(context)
+        val titleView = RowHeaderView(context)
 
         val params = ViewGroup.LayoutParams(-1, titleHeight)
 
-        title1.layoutParams = params
+        titleView.layoutParams = params
 
-        title1.gravity = Gravity.CENTER
-        title1.setText(title)
+        titleView.gravity = Gravity.CENTER
+        titleView.setText(title)
 
-        title1.setPadding(0, 0, 0, 0)
+        titleView.setPadding(0, 0, 0, 0)
 
-        contentLayout?.addView(title1)
+        contentLayout?.addView(titleView)
 
         return this
     }
