@@ -7,6 +7,7 @@ import android.graphics.Color.parseColor
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewManager
 import android.widget.LinearLayout
@@ -99,8 +100,7 @@ class ScanResultAct : BaseAct() {
 
             textView {
                 text = result
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 14dp.
-                setTextSize(1, 14.0F)
+                setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F)
                 // The hex literal does not fit in Int, so it is a Long and must be converted.
                 textColor = 0xFF222222.toInt()
             }.lparams {

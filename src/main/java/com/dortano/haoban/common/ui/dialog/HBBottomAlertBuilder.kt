@@ -36,7 +36,7 @@ class HBBottomAlertBuilder(private val context: Context) {
     fun createTitle(title: String): HBBottomAlertBuilder {
         val titleView = RowHeaderView(context)
 
-        val params = ViewGroup.LayoutParams(-1, titleHeight)
+        val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight)
 
         titleView.layoutParams = params
 

@@ -48,10 +48,10 @@ class SlidePop {
 
         isShow = true
 
-        // -1, -1 is MATCH_PARENT, so the dimmed wrapper covers the whole content area and sits
+        // MATCH_PARENT both ways, so the dimmed wrapper covers the whole content area and sits
         // above the activity's own views.
         builder.activity.findViewById<ViewGroup>(android.R.id.content)
-            .addView(contentWrapper, ViewGroup.LayoutParams(-1, -1))
+            .addView(contentWrapper, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Starts one full content-view width outside its resting place, on the side the view is
         // anchored to, and slides in.
         val translateAnimation = TranslateAnimation(

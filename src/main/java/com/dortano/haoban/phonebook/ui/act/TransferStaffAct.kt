@@ -205,8 +205,7 @@ class TransferStaffAct : BaseAct() {
             val view = ActionView(parent.context).apply {
                 setTitle("选择员工")
                 setNavigationText("请选择")
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = parent.context.dimen(R.dimen.v_margin)
                 }
             }
@@ -234,7 +233,7 @@ class TransferStaffAct : BaseAct() {
             val view = ActionView(parent.context).apply {
                 setTitle("选择转移门店")
                 setNavigationText("请选择")
-                layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = parent.context.dimen(R.dimen.v_margin)
                 }
             }
