@@ -17,6 +17,7 @@ import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBStore
 import com.dortano.haoban.base.entitiy.IDepartment
+import com.dortano.haoban.common.arms.modules.http.State
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.FragmentNavigator
 import com.dortano.haoban.common.extension.inflate
@@ -244,9 +245,9 @@ class PhoneBookFm : Fragment() {
         })
 
         vm.mRefreshLiveData.observe(viewLifecycleOwner, Observer {
-            // Only a result whose type is non-zero ends the refresh spinner. A type of 0 leaves
-            // the spinner running.
-            if (it.type != 0) {
+            // Only a state other than the start state ends the refresh spinner. The start state
+            // leaves the spinner running.
+            if (it.type != State.STATE_START) {
                 srl.finishRefresh()
             }
         })

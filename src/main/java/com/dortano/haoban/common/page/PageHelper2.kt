@@ -136,17 +136,17 @@ class PageHelper2(var mPageSize: Int = 20) {
         srl.setOnLoadMoreListener {
             req(false).bindToLifecycle(owner).pageSubscribe(this)
         }
-        // Type 0 is ignored. Any other state stops the refresh spinner, whatever the outcome.
+        // The start state is ignored. Any other state stops the refresh spinner, whatever the outcome.
         mRefreshState.observe(owner, Observer { state ->
-            if (state.type != 0) {
+            if (state.type != State.STATE_START) {
                 srl.finishRefresh()
                 when {
                     // a finished state carrying LoadFinishException means there is nothing more to load
-                    state.type == 1 && state.error is LoadFinishException -> {
+                    state.type == State.STATE_COMPLETE && state.error is LoadFinishException -> {
                         handleEmpty()
                         srl.finishLoadMoreWithNoMoreData()
                     }
-                    state.type == 2 -> {
+                    state.type == State.STATE_ERROR -> {
 
                         adapter.register(ErrorType.Option::class.java, ErrorType())
                         // An error replaces the list with one error row, whose retry calls
@@ -161,14 +161,14 @@ class PageHelper2(var mPageSize: Int = 20) {
             }
         })
         mLoadState.observe(owner, Observer { state ->
-            if (state.type != 0) {
+            if (state.type != State.STATE_START) {
                 when {
-                    state.type == 1 && state.error is LoadFinishException ->
+                    state.type == State.STATE_COMPLETE && state.error is LoadFinishException ->
                         srl.finishLoadMoreWithNoMoreData()
                     else -> {
-                        // Only type 1 is reported as a successful load-more.
-                        srl.finishLoadMore(state.type == 1)
-                        if (state.type == 2) {
+                        // Only a completed state is reported as a successful load-more.
+                        srl.finishLoadMore(state.type == State.STATE_COMPLETE)
+                        if (state.type == State.STATE_ERROR) {
                             context?.let {
                                 Toast.makeErrorToast(it, getExceptionMessage(state.error), 0).show()
                             }
@@ -200,13 +200,13 @@ class PageHelper2(var mPageSize: Int = 20) {
         option: EmptyType.Option = EmptyType.Option("暂无数据")
     ) {
         mRefreshState.observe(owner, Observer { state ->
-            if (state.type != 0) {
+            if (state.type != State.STATE_START) {
                 srl?.finishRefresh()
                 when {
-                    state.type == 1 && state.error is LoadFinishException ->
+                    state.type == State.STATE_COMPLETE && state.error is LoadFinishException ->
                         srl?.finishLoadMoreWithNoMoreData()
 
-                    state.type == 2 -> {
+                    state.type == State.STATE_ERROR -> {
                         // Without an adapter, a refresh error shows a toast only when a context is
                         // given.
                         if (adapter != null) {
@@ -232,13 +232,13 @@ class PageHelper2(var mPageSize: Int = 20) {
             }
         })
         mLoadState.observe(owner, Observer { state ->
-            if (state.type != 0) {
+            if (state.type != State.STATE_START) {
                 when {
-                    state.type == 1 && state.error is LoadFinishException ->
+                    state.type == State.STATE_COMPLETE && state.error is LoadFinishException ->
                         srl?.finishLoadMoreWithNoMoreData()
                     else -> {
-                        srl?.finishLoadMore(state.type == 1)
-                        if (state.type == 2) {
+                        srl?.finishLoadMore(state.type == State.STATE_COMPLETE)
+                        if (state.type == State.STATE_ERROR) {
                             context?.let {
                                 Toast.makeErrorToast(it, getExceptionMessage(state.error), 0).show()
                             }

@@ -24,13 +24,13 @@ class PromptObserver(
     var dialog: ProgressDialog? = null
 
     /**
-     * Type 0 opens a progress dialog. Any other type closes the current dialog before acting on
+     * The start state opens a progress dialog. Any other type closes the current dialog before acting on
      * the state.
      */
     override fun onChanged(t: State?) {
         t ?: return
         when (t.type) {
-            0 -> {
+            State.STATE_START -> {
                 dialog?.dismiss()
                 val pd = ProgressDialog(ctx).apply {
                     show()
@@ -43,7 +43,7 @@ class PromptObserver(
                 dialog?.dismiss()
                 dialog = null
 
-                if (t.type == 2) {
+                if (t.type == State.STATE_ERROR) {
                     // A missing handler, or one returning false, counts as unhandled. A handled
                     // error then shows nothing at all.
                     val handled = handle?.invoke(t.error!!) ?: false
@@ -56,7 +56,7 @@ class PromptObserver(
                     }
                 }
 
-                if (t.type == 1) {
+                if (t.type == State.STATE_COMPLETE) {
                     if (!successTip.isNullOrEmpty()) {
                         Toast.makeText(ctx, successTip, 0).show()
                     }

@@ -175,7 +175,7 @@ class PhoneBookFmVM(app: Application) {
                 }.doOnComplete {
                     // The row position is passed back so the screen can drop that row without a
                     // refresh.
-                    mDelStateLiveData.postValue(State(1, ext = position))
+                    mDelStateLiveData.postValue(State(State.STATE_COMPLETE, ext = position))
                 }.doOnError {
                     mDelStateLiveData.postValue(State.error(it))
                 }

@@ -114,7 +114,7 @@ fun <T> Single<T>.bindState(stateLiveData: MutableLiveData<State>, pageSize: Int
                         // Fewer items than pageSize marks the end of the list. With pageSize 20, 7
                         // items publish LoadFinishException, while exactly 20 publish COMPLETE and
                         // allow another page.
-                        resp.size < pageSize -> stateLiveData.updateValue(State(1, LoadFinishException()))
+                        resp.size < pageSize -> stateLiveData.updateValue(State(State.STATE_COMPLETE, LoadFinishException()))
                         else -> stateLiveData.updateValue(State.COMPLETE)
                     }
                 } else {

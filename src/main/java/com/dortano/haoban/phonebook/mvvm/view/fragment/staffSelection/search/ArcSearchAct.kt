@@ -9,6 +9,7 @@ import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBGroup
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.base.entitiy.HBStore
+import com.dortano.haoban.common.arms.modules.http.State
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.bindContentView
@@ -115,16 +116,16 @@ class ArcSearchAct : BaseAct() {
         vm.mDataList.observe(this, ListObserver())
 
         vm.mStateLiveData.observe(this, Observer {
-            // State 0 is ignored. Any other state ends the refresh spinner, and only state 2 is
+            // The start state is ignored. Any other state ends the refresh spinner, and only an error is
             // treated as a failure.
-            if (it.type != 0) {
+            if (it.type != State.STATE_START) {
 
                 mBinding.srl.finishRefresh()
 
                 val data = adapter.data
                 // The full-page error row appears only when no results are on screen. Otherwise
                 // the existing results stay and the error is toasted.
-                if (it.type == 2 && (data == null || data.isEmpty())) {
+                if (it.type == State.STATE_ERROR && (data == null || data.isEmpty())) {
                     val list = LinkedList<Any>()
                     list.add(
                         ErrorType.Option(
@@ -137,7 +138,7 @@ class ArcSearchAct : BaseAct() {
                     adapter.register(ErrorType.Option::class.java, ErrorType())
                     adapter.setData(list)
                     adapter.notifyDataSetChanged()
-                } else if (it.type == 2) {
+                } else if (it.type == State.STATE_ERROR) {
                     showErrorToast(it.error.getPromptMessage())
                 }
             }

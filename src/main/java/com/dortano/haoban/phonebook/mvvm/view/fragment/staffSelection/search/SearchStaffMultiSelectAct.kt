@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStaff
+import com.dortano.haoban.common.arms.modules.http.State
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.bindContentView
 import com.dortano.haoban.common.lifecycle.observer.getPromptMessage
@@ -84,11 +85,10 @@ class SearchStaffMultiSelectAct : BaseAct() {
             vm.searchStaff(binding.toolbar.text, enterprise.enterpriseId)
         }
         vm.mStateLiveData.observe(this, Observer {
-            // type 0: still loading; 2: failed
-            if (it.type != 0) {
+            if (it.type != State.STATE_START) {
                 // Any finished state, success or failure, stops the refresh spinner.
                 binding.srl.finishRefresh()
-                if (it.type == 2) {
+                if (it.type == State.STATE_ERROR) {
                     Toast.makeText(this, it.error.getPromptMessage(), Toast.LENGTH_SHORT).show()
                 }
             }
