@@ -22,6 +22,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.selectionGroup.impl.SelectionGroupCollection
 import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelectionViewModel
 import io.reactivex.Completable
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.SelectionMode
 
 /**
  * This is a fragment despite its name. It closes by removing itself from the activity's fragment
@@ -98,7 +99,7 @@ class StaffSelectionActivity :
     private fun obtainResult() {
         // Only mode 1 with a registered action yields a result. Otherwise FINISH_SELECT does
         // nothing. A null collection or a selected staff without an id throws here.
-        if (mViewModel.settings.value?.mode == 1 &&
+        if (mViewModel.settings.value?.mode == SelectionMode.MODE_MULTI_SELECTION &&
             selectionAction != null
         ) {
             selectionAction!!(

@@ -23,7 +23,9 @@ import com.dortano.haoban.common.validation.Validation
 import com.dortano.haoban.common.validation.ValidationResult
 import com.dortano.haoban.phonebook.mvvm.model.architecture.ArchitectureMainModel
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.selectionGroup.impl.SelectionGroupCollection
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.SelectionMode
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.Settings
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.Target
 import com.google.common.base.Preconditions
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
@@ -181,19 +183,19 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
                 if (this.settings.value != null) {
 
-                    if ((settings.target and 2) > 0 && checkNotNull(selectionGroupCollection.value).organizationDepartments?.isNotEmpty() == true) {
+                    if ((settings.target and Target.DEPARTMENT) > 0 && checkNotNull(selectionGroupCollection.value).organizationDepartments?.isNotEmpty() == true) {
                         return ValidationResult.obtain(true, "")
                     }
 
-                    if ((settings.target and 0x10) > 0 && checkNotNull(selectionGroupCollection.value).stores.isNotEmpty()) {
+                    if ((settings.target and Target.STORE) > 0 && checkNotNull(selectionGroupCollection.value).stores.isNotEmpty()) {
                         return ValidationResult.obtain(true, "")
                     }
 
-                    if ((settings.target and 4) > 0 && checkNotNull(selectionGroupCollection.value).brands.isNotEmpty()) {
+                    if ((settings.target and Target.BRAND) > 0 && checkNotNull(selectionGroupCollection.value).brands.isNotEmpty()) {
                         return ValidationResult.obtain(true, "")
                     }
 
-                    if ((settings.target and 0x20) > 0 && selectedIds.value?.isNotEmpty() == true && (selectedIds.value?.size
+                    if ((settings.target and Target.STAFF) > 0 && selectedIds.value?.isNotEmpty() == true && (selectedIds.value?.size
                                 ?: 0) < settings.maxSelect) {
                         return ValidationResult.obtain(true, "")
                     }
@@ -275,7 +277,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
         settings.value?.let { settings ->
 
-            if ((settings.target and 4) > 0 || settings.mode == 1) {
+            if ((settings.target and Target.BRAND) > 0 || settings.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 val selectionGroupCollection = selectionGroupCollection.value
                 Preconditions.checkNotNull(selectionGroupCollection)
@@ -295,12 +297,12 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
                 this.selectionGroupCollection.value = selectionGroupCollection
             }
 
-            if (settings.mode == 0 && (settings.target and 4) > 0) {
+            if (settings.mode == SelectionMode.MODE_RADIO && (settings.target and Target.BRAND) > 0) {
                 uiEvent.value = UIEvent.FINISH_SELECT
             }
 
             // 多选模式下刷新选中的人员ID
-            if (settings.mode == 1) {
+            if (settings.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 requestStaffCount()
             }
@@ -311,7 +313,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
         settings.value?.let { settings ->
 
-            if ((settings.target and 0x10) > 0 || settings.mode == 1) {
+            if ((settings.target and Target.STORE) > 0 || settings.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 val selectionGroupCollection = selectionGroupCollection.value
                 Preconditions.checkNotNull(selectionGroupCollection)
@@ -329,11 +331,11 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
             }
 
             // Selection ends immediately only in mode 0 when the store bit (0x10) is set.
-            if (this.settings.value?.mode == 0 && (settings.target and 0x10) > 0) {
+            if (this.settings.value?.mode == SelectionMode.MODE_RADIO && (settings.target and Target.STORE) > 0) {
                 uiEvent.value = UIEvent.FINISH_SELECT
             }
 
-            if (this.settings.value?.mode == 1) {
+            if (this.settings.value?.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 requestStaffCount()
             }
@@ -346,7 +348,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
         settings.value?.let { settings ->
 
-            if ((settings.target and 8) > 0 || settings.mode == 1) {
+            if ((settings.target and Target.GROUP) > 0 || settings.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 val selectionGroupCollection = selectionGroupCollection.value
                 if (checked) {
@@ -362,11 +364,11 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
             }
 
             // Selection ends immediately only in mode 0 when the store-group bit (8) is set.
-            if (this.settings.value?.mode == 0 && (settings.target and 8) > 0) {
+            if (this.settings.value?.mode == SelectionMode.MODE_RADIO && (settings.target and Target.GROUP) > 0) {
                 uiEvent.value = UIEvent.FINISH_SELECT
             }
 
-            if (this.settings.value?.mode == 1) {
+            if (this.settings.value?.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 requestStaffCount()
             }
@@ -377,7 +379,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
 
         settings.value?.let { settings ->
 
-            if ((settings.target and 2) > 0 || settings.mode == 1) {
+            if ((settings.target and Target.DEPARTMENT) > 0 || settings.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 val selectionGroupCollection = selectionGroupCollection.value
 
@@ -394,11 +396,11 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
             }
 
             // Selection ends immediately only in mode 0 when the department bit (2) is set.
-            if (this.settings.value?.mode == 0 && (settings.target and 2) > 0) {
+            if (this.settings.value?.mode == SelectionMode.MODE_RADIO && (settings.target and Target.DEPARTMENT) > 0) {
                 uiEvent.value = UIEvent.FINISH_SELECT
             }
 
-            if (this.settings.value?.mode == 1) {
+            if (this.settings.value?.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
                 requestStaffCount()
             }
@@ -467,7 +469,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
     private fun requestStaffCount() {
 
         val settings = settings.value
-        if (settings?.mode == 1) {
+        if (settings?.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
             (model as ArchitectureMainModel).loadSelectionIds(selectionGroupCollection.value)
                     .`as`(AutoDispose.autoDisposable<List<String>>(this as ScopeProvider))

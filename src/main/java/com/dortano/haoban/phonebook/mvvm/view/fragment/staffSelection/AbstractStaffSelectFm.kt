@@ -20,6 +20,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.viewM
 import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelectionViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.SelectionMode
 
 /**
  * 人员选择Fragment的公共初始化代码
@@ -91,7 +92,7 @@ abstract class AbstractStaffSelectFm<T : BaseViewModel<*>> : Fragment() {
 
     fun isSingleSelectMode(): Boolean {
         // Null settings count as not single-select.
-        return rootVM.settings.value?.mode == 0
+        return rootVM.settings.value?.mode == SelectionMode.MODE_RADIO
     }
 
     abstract fun bind(srl: SmartRefreshLayout, recyclerView: RecyclerView)

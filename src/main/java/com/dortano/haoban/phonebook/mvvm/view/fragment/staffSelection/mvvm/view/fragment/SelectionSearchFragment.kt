@@ -23,6 +23,7 @@ import com.dortano.haoban.phonebook.mvvm.view.adapter.DepartmentRadioAdapter
 import com.dortano.haoban.phonebook.mvvm.view.adapter.staffSelection.StaffListAdapter
 import com.dortano.haoban.phonebook.mvvm.view.adapter.staffSelection.StaffSelectionDepartmentAdapter
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.viewModel.SelectionSearchViewModel
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.SelectionMode
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.Settings
 import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -82,28 +83,28 @@ class SelectionSearchFragment : BaseFragment<FragmentSelectionSearchBinding, Sel
         when {
             // A null settings value makes this comparison false, so the multiple-choice list is
             // used.
-            sharedViewModel.settings.value?.mode == 0 -> initRadioDepartment()
+            sharedViewModel.settings.value?.mode == SelectionMode.MODE_RADIO -> initRadioDepartment()
             else -> initMultiDepartment()
         }
     }
 
     private fun initGroup() {
         when {
-            sharedViewModel.settings.value?.mode == 0 -> initRadioGroup()
+            sharedViewModel.settings.value?.mode == SelectionMode.MODE_RADIO -> initRadioGroup()
             else -> initMultiGroup()
         }
     }
 
     private fun initStaff() {
         when {
-            sharedViewModel.settings.value?.mode == 0 -> initRadioStaff()
+            sharedViewModel.settings.value?.mode == SelectionMode.MODE_RADIO -> initRadioStaff()
             else -> initMultiStaff()
         }
     }
 
     private fun initStore() {
         when {
-            sharedViewModel.settings.value?.mode == 0 -> initRadioStore()
+            sharedViewModel.settings.value?.mode == SelectionMode.MODE_RADIO -> initRadioStore()
             else -> initMultiStore()
         }
     }
