@@ -52,7 +52,7 @@ class StaffFilterViewModel(application: Application) :
 
         helper.doRefresh {
             // This case is checked first, so when it matches, the 8 and 2 branches are skipped.
-            if (with(Mode) { mode contain 10 }) {
+            if (with(Mode) { mode contain (STORE or GROUP) }) {
                 val storeGroups = model.loadStoreGroups(enterprise.value?.enterpriseId, brand.value?.groupId)
                     .map { it.groupList ?: emptyList() }
 
@@ -78,14 +78,14 @@ class StaffFilterViewModel(application: Application) :
                 zip
                     .bindState(helper.mRefreshState)
                     .subscribe(helper.getSingleObserver { mDataList.postValue(it) })
-            } else if (with(Mode) { mode contain 8 }) {
+            } else if (with(Mode) { mode contain GROUP }) {
 
                 // Groups only. The store request and its page state are left untouched.
                 model.loadStoreGroups(enterprise.value?.enterpriseId, brand.value?.groupId)
                     .map { it.groupList ?: emptyList() }
                     .bindState(helper.mRefreshState)
                     .fullSubscribe { mDataList.postValue(it) }
-            } else if (with(Mode) { mode contain 2 }) {
+            } else if (with(Mode) { mode contain STORE }) {
 
                 // Stores only, taken from the helper's current page.
                 loadRequest()

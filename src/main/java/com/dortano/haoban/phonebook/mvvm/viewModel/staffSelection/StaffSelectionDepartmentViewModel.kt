@@ -38,7 +38,7 @@ class StaffSelectionDepartmentViewModel(application: Application) : BaseViewMode
             when {
                 // The when takes only the first matching branch, so a mode that matches 5 never
                 // reaches the 1 or 4 branches. Keep 5 checked first.
-                with(Mode) { mode contain 5 } -> {
+                with(Mode) { mode contain (DEPARTMENT or STAFF) } -> {
                     // Reload the departments, then the first page of staff
                     model.loadDepartments(enterprise.value?.enterpriseId, department.value?.departmentId)
                             .map {
@@ -59,7 +59,7 @@ class StaffSelectionDepartmentViewModel(application: Application) : BaseViewMode
                                 mDepartmentList.postValue(it)
                             }
                 }
-                with(Mode) { mode contain 1 } -> {
+                with(Mode) { mode contain DEPARTMENT } -> {
                     model.loadDepartments(enterprise.value?.enterpriseId, department.value?.departmentId)
                             .map {
                                 it.second
@@ -69,7 +69,7 @@ class StaffSelectionDepartmentViewModel(application: Application) : BaseViewMode
                                 mDepartmentList.postValue(it)
                             }
                 }
-                with(Mode) { mode contain 4 } -> {
+                with(Mode) { mode contain STAFF } -> {
                     request()
                             .bindState(helper.mRefreshState)
                             .subscribe(helper.getMaybeObserver {

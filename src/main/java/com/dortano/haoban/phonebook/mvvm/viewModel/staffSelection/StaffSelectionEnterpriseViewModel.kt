@@ -47,7 +47,7 @@ class StaffSelectionEnterpriseViewModel(
                 // (1+2+8+16) or it would never be reached. Branches whose value includes bit 4
                 // (31, 5, 20) also load the first staff page through onLoad once the other data
                 // arrives.
-                with(Mode) { mode contain 31 } -> {
+                with(Mode) { mode contain MODE_ALL } -> {
                     Single.zip(
                             loadDepartments(),
                             loadStoreBrands(),
@@ -59,7 +59,7 @@ class StaffSelectionEnterpriseViewModel(
                             }
                 }
                 // 27 omits bit 4, so departments and brands are loaded without a staff page.
-                with(Mode) { mode contain 27 } -> {
+                with(Mode) { mode contain MODE_GROUP } -> {
                     Single.zip(
                             loadDepartments(),
                             loadStoreBrands(),
@@ -69,7 +69,7 @@ class StaffSelectionEnterpriseViewModel(
                                 result.postValue(it)
                             }
                 }
-                with(Mode) { mode contain 5 } -> {
+                with(Mode) { mode contain (DEPARTMENT or STAFF) } -> {
                     loadDepartments()
                             .map { Result(depts = it) }
                             .bindState(helper.mRefreshState)
@@ -78,7 +78,7 @@ class StaffSelectionEnterpriseViewModel(
                                 result.postValue(it)
                             }
                 }
-                with(Mode) { mode contain 20 } -> {
+                with(Mode) { mode contain (STAFF or BRAND) } -> {
                     loadStoreBrands()
                             .map { Result(brands = it) }
                             .bindState(helper.mRefreshState)
@@ -87,13 +87,13 @@ class StaffSelectionEnterpriseViewModel(
                                 result.postValue(it)
                             }
                 }
-                with(Mode) { mode contain 1 } -> {
+                with(Mode) { mode contain DEPARTMENT } -> {
                     loadDepartments()
                             .map { Result(depts = it) }
                             .bindState(helper.mRefreshState)
                             .fullSubscribe { result.postValue(it) }
                 }
-                with(Mode) { mode contain 16 } -> {
+                with(Mode) { mode contain BRAND } -> {
                     loadStoreBrands().map {
                         Result(brands = it)
                     }.bindState(helper.mRefreshState).fullSubscribe {
@@ -102,7 +102,7 @@ class StaffSelectionEnterpriseViewModel(
                 }
                 // Reached only when no wider combination matched, so the staff list is the only
                 // thing refreshed.
-                with(Mode) { mode contain 4 } -> {
+                with(Mode) { mode contain STAFF } -> {
                     loadStaffs()
                             .subscribeOn(Schedulers.io())
                             .bindState(helper.mRefreshState)

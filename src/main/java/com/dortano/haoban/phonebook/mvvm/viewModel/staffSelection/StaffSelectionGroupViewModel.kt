@@ -61,7 +61,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
             when {
                 // Only this branch loads groups first; any other mode refreshes through onLoad
                 // alone.
-                with(Mode) { mode contain 8 } -> {
+                with(Mode) { mode contain GROUP } -> {
                     (model.loadStoreGroups(
                             enterpriseId = enterprise.value?.enterpriseId,
                             parentId = group.value?.departmentId
@@ -78,7 +78,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
                                 when {
                                     // Checked before 4, so a mode containing 6 loads stores first
                                     // and never takes the staff-only branch.
-                                    with(Mode) { mode contain 6 } -> {
+                                    with(Mode) { mode contain (STORE or STAFF) } -> {
                                         requestOfStore()
                                                 .flatMap { stores: List<HBStore> ->
                                                     if (helper.isLoadOver(stores)) {
@@ -92,7 +92,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
                                                 }
                                     }
 
-                                    with(Mode) { mode contain 4 } -> {
+                                    with(Mode) { mode contain STAFF } -> {
                                         requestOfStaffs()
                                     }
 
@@ -115,7 +115,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
 
     fun onLoad(mode: Int) {
         when {
-            with(Mode) { mode contain 6 } -> {
+            with(Mode) { mode contain (STORE or STAFF) } -> {
                 // The comparison is with false, so a flag that was never set (null) falls through
                 // to the staff-only request.
                 if (isStoreLoadOver.value == false) {
@@ -135,7 +135,7 @@ class StaffSelectionGroupViewModel(application: Application) : BaseViewModel<Arc
             }
 
             // Reached only when mode does not contain 6.
-            with(Mode) { mode contain 2 } -> {
+            with(Mode) { mode contain STORE } -> {
                 requestOfStore().bindState(helper.mLoadState)
                         .subscribe(helper.getMaybeObserver())
             }

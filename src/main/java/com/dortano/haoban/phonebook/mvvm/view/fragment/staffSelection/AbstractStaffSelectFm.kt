@@ -82,7 +82,7 @@ abstract class AbstractStaffSelectFm<T : BaseViewModel<*>> : Fragment() {
         rootVM.invalidate.observe(viewLifecycleOwner, Observer {
             // Null or false values are ignored, and refresh only happens when the mode includes
             // flag 4.
-            if (with(Mode) { option.mode contain 4 } && it == true) {
+            if (with(Mode) { option.mode contain STAFF } && it == true) {
                 adapter.notifyDataSetChanged()
             }
         })

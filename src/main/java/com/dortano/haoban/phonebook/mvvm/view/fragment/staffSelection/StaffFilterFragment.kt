@@ -21,7 +21,7 @@ class StaffFilterFragment : AbstractStaffSelectFm<StaffFilterViewModel>() {
 
     override fun bind(srl: SmartRefreshLayout, recyclerView: RecyclerView) {
         // Load more is enabled only when option.mode contains 2, as checked by Mode.contain.
-        srl.setEnableLoadMore(with(Mode) { option.mode contain 2 })
+        srl.setEnableLoadMore(with(Mode) { option.mode contain STORE })
         adapter.register(SpaceType.Option::class.java, SpaceType())
         val selectOfGroup = { item: HBGroup ->
             requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra(KeyConst.KEY_SELECT_GROUP, item as Parcelable))

@@ -24,7 +24,7 @@ class StaffSelectionDepartmentFragment : AbstractStaffSelectFm<StaffSelectionDep
     override fun bind(srl: SmartRefreshLayout, recyclerView: RecyclerView) {
         // Load more is enabled only when option.mode contains 4, unlike the filter screen, which
         // checks 2.
-        srl.setEnableLoadMore(with(Mode) { option.mode contain 4 })
+        srl.setEnableLoadMore(with(Mode) { option.mode contain STAFF })
         registerType()
         vm.helper.wrap(this, srl, requireContext(), { srl.autoRefresh() }, adapter)
         srl.setOnRefreshListener(object : OnRefreshListener {

@@ -23,7 +23,7 @@ class StaffSelectionEnterpriseFragment : AbstractStaffSelectFm<StaffSelectionEnt
         srl.apply {
             // Paging is switched on only when option.mode carries flag 4; otherwise the list is
             // refresh-only.
-            setEnableLoadMore(with(Mode) { option.mode contain 4 })
+            setEnableLoadMore(with(Mode) { option.mode contain STAFF })
             setOnRefreshListener {
                 vm.onRefresh(option.mode)
             }

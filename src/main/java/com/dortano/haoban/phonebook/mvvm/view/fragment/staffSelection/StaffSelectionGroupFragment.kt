@@ -29,7 +29,7 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
     }
 
     override fun bind(srl: SmartRefreshLayout, recyclerView: RecyclerView) {
-        srl.setEnableLoadMore(with(Mode) { option.mode contain 2 })
+        srl.setEnableLoadMore(with(Mode) { option.mode contain STORE })
 
 
         vm.helper.wrap(
@@ -86,7 +86,7 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
             val structure = LinkedList<Any>()
             // With mode flag 2 or 4, an empty group list leaves the adapter as it is, since other
             // pages fill it. Without those flags an empty placeholder is shown.
-            if(with(Mode) { option.mode contain 2 } || with(Mode) { option.mode contain 4 }) {
+            if(with(Mode) { option.mode contain STORE } || with(Mode) { option.mode contain STAFF }) {
                 if (it.isNullOrEmpty()) {
                     return@Observer
                 }
@@ -116,7 +116,7 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
         vm.isStoreLoadOver.observe(viewLifecycleOwner, Observer {
             // When mode has flag 4, the end of stores does not stop paging; the staff end-of-data
             // below does that.
-            if(!with(Mode) { option.mode contain 4 }){
+            if(!with(Mode) { option.mode contain STAFF }){
                if( it == true){
                    srl.finishLoadMoreWithNoMoreData()
                }

@@ -40,14 +40,14 @@ class SearchStaffVM constructor(val application: Application, val mode: Int, val
     fun search(key: String) {
         // Only the first matching flag runs, in this order; a mode with several flags gets just
         // that branch, so reordering changes results.
-        if (with(Mode) { mode contain 4 }) {
+        if (with(Mode) { mode contain STAFF }) {
             // 搜索员工
             model.searchStaffs(enterprise.enterpriseId, key, "2")
                     .bindState(mStateLiveData)
                     .fullSubscribe { staffs ->
                         mStaffList.postValue(staffs)
                     }
-        } else if (with(Mode) { mode contain 27 }) {
+        } else if (with(Mode) { mode contain MODE_GROUP }) {
             // 混合搜索
             Single.zip(model.searchDepartments(enterprise.enterpriseId, key),
                     model.searchStores(enterprise.enterpriseId, key),
@@ -76,21 +76,21 @@ class SearchStaffVM constructor(val application: Application, val mode: Int, val
                     .fullSubscribe { list ->
                         mDataList.postValue(list)
                     }
-        } else if (with(Mode) { mode contain 1 }) {
+        } else if (with(Mode) { mode contain DEPARTMENT }) {
             // 搜索部门
             model.searchDepartments(enterprise.enterpriseId, key)
                     .bindState(mStateLiveData)
                     .fullSubscribe { list ->
                         mDepartmentList.postValue(list)
                     }
-        } else if (with(Mode) { mode contain 2 }) {
+        } else if (with(Mode) { mode contain STORE }) {
             // 搜索门店
             model.searchStores(enterprise.enterpriseId, key)
                     .bindState(mStateLiveData)
                     .fullSubscribe { list ->
                         mStoreList.postValue(list)
                     }
-        } else if (with(Mode) { mode contain 8 }) {
+        } else if (with(Mode) { mode contain GROUP }) {
             // 搜索门店组
             model.searchGroups(enterprise.enterpriseId, key)
                     .bindState(mStateLiveData)

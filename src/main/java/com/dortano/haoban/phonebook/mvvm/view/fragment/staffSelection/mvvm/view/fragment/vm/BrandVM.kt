@@ -41,7 +41,7 @@ class BrandVM(
     init {
         // The page function is offered only when the mode contains 2, the same flag that triggers
         // the store-only refresh.
-        hasPageFunction.value = with(Mode) { option.mode contain 2 }
+        hasPageFunction.value = with(Mode) { option.mode contain STORE }
     }
 
     override fun openManage(context: FragmentActivity) {
@@ -55,11 +55,11 @@ class BrandVM(
     override fun onRefreshInternal() {
         // First match wins, so a mode containing 10 loads groups and stores together even if it
         // also contains 8 or 2.
-        if (with(Mode) { option.mode contain 10 }) {
+        if (with(Mode) { option.mode contain (STORE or GROUP) }) {
             loadGroupAndStores()
-        } else if (with(Mode) { option.mode contain 8 }) {
+        } else if (with(Mode) { option.mode contain GROUP }) {
             loadGroup()
-        } else if (with(Mode) { option.mode contain 2 }) {
+        } else if (with(Mode) { option.mode contain STORE }) {
             val single = storeReq()
             single.pageSubscribe(helper, true)
         }

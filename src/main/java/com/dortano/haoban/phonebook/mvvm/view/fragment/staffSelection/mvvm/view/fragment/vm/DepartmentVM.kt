@@ -47,7 +47,7 @@ class DepartmentVM(
     val mStateLiveData: MutableLiveData<State> = MutableLiveData()
 
     init {
-        hasPageFunction.value = with(Mode) { option.mode contain 4 }
+        hasPageFunction.value = with(Mode) { option.mode contain STAFF }
     }
 
     override fun openManage(context: FragmentActivity) {
@@ -64,13 +64,13 @@ class DepartmentVM(
             // Branches are checked in order, so a mode containing 5 loads the combined list even
             // if it also contains 1 or 4.
             when {
-                with(Mode) { option.mode contain 5 } -> {
+                with(Mode) { option.mode contain (DEPARTMENT or STAFF) } -> {
                     loadDeptAndStaff()
                 }
-                with(Mode) { option.mode contain 1 } -> {
+                with(Mode) { option.mode contain DEPARTMENT } -> {
                     deptReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
                 }
-                with(Mode) { option.mode contain 4 } -> {
+                with(Mode) { option.mode contain STAFF } -> {
                     staffsReq().pageSubscribe(helper, true)
                 }
             }

@@ -38,7 +38,7 @@ class EnterpriseVM(
     init {
         // This is the same flag that selects staff loading during refresh, and only staff are
         // paged.
-        hasPageFunction.value = with(Mode) { option.mode contain 4 }
+        hasPageFunction.value = with(Mode) { option.mode contain STAFF }
 
         // postValue is used because it may be called from any thread.
         am.isEnterpriseMaster(enterprise.enterpriseId).fullSubscribe {
@@ -58,13 +58,13 @@ class EnterpriseVM(
             when {
                 // The first matching branch wins, so a combined mask placed below one of its parts
                 // would never be reached; if no branch matches, the refresh loads nothing.
-                with(Mode) { option.mode contain 31 } -> loadAll()
-                with(Mode) { option.mode contain 27 } -> loadGroup()
-                with(Mode) { option.mode contain 5 } -> loadDepartmentAndStaff()
-                with(Mode) { option.mode contain 20 } -> loadBrandAndStaff()
-                with(Mode) { option.mode contain 1 } -> deptReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
-                with(Mode) { option.mode contain 16 } -> brandReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
-                with(Mode) { option.mode contain 4 } -> staffsReq().pageSubscribe(helper, true)
+                with(Mode) { option.mode contain MODE_ALL } -> loadAll()
+                with(Mode) { option.mode contain MODE_GROUP } -> loadGroup()
+                with(Mode) { option.mode contain (DEPARTMENT or STAFF) } -> loadDepartmentAndStaff()
+                with(Mode) { option.mode contain (STAFF or BRAND) } -> loadBrandAndStaff()
+                with(Mode) { option.mode contain DEPARTMENT } -> deptReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
+                with(Mode) { option.mode contain BRAND } -> brandReq().bindState(helper.mRefreshState).pageListSubscribe(helper)
+                with(Mode) { option.mode contain STAFF } -> staffsReq().pageSubscribe(helper, true)
             }
         }
     }

@@ -84,23 +84,23 @@ class GroupVM(
             when {
                 // The combined values (14 = 8 + 4 + 2, 10 = 8 + 2) are tested before their parts,
                 // so the widest matching combination wins.
-                with(Mode) { option.mode contain 14 } -> {
+                with(Mode) { option.mode contain (STORE or STAFF or GROUP) } -> {
                     // 群组 + 门店 + 员工
                     loadGroupAndStoresAndStaffs()
                 }
-                with(Mode) { option.mode contain 10 } -> {
+                with(Mode) { option.mode contain (STORE or GROUP) } -> {
                     // 群组 + 门店
                     loadGroupAndStores()
                 }
-                with(Mode) { option.mode contain 8 } -> {
+                with(Mode) { option.mode contain GROUP } -> {
                     // 群组
                     loadGroup()
                 }
-                with(Mode) { option.mode contain 2 } -> {
+                with(Mode) { option.mode contain STORE } -> {
                     // 门店
                     loadStore()
                 }
-                with(Mode) { option.mode contain 4 } -> {
+                with(Mode) { option.mode contain STAFF } -> {
                     // 员工
                     loadStaff()
                 }
