@@ -30,7 +30,7 @@ class OnlyDisplayArcAct : AbstractArcAct<AbstractArcVM>() {
             navigator.start(
                 createBundleFromPairs(
                     KeyConst.KEY_CRUMB_REQUEST to req,
-                    KeyConst.KEY_STAFF_OPTION to Option(type = 0)
+                    KeyConst.KEY_STAFF_OPTION to Option(type = Option.TYPE_DISPLAY)
                 ),
                 OnlyDisplayArcAct::class.java
             )

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import com.dortano.haoban.base.api.Option
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.bindContentView
 import com.dortano.haoban.common.ui.act.BaseAct
@@ -52,7 +53,7 @@ class SelectionRequestAct: BaseAct() {
       }
 
       // option type 3 selects the multi-selection fragment
-      val fm = if (vm.option.value?.type == 3) ArcMultiSelectFm() else ArcStaffSelectFm()
+      val fm = if (vm.option.value?.type == Option.TYPE_COMPONENT_MULTI) ArcMultiSelectFm() else ArcStaffSelectFm()
       // The request is written into the launch intent's own extras. With no extras, arguments stay
       // null and the fragment gets no request.
       fm.arguments = intent.extras?.also { b ->

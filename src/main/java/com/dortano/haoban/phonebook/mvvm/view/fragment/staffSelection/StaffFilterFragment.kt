@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.base.api.Mode
+import com.dortano.haoban.base.api.Option
 import com.dortano.haoban.base.entitiy.HBGroup
 import com.dortano.haoban.base.entitiy.HBStore
 import com.dortano.haoban.common.constant.key.KeyConst
@@ -30,10 +31,10 @@ class StaffFilterFragment : AbstractStaffSelectFm<StaffFilterViewModel>() {
         // Tapping a group always drills down through parentVM. The extra select callback is passed
         // only for type 2, which returns the group to the caller.
         adapter.register(HBGroup::class.java,
-                GroupType(false, { parentVM.goToNext(Architecture.wrap(it)) }, if (option.type == 2) selectOfGroup else null))
+                GroupType(false, { parentVM.goToNext(Architecture.wrap(it)) }, if (option.type == Option.TYPE_GROUP) selectOfGroup else null))
         val storeSelect = { item: HBStore ->
             // Type 2 returns the chosen store to the caller instead of drilling down
-            if (option.type == 2) {
+            if (option.type == Option.TYPE_GROUP) {
                 requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra(KeyConst.KEY_SELECT_GROUP, item as Parcelable))
                 requireActivity().finish()
             } else {

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.base.api.Mode
+import com.dortano.haoban.base.api.Option
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
@@ -47,7 +48,7 @@ class StaffSelectionDepartmentFragment : AbstractStaffSelectFm<StaffSelectionDep
                 if (it != null && it.isNotEmpty()) {
                     data.addAll(it)
                     data.add(SpaceType.Option())
-                } else if (option.type == 2) {
+                } else if (option.type == Option.TYPE_GROUP) {
                     data.add(EmptyType.Option("暂无部门"))
                     // EmptyType is registered only on this branch, not in registerType.
                     adapter.register(EmptyType.Option::class.java, EmptyType())
@@ -69,7 +70,7 @@ class StaffSelectionDepartmentFragment : AbstractStaffSelectFm<StaffSelectionDep
             requireActivity().finish()
         }
         adapter.register(HBDepartment::class.java,
-                GroupType(false, { parentVM.goToNext(Architecture.wrap(it)) }, if (option.type == 2) selectOfDepartment else null))
+                GroupType(false, { parentVM.goToNext(Architecture.wrap(it)) }, if (option.type == Option.TYPE_GROUP) selectOfDepartment else null))
         // Staff rows are bound to rootVM, while department taps navigate through parentVM.
         adapter.register(HBStaff::class.java, ClerkType.create(rootVM))
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.base.api.Mode
+import com.dortano.haoban.base.api.Option
 import com.dortano.haoban.base.entitiy.HBBrand
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBStaff
@@ -60,12 +61,12 @@ class StaffSelectionEnterpriseFragment : AbstractStaffSelectFm<StaffSelectionEnt
             register(
                 HBDepartment::class.java,
                 GroupType(next = { parentVM.goToNext(Architecture.wrap(it)) },
-                select = if (option.type == 2) selected else null)
+                select = if (option.type == Option.TYPE_GROUP) selected else null)
             )
             register(
                 HBBrand::class.java,
                 GroupType(next = { parentVM.goToNext(Architecture.wrap(it)) },
-                    select = if (option.type == 2) selectBrand else null)
+                    select = if (option.type == Option.TYPE_GROUP) selectBrand else null)
             )
 
             register(SpaceType.Option::class.java, SpaceType())

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.base.api.Mode
+import com.dortano.haoban.base.api.Option
 import com.dortano.haoban.base.entitiy.HBGroup
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.base.entitiy.HBStore
@@ -63,13 +64,13 @@ class StaffSelectionGroupFragment : AbstractStaffSelectFm<StaffSelectionGroupVie
             register(
                 HBGroup::class.java,
                 GroupType(next = { parentVM.goToNext(Architecture.wrap(it)) },
-                    select = if (option.type == 2) HBGroup::select else null)
+                    select = if (option.type == Option.TYPE_GROUP) HBGroup::select else null)
             )
 
             register(
                 HBStore::class.java,
                 GroupType(next = {
-                    if (option.type == 2) {
+                    if (option.type == Option.TYPE_GROUP) {
                         requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra(KeyConst.KEY_SELECT_GROUP, it))
                         requireActivity().finish()
                     } else {

@@ -186,7 +186,7 @@ class ArcStaffSelectFm : Fragment(), SelectionRequestAct.ISelectionRequest {
 
     override fun startSearch() {
         // When option.type is 1, no search screen is opened.
-        if (option.type != 1)
+        if (option.type != Option.TYPE_STAFF)
             startActivityForResult(
                 AnkoInternals.createIntent(
                     requireActivity(), ArcSearchAct::class.java,
