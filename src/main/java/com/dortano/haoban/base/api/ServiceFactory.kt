@@ -22,9 +22,9 @@ object ServiceFactory {
 
     fun <T : Any> alias(clazz: KClass<T>): T {
         // Factories are asked in registration order, and the first non-null result wins.
-        for (i in list) {
-            val x = i.produceApiService(clazz)
-            if (x != null) return x
+        for (factory in list) {
+            val service = factory.produceApiService(clazz)
+            if (service != null) return service
         }
         // This is thrown when every registered factory returns null for the class.
         throw NullPointerException("can't find api class, have you register it?")
