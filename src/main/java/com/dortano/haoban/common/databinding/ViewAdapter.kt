@@ -25,9 +25,9 @@ fun translationz(view: View, px: Int) {
 @BindingAdapter("watermark")
 fun watermark(view: View, watermark: String){
     // Both colors are read on every bind, so resource overrides apply.
-    val color1 = view.resources.getColor(R.color.c6_color)
-    val color2 = view.context.resources.getColor(R.color.c9_color)
-    view.background = WaterMarkDrawable(watermark, color1, color2)
+    val textColor = view.resources.getColor(R.color.c6_color)
+    val backgroundColor = view.context.resources.getColor(R.color.c9_color)
+    view.background = WaterMarkDrawable(watermark, textColor, backgroundColor)
 }
 
 @BindingAdapter("onClick")

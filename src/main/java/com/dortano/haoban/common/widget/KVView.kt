@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.dortano.haoban.common.R
 
 class KVView(context: Context, attrs: AttributeSet? = null): LinearLayout(context, attrs) {
-    val color1: Int = Color.parseColor("#606266")
-    val color2: Int = Color.parseColor("#4D7FCF")
+    val plainColor: Int = Color.parseColor("#606266")
+    val highlightColor: Int = Color.parseColor("#4D7FCF")
     init {
         orientation = HORIZONTAL
         LayoutInflater.from(context).inflate(R.layout.item_short_key_value, this)
@@ -41,9 +41,8 @@ class KVView(context: Context, attrs: AttributeSet? = null): LinearLayout(contex
 
     fun setValueEnable(isEnabled: Boolean) {
         findViewById<TextView>(R.id.tv_value).also { it.isEnabled = isEnabled }
-        // Enabled values use the highlight colour color2 and disabled values use the plain colour
-        // color1.
-        findViewById<TextView>(R.id.tv_value).also { it.setTextColor(if (isEnabled) color2 else color1) }
+        // Enabled values use the highlight colour and disabled values use the plain colour.
+        findViewById<TextView>(R.id.tv_value).also { it.setTextColor(if (isEnabled) highlightColor else plainColor) }
     }
 
     companion object {
