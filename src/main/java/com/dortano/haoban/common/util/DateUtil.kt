@@ -23,7 +23,7 @@ object DateUtil {
      */
     fun getLocDateTime(): String {
         val date = Date(System.currentTimeMillis())
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val sdf = SimpleDateFormat(FORMAT_FULL_DATE_TIME)
         return sdf.format(date)
     }
 }
