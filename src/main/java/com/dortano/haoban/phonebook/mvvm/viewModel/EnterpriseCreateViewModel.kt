@@ -12,6 +12,7 @@ import com.dortano.haoban.base.entitiy.District
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.arms.modules.http.bindState
+import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.mvvm.status.form.FormStatusLiveData
 import com.dortano.haoban.common.tools.livedata.SingleLiveEvent
@@ -22,7 +23,7 @@ import io.reactivex.Single
 
 class EnterpriseCreateViewModel(application: Application, model: EnterpriseCreateModel) : BaseViewModel<EnterpriseCreateModel>(application, model) {
 
-    var enterpriseName = dataFlow.saveAndTransferSerializable<String>("KEY_ENTERPRISE_NAME")
+    var enterpriseName = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_ENTERPRISE_NAME)
     var enterpriseScaleId = MutableLiveData<Int>()
     var enterpriseSize = MutableLiveData<String>()
 

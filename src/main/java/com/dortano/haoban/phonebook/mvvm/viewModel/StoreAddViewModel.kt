@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer
 
 class StoreAddViewModel(application: Application, model: StoreAddModel) : BaseViewModel<StoreAddModel>(application, model) {
 
-    var enterprise: MutableLiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable("KEY_ENTERPRISE")
+    var enterprise: MutableLiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
 
     var crumb: MutableLiveData<BreadCrumb> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_BREAD_CRUMB)
 

@@ -10,6 +10,7 @@ import com.dortano.haoban.base.entitiy.HBStore
 import com.dortano.haoban.base.entitiy.StoreMessage
 import com.dortano.haoban.common.arms.modules.http.State
 import com.dortano.haoban.common.arms.modules.http.bindState
+import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.mvvm.MVVMViewModel
 import com.dortano.haoban.phonebook.mvvm.model.StoreAddModel
@@ -30,8 +31,8 @@ class StoreSettingVM(
     private val api by lazy { GlobalContext.get().koin.get<Retrofit>().create(ManagerCenterApi::class.java) }
 
     /** 企业 */
-    val enterprise: MutableLiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable("KEY_ENTERPRISE")
-    val store: MutableLiveData<HBStore> = dataFlow.saveAndTransferParcelable("KEY_STORE")
+    val enterprise: MutableLiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
+    val store: MutableLiveData<HBStore> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_STORE)
 
     /**
      * The mapped fields below are cast to MutableLiveData, so screen edits stay until storeInfo is

@@ -179,14 +179,14 @@ class ArchitectureMainActivity
             fm = BrandFm().apply {
                 arguments = Bundle().apply {
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
-                    putParcelable("KEY_BRAND", iArchitecture.realObject())
+                    putParcelable(KeyConst.KEY_BRAND, iArchitecture.realObject())
                 }
             }
         } else if (iArchitecture is GroupArchitecture) {
             fm = GroupFm().apply {
                 arguments = Bundle().apply {
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
-                    putParcelable("KEY_GROUP", iArchitecture.realObject())
+                    putParcelable(KeyConst.KEY_GROUP, iArchitecture.realObject())
                 }
             }
         } else if (iArchitecture is StoreArchitecture) {
@@ -195,7 +195,7 @@ class ArchitectureMainActivity
                     putParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                     putParcelable(KeyConst.KEY_STORE, iArchitecture.realObject())
                     // The store title is passed along so the fragment can show the name.
-                    putString("KEY_STORE_NAME", iArchitecture.getTitle())
+                    putString(KeyConst.KEY_STORE_NAME, iArchitecture.getTitle())
                 }
             }
         } else {

@@ -40,7 +40,7 @@ class StoreSettingAct2 : BaseAct() {
      * being constructed.
      */
     val enterprise: HBEnterprise by lazy {
-        intent.getParcelableExtra<HBEnterprise>("KEY_ENTERPRISE")
+        intent.getParcelableExtra<HBEnterprise>(KeyConst.KEY_ENTERPRISE)
     }
 
     val crumb by lazy {

@@ -43,7 +43,7 @@ class OrganizationArchitectureDepartmentViewModel(
     var department: LiveData<HBDepartment> = dataFlow.saveAndTransferParcelable<HBDepartment>(KeyConst.KEY_DEPARTMENT)
 
     var enterprise: MutableLiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE)
-    var enterpriseName: MutableLiveData<String> = dataFlow.saveAndTransferSerializable<String>("KEY_ENTERPRISE_NAME")
+    var enterpriseName: MutableLiveData<String> = dataFlow.saveAndTransferSerializable<String>(KeyConst.KEY_ENTERPRISE_NAME)
 
     var departmentListLiveData = MutableLiveData<List<GroupVO<HBDepartment>>>()
 

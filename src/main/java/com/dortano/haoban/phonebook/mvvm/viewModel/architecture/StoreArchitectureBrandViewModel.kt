@@ -31,7 +31,7 @@ import java.util.LinkedList
 class StoreArchitectureBrandViewModel(application: Application) :
         BaseViewModel<ArchitectureModel>(application, ArchitectureModel(application)) {
     var enterprise: LiveData<HBEnterprise> = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE)
-    var brand: LiveData<HBBrand> = dataFlow.saveAndTransferParcelable<HBBrand>("KEY_BRAND")
+    var brand: LiveData<HBBrand> = dataFlow.saveAndTransferParcelable<HBBrand>(KeyConst.KEY_BRAND)
 
     var status = SingleLiveEvent<Status>()
 

@@ -41,7 +41,7 @@ class StoreArchitectureGroupViewModel(application: Application) :
 
     var enterprise: LiveData<HBEnterprise> =
         dataFlow.saveAndTransferParcelable(KeyConst.KEY_ENTERPRISE)
-    var group: LiveData<HBGroup> = dataFlow.saveAndTransferParcelable("KEY_GROUP")
+    var group: LiveData<HBGroup> = dataFlow.saveAndTransferParcelable(KeyConst.KEY_GROUP)
 
     var groupListLiveData: MutableLiveData<List<HBGroup>> = MutableLiveData()
 

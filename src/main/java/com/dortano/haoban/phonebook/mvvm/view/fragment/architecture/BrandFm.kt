@@ -40,8 +40,8 @@ class BrandFm : AbstractFm<StoreArchitectureBrandViewModel>() {
           requireActivity(),
           StoreAddActivity::class.java,
           arrayOf(
-            "KEY_ENTERPRISE" to vm.enterprise.value,
-            "KEY_BRAND" to vm.brand.value
+            KeyConst.KEY_ENTERPRISE to vm.enterprise.value,
+            KeyConst.KEY_BRAND to vm.brand.value
           )
         ),
         REQUEST_ADD_STORE

@@ -39,8 +39,8 @@ class GroupFm : AbstractFm<StoreArchitectureGroupViewModel>() {
     override fun bindSubButton(sbl: SubButtonLayout) {
         sbl.addButton(getString(R.string.add_store), View.OnClickListener {
             startActivityForResult(AnkoInternals.createIntent(requireActivity(), StoreAddActivity::class.java, arrayOf(
-                    "KEY_ENTERPRISE" to vm.enterprise.value,
-                    "KEY_GROUP" to vm.group.value
+                    KeyConst.KEY_ENTERPRISE to vm.enterprise.value,
+                    KeyConst.KEY_GROUP to vm.group.value
             )), REQUEST_ADD_STORE)
         })
                 .addButton(getString(R.string.delete_store), View.OnClickListener {

@@ -62,8 +62,8 @@ class StoreFm : AbstractFm<StoreArchitectureStoreViewModel>() {
             startActivityForResult(
                 AnkoInternals.createIntent(
                     this.requireActivity(), StoreSettingAct2::class.java, arrayOf(
-                        "KEY_ENTERPRISE" to vm.enterprise.value,
-                        "KEY_STORE" to vm.store.value
+                        KeyConst.KEY_ENTERPRISE to vm.enterprise.value,
+                        KeyConst.KEY_STORE to vm.store.value
                     )
                 ),
                 REQUEST_SET_STORE
