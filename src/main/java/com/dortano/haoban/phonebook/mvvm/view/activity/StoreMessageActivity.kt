@@ -14,6 +14,7 @@ import com.dortano.haoban.base.entitiy.HBGroup
 import com.dortano.haoban.base.entitiy.ImageDetail
 import com.dortano.haoban.base.entitiy.StoreMessage
 import com.dortano.haoban.common.arms.modules.image.Glide4Engine
+import com.dortano.haoban.common.constant.common.CommonConst
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.constant.key.RequestCodeConst
 import com.dortano.haoban.common.extension.INavigator
@@ -102,7 +103,7 @@ class StoreMessageActivity
         if (storeMessage?.storePhoneAudit() == null)
             EditActivity.start(
                     this,
-                    type = 5,
+                    type = CommonConst.EditConst.TYPE_STORE_PHONE,
                     requestCode = REQUEST_CODE_PHONE_NUMBER,
                     content = mViewModel.storeMessage.value?.phoneNumber ?: "",
                     needAudit = storeMessage?.storeInformationChangeCheck ?: true
@@ -116,7 +117,7 @@ class StoreMessageActivity
     private fun storeAreaClick(storeMessage: StoreMessage?) {
         if (storeMessage?.storeAreaAudit() == null) EditActivity.start(
                 this,
-                type = 7,
+                type = CommonConst.EditConst.TYPE_STORE_AREA,
                 requestCode = REQUEST_CODE_STORE_AREA,
                 content = mViewModel.storeMessage.value?.storeArea ?: "",
                 needAudit = storeMessage?.storeInformationChangeCheck
@@ -131,7 +132,7 @@ class StoreMessageActivity
         val storeName = storeMessage?.storeNameAudit()
         if (storeMessage?.storeNameAudit() == null) EditActivity.start(
                 this,
-                4,
+                CommonConst.EditConst.TYPE_STORE_NAME,
                 requestCode = REQUEST_CODE_STORE_NAME,
                 content = mViewModel.storeMessage.value?.storeName ?: "",
                 needAudit = storeMessage?.storeInformationChangeCheck
@@ -257,7 +258,7 @@ class StoreMessageActivity
             when (requestCode) {
                 REQUEST_CODE_STORE_NAME ->
                     if (data != null && resultCode == Activity.RESULT_OK) {
-                        storeMessage.storeName = data.getStringExtra("KEY_CONTENT")
+                        storeMessage.storeName = data.getStringExtra(CommonConst.EditConst.KEY_CONTENT)
                         // The object was changed in place, and reassigning it still makes LiveData
                         // notify observers, so the bound views refresh before saving.
                         mViewModel.storeMessage.value = storeMessage
@@ -265,19 +266,19 @@ class StoreMessageActivity
                     }
                 REQUEST_CODE_PHONE_NUMBER ->
                     if (data != null && resultCode == Activity.RESULT_OK) {
-                        storeMessage.phoneNumber = data.getStringExtra("KEY_CONTENT")
+                        storeMessage.phoneNumber = data.getStringExtra(CommonConst.EditConst.KEY_CONTENT)
                         mViewModel.storeMessage.value = storeMessage
                         mViewModel.save(4)
                     }
                 REQUEST_CODE_STORE_AREA ->
                     if (data != null && resultCode == Activity.RESULT_OK) {
-                        storeMessage.storeArea = data.getStringExtra("KEY_CONTENT")
+                        storeMessage.storeArea = data.getStringExtra(CommonConst.EditConst.KEY_CONTENT)
                         mViewModel.storeMessage.value = storeMessage
                         mViewModel.save(3)
                     }
                 REQUEST_CODE_STORE_ADDRESS ->
                     if (data != null && resultCode == Activity.RESULT_OK) {
-                        storeMessage.postAddress = data.getStringExtra("KEY_CONTENT")
+                        storeMessage.postAddress = data.getStringExtra(CommonConst.EditConst.KEY_CONTENT)
                         mViewModel.storeMessage.value = storeMessage
                         mViewModel.save(6)
                     }
