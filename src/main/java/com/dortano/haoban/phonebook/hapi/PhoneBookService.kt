@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst
 import com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.StaffSelectionActivity
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.selectionGroup.impl.SelectionGroupCollection
@@ -26,7 +27,7 @@ class PhoneBookService : IPhoneBookService {
         // started activity. The cast throws if the route is missing or maps to another type.
         val selection =
             ARouter.getInstance()
-                .build("/phoneBook/staff")
+                .build(StaffSelectionConst.StaffSelectionMainConst.URL)
                 .withParcelable(
                     KeyConst.KEY_STAFF_SELECTION_SETTING,
                     settings
@@ -58,7 +59,7 @@ class PhoneBookService : IPhoneBookService {
         // Same flow as the overload above, with the crumb request added to the arguments.
         val demandSelection =
             ARouter.getInstance()
-                .build("/phoneBook/staff")
+                .build(StaffSelectionConst.StaffSelectionMainConst.URL)
                 .withParcelable(
                     KeyConst.KEY_STAFF_SELECTION_SETTING,
                     settings

@@ -26,6 +26,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dortano.haoban.common.constant.common.CommonConst
 import com.dortano.haoban.common.constant.function.FunctionConst
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.R
@@ -39,6 +40,7 @@ import com.dortano.haoban.base.entitiy.shared.SharedEnterprise
 import com.dortano.haoban.common.api.INoticeDetail
 import com.dortano.haoban.common.api.ITaskDetail
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.workbench.WorkbenchConst
 import com.dortano.haoban.common.extension.Stroke
 import com.dortano.haoban.common.extension.color
 import com.dortano.haoban.common.extension.createColorStateList
@@ -408,7 +410,7 @@ open class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
     }
 
     private fun showLoginHasPermission(hasPermission: Boolean) {
-        ARouter.getInstance().build("/function/webLoginResult")
+        ARouter.getInstance().build(CommonConst.WebLoginResult.URL)
                 .withString(KeyConst.KEY_QRCODE, vm.qrCodeLogin.value)
                 .withBoolean(KeyConst.KEY_HAS_PERMISSION, hasPermission)
                 .navigation()
@@ -417,7 +419,7 @@ open class CaptureActivity : BaseAct(), SurfaceHolder.Callback {
 
     private fun recordUrl(url: String) {
         ARouter.getInstance()
-                .build("/workbench/innerApplication")
+                .build(WorkbenchConst.InnerApplicationConst.URL)
                 .withString(KeyConst.KEY_URL, url)
                 .navigation()
         finish()

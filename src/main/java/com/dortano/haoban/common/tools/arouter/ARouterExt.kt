@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.common.ActivityTaskMgr
+import com.dortano.haoban.common.constant.NavigationConst
 
 object ARouterExt {
     fun navigation(url: String?, context: Context) {
@@ -22,7 +23,7 @@ object ARouterExt {
     }
 
     fun toHome(activity: Activity, clearStack: Boolean = false) {
-        ARouter.getInstance().build("/home/main")
+        ARouter.getInstance().build(NavigationConst.Home.URL)
                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(activity)
         if (clearStack)

@@ -12,6 +12,7 @@ import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.base.entitiy.IDepartment
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.page.ExpandItem
 import com.dortano.haoban.common.page.SpaceType
 import com.dortano.haoban.common.ui.adapter.AnkoType
@@ -115,7 +116,7 @@ abstract class AbstractDisplayFm<T : AbstractComponentVm> : Fragment() {
             adapter.register(TitleType.Option::class.java, TitleType())
             adapter.register(SpaceType.Option::class.java, SpaceType())
             adapter.register(HBStaff::class.java, ClerkType {
-                ARouter.getInstance().build("/phoneBook/businessCard").withParcelable(KeyConst.KEY_STAFF, it).navigation()
+                ARouter.getInstance().build(ManageCenterConst.BusinessCardConst.URL).withParcelable(KeyConst.KEY_STAFF, it).navigation()
             })
 
             recyclerView.adapter = adapter

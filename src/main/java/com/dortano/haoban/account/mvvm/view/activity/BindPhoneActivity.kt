@@ -7,13 +7,14 @@ import com.dortano.haoban.account.R
 import com.dortano.haoban.account.databinding.ActivityBindPhoneBinding
 import com.dortano.haoban.account.mvvm.viewModel.BindPhoneViewModel
 import com.dortano.haoban.base.BaseActivity
+import com.dortano.haoban.common.constant.login.LoginConst
 import com.dortano.haoban.common.mvvm.status.form.FormObserver
 import com.dortano.haoban.common.tools.arouter.ARouterExt
 import com.dortano.haoban.common.ui.dialog.Prompt
 import com.dortano.haoban.function.mvvm.view.activity.CountryCodeActivity
 import com.dortano.savePhone
 
-@Route(path = "/login1/bindPhone")
+@Route(path = LoginConst.BindPhoneConst.URL)
 class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding, BindPhoneViewModel>(BindPhoneViewModel::class) {
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_bind_phone
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dortano.haoban.common.constant.login.LoginConst
 import com.dortano.savePhone
 import com.dortano.haoban.account.R
 import com.dortano.haoban.account.databinding.ActivityRegisterBinding
@@ -28,7 +29,7 @@ import com.dortano.haoban.personalcenter.hapi.IPersonalCenterService
  * 注册页
  *
  */
-@Route(path = "/register/main")
+@Route(path = LoginConst.Register.URL)
 class RegisterActivity
     : BaseActivity<ActivityRegisterBinding, RegisterViewModel>(
     RegisterViewModel::class

@@ -14,6 +14,7 @@ import com.dortano.haoban.account.R
 import com.dortano.haoban.account.databinding.FragmentPasswordLoginBinding
 import com.dortano.haoban.account.mvvm.viewModel.LoginViewModel
 import com.dortano.haoban.account.mvvm.viewModel.PasswordLoginViewModel
+import com.dortano.haoban.common.constant.login.LoginConst
 import com.dortano.haoban.common.validation.ValidationResult
 import com.dortano.haoban.common.extension.getScreenWidthByRatio
 import com.dortano.haoban.common.extension.hideKeyBoard
@@ -22,7 +23,7 @@ import com.dortano.haoban.common.tools.arouter.ARouterExt
 import com.dortano.savePhone
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/login1/passwordLogin")
+@Route(path = LoginConst.PasswordLogin.URL)
 class PasswordLoginFragment :
     ILoginFm<FragmentPasswordLoginBinding, PasswordLoginViewModel>(PasswordLoginViewModel::class) {
 

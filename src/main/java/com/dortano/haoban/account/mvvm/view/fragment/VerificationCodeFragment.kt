@@ -13,6 +13,7 @@ import com.dortano.haoban.account.R
 import com.dortano.haoban.account.databinding.FragmentVerificationCodeLoginBinding
 import com.dortano.haoban.account.mvvm.viewModel.LoginViewModel
 import com.dortano.haoban.account.mvvm.viewModel.VerificationCodeViewModel
+import com.dortano.haoban.common.constant.login.LoginConst
 import com.dortano.haoban.common.extension.getScreenWidthByRatio
 import com.dortano.haoban.common.extension.hideKeyBoard
 import com.dortano.haoban.common.lifecycle.observer.bindPrompt
@@ -25,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * @description: 验证码登录
  */
-@Route(path = "/login1/verificationCodeLogin")
+@Route(path = LoginConst.VerificationCodeLogin.URL)
 class VerificationCodeFragment :
     ILoginFm<FragmentVerificationCodeLoginBinding, VerificationCodeViewModel>(
     VerificationCodeViewModel::class

@@ -16,6 +16,7 @@ import com.dortano.haoban.app.update.bindCheckUpdateService
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.ActivityTaskMgr
+import com.dortano.haoban.common.constant.NavigationConst
 import com.dortano.haoban.common.ui.act.BaseAct
 import com.dortano.haoban.common.ui.dialog.Toast
 import com.dortano.haoban.message.mvvm.view.fragment.MessageFragment
@@ -26,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-@Route(path = "/home/main")
+@Route(path = NavigationConst.Home.URL)
 class HomeActivity : BaseAct() {
     /**
      * Uptime in ms of the last two back presses. Both start at 0.

@@ -13,6 +13,7 @@ import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
@@ -23,7 +24,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityAddSubDepartmentBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.SubdivisionAddViewModel
 import com.dortano.haoban.phonebook.ui.act.GroupSingleSelectionAct
 
-@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/subDivision/add")
+@com.alibaba.android.arouter.facade.annotation.Route(path = ManageCenterConst.SubdivisionAddConst.URL)
 class AddSubDepartmentActivity :
     BaseActivity<ActivityAddSubDepartmentBinding, SubdivisionAddViewModel>(
         SubdivisionAddViewModel::class

@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.BaseActivity
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ArchitectureConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.IArchitecture
 import com.dortano.haoban.phonebook.architecture.entity.BrandArchitecture
@@ -28,7 +30,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.architecture.ArchitectureMain
 
 import org.jetbrains.anko.startActivity
 
-@Route(path = "/phoneBook/architecture")
+@Route(path = ArchitectureConst.ArchitectureMainConst.URL)
 class ArchitectureMainActivity
     : BaseActivity<ActivityArchitectureMainBinding, ArchitectureMainViewModel>(ArchitectureMainViewModel::class) {
 
@@ -106,12 +108,12 @@ class ArchitectureMainActivity
     private fun startToManage(iArchitecture: IArchitecture<*>?) {
         if (iArchitecture is EnterpriseArchitecture) {
             ARouter.getInstance()
-                .build("/phoneBook/enterprise/management")
+                .build(ManageCenterConst.EnterpriseManagementConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                 .navigation()
         } else if (iArchitecture is StoreArchitecture) {
             ARouter.getInstance()
-                .build("/phoneBook/store/manager")
+                .build(ManageCenterConst.StoreManagerConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                 .withParcelable(
                     KeyConst.KEY_STORE,
@@ -120,19 +122,19 @@ class ArchitectureMainActivity
                 .navigation()
         } else if (iArchitecture is DepartmentArchitecture) {
             ARouter.getInstance()
-                .build("/phoneBook/department/manager")
+                .build(ManageCenterConst.DepartmentManagementConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                 .withParcelable(KeyConst.KEY_DEPARTMENT, iArchitecture.realObject() as Parcelable)
                 .navigation()
         } else if (iArchitecture is GroupArchitecture) {
             ARouter.getInstance()
-                .build("/phoneBook/group/manager")
+                .build(ManageCenterConst.GroupManagementConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                 .withParcelable(KeyConst.KEY_GROUP, iArchitecture.realObject() as Parcelable)
                 .navigation()
         } else if (iArchitecture is BrandArchitecture) {
             ARouter.getInstance()
-                .build("/phoneBook/group/manager")
+                .build(ManageCenterConst.GroupManagementConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                 .withParcelable(KeyConst.KEY_BRAND, iArchitecture.realObject() as Parcelable)
                 .navigation()

@@ -19,6 +19,8 @@ import com.dortano.haoban.base.BaseActivity
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.personalCenter.PersonalCenterConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.callDirectly
 import com.dortano.haoban.common.extension.evaluateOfArgb
 import com.dortano.haoban.common.extension.get
@@ -40,7 +42,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 /**
  * 员工名片
  **/
-@Route(path = "/phoneBook/businessCard")
+@Route(path = ManageCenterConst.BusinessCardConst.URL)
 class
 BusinessCardActivity : BaseActivity<ActivityBusinessCardBinding, BusinessCardViewModel>(BusinessCardViewModel::class) {
 
@@ -162,7 +164,7 @@ BusinessCardActivity : BaseActivity<ActivityBusinessCardBinding, BusinessCardVie
             // model's current record and staffId.
             supportFragmentManager.beginTransaction()
                     .replace(R.id.frame_layout,
-                            ARouter.getInstance().build("/mine/businessRecordTemplate")
+                            ARouter.getInstance().build(PersonalCenterConst.BusinessRecordConst.URL)
                                     .withParcelable(KeyConst.KEY_STAFF_RECORD, mViewModel.staffRecord.value)
                                     .withSerializable(KeyConst.KEY_STAFF_ID, mViewModel.staff.value?.staffId)
                                     .navigation() as Fragment)

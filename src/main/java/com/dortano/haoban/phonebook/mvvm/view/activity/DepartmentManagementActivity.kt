@@ -8,6 +8,7 @@ import com.dortano.haoban.base.entitiy.BreadCrumb
 import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
@@ -16,7 +17,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityDepartmentManagementBind
 import com.dortano.haoban.phonebook.mvvm.viewModel.DepartmentManagementViewModel
 import com.dortano.haoban.phonebook.ui.act.DisplayWithManageArcAct
 
-@Route(path = "/phoneBook/department/manager")
+@Route(path = ManageCenterConst.DepartmentManagementConst.URL)
 class DepartmentManagementActivity : BaseActivity<ActivityDepartmentManagementBinding, DepartmentManagementViewModel>(DepartmentManagementViewModel::class) {
 
   companion object {

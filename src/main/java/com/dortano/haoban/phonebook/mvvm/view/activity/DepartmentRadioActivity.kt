@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.BaseActivity
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.DepartmentRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.ArchitectureObserver
 import com.dortano.haoban.phonebook.architecture.IArchitecture
@@ -25,7 +26,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.departmentRadio.DepartmentRad
  * @description: 部门单选 Activity
  *</pre>
  */
-@Route(path = "/phoneBook/departmentRadio")
+@Route(path = DepartmentRadioConst.DepartmentRadio.URL)
 class DepartmentRadioActivity :
     BaseActivity<ActivityDepartmentRadioBinding, DepartmentRadioViewModel>(DepartmentRadioViewModel::class) {
 
@@ -82,19 +83,19 @@ class DepartmentRadioActivity :
     private fun createFragment(architecture: IArchitecture<*>): Fragment {
         val fragment: Fragment? = when (architecture) {
             is MainArchitecture -> {
-                ARouter.getInstance().build("/phoneBook/departmentRadio/main")
+                ARouter.getInstance().build(DepartmentRadioConst.DepartmentRadioMain.URL)
                     .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                     .navigation() as Fragment
             }
             is EnterpriseArchitecture -> {
-                ARouter.getInstance().build("/phoneBook/departmentRadio/enterprise")
+                ARouter.getInstance().build(DepartmentRadioConst.DepartmentRadioEnterprise.URL)
                     .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                     .navigation() as Fragment
             }
             is DepartmentArchitecture -> {
                 // Only the department level passes a departmentId, taken from the architecture's
                 // real object.
-                ARouter.getInstance().build("/phoneBook/departmentRadio/department")
+                ARouter.getInstance().build(DepartmentRadioConst.DepartmentRadioDepartment.URL)
                     .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                     .withSerializable(KeyConst.KEY_DEPARTMENT_ID, architecture.realObject().departmentId)
                     .navigation() as Fragment

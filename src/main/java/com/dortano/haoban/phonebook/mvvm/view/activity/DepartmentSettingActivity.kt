@@ -14,6 +14,7 @@ import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.arms.modules.http.callAdapter.ServerBusinessError
 import com.dortano.haoban.common.arms.modules.http.callAdapter.ServerConnectError
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
@@ -33,7 +34,7 @@ import org.jetbrains.anko.startActivityForResult
  * @description: 部门设置界面
  *</pre>
  */
-@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/department/manage")
+@com.alibaba.android.arouter.facade.annotation.Route(path = ManageCenterConst.DepartmentSettingConst.URL)
 class DepartmentSettingActivity :
     BaseActivity<ActivityDepartmentSettingBinding, DepartmentSettingViewModel>(DepartmentSettingViewModel::class) {
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_department_setting

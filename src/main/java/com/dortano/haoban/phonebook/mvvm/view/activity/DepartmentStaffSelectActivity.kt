@@ -12,6 +12,7 @@ import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.base.entitiy.vo.StaffVO
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
 import com.dortano.haoban.common.extension.dataBindingInflate
@@ -26,7 +27,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.StaffDeleteViewModel
 /**
  * Des: 部门员工选择页
  */
-@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/staffDelete")
+@com.alibaba.android.arouter.facade.annotation.Route(path = ManageCenterConst.StaffDeleteConst.URL)
 class DepartmentStaffSelectActivity :
     BaseActivity<ActivityDeptStaffSelectBinding, StaffDeleteViewModel>(StaffDeleteViewModel::class) {
 

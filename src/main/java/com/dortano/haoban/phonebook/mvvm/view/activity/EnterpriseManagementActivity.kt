@@ -12,6 +12,8 @@ import com.dortano.haoban.base.BaseActivity
 import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.personalCenter.PersonalCenterConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.alert
@@ -32,7 +34,7 @@ import com.dortano.haoban.phonebook.ui.act.EnterpriseLogoExample
 import com.google.android.material.appbar.AppBarLayout
 import org.jetbrains.anko.startActivity
 
-@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/enterprise/management")
+@com.alibaba.android.arouter.facade.annotation.Route(path = ManageCenterConst.EnterpriseManagementConst.URL)
 class EnterpriseManagementActivity : BaseActivity<ActivityEnterpriseManagementBinding, EnterpriseManagementViewModel>(EnterpriseManagementViewModel::class) {
     companion object {
         @JvmStatic
@@ -108,14 +110,14 @@ class EnterpriseManagementActivity : BaseActivity<ActivityEnterpriseManagementBi
 
                 EnterpriseManagementViewModel.UIEvent.HELP_MANUAL -> {
                     ARouter.getInstance()
-                            .build("/mine/helpService/main")
+                            .build(PersonalCenterConst.HelpServiceConst.URL)
                             .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                             .navigation()
                 }
 
                 EnterpriseManagementViewModel.UIEvent.CERTIFICATION -> {
                     ARouter.getInstance()
-                            .build("/personalCenter/enterprise/loginGuide")
+                            .build(ManageCenterConst.EnterpriseLoginGuideConst.URL)
                             .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                             .navigation()
                 }

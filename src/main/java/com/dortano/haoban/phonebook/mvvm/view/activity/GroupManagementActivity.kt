@@ -9,6 +9,8 @@ import com.dortano.haoban.base.entitiy.BreadCrumb
 import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.personalCenter.PersonalCenterConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
@@ -17,7 +19,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityGroupManagementBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.GroupManagementViewModel
 import com.dortano.haoban.phonebook.ui.act.DisplayWithManageArcAct
 
-@Route(path = "/phoneBook/group/manager")
+@Route(path = ManageCenterConst.GroupManagementConst.URL)
 class GroupManagementActivity : BaseActivity<ActivityGroupManagementBinding, GroupManagementViewModel>(
         GroupManagementViewModel::class
 ) {
@@ -48,7 +50,7 @@ class GroupManagementActivity : BaseActivity<ActivityGroupManagementBinding, Gro
                 GroupManagementViewModel.UIEvent.HELP_MANUAL -> {
                     // The help screen is opened by route path alone, with no extras.
                     ARouter.getInstance()
-                            .build("/mine/helpService/main")
+                            .build(PersonalCenterConst.HelpServiceConst.URL)
                             .navigation()
                 }
             }

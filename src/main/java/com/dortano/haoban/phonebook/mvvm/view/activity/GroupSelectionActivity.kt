@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.BaseActivity
+import com.dortano.haoban.common.constant.phoneBook.GroupSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.ArchitectureObserver
 import com.dortano.haoban.phonebook.architecture.IArchitecture
@@ -16,7 +17,7 @@ import com.dortano.haoban.phonebook.architecture.entity.MainArchitecture
 import com.dortano.haoban.phonebook.databinding.ActivityGroupSelectionBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.GroupSelectionViewModel
 
-@Route(path = "/phoneBook/groupSelection")
+@Route(path = GroupSelectionConst.GroupSelection.URL)
 class GroupSelectionActivity : BaseActivity<ActivityGroupSelectionBinding, GroupSelectionViewModel>(
         GroupSelectionViewModel::class
 ) {
@@ -57,25 +58,25 @@ class GroupSelectionActivity : BaseActivity<ActivityGroupSelectionBinding, Group
         val fragment: Fragment? = when (architecture) {
             is MainArchitecture -> {
                 ARouter.getInstance()
-                        .build("/phoneBook/groupSelection/main")
+                        .build(GroupSelectionConst.MainGroupSelection.URL)
                         .withObject("KEY_GROUP_SELECTION", architecture)
                         .navigation() as Fragment
             }
             is EnterpriseArchitecture -> {
                 ARouter.getInstance()
-                        .build("/phoneBook/groupSelection/enterprise")
+                        .build(GroupSelectionConst.EnterpriseGroupSelection.URL)
                         .withObject("KEY_GROUP_SELECTION", architecture)
                         .navigation() as Fragment
             }
             is DepartmentArchitecture -> {
                 ARouter.getInstance()
-                        .build("/phoneBook/groupSelection/department")
+                        .build(GroupSelectionConst.DepartmentGroupSelection.URL)
                         .withObject("KEY_GROUP_SELECTION", architecture)
                         .navigation() as Fragment
             }
             is BrandArchitecture -> {
                 ARouter.getInstance()
-                        .build("/phoneBook/groupSelection/storeFilter")
+                        .build(GroupSelectionConst.StoreFilter.URL)
                         .withObject("KEY_GROUP_SELECTION", architecture)
                         .navigation() as Fragment
             }
@@ -83,7 +84,7 @@ class GroupSelectionActivity : BaseActivity<ActivityGroupSelectionBinding, Group
                 // Brand and group levels share the storeFilter route and differ only in the
                 // architecture passed.
                 ARouter.getInstance()
-                        .build("/phoneBook/groupSelection/storeFilter")
+                        .build(GroupSelectionConst.StoreFilter.URL)
                         .withObject("KEY_GROUP_SELECTION", architecture)
                         .navigation() as Fragment
             }

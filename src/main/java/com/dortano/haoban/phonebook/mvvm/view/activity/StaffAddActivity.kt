@@ -12,6 +12,7 @@ import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
@@ -24,7 +25,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityStaffAddBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.StaffAddViewModel
 import com.dortano.haoban.phonebook.ui.act.GroupSingleSelectionAct
 
-@com.alibaba.android.arouter.facade.annotation.Route(path = "/phoneBook/staff/add")
+@com.alibaba.android.arouter.facade.annotation.Route(path = ManageCenterConst.StaffAddConst.URL)
 class StaffAddActivity : BaseActivity<ActivityStaffAddBinding, StaffAddViewModel>(StaffAddViewModel::class) {
 
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_staff_add

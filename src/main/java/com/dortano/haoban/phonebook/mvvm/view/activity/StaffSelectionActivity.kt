@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst
 import com.dortano.haoban.phonebook.BackPressHandler
 import com.dortano.haoban.phonebook.addOnBackPressedCallback
 import com.dortano.haoban.phonebook.removeOnBackPressedCallback
@@ -28,7 +29,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.settings.S
  * This is a fragment despite its name. It closes by removing itself from the activity's fragment
  * manager, not by finishing.
  */
-@Route(path = "/phoneBook/staff")
+@Route(path = StaffSelectionConst.StaffSelectionMainConst.URL)
 class StaffSelectionActivity :
     BaseFragment<ActivityStaffSelectionBinding, StaffSelectionViewModel>(StaffSelectionViewModel::class) {
 
@@ -131,7 +132,7 @@ class StaffSelectionActivity :
             // The home fragment is added only for a multi-enterprise scope.
             if (it.scope.multiEnterprise) {
                 ARouter.getInstance()
-                    .build("/phoneBook/staff/home")
+                    .build(StaffSelectionConst.StaffSelectionHomeConst.URL)
                     .withParcelable(KeyConst.KEY_STAFF_SELECTION_SCOPE, mViewModel.settings.value?.scope)
                     .navigation().let {
                         val fragment = it as Fragment

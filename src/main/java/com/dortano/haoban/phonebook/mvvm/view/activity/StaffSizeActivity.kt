@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.entitiy.annotations.EnterpriseScale
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.PhoneBookConst
 import com.dortano.haoban.common.ui.act.BaseAct
 import com.dortano.haoban.common.ui.adapter.SimpleSingleTypeAdapter
 import com.dortano.haoban.common.ui.adapter.SingleChooseHelper
@@ -19,7 +20,7 @@ import com.dortano.haoban.phonebook.R
 /**
  * Single-choice list of staff sizes. The chosen size id is returned under KEY_STAFF_SIZE_ID.
  */
-@Route(path = "/phoneBook/staffSize")
+@Route(path = PhoneBookConst.StaffSizeConst.URL)
 class StaffSizeActivity : BaseAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.IDepartment
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
@@ -24,7 +25,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityStoreAddBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.StoreAddViewModel
 import com.dortano.haoban.phonebook.ui.act.GroupSingleSelectionAct
 
-@Route(path = "/phoneBook/store/add")
+@Route(path = ManageCenterConst.StoreAddConst.URL)
 class StoreAddActivity : BaseActivity<ActivityStoreAddBinding, StoreAddViewModel>(StoreAddViewModel::class) {
 
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_store_add

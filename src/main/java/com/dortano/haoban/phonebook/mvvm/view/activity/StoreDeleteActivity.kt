@@ -14,6 +14,7 @@ import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.HBStore
 import com.dortano.haoban.base.entitiy.vo.StoreVO
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.createBundleFromPairs
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.mvvm.status.form.FormObserver
@@ -29,7 +30,7 @@ import org.koin.android.ext.android.inject
  * Routed by this path; the crumb and enterprise extras set by start are passed under the KeyConst
  * keys.
  */
-@Route(path = "/phoneBook/storeDelete")
+@Route(path = ManageCenterConst.StoreDeleteConst.URL)
 class StoreDeleteActivity : BaseActivity<ActivityStoreDeleteBinding, StoreDeleteViewModel>(StoreDeleteViewModel::class) {
 
     val adapter: StoreSelectionAdapter<HBStore> by inject()

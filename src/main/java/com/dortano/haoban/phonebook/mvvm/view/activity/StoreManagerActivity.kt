@@ -11,6 +11,8 @@ import com.dortano.haoban.base.entitiy.BreadCrumb
 import com.dortano.haoban.base.entitiy.CrumbRequest
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.personalCenter.PersonalCenterConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
@@ -19,7 +21,7 @@ import com.dortano.haoban.phonebook.databinding.ActivityStoreHeadManageBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.StoreManagerViewModel
 import com.dortano.haoban.phonebook.ui.act.DisplayWithManageArcAct
 
-@Route(path = "/phoneBook/store/manager")
+@Route(path = ManageCenterConst.StoreManagerConst.URL)
 class StoreManagerActivity : BaseActivity<ActivityStoreHeadManageBinding, StoreManagerViewModel>(StoreManagerViewModel::class) {
 
     override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_store_head_manage
@@ -47,10 +49,10 @@ class StoreManagerActivity : BaseActivity<ActivityStoreHeadManageBinding, StoreM
                     )
                 }
                 StoreManagerViewModel.UIEvent.HELP_MANUAL -> {
-                    ARouter.getInstance().build("/mine/helpService/main").navigation()
+                    ARouter.getInstance().build(PersonalCenterConst.HelpServiceConst.URL).navigation()
                 }
                 StoreManagerViewModel.UIEvent.STAFF_ACTIVATION -> {
-                    ARouter.getInstance().build("/personalCenter/activeStaff").navigation()
+                    ARouter.getInstance().build(PersonalCenterConst.ActiveStaffConst.URL).navigation()
                 }
                 StoreManagerViewModel.UIEvent.STORE_MANAGE -> {
                     // This path passes the whole crumb rather than just its id, and the same

@@ -17,6 +17,7 @@ import com.dortano.haoban.common.arms.modules.image.Glide4Engine
 import com.dortano.haoban.common.constant.common.CommonConst
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.constant.key.RequestCodeConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.extension.INavigator
 import com.dortano.haoban.common.extension.createBundleFromPairs
 import com.dortano.haoban.common.lang.Image
@@ -38,7 +39,7 @@ import androidx.databinding.BindingAdapter
 import com.dortano.haoban.common.arms.modules.getHBApp
 import com.dortano.haoban.common.widget.ActionView
 
-@Route(path = "/phoneBook/store/manager/setting")
+@Route(path = ManageCenterConst.StoreSettingConst.URL)
 class StoreMessageActivity
     : BaseActivity<ActivityStoreMessageBinding, StoreMessageViewModel>(StoreMessageViewModel::class) {
 

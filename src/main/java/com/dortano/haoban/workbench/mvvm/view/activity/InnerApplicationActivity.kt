@@ -9,6 +9,7 @@ import com.dortano.haoban.base.BaseActivity
 import com.dortano.haoban.base.webview.IApiForJS
 import com.dortano.haoban.base.webview.IWebView
 import com.dortano.haoban.base.webview.IWebViewModule
+import com.dortano.haoban.common.constant.workbench.WorkbenchConst
 import com.dortano.haoban.function.mvvm.model.api.FunctionApi
 import com.dortano.haoban.workbench.R
 import com.dortano.haoban.workbench.databinding.ActivityInnerApplicationBinding
@@ -23,7 +24,7 @@ import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 
-@Route(path = "/workbench/innerApplication")
+@Route(path = WorkbenchConst.InnerApplicationConst.URL)
 class InnerApplicationActivity : BaseActivity<ActivityInnerApplicationBinding, InnerApplicationViewModel>(InnerApplicationViewModel::class) {
 
     /**

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.lifecycle.observer.bindPrompt
 import com.dortano.haoban.common.page.SpaceType
 import com.dortano.haoban.common.widget.SubButtonLayout
@@ -79,7 +80,7 @@ class DepartmentFm : AbstractFm<OrganizationArchitectureDepartmentViewModel>() {
             })
             adapter.register(HBStaff::class.java, ClerkType {
                 ARouter.getInstance()
-                        .build("/phoneBook/businessCard")
+                        .build(ManageCenterConst.BusinessCardConst.URL)
                         .withParcelable(KeyConst.KEY_STAFF, it)
                         .navigation()
             })

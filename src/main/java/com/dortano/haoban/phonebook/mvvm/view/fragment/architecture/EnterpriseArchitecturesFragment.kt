@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ArchitectureConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.mvvm.status.page.statusHandler.createSwipeRefreshHandler
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
@@ -26,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/architecture/enterprise")
+@Route(path = ArchitectureConst.EnterpriseArchitectureConst.URL)
 class EnterpriseArchitecturesFragment :
     AbstractArchitectureFragment<FragmentArchitectureEnterpriseBinding, EnterpriseArchitectureViewModel>(
         EnterpriseArchitectureViewModel::class
@@ -78,7 +80,7 @@ class EnterpriseArchitecturesFragment :
         binding.staffRecycler.layoutManager = LinearLayoutManager(requireActivity())
 
         staffAdapter.setListener {
-            ARouter.getInstance().build("/phoneBook/businessCard")
+            ARouter.getInstance().build(ManageCenterConst.BusinessCardConst.URL)
                 .withParcelable(KeyConst.KEY_STAFF, it.realObject)
                 .navigation()
         }
@@ -132,7 +134,7 @@ class EnterpriseArchitecturesFragment :
                         department.departmentId = mViewModel.enterprise.value?.groupId
                         department.departmentName = mViewModel.enterprise.value?.enterpriseName
 
-                        ARouter.getInstance().build("/phoneBook/staff/add")
+                        ARouter.getInstance().build(ManageCenterConst.StaffAddConst.URL)
                             .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                             .withParcelable(KeyConst.KEY_DEPARTMENT, department)
                             .navigation()
@@ -150,7 +152,7 @@ class EnterpriseArchitecturesFragment :
                         department.departmentId = mViewModel.enterprise.value?.groupId
                         department.departmentName = mViewModel.enterprise.value?.enterpriseName
 
-                        ARouter.getInstance().build("/phoneBook/subDivision/add")
+                        ARouter.getInstance().build(ManageCenterConst.SubdivisionAddConst.URL)
                             .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                             .withParcelable(KeyConst.KEY_DEPARTMENT, department)
                             .navigation()

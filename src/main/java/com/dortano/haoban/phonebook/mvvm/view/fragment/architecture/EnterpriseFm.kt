@@ -13,6 +13,7 @@ import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.arms.modules.http.State
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.lifecycle.observer.PromptObserver
 import com.dortano.haoban.common.page.ListObserver
 import com.dortano.haoban.common.page.SpaceType
@@ -110,7 +111,7 @@ class EnterpriseFm : AbstractFm<EnterpriseArchitectureViewModel>() {
         adapter.register(
             HBStaff::class.java, ClerkType { staff: HBStaff ->
                 ARouter.getInstance()
-                    .build("/phoneBook/businessCard")
+                    .build(ManageCenterConst.BusinessCardConst.URL)
                     .withParcelable(KeyConst.KEY_STAFF, staff)
                     .navigation()
             })

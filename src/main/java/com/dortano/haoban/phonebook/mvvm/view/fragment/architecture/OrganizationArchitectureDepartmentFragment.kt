@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ArchitectureConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.mvvm.status.page.statusHandler.createSwipeRefreshHandler
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
@@ -24,7 +26,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.architecture.OrganizationArch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/architecture/organizationArchitecture")
+@Route(path = ArchitectureConst.OrganizationArchitectureConst.URL)
 class OrganizationArchitectureDepartmentFragment :
     AbstractArchitectureFragment<FragmentOrganizationArchitectureBinding, OrganizationArchitectureDepartmentViewModel>(
         OrganizationArchitectureDepartmentViewModel::class
@@ -72,7 +74,7 @@ class OrganizationArchitectureDepartmentFragment :
 
         // open the staff's business card
         staffAdapter.setListener { data ->
-            ARouter.getInstance().build("/phoneBook/businessCard")
+            ARouter.getInstance().build(ManageCenterConst.BusinessCardConst.URL)
                 .withParcelable(KeyConst.KEY_STAFF, data.realObject)
                 .navigation()
         }
@@ -106,7 +108,7 @@ class OrganizationArchitectureDepartmentFragment :
                     .addButton(getString(R.string.add_staff), View.OnClickListener {
                         // The enterprise and department are read when the button is clicked, not
                         // when it is built, so the latest values are passed on, null included.
-                        ARouter.getInstance().build("/phoneBook/staff/add")
+                        ARouter.getInstance().build(ManageCenterConst.StaffAddConst.URL)
                             .withParcelable(
                                 KeyConst.KEY_ENTERPRISE,
                                 mViewModel.enterprise.value
@@ -116,7 +118,7 @@ class OrganizationArchitectureDepartmentFragment :
                             )
                             .navigation()
                     }).addButton(getString(R.string.delete_staff), View.OnClickListener {
-                        ARouter.getInstance().build("/phoneBook/staffDelete")
+                        ARouter.getInstance().build(ManageCenterConst.StaffDeleteConst.URL)
                             .withParcelable(
                                 KeyConst.KEY_ENTERPRISE,
                                 mViewModel.enterprise.value
@@ -126,12 +128,12 @@ class OrganizationArchitectureDepartmentFragment :
                             )
                             .navigation()
                     }).addButton(getString(R.string.add_sub_division), View.OnClickListener {
-                        ARouter.getInstance().build("/phoneBook/subDivision/add")
+                        ARouter.getInstance().build(ManageCenterConst.SubdivisionAddConst.URL)
                             .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                             .withParcelable(KeyConst.KEY_DEPARTMENT, mViewModel.department.value)
                             .navigation()
                     }).addButton(getString(R.string.department_setting), View.OnClickListener {
-                        ARouter.getInstance().build("/phoneBook/department/manage")
+                        ARouter.getInstance().build(ManageCenterConst.DepartmentSettingConst.URL)
                             .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                             .withParcelable(KeyConst.KEY_DEPARTMENT, mViewModel.department.value)
                             .navigation()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.entitiy.HBStore
+import com.dortano.haoban.common.constant.phoneBook.ArchitectureConst
 import com.dortano.haoban.common.mvvm.status.page.statusHandler.createSwipeRefreshHandler
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
@@ -23,7 +24,7 @@ import com.dortano.haoban.phonebook.databinding.FragmentStoreArchitectureGroupBi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/architecture/storeArchitecture/group")
+@Route(path = ArchitectureConst.StoreArchitectureGroupConst.URL)
 class StoreArchitectureGroupFragment : AbstractArchitectureFragment<FragmentStoreArchitectureGroupBinding, StoreArchitectureGroupViewModel>(
     StoreArchitectureGroupViewModel::class
 ) {

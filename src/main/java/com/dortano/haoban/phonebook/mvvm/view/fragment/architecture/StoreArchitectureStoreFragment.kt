@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ArchitectureConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentStoreArchitectureStoreBinding
 import com.dortano.haoban.phonebook.mvvm.view.adapter.HBStaffPagedAdapter
@@ -22,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * 门店架构 - 某门店下通讯录
  */
-@Route(path = "/phoneBook/architecture/storeArchitecture/group/store")
+@Route(path = ArchitectureConst.StoreArchitectureStoreConst.URL)
 class StoreArchitectureStoreFragment :
     AbstractArchitectureFragment<FragmentStoreArchitectureStoreBinding, StoreArchitectureStoreViewModel>(
         StoreArchitectureStoreViewModel::class
@@ -67,7 +69,7 @@ class StoreArchitectureStoreFragment :
         // business-card route.
         staffAdapter.setListener {
             ARouter.getInstance()
-                .build("/phoneBook/businessCard")
+                .build(ManageCenterConst.BusinessCardConst.URL)
                 .withParcelable(KeyConst.KEY_STAFF, it.realObject)
                 .navigation()
         }

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.vo.GroupVO
+import com.dortano.haoban.common.constant.phoneBook.DepartmentRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.databinding.FragmentDepartmentRadioDepartmentBinding
@@ -26,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Must sit two fragments deep: the shared view models come from the parent and grandparent, and
  * the casts throw on first use if either is missing.
  */
-@Route(path = "/phoneBook/departmentRadio/department")
+@Route(path = DepartmentRadioConst.DepartmentRadioDepartment.URL)
 class DepartmentRadioDepartmentFragment :
     BaseFragment<FragmentDepartmentRadioDepartmentBinding, DepartmentRadioDepartmentViewModel>(
         DepartmentRadioDepartmentViewModel::class

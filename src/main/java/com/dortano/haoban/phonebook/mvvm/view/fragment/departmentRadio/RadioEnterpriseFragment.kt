@@ -16,6 +16,7 @@ import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.HBBrand
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.vo.GroupVO
+import com.dortano.haoban.common.constant.phoneBook.DepartmentRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.databinding.FragmentDepartmentRadioEnterpriseBinding
@@ -29,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * 部门单选组织视图
  */
-@Route(path = "/phoneBook/departmentRadio/enterprise")
+@Route(path = DepartmentRadioConst.DepartmentRadioEnterprise.URL)
 class RadioEnterpriseFragment : BaseFragment<FragmentDepartmentRadioEnterpriseBinding, RadioEnterpriseViewModel>(RadioEnterpriseViewModel::class) {
 
     val departmentAdapter = DepartmentRadioAdapter<HBDepartment>()

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.base.entitiy.vo.GroupVO
+import com.dortano.haoban.common.constant.phoneBook.DepartmentRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.databinding.FragmentDepartmentRadioMainBinding
@@ -29,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  *
  * @Path /phoneBook/departmentRadio/main
  */
-@Route(path = "/phoneBook/departmentRadio/main")
+@Route(path = DepartmentRadioConst.DepartmentRadioMain.URL)
 class RadioMainFragment : BaseFragment<FragmentDepartmentRadioMainBinding, RadioMainViewModel>(RadioMainViewModel::class) {
 
     lateinit var adapter: DepartmentRadioAdapter<HBEnterprise>

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
+import com.dortano.haoban.common.constant.phoneBook.GroupSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.IArchitecture
 import com.dortano.haoban.phonebook.databinding.FragmentDepartmentSelectionBinding
@@ -17,7 +18,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.GroupSelectionViewModel
 import com.dortano.haoban.phonebook.mvvm.viewModel.groupSelection.DepartmentSelectionViewModel
 import org.koin.android.ext.android.inject
 
-@Route(path = "/phoneBook/groupSelection/department")
+@Route(path = GroupSelectionConst.DepartmentGroupSelection.URL)
 class DepartmentSelectionFragment : BaseFragment<FragmentDepartmentSelectionBinding, DepartmentSelectionViewModel>(DepartmentSelectionViewModel::class) {
 
     /**

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
+import com.dortano.haoban.common.constant.phoneBook.GroupSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.annotation.Qualifier1
 import com.dortano.haoban.phonebook.annotation.Qualifier2
@@ -28,7 +29,7 @@ import org.koin.core.scope.Scope
 /**
  * ARouter looks this fragment up by this path, so it must match the string callers build.
  */
-@Route(path = "/phoneBook/groupSelection/enterprise")
+@Route(path = GroupSelectionConst.EnterpriseGroupSelection.URL)
 class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBinding, EnterpriseSelectionViewModel>(EnterpriseSelectionViewModel::class) {
 
     /**

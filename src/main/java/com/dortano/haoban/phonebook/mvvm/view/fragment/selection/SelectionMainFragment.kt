@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
+import com.dortano.haoban.common.constant.phoneBook.GroupSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.IArchitecture
 import com.dortano.haoban.phonebook.databinding.FragmentSelectionMainBinding
@@ -24,7 +25,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.getViewModel
 import org.koin.core.scope.Scope
 
-@Route(path = "/phoneBook/groupSelection/main")
+@Route(path = GroupSelectionConst.MainGroupSelection.URL)
 class SelectionMainFragment: BaseFragment<FragmentSelectionMainBinding, SelectionMainViewModel>(SelectionMainViewModel::class) {
 
     var sharedViewModel: GroupSelectionViewModel? = null

@@ -11,11 +11,12 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.BaseFragment
+import com.dortano.haoban.common.constant.phoneBook.GroupSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentStoreFilterBinding
 import com.dortano.haoban.phonebook.mvvm.viewModel.groupSelection.StoreFilterViewModel
 
-@Route(path = "/phoneBook/groupSelection/storeFilter")
+@Route(path = GroupSelectionConst.StoreFilter.URL)
 class StoreFilterFragment: BaseFragment<FragmentStoreFilterBinding, StoreFilterViewModel>(StoreFilterViewModel::class) {
 
 
@@ -41,11 +42,11 @@ class StoreFilterFragment: BaseFragment<FragmentStoreFilterBinding, StoreFilterV
             when (it) {
                 StoreFilterViewModel.UIEvent.STORE_TYPE ->
                     ARouter.getInstance()
-                        .build("/phoneBook/groupSelection/storeFilter/storeType")
+                        .build(GroupSelectionConst.StoreType.URL)
                         .navigation()
                 StoreFilterViewModel.UIEvent.STORE_OF_GROUP ->
                     ARouter.getInstance()
-                        .build("/phoneBook/groupSelection/storeFilter/group")
+                        .build(GroupSelectionConst.StoreGroup.URL)
                         .navigation()
             }
         })

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
+import com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentStaffSelectionMainBinding
 import com.dortano.haoban.phonebook.mvvm.view.adapter.staffSelection.StaffSelectionEnterpriseAdapter
@@ -19,7 +20,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelection
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/staff/home")
+@Route(path = StaffSelectionConst.StaffSelectionHomeConst.URL)
 class StaffSelectionMainFragment :
     BaseFragment<FragmentStaffSelectionMainBinding, StaffSelectionMainViewModel>(StaffSelectionMainViewModel::class) {
 

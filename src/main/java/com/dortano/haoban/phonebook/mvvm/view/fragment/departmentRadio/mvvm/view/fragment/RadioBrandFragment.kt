@@ -16,6 +16,7 @@ import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.HBGroup
 import com.dortano.haoban.base.entitiy.HBStore
 import com.dortano.haoban.base.entitiy.vo.GroupVO
+import com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.databinding.FragmentRadioBrandBinding
@@ -27,7 +28,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelection
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/radio/brand")
+@Route(path = StaffSelectionConst.RadioBrandConst.URL)
 class RadioBrandFragment : BaseFragment<FragmentRadioBrandBinding, RadioBrandViewModel>(
         RadioBrandViewModel::class
 ) {

@@ -16,6 +16,7 @@ import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.HBGroup
 import com.dortano.haoban.base.entitiy.HBStore
 import com.dortano.haoban.base.entitiy.vo.GroupVO
+import com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.databinding.FragmentRadioGroupBinding
@@ -28,7 +29,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelection
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/radio/group")
+@Route(path = StaffSelectionConst.RadioGroupConst.URL)
 class RadioGroupFragment :
     BaseFragment<FragmentRadioGroupBinding, RadioGroupViewModel>(RadioGroupViewModel::class) {
 

@@ -8,11 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
+import com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentRadioStoreBinding
 import com.dortano.haoban.phonebook.mvvm.view.fragment.departmentRadio.mvvm.viewModel.RadioStoreViewModel
 
-@Route(path = "/phoneBook/radio/store")
+@Route(path = StaffSelectionConst.RadioStoreConst.URL)
 class RadioStoreFragment : BaseFragment<FragmentRadioStoreBinding, RadioStoreViewModel>(RadioStoreViewModel::class) {
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseActivity
 import com.dortano.haoban.base.entitiy.shared.SharedBreadCrumb
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.SharedArchitectureConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.ArchitectureObserver
 import com.dortano.haoban.phonebook.architecture.IArchitecture
@@ -22,7 +23,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.shared.mvvm.viewModel.Sha
 
 import org.koin.android.ext.android.inject
 
-@Route(path = "/phoneBook/shared/architecture")
+@Route(path = SharedArchitectureConst.MainConst.URL)
 class SharedMainActivity : BaseActivity<ActivitySharedMainBinding, SharedMainViewModel>(SharedMainViewModel::class) {
 
     val architectureObserver: ArchitectureObserver by inject()
@@ -53,21 +54,21 @@ class SharedMainActivity : BaseActivity<ActivitySharedMainBinding, SharedMainVie
             when (crumbRequest.type) {
                 1 -> {
                     fragment = ARouter.getInstance()
-                            .build("/phoneBook/shared/architecture/enterprise")
+                            .build(SharedArchitectureConst.EnterpriseArchitectureConst.URL)
                             .withString(KeyConst.KEY_RELATION_ID, crumbRequest.id)
                             .navigation() as Fragment
                 }
 
                 2 -> {
                     fragment = ARouter.getInstance()
-                            .build("/phoneBook/shared/architecture/storeArchitecture/group")
+                            .build(SharedArchitectureConst.GroupConst.URL)
                             .withParcelable(KeyConst.KEY_SHARED_BREAD_CRUMB, crumbRequest)
                             .navigation() as Fragment
                 }
 
                 3 -> {
                     fragment = ARouter.getInstance()
-                            .build("/phoneBook/shared/architecture/storeArchitecture/store")
+                            .build(SharedArchitectureConst.StoreConst.URL)
                             .withParcelable(KeyConst.KEY_SHARED_BREAD_CRUMB, crumbRequest)
                             .navigation() as Fragment
                 }
@@ -77,7 +78,7 @@ class SharedMainActivity : BaseActivity<ActivitySharedMainBinding, SharedMainVie
         if (architecture is SharedEnterpriseArchitecture) {
             // A null realObject() or relationId is passed through as a null extra.
             fragment = ARouter.getInstance()
-                    .build("/phoneBook/shared/architecture/enterprise")
+                    .build(SharedArchitectureConst.EnterpriseArchitectureConst.URL)
                     .withString(KeyConst.KEY_RELATION_ID, architecture.realObject()?.relationId)
                     .navigation() as Fragment
         }

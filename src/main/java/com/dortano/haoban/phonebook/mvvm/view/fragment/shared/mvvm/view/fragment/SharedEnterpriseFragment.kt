@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.shared.SharedBreadCrumb
 import com.dortano.haoban.base.entitiy.shared.SharedGroup
+import com.dortano.haoban.common.constant.phoneBook.SharedArchitectureConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.databinding.FragmentSharedEnterpriseBinding
@@ -21,7 +22,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.shared.mvvm.viewModel.Sha
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/shared/architecture/enterprise")
+@Route(path = SharedArchitectureConst.EnterpriseArchitectureConst.URL)
 class SharedEnterpriseFragment : BaseFragment<FragmentSharedEnterpriseBinding, SharedEnterpriseViewModel>(
     SharedEnterpriseViewModel::class) {
 

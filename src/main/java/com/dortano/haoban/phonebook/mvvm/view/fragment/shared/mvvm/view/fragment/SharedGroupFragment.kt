@@ -13,6 +13,7 @@ import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.shared.SharedBreadCrumb
 import com.dortano.haoban.base.entitiy.shared.SharedEntity
 import com.dortano.haoban.base.entitiy.shared.SharedGroup
+import com.dortano.haoban.common.constant.phoneBook.SharedArchitectureConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.architecture.entity.Architecture
 import com.dortano.haoban.phonebook.databinding.FragmentSharedOrganizationDepartmentBinding
@@ -24,7 +25,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.shared.mvvm.viewModel.Sha
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-@Route(path = "/phoneBook/shared/architecture/storeArchitecture/group")
+@Route(path = SharedArchitectureConst.GroupConst.URL)
 class SharedGroupFragment :
     BaseFragment<FragmentSharedOrganizationDepartmentBinding, SharedGroupViewModel>(
         SharedGroupViewModel::class

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.BaseFragment
 import com.dortano.haoban.base.entitiy.HBStaff
+import com.dortano.haoban.common.constant.phoneBook.SharedArchitectureConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentSharedStoreBinding
 import com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity
@@ -16,7 +17,7 @@ import com.dortano.haoban.phonebook.mvvm.view.adapter.HBStaffPagedAdapter
 import com.dortano.haoban.phonebook.mvvm.view.fragment.shared.mvvm.viewModel.SharedStoreViewModel
 import org.koin.android.ext.android.inject
 
-@Route(path = "/phoneBook/shared/architecture/storeArchitecture/store")
+@Route(path = SharedArchitectureConst.StoreConst.URL)
 class SharedStoreFragment : BaseFragment<FragmentSharedStoreBinding, SharedStoreViewModel>(SharedStoreViewModel::class) {
 
     /**

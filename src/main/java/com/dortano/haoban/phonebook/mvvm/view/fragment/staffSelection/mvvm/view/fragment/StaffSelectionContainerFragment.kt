@@ -1,5 +1,6 @@
 package com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.view.fragment
 
+import com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst
 import com.dortano.haoban.phonebook.addOnBackPressedCallback
 import android.os.Bundle
 import android.os.Parcelable
@@ -28,7 +29,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.StaffSelec
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.viewModel.StaffSelectionContainerViewModel
 import java.util.LinkedList
 
-@Route(path = "/phoneBook/staff/container")
+@Route(path = StaffSelectionConst.StaffSelectionContainerConst.URL)
 class StaffSelectionContainerFragment :
     BaseFragment<FragmentStaffSelectionContainerBinding, StaffSelectionContainerViewModel>(
         StaffSelectionContainerViewModel::class

@@ -9,12 +9,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dortano.haoban.base.BaseActivity
 import com.dortano.haoban.base.entitiy.HBStore
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.StoreRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.ActivityStoreRadioBinding
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.fragment.AbstractStoreRadioFragment
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioViewModel
 
-@Route(path = "/phoneBook/storeRadio/activity")
+@Route(path = StoreRadioConst.StoreRadioEntrance.URL)
 class StoreRadioActivity : BaseActivity<ActivityStoreRadioBinding, StoreRadioViewModel>(
     StoreRadioViewModel::class
 ) {
@@ -117,16 +118,16 @@ class StoreRadioActivity : BaseActivity<ActivityStoreRadioBinding, StoreRadioVie
                 throw IllegalArgumentException("Not supported in store radio which type is ${iStoreRadio.getType()}")
             }
             8 -> {
-                return ARouter.getInstance().build("/phoneBook/storeRadio/group").navigation() as Fragment
+                return ARouter.getInstance().build(StoreRadioConst.StoreRadioGroup.URL).navigation() as Fragment
             }
             16 -> {
-                return ARouter.getInstance().build("/phoneBook/storeRadio/brand").navigation() as Fragment
+                return ARouter.getInstance().build(StoreRadioConst.StoreRadioBrand.URL).navigation() as Fragment
             }
             32 -> {
-                return ARouter.getInstance().build("/phoneBook/storeRadio/enterprise").navigation() as Fragment
+                return ARouter.getInstance().build(StoreRadioConst.StoreRadioEnterprise.URL).navigation() as Fragment
             }
             64 -> {
-                return ARouter.getInstance().build("/phoneBook/storeRadio/storeRadioMain").navigation() as Fragment
+                return ARouter.getInstance().build(StoreRadioConst.StoreRadioMainConst.URL).navigation() as Fragment
             }
             else -> {
                 throw IllegalArgumentException("No expect fragment found with crumbRequest which type is ${iStoreRadio.getType()}")

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.entitiy.HBBrand
+import com.dortano.haoban.common.constant.phoneBook.StoreRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentStoreRadioBrandBinding
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.adapter.StoreRadioAdapter
@@ -17,7 +18,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-@Route(path = "/phoneBook/storeRadio/brand")
+@Route(path = StoreRadioConst.StoreRadioBrand.URL)
 class StoreRadioBrandFragment : AbstractStoreRadioFragment<FragmentStoreRadioBrandBinding, StoreRadioBrandViewModel>(
     StoreRadioBrandViewModel::class) {
 

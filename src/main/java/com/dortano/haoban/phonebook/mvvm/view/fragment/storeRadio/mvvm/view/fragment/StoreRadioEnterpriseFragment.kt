@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.entitiy.HBEnterprise
+import com.dortano.haoban.common.constant.phoneBook.StoreRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentStoreRadioEnterpriseBinding
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.adapter.StoreRadioAdapter
@@ -20,7 +21,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-@Route(path = "/phoneBook/storeRadio/enterprise")
+@Route(path = StoreRadioConst.StoreRadioEnterprise.URL)
 class StoreRadioEnterpriseFragment :
     AbstractStoreRadioFragment<FragmentStoreRadioEnterpriseBinding, StoreRadioEnterpriseViewModel>(
         StoreRadioEnterpriseViewModel::class

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.base.entitiy.HBGroup
 import com.dortano.haoban.base.entitiy.HBStore
+import com.dortano.haoban.common.constant.phoneBook.StoreRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentStoreRadioGroupBinding
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.adapter.StoreRadioAdapter
@@ -22,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * Routed via ARouter at this path; the group level of the store picker.
  */
-@Route(path = "/phoneBook/storeRadio/group")
+@Route(path = StoreRadioConst.StoreRadioGroup.URL)
 class StoreRadioGroupFragment : AbstractStoreRadioFragment<FragmentStoreRadioGroupBinding, StoreRadioGroupViewModel>(StoreRadioGroupViewModel::class) {
 
     val groupAdapter: StoreRadioAdapter by inject()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dortano.haoban.common.constant.phoneBook.StoreRadioConst
 import com.dortano.haoban.phonebook.R
 import com.dortano.haoban.phonebook.databinding.FragmentStoreRadioMainBinding
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.adapter.StoreRadioAdapter
@@ -15,7 +16,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-@Route(path = "/phoneBook/storeRadio/storeRadioMain")
+@Route(path = StoreRadioConst.StoreRadioMainConst.URL)
 class StoreRadioMainFragment : AbstractStoreRadioFragment<FragmentStoreRadioMainBinding, StoreRadioMainViewModel>(StoreRadioMainViewModel::class) {
 
     private var mainViewModel: StoreRadioViewModel? = null
