@@ -9,6 +9,7 @@ import com.dortano.haoban.base.BaseViewModel
 import com.dortano.haoban.base.entitiy.BreadCrumb
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.mvvm.status.form.FormStatusLiveData
 import com.dortano.haoban.common.tools.livedata.SingleLiveEvent
 import com.dortano.haoban.common.validation.Validation
@@ -67,19 +68,19 @@ class StaffAddViewModel(
      * 职位名称
      */
     var positionName: MutableLiveData<String> =
-        dataFlow.saveAndTransferSerializable("KEY_POSITION")
+        dataFlow.saveAndTransferSerializable(ManageCenterConst.StaffAddConst.KEY_POSITION)
 
     /**
      * 是否设置为负责人
      */
     var isDepartmentHead: MutableLiveData<Boolean> =
-        dataFlow.saveAndTransferSerializable("KEY_IS_DEPARTMENT_HEAD")
+        dataFlow.saveAndTransferSerializable(ManageCenterConst.StaffAddConst.KEY_IS_DEPARTMENT_HEAD)
 
     /**
      * 是否是管理员
      */
     var managerMode: MutableLiveData<Boolean> =
-        dataFlow.saveAndTransferSerializable("KEY_IS_MANAGER")
+        dataFlow.saveAndTransferSerializable(ManageCenterConst.StaffAddConst.KEY_IS_MANAGER)
 
     /**
      * 职员姓名校验器

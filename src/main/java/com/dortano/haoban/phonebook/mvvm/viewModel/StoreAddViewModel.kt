@@ -10,6 +10,7 @@ import com.dortano.haoban.base.BaseViewModel
 import com.dortano.haoban.base.entitiy.BreadCrumb
 import com.dortano.haoban.base.entitiy.HBEnterprise
 import com.dortano.haoban.common.constant.key.KeyConst
+import com.dortano.haoban.common.constant.phoneBook.ManageCenterConst
 import com.dortano.haoban.common.mvvm.status.form.FormStatusLiveData
 import com.dortano.haoban.common.tools.livedata.SingleLiveEvent
 import com.dortano.haoban.common.validation.Validation
@@ -34,27 +35,27 @@ class StoreAddViewModel(application: Application, model: StoreAddModel) : BaseVi
     /**
      * 门店编码
      */
-    var storeCode: MutableLiveData<String> = dataFlow.saveAndTransferSerializable("KEY_STORE_CODE")
+    var storeCode: MutableLiveData<String> = dataFlow.saveAndTransferSerializable(ManageCenterConst.StoreAddConst.KEY_STORE_CODE)
 
     /**
      * 负责人名称
      */
-    var headerName: MutableLiveData<String> = dataFlow.saveAndTransferSerializable("KEY_HEADER_NAME")
+    var headerName: MutableLiveData<String> = dataFlow.saveAndTransferSerializable(ManageCenterConst.StoreAddConst.KEY_HEADER_NAME)
 
     /**
      * 负责人电话
      */
-    var phoneNumber: MutableLiveData<String> = dataFlow.saveAndTransferSerializable("KEY_HEADER_PHONE")
+    var phoneNumber: MutableLiveData<String> = dataFlow.saveAndTransferSerializable(ManageCenterConst.StoreAddConst.KEY_HEADER_PHONE)
 
     /**
      * 电话区域号
      */
-    var phoneRegion: MutableLiveData<String> = dataFlow.saveAndTransferSerializable("KEY_HEADER_PHONE_REGION")
+    var phoneRegion: MutableLiveData<String> = dataFlow.saveAndTransferSerializable(ManageCenterConst.StoreAddConst.KEY_HEADER_PHONE_REGION)
 
     /**
      * 负责人员工编码
      */
-    var headerCode: MutableLiveData<String> = dataFlow.saveAndTransferSerializable("KEY_HEADER_CODE")
+    var headerCode: MutableLiveData<String> = dataFlow.saveAndTransferSerializable(ManageCenterConst.StoreAddConst.KEY_HEADER_CODE)
 
     var groupValidation: LiveData<ValidationResult> = Validation.groupValidation(storeName)
 

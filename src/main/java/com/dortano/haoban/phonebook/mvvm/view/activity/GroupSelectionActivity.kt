@@ -59,25 +59,25 @@ class GroupSelectionActivity : BaseActivity<ActivityGroupSelectionBinding, Group
             is MainArchitecture -> {
                 ARouter.getInstance()
                         .build(GroupSelectionConst.MainGroupSelection.URL)
-                        .withObject("KEY_GROUP_SELECTION", architecture)
+                        .withObject(GroupSelectionConst.GroupSelection.KEY_GROUP_SELECTION, architecture)
                         .navigation() as Fragment
             }
             is EnterpriseArchitecture -> {
                 ARouter.getInstance()
                         .build(GroupSelectionConst.EnterpriseGroupSelection.URL)
-                        .withObject("KEY_GROUP_SELECTION", architecture)
+                        .withObject(GroupSelectionConst.GroupSelection.KEY_GROUP_SELECTION, architecture)
                         .navigation() as Fragment
             }
             is DepartmentArchitecture -> {
                 ARouter.getInstance()
                         .build(GroupSelectionConst.DepartmentGroupSelection.URL)
-                        .withObject("KEY_GROUP_SELECTION", architecture)
+                        .withObject(GroupSelectionConst.GroupSelection.KEY_GROUP_SELECTION, architecture)
                         .navigation() as Fragment
             }
             is BrandArchitecture -> {
                 ARouter.getInstance()
                         .build(GroupSelectionConst.StoreFilter.URL)
-                        .withObject("KEY_GROUP_SELECTION", architecture)
+                        .withObject(GroupSelectionConst.GroupSelection.KEY_GROUP_SELECTION, architecture)
                         .navigation() as Fragment
             }
             is GroupArchitecture -> {
@@ -85,7 +85,7 @@ class GroupSelectionActivity : BaseActivity<ActivityGroupSelectionBinding, Group
                 // architecture passed.
                 ARouter.getInstance()
                         .build(GroupSelectionConst.StoreFilter.URL)
-                        .withObject("KEY_GROUP_SELECTION", architecture)
+                        .withObject(GroupSelectionConst.GroupSelection.KEY_GROUP_SELECTION, architecture)
                         .navigation() as Fragment
             }
             else -> null
