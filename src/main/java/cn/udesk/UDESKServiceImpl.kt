@@ -8,7 +8,6 @@ import cn.udesk.config.UdeskConfig
 import com.dortano.haoban.base.ActionTrack
 import com.dortano.haoban.base.api.IUDESKService
 import com.dortano.haoban.base.api.LoginInformation
-import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.common.extension.ifNullOrEmpty
 
 class UDESKServiceImpl : IUDESKService {
@@ -30,7 +29,7 @@ class UDESKServiceImpl : IUDESKService {
                     LoginInformation.enterprise?.enterpriseName.ifNullOrEmpty("--")
                 this["TextField_95051"] =
                     "设备信息：Android ${Build.VERSION.RELEASE} 好办版本号：2.1.82"
-                (ActionTrack.store.value as? Store)?.run {
+                ActionTrack.store.value?.run {
                     // this@apply targets the map, because run rebinds this to the Store.
                     this@apply["TextField_37988"] = this.brandName.ifNullOrEmpty("--")
                     this@apply["TextField_37989"] = this.storeName.ifNullOrEmpty("--")

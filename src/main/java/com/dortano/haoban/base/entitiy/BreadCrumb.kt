@@ -14,7 +14,7 @@ data class BreadCrumb(
     fun from(ept: HBEnterprise): IDepartment {
         // Only types 1 to 5 are handled; any other value throws IllegalArgumentException.
         return when (type) {
-            1 -> ept as IDepartment
+            1 -> ept
             // Only the crumb's id and name are copied; every other field keeps its default.
             2 -> HBBrand().apply {
                 groupId = this@BreadCrumb.id

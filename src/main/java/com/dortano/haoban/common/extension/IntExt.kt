@@ -8,11 +8,11 @@ fun Int.evaluateOfArgb(fraction: Float, endValue: Int): Int {
     val gamma = 2.2
     val startColor = this
     val endColor = endValue
-    var startA = (startColor shr 24 and 0xff) / 255.0f as Float
+    var startA = (startColor shr 24 and 0xff) / 255.0f
     var startR = Math.pow((startColor shr 16 and 0xff) / 255.0f.toDouble(), gamma).toFloat()
     var startG = Math.pow((startColor shr 8 and 0xff) / 255.0f.toDouble(), gamma).toFloat()
     var startB = Math.pow((startColor shr 0 and 0xff) / 255.0f.toDouble(), gamma).toFloat()
-    var endA = (endColor shr 24 and 0xff) / 255.0f as Float
+    var endA = (endColor shr 24 and 0xff) / 255.0f
     var endR = Math.pow((endColor shr 16 and 0xff) / 255.0f.toDouble(), gamma).toFloat()
     var endG = Math.pow((endColor shr 8 and 0xff) / 255.0f.toDouble(), gamma).toFloat()
     var endB = Math.pow((endColor shr 0 and 0xff) / 255.0f.toDouble(), gamma).toFloat()

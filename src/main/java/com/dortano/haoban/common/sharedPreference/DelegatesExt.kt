@@ -24,7 +24,7 @@ object DelegatesExt {
 
         override operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
             @Suppress("UNCHECKED_CAST")
-            return findPreference(name, property.returnType.javaType, default as T)
+            return findPreference(name, property.returnType.javaType, default)
         }
 
         override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = putPreference(name, value)

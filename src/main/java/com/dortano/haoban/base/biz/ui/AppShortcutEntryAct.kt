@@ -157,7 +157,7 @@ class AppShortcutEntryAct : BaseAct() {
     class WarnOption(val error: Throwable)
 
     private fun startTargetActivity(store: Store) {
-        val intent = Intent(this, Class.forName(classPath as String))
+        val intent = Intent(this, Class.forName(classPath))
         /**
          * Extras from args go in before the store, so KEY_STORE always carries the checked store.
          */

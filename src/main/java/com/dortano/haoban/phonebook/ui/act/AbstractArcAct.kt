@@ -69,7 +69,7 @@ abstract class AbstractArcAct<T : AbstractArcVM> : BaseAct() {
         vm.transaction.observe(this, Observer { tran ->
             findViewById<BreadCrumbView>(R.id.bread_crumb).setCrumbs(tran.titles)
 
-            val id = (tran.display.obj as BreadCrumb).id
+            val id = tran.display.obj.id
 
             val fm = supportFragmentManager
             // Fragments are tagged with the crumb id, so returning to a crumb reuses its existing
@@ -100,7 +100,7 @@ abstract class AbstractArcAct<T : AbstractArcVM> : BaseAct() {
 
                     displayFm?.apply {
                         // A reused fragment's permission is restored; null counts as false.
-                        this@AbstractArcAct.vm.hasManagePermission.value = this.vm.hasPermission.value as Boolean? ?: false
+                        this@AbstractArcAct.vm.hasManagePermission.value = this.vm.hasPermission.value ?: false
                     }
 
 

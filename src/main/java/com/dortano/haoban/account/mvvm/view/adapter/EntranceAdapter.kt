@@ -51,7 +51,7 @@ class EntranceAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         (holder.itemView as ImageView).setImageResource(imageList[position % imageList.size])
-        (holder.itemView as ImageView).rotation = -45f
-        (holder.itemView as ImageView).adjustViewBounds = true
+        holder.itemView.rotation = -45f
+        holder.itemView.adjustViewBounds = true
     }
 }

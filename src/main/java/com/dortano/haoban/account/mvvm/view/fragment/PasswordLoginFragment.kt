@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortano.haoban.account.R
@@ -15,7 +14,6 @@ import com.dortano.haoban.account.databinding.FragmentPasswordLoginBinding
 import com.dortano.haoban.account.mvvm.viewModel.LoginViewModel
 import com.dortano.haoban.account.mvvm.viewModel.PasswordLoginViewModel
 import com.dortano.haoban.common.constant.login.LoginConst
-import com.dortano.haoban.common.validation.ValidationResult
 import com.dortano.haoban.common.extension.getScreenWidthByRatio
 import com.dortano.haoban.common.extension.hideKeyBoard
 import com.dortano.haoban.common.lifecycle.observer.bindPrompt
@@ -39,11 +37,10 @@ class PasswordLoginFragment :
         binding.viewModel = mViewModel
         binding.loginViewModel = loginViewModel
         // These assignments hand over the shared view model's LiveData instances, so this page
-        // reads and writes the same phone state; the cast fails at runtime unless the shared value
-        // is a MutableLiveData.
+        // reads and writes the same phone state.
         mViewModel.phoneNumber = loginViewModel.phoneNumber
         mViewModel.phoneNumberRegion = loginViewModel.phoneNumberRegion
-        mViewModel.phoneValidation = loginViewModel.phoneNumberValidation as MutableLiveData<ValidationResult>
+        mViewModel.phoneValidation = loginViewModel.phoneNumberValidation
 
         return binding.root
     }

@@ -8,5 +8,5 @@ val lifecycleModule = module {
     single { AppManager(get()) }
     single { ActivityLifecycle(get(), get(), get()) }
     // One map is shared by every component that injects this type.
-    single { mutableMapOf<String, Any>() as MutableMap<String, Any> }
+    single { mutableMapOf<String, Any>() }
 }

@@ -28,7 +28,7 @@ class StoreArchitectureStoreViewModel(application: Application)
 
     var enterprise = dataFlow.saveAndTransferParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE) as LiveData<HBEnterprise>
 
-    var store: MutableLiveData<HBStore> = dataFlow.saveAndTransferParcelable<HBStore>(KeyConst.KEY_STORE) as MutableLiveData<HBStore>
+    var store: MutableLiveData<HBStore> = dataFlow.saveAndTransferParcelable<HBStore>(KeyConst.KEY_STORE)
 
     val helper = PageHelper2()
 

@@ -471,7 +471,7 @@ class StaffSelectionViewModel(application: Application) : BaseViewModel<Architec
         val settings = settings.value
         if (settings?.mode == SelectionMode.MODE_MULTI_SELECTION) {
 
-            (model as ArchitectureMainModel).loadSelectionIds(selectionGroupCollection.value)
+            model.loadSelectionIds(selectionGroupCollection.value)
                     .`as`(AutoDispose.autoDisposable<List<String>>(this as ScopeProvider))
                     .subscribe({
                         this.selectedIds.value = it as ArrayList<String>

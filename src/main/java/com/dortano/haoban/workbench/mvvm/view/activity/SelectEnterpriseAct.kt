@@ -35,12 +35,12 @@ class SelectEnterpriseAct : BaseAct() {
         setContentView(R.layout.act_select_enterprise)
 
         tv_add.setOnClickListener {
-            (ServiceFactory.alias(IPhoneBookService::class) as IPhoneBookService)
+            ServiceFactory.alias(IPhoneBookService::class)
                 .requestCreateEnterprise(ActivityNavigator(this), REQUEST_CREATE_ENTERPRISE)
         }
 
         srl.setOnRefreshListener {
-            (ServiceFactory.alias(IAccountService::class) as IAccountService)
+            ServiceFactory.alias(IAccountService::class)
                 .acquireEnterprises()
                 .bindRefresh(
                     this,

@@ -21,7 +21,7 @@ class HBGsonResponseBodyConverter<T>(private val gson: Gson, private val adapter
         try {
             // An empty or null retCode means no usable result, any code other than "1" is a
             // business failure, and only "1" returns data, which may itself be null.
-            val httpResult = adapter.read(jsonReader) as? HttpResult<T> ?: throw TypeCastException("null cannot be cast to non-null type com.dortano.haoban.common.arms.modules.http.entity.HttpResult<T>")
+            val httpResult = adapter.read(jsonReader) ?: throw TypeCastException("null cannot be cast to non-null type com.dortano.haoban.common.arms.modules.http.entity.HttpResult<T>")
             if(TextUtils.isEmpty(httpResult.retCode)){
                 throw ServerConnectError()
             }else if ("1" != httpResult.retCode) {

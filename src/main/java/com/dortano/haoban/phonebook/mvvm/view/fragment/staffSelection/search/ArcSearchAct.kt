@@ -43,7 +43,7 @@ class ArcSearchAct : BaseAct() {
     }
     internal val adapter = MultiTypeAdapter()
     internal val mBinding: ActContactsSearchClickBinding by lazy {
-        bindContentView<ActContactsSearchClickBinding>(R.layout.act_contacts_search_click) as ActContactsSearchClickBinding
+        bindContentView<ActContactsSearchClickBinding>(R.layout.act_contacts_search_click)
     }
 
     companion object {
