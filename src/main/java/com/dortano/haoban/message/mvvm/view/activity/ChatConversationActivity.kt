@@ -146,8 +146,8 @@ class ChatConversationActivity : BaseAct() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.getParcelable<Uri>("current_photo_uri")?.let {
-            intent.putExtra("current_photo_uri", it)
+        savedInstanceState?.getParcelable<Uri>(KEY_CURRENT_PHOTO_URI)?.let {
+            intent.putExtra(KEY_CURRENT_PHOTO_URI, it)
         }
 
         AudioPlayer.init()
@@ -245,12 +245,12 @@ class ChatConversationActivity : BaseAct() {
                 .maxSelectable(1)
                 .setOnResultListener(OnResultListener { uriList, _ ->
                     uriList.firstOrNull()?.let {
-                        intent.putExtra("current_photo_uri", it)
+                        intent.putExtra(KEY_CURRENT_PHOTO_URI, it)
                         // Both image paths end up in onActivityResult. The picked URI is stored in
                         // this activity's intent, and the result handler is called directly with
                         // request code 1 and null data, because the handler reads the URI from the
                         // intent rather than from data.
-                        onActivityResult(1, Activity.RESULT_OK, null)
+                        onActivityResult(REQUEST_CODE_CAMERA, Activity.RESULT_OK, null)
                     }
                 })
                 .thumbnailScale(0.85f)
@@ -371,11 +371,11 @@ class ChatConversationActivity : BaseAct() {
                             }
                         }
                         //保存路径
-                        this@ChatConversationActivity.intent.putExtra("current_photo_uri", photoUri)
+                        this@ChatConversationActivity.intent.putExtra(KEY_CURRENT_PHOTO_URI, photoUri)
                         // The capture target URI was saved in the activity's intent just above.
                         // When EXTRA_OUTPUT is set, the camera writes to that URI and the result
                         // intent may carry no image.
-                        startActivityForResult(intent, 1)
+                        startActivityForResult(intent, REQUEST_CODE_CAMERA)
                     }
                 }
                 .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -387,15 +387,15 @@ class ChatConversationActivity : BaseAct() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("current_photo_uri", intent.getParcelableExtra<Uri>("current_photo_uri"))
+        outState.putParcelable(KEY_CURRENT_PHOTO_URI, intent.getParcelableExtra<Uri>(KEY_CURRENT_PHOTO_URI))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The URI comes from this activity's intent extra, not from data. The extra is never
         // removed, so any later result with request code 1 reuses the last stored URI.
-        val photoUri = this.intent.getParcelableExtra<Uri>("current_photo_uri")
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && photoUri != null) {
+        val photoUri = this.intent.getParcelableExtra<Uri>(KEY_CURRENT_PHOTO_URI)
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK && photoUri != null) {
             val bmp = contentResolver.openInputStream(photoUri).use { BitmapFactory.decodeStream(it) }
 
             // The stream opened for decodeStream has already been read, so EXIF is parsed from a
@@ -574,14 +574,13 @@ class ChatConversationActivity : BaseAct() {
     companion object {
 
         /**
-         * Same key as the "current_photo_uri" literal used by capture, pickAndSendMessage and
-         * onActivityResult.
+         * Key of the photo uri kept in this activity's intent by capture and pickAndSendMessage, and
+         * read by onActivityResult.
          */
         const val KEY_CURRENT_PHOTO_URI = "current_photo_uri"
 
         /**
-         * Same value as the literal 1 passed to startActivityForResult and checked in
-         * onActivityResult.
+         * Request code passed to startActivityForResult and checked in onActivityResult.
          */
         const val REQUEST_CODE_CAMERA = 1
 
