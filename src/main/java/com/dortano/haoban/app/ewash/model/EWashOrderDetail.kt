@@ -105,7 +105,7 @@ import org.jetbrains.anko.view
                 // shows as passed while the first is current.
                 3, 4 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
-                    0xff448cfa.toInt(),
+                    highlightColor,
                     arrayListOf(
                         IconState.NOW,
                         if (isExpressOrder()) IconState.PASSED else IconState.NOT_REACH,
@@ -117,7 +117,7 @@ import org.jetbrains.anko.view
                 // 待上门
                 5 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
-                    0xff448cfa.toInt(),
+                    highlightColor,
                     arrayListOf(
                         if (isExpressOrder()) IconState.NOT_REACH else IconState.PASSED,
                         IconState.NOW,
@@ -129,19 +129,19 @@ import org.jetbrains.anko.view
                 // 已到店
                 6 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
-                    0xff448cfa.toInt(),
+                    highlightColor,
                     arrayListOf(IconState.PASSED, IconState.PASSED, IconState.NOW, IconState.NOT_REACH, IconState.NOT_REACH)
                 , EWashOrderDetailState3(this@EWashOrderDetail))
                 // 支付中
                 7 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
-                    0xff448cfa.toInt(),
+                    highlightColor,
                     arrayListOf(IconState.PASSED, IconState.PASSED, IconState.PASSED, IconState.NOW, IconState.NOT_REACH)
                 , EWashOrderDetailState4(this@EWashOrderDetail))
                 // 支付完成
                 8, 9 -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
-                    0xff448cfa.toInt(),
+                    highlightColor,
                     arrayListOf(
                         IconState.PASSED,
                         IconState.PASSED,
@@ -162,13 +162,13 @@ import org.jetbrains.anko.view
                         // orders get an action view.
                         EWashOrderState(
                             "已取消",
-                            0xffa5afb8.toInt(), initActionPane = EWashOrderDetailState7
+                            hintColor, initActionPane = EWashOrderDetailState7
                         )
                     }
                 // 待接单
                 else -> EWashOrderState(
                     statusName.ifNullOrEmpty("未知状态"),
-                    0xff448cfa.toInt(),
+                    highlightColor,
                     arrayListOf(
                         IconState.NOW,
                         IconState.NOT_REACH,

@@ -20,9 +20,9 @@ import kotlinx.android.synthetic.main.act_task_input.*
 
 class TaskInputAct : BaseAct() {
 
-    // A missing extra falls back to 0, which is TYPE_COMPLETE.
+    // A missing extra falls back to TYPE_COMPLETE.
     val type by lazy {
-        intent.getIntExtra("type", 0)
+        intent.getIntExtra("type", TYPE_COMPLETE)
     }
 
     val task by lazy {
@@ -65,9 +65,8 @@ class TaskInputAct : BaseAct() {
 
         setContentView(R.layout.act_task_input)
         findViewById<Toolbar>(R.id.toolbar).apply {
-            // This compares with the literal 0, the value of TYPE_COMPLETE, so TYPE_CANCEL and any
-            // other type show the give-up title.
-            title = if (type == 0) "完成任务" else "放弃任务"
+            // TYPE_CANCEL and any other type show the give-up title.
+            title = if (type == TYPE_COMPLETE) "完成任务" else "放弃任务"
         }
 
         bindListener()
