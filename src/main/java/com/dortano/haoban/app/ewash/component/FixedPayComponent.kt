@@ -2,6 +2,7 @@ package com.dortano.haoban.app.ewash.component
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -56,8 +57,7 @@ class FixedPayComponent(
                 this@FixedPayComponent.root = frameLayout {
                     // swallow touches so taps on the content area don't reach the dismissing background
                     setOnTouchListener { _, _ -> true }
-                    // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-                    backgroundColor = -1
+                    backgroundColor = Color.WHITE
 
                     // Header
                     imageView(R.drawable.ic_cst_close) {

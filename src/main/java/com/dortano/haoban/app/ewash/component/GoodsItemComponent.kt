@@ -47,8 +47,7 @@ class GoodsItemComponent(val addListener: (imageView: ImageView, goods: EWashGoo
     override fun onCreateView(ui: AnkoContext<Context>): View = ui.run {
 
         verticalLayout {
-            // -0x1 is 0xFFFFFFFF, opaque white.
-            backgroundColor = -0x1
+            backgroundColor = Color.WHITE
             verticalPadding = sizeByRatio(15)
             horizontalPadding = sizeByRatio(12)
             gravity = Gravity.CENTER_HORIZONTAL

@@ -1,5 +1,6 @@
 package com.dortano.haoban.call.task.model
 
+import android.graphics.Color
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -33,8 +34,7 @@ class Task(
             // negative Int.
             State("未完成", 0xFFFFEFE2.toInt(), 0xFFFF943E.toInt())
         } else {
-            // -1 is 0xFFFFFFFF, opaque white.
-            State("完成", 0xFF448CFA.toInt(), -1)
+            State("完成", 0xFF448CFA.toInt(), Color.WHITE)
         }
 
     companion object {

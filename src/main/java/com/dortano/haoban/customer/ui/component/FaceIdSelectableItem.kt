@@ -161,10 +161,10 @@ class FaceIdSelectableItem(
                         textSizeDip = 12f
                         textColorResource = R.color.c3_color
                     }
-                }.lparams(-2, -2) {
+                }.lparams(wrapContent, wrapContent) {
                     topMargin = HBApp.resources.displayMetrics.density.times(6).roundToInt()
                 }
-            }.lparams(-2, -2) {
+            }.lparams(wrapContent, wrapContent) {
                 leftMargin = HBApp.resources.displayMetrics.widthPixels.div(375f).times(14).roundToInt()
             }
             layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)

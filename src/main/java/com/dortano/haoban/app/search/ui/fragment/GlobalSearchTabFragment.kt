@@ -58,8 +58,7 @@ class GlobalSearchTabFragment : AbstractSearchFm() {
     ): View? {
         return RecyclerView(requireActivity()).apply {
             layoutManager = LinearLayoutManager(requireContext())
-            // -1 is MATCH_PARENT for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dortano.haoban.message.mvvm.view.adapter
 
+import android.graphics.Color
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -103,15 +104,14 @@ class ChatConversationAdapter(
                 AnkoViewHolder(layout, view)
             }
             OTHERS_TEXT -> {
-                // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white, used for other people's
-                // bubbles.
-                val layout = ItemTextMessageLayout(owner, false, -1)
+                // Opaque white, used for other people's bubbles.
+                val layout = ItemTextMessageLayout(owner, false, Color.WHITE)
                 val view = layout.createView(AnkoContext.create(parent.context))
 
                 AnkoViewHolder(layout, view)
             }
             OTHERS_IMAGE -> {
-                val layout = ItemImageMessageLayout(owner, false, -1)
+                val layout = ItemImageMessageLayout(owner, false, Color.WHITE)
                 val view = layout.createView(AnkoContext.create(parent.context))
 
                 AnkoViewHolder(layout, view)
@@ -141,7 +141,7 @@ class ChatConversationAdapter(
                 AnkoViewHolder(layout, view)
             }
             OTHER_VOICE -> {
-                val layout = ItemVoiceMessageLayout(owner, false, -1)
+                val layout = ItemVoiceMessageLayout(owner, false, Color.WHITE)
                 val view = layout.createView(AnkoContext.create(parent.context))
 
                 AnkoViewHolder(layout, view)

@@ -1,5 +1,6 @@
 package com.dortano.haoban.personalcenter.mvvm.view.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class ManageCenterFragment : BaseFragment<FragmentManageCenterBinding, ManageCen
 
         // Blend the navigation icon and title color as the app bar scrolls
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val color = (-1).evaluateOfArgb(-verticalOffset.toFloat() / appBarLayout.totalScrollRange, 34)
+            val color = Color.WHITE.evaluateOfArgb(-verticalOffset.toFloat() / appBarLayout.totalScrollRange, 34)
 
             // The color follows -offset / totalScrollRange. The offset is 0 when fully expanded and
             // -totalScrollRange when collapsed, so a -150 offset over a 300 range gives 0.5. A
