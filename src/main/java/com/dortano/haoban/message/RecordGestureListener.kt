@@ -152,7 +152,7 @@ class RecordGestureListener(val activity: Activity, val onStart: () -> Unit, val
     private fun vibrate() {
         val systemService = HBApp.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (systemService.hasVibrator()) {
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // On API 26 and up this is a 100 ms pulse at amplitude 200 on the 1 to 255 scale.
                 systemService.vibrate(VibrationEffect.createOneShot(100, 200))
             } else {
