@@ -140,8 +140,7 @@ class GlobalSearchAct: BaseAct(), IDataProvider {
                                 // example, 3 hits in one conversation give one entry "3+条相关聊天记录"
                                 // with no messageId.
                                 tmpList.fold(mutableMapOf<String, MutableList<SearchResultItem>>()) { acc, item ->
-                                    val getter = item.conversationId
-                                    acc.getOrPut(getter) { mutableListOf() }.add(item)
+                                    acc.getOrPut(item.conversationId) { mutableListOf() }.add(item)
                                     acc
                                 }.values.map {tmpItem:MutableList<SearchResultItem> ->
                                     val item = tmpItem.first()

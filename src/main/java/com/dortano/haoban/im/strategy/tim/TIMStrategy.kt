@@ -149,9 +149,7 @@ class TIMStrategy : IMStrategy, PushStrategy {
      */
     override fun IMConversation.lastMessage() = getConversation(this)
         .map { conversation ->
-            val message = conversation.lastMsg?.toIMMessage()
-            message
-
+            conversation.lastMsg?.toIMMessage()
                 ?: IMMessage(
                     messageId = "",
                     msgContent = "empty",

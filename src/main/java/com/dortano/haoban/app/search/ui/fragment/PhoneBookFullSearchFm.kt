@@ -157,8 +157,7 @@ class PhoneBookFullSearchFm : AbstractSearchFm() {
             record.staffId = it.realObj.staffId!!
             record.image = it.image
             record.name = it.realObj.staffName ?: "--"
-            val context: Context = requireContext()
-            SearchDatabase.getContactRecordDao(context).insert(record)
+            SearchDatabase.getContactRecordDao(requireContext()).insert(record)
         }
     }
 }

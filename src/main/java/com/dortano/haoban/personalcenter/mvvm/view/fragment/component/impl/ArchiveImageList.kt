@@ -123,8 +123,7 @@ class ArchiveImageList(
 
     @SuppressLint("CheckResult")
     private fun uploadImage(view: View) {
-        val activity: FragmentActivity = view.context as FragmentActivity
-        RxPermissions(activity)
+        RxPermissions(view.context as FragmentActivity)
             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
             .doOnNext { granted ->
                 if (granted) {
