@@ -54,8 +54,8 @@ class CSTDataSource: IDataSource {
       Api.releaseInstance.canSearchAll(store.gicEnterpriseId).result.onErrorReturn { false },
       Api.releaseInstance.queryCanSendCardCoup(store.gicEnterpriseId).result.onErrorReturn { false },
       FaceIdApi.instance.isFaceIdOpen(store.gicEnterpriseId).onErrorReturn { false }.toFlowable(),
-      Function4<SortAndFilterModel, Boolean?, Boolean?, Boolean, CSTFilterAct.Result> { t1, t2, t3, t4 ->
-        CSTFilterAct.Result(t2!!, t1, t3!!, t4)
+      Function4<SortAndFilterModel, Boolean?, Boolean?, Boolean, CSTFilterAct.Result> { sortAndFilter, canSearchAll, canSendCardCoupon, faceIdOpen ->
+        CSTFilterAct.Result(canSearchAll!!, sortAndFilter, canSendCardCoupon!!, faceIdOpen)
       }
     )
   }

@@ -133,30 +133,30 @@ class GlobalSearchAct: BaseAct(), IDataProvider {
                         acc
                     }.map { entry ->
                         // 进一层处理
-                        val tmpList = entry.value
+                        val hits = entry.value
                         val newValue =
                             if (entry.key == 4) {
                                 // Chat hits are merged per conversationId in first-seen order. For
                                 // example, 3 hits in one conversation give one entry "3+条相关聊天记录"
                                 // with no messageId.
-                                tmpList.fold(mutableMapOf<String, MutableList<SearchResultItem>>()) { acc, item ->
+                                hits.fold(mutableMapOf<String, MutableList<SearchResultItem>>()) { acc, item ->
                                     acc.getOrPut(item.conversationId) { mutableListOf() }.add(item)
                                     acc
-                                }.values.map {tmpItem:MutableList<SearchResultItem> ->
-                                    val item = tmpItem.first()
+                                }.values.map {conversationHits:MutableList<SearchResultItem> ->
+                                    val item = conversationHits.first()
                                     GlobalSearchTabFragment.Entity(
                                         entry.key,
                                         item.headPic.toString(),
                                         item.conversationId,
-                                        if (tmpItem.size == 1) item.messageId else null,
+                                        if (conversationHits.size == 1) item.messageId else null,
                                         item.title,
                                         keywords,
-                                        if (tmpItem.size == 1) item.content else "${tmpItem.size}+条相关聊天记录",
-                                        tmpItem.size == 1,
+                                        if (conversationHits.size == 1) item.content else "${conversationHits.size}+条相关聊天记录",
+                                        conversationHits.size == 1,
                                         ext = JSONObject().apply {
                                             // 4 marks a single matched message and 5 marks a
                                             // merged conversation.
-                                            put("type", if (tmpItem.size == 1) 4 else 5)
+                                            put("type", if (conversationHits.size == 1) 4 else 5)
                                             put("name", item.title)
                                             put("avatar", item.headPic.toString())
                                             put("id", item.conversationId)
@@ -166,7 +166,7 @@ class GlobalSearchAct: BaseAct(), IDataProvider {
                             } else {
                                 // Other types keep one entry per hit, with newlines stripped from
                                 // the content.
-                                tmpList.map {
+                                hits.map {
                                     GlobalSearchTabFragment.Entity(
                                         entry.key,
                                         it.headPic.toString(),

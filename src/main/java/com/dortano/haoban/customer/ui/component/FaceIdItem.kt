@@ -153,7 +153,7 @@ class FaceIdItem(
                 // The label is clickable, so its taps reach detailListener and never the row
                 // listener.
                 setOnClickListener {
-                    data.value?.let { it1 -> detailListener.invoke(it1.second) }
+                    data.value?.let { detailListener.invoke(it.second) }
                 }
 
                 textColorResource = R.color.deep_green

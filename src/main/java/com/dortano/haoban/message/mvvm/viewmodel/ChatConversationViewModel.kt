@@ -129,11 +129,11 @@ class ChatConversationViewModel(application: Application) : Base2ViewModel(appli
                         Maybe.zip(
                                 dao.getMessagesBeforeEqual(cid, sd, limit = 10),
                                 dao.getMessagesAfter(cid, sd, Int.MAX_VALUE),
-                                BiFunction<List<IMMessageEntity>, List<IMMessageEntity>, List<IMMessageEntity>> { msgs1, msgs2 ->
-                                    val list2: MutableList<IMMessageEntity> = LinkedList()
-                                    list2.addAll(msgs2)
-                                    list2.addAll(msgs1)
-                                    list2
+                                BiFunction<List<IMMessageEntity>, List<IMMessageEntity>, List<IMMessageEntity>> { before, after ->
+                                    val merged: MutableList<IMMessageEntity> = LinkedList()
+                                    merged.addAll(after)
+                                    merged.addAll(before)
+                                    merged
                                 })
                     }
                 }

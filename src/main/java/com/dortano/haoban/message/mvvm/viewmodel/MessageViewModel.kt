@@ -109,10 +109,10 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                                 user to it
                             }
                         }.toMaybe(),
-                    BiFunction<IMMessage, Pair<UserInfoEntity, Long>, Pair<UserInfoEntity, IMConversation>> { t1, t2 ->
-                        t2.first to con.copy(
-                            msg = t1,
-                            unreadCount = t2.second
+                    BiFunction<IMMessage, Pair<UserInfoEntity, Long>, Pair<UserInfoEntity, IMConversation>> { message, userAndUnread ->
+                        userAndUnread.first to con.copy(
+                            msg = message,
+                            unreadCount = userAndUnread.second
                         )
                     }
                 )
