@@ -68,14 +68,14 @@ data class Customer(
             val m = dateStr.substring(4, 6).toInt()
             val d = dateStr.substring(6, 8).toInt()
             var sb1 = StringBuilder()
-            val sb2 = sb1
+            val birthdayInString = sb1
                 .append(y)
                 .append("-")
                 .append(m)
                 .append("-")
                 .append(d)
                 .toString()
-            println(sb2)
+            println(birthdayInString)
 
             // Month is made zero-based for Calendar. For a lunar birthday, the stored solar date
             // is turned into its lunar month and day, which are then mapped to this year's solar
@@ -83,8 +83,8 @@ data class Customer(
             if (birthType == 1) m-1 to d else {
                 val solar = Solar(y, m, d)
                 val lunar = solar.lunar
-                val y1 = Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR)
-                val lunarSolar = Lunar(y1, lunar.month, lunar.day).solar
+                val currentYear = Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR)
+                val lunarSolar = Lunar(currentYear, lunar.month, lunar.day).solar
                 lunarSolar.month-1 to lunarSolar.day
             }
         } catch (e: Exception) {

@@ -218,11 +218,11 @@ class EWashChooseTimeAct : BaseAct() {
                         setSelectedTabIndicatorColor(Color.TRANSPARENT)
                         tabMode = TabLayout.MODE_SCROLLABLE
                         addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                            override fun onTabReselected(p0: TabLayout.Tab?) {
+                            override fun onTabReselected(tab: TabLayout.Tab?) {
 
                             }
 
-                            override fun onTabUnselected(p0: TabLayout.Tab?) {
+                            override fun onTabUnselected(tab: TabLayout.Tab?) {
                             }
 
                             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -260,22 +260,22 @@ class EWashChooseTimeAct : BaseAct() {
                         }
 
                         addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                            override fun onPageScrollStateChanged(p0: Int) {
+                            override fun onPageScrollStateChanged(state: Int) {
                             }
 
                             override fun onPageScrolled(
-                                p0: Int,
-                                p1: Float,
-                                p2: Int
+                                position: Int,
+                                positionOffset: Float,
+                                positionOffsetPixels: Int
                             ) {
                             }
 
                             // Keeps the tab in step with swipes. When the tab is already current,
                             // TabLayout reports it as reselected, which does nothing here, so the
                             // two listeners don't keep calling each other.
-                            override fun onPageSelected(p0: Int) {
+                            override fun onPageSelected(position: Int) {
                                 tabLayout?.selectTab(
-                                    tabLayout?.getTabAt(p0)
+                                    tabLayout?.getTabAt(position)
                                 )
                             }
                         })

@@ -90,11 +90,11 @@ abstract class AbstractMonthTargetDetailAct : BaseAct(), IRefresh {
             val v = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup
 
 
-            val f: View? = v.findPointerInView(x, y)
-            val f1: View? = currentFocus
+            val pointerView: View? = v.findPointerInView(x, y)
+            val focused: View? = currentFocus
             // This also holds when the touch hit no view at all, since null is not an EditText.
-            if (f !is EditText && f1 != null) {
-                f1.hideKeyBoard()
+            if (pointerView !is EditText && focused != null) {
+                focused.hideKeyBoard()
             }
         }
         // The event is always passed on, so normal touch handling still runs after the keyboard is

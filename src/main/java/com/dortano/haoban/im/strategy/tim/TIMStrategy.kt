@@ -110,8 +110,8 @@ class TIMStrategy : IMStrategy, PushStrategy {
                             TIMCallBack {
                             // Login failure sets loginState to 2 and success sets it to 1; it
                             // starts at 0.
-                            override fun onError(p0: Int, p1: String) {
-                                emitter.onError(IMException(p1))
+                            override fun onError(code: Int, desc: String) {
+                                emitter.onError(IMException(desc))
                                 loginState = 2
                             }
 
@@ -137,7 +137,7 @@ class TIMStrategy : IMStrategy, PushStrategy {
 
                 }
 
-                override fun onError(p0: Int, p1: String?) {
+                override fun onError(code: Int, desc: String?) {
 
                 }
             })
@@ -189,9 +189,9 @@ class TIMStrategy : IMStrategy, PushStrategy {
                                 }
                             }
 
-                            override fun onError(p0: Int, p1: String?) {
+                            override fun onError(code: Int, desc: String?) {
                                 if (!emitter.isDisposed) {
-                                    emitter.onError(IMException(p1 ?: "Unknown error"))
+                                    emitter.onError(IMException(desc ?: "Unknown error"))
                                 }
                             }
                         })
@@ -209,12 +209,12 @@ class TIMStrategy : IMStrategy, PushStrategy {
     override fun IMConversation.intialMessages(count: Int) = getConversation(this).flatMap { conversation ->
         Single.create<List<IMMessage>> { emitter ->
             conversation.getMessage(count, null, object : TIMValueCallBack<List<TIMMessage>> {
-                override fun onError(p0: Int, p1: String?) {
-                    emitter.onError(IMException(p1 ?: "empty error from tim"))
+                override fun onError(code: Int, desc: String?) {
+                    emitter.onError(IMException(desc ?: "empty error from tim"))
                 }
 
-                override fun onSuccess(p0: List<TIMMessage>?) {
-                    emitter.onSuccess(p0?.map { it.toIMMessage() } ?: emptyList())
+                override fun onSuccess(messages: List<TIMMessage>?) {
+                    emitter.onSuccess(messages?.map { it.toIMMessage() } ?: emptyList())
                 }
             })
         }
@@ -229,8 +229,8 @@ class TIMStrategy : IMStrategy, PushStrategy {
                         emitter.onError(IMException(msg ?: "empty error from tim"))
                     }
 
-                    override fun onSuccess(p0: List<TIMMessage>?) {
-                        emitter.onSuccess(p0?.map { it.toIMMessage() } ?: emptyList())
+                    override fun onSuccess(messages: List<TIMMessage>?) {
+                        emitter.onSuccess(messages?.map { it.toIMMessage() } ?: emptyList())
                     }
                 })
             }
@@ -239,12 +239,12 @@ class TIMStrategy : IMStrategy, PushStrategy {
     override fun IMConversation.messagesAfter(count: Int, message: IMMessage) = getConversation(this).flatMap { conversation ->
         Single.create<List<IMMessage>> { emitter ->
             conversation.getMessage(count, message.toTIMMessage(), object : TIMValueCallBack<List<TIMMessage>> {
-                override fun onError(p0: Int, p1: String?) {
-                    emitter.onError(IMException(p1 ?: "empty error from tim"))
+                override fun onError(code: Int, desc: String?) {
+                    emitter.onError(IMException(desc ?: "empty error from tim"))
                 }
 
-                override fun onSuccess(p0: List<TIMMessage>?) {
-                    emitter.onSuccess(p0?.map { it.toIMMessage() } ?: emptyList())
+                override fun onSuccess(messages: List<TIMMessage>?) {
+                    emitter.onSuccess(messages?.map { it.toIMMessage() } ?: emptyList())
                 }
             })
         }
@@ -257,12 +257,12 @@ class TIMStrategy : IMStrategy, PushStrategy {
         return getConversation(this).flatMap { conversation ->
             Single.create<List<IMMessage>> { emitter ->
                 conversation.getMessage(100, null, object : TIMValueCallBack<List<TIMMessage>> {
-                    override fun onError(p0: Int, p1: String?) {
-                        emitter.onError(IMException(p1 ?: "empty error from tim"))
+                    override fun onError(code: Int, desc: String?) {
+                        emitter.onError(IMException(desc ?: "empty error from tim"))
                     }
 
-                    override fun onSuccess(p0: List<TIMMessage>?) {
-                        emitter.onSuccess(p0?.map { it.toIMMessage() } ?: emptyList())
+                    override fun onSuccess(messages: List<TIMMessage>?) {
+                        emitter.onSuccess(messages?.map { it.toIMMessage() } ?: emptyList())
                     }
                 })
             }
@@ -291,12 +291,12 @@ class TIMStrategy : IMStrategy, PushStrategy {
                 conversation.sendMessage(timMessage, object : TIMValueCallBack<TIMMessage> {
                     // Emits the message as returned by the SDK, mapped back, rather than the
                     // message passed in.
-                    override fun onSuccess(p0: TIMMessage) {
-                        emitter.onSuccess(p0.toIMMessage())
+                    override fun onSuccess(sent: TIMMessage) {
+                        emitter.onSuccess(sent.toIMMessage())
                     }
 
-                    override fun onError(p0: Int, p1: String?) {
-                        emitter.onError(IMException(p1 ?: "Unknown error"))
+                    override fun onError(code: Int, desc: String?) {
+                        emitter.onError(IMException(desc ?: "Unknown error"))
                     }
                 })
             }
@@ -390,11 +390,11 @@ class TIMStrategy : IMStrategy, PushStrategy {
                 conversation.lastMsg,
                 object : TIMValueCallBack<List<TIMMessage>> {
 
-                    override fun onSuccess(p0: List<TIMMessage>) {
-                        emitter.onSuccess(p0.count { it.toIMMessage().businessType != -1 }.toLong())
+                    override fun onSuccess(messages: List<TIMMessage>) {
+                        emitter.onSuccess(messages.count { it.toIMMessage().businessType != -1 }.toLong())
                     }
 
-                    override fun onError(p0: Int, p1: String?) {
+                    override fun onError(code: Int, desc: String?) {
                         emitter.onSuccess(0)
                     }
                 }

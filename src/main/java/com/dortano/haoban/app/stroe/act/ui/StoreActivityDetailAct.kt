@@ -87,9 +87,9 @@ class StoreActivityDetailAct : BaseAct() {
                                                 .request(url, this as Map<String, String>)
                                                 .bindToLifecycle(this@StoreActivityDetailAct)
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(Consumer { t1 ->
+                                                .subscribe(Consumer { response ->
                                                     callback.callback(
-                                                            t1.toString()
+                                                            response.toString()
                                                     )
                                                 }, Consumer { t -> t.printStackTrace() })
                                         }

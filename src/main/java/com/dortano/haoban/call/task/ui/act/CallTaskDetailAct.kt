@@ -437,7 +437,7 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
             return
         }
 
-        val ref = findViewById<RefreshLayout>(R.id.refreshLayout) ?: return
+        val refreshLayout = findViewById<RefreshLayout>(R.id.refreshLayout) ?: return
 
         when (requestCode) {
             REQUEST_CODE_CLERK -> {
@@ -448,13 +448,13 @@ class CallTaskDetailAct : BaseAct(), IRefresh {
                     .taskTransfer(task.taskId, store?.clerkId, clerk.clerkId)
                     .bindPrompt(this)
                     .fullSubscribe {
-                        ref.setToRefreshDirectly()
+                        refreshLayout.setToRefreshDirectly()
                         showToastMsg("指派成功")
                     }
             }
             else -> {
                 // Give-up, complete and force-finish results only reload the detail.
-                ref.setToRefreshDirectly()
+                refreshLayout.setToRefreshDirectly()
             }
         }
     }

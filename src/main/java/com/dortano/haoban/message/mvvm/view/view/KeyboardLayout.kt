@@ -164,7 +164,7 @@ class KeyboardLayout(context: Context, attrs: AttributeSet? = null) :
     /**
      * Children are placed in onMeasure and during animation, not here.
      */
-    override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
     }
 
     override fun onDetachedFromWindow() {
