@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer.kt): the paths of the calling-task jobs (call.task):
+ * Part of the stand-in server (see StubServer.kt): the paths of the calling-task part (call.task):
  * the task list and its filters, the task detail, the two-way call, completing, giving up and
  * force-finishing a task, the store's clerks, and transferring tasks to another clerk. The image
  * upload is served by BasePart.

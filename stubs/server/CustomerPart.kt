@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer.kt): the paths of the customer jobs: the member list
+ * Part of the stand-in server (see StubServer.kt): the paths of the customer part: the member list
  * (my customers and nearby people), the member card, avatar, tags and remarks, consumption history,
  * album, points and task history, the staff QR code, allotting members to clerks, the all-brand
  * search, coupon records and FaceID. The image upload (upload-img) is served by BasePart.

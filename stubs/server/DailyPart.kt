@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer.kt): the paths of the daily-report jobs: the
+ * Part of the stand-in server (see StubServer.kt): the paths of the daily-report part: the
  * report list, the report page's detail and save, the competitor pick, handing a report over, and
  * the template preview. The store list (find-user-store-list) and the image upload are served by BasePart.
  */

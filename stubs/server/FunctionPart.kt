@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see StubServer.kt): the paths of the function part's jobs, the
+ * Part of the stand-in server (see StubServer.kt): the paths of the function part, the
  * staff and shared-contact search and the record-template preview. The web log-in paths and the
  * image upload are served by BasePart.
  */

@@ -21,7 +21,7 @@ object PhonebookPart : Part {
     private val dismissals = HashMap<String, Record>()
 
     /**
-     * Job 6: a partner company (rel-1) shares its contacts with the seed user: its groups (department
+     * A partner company (rel-1) shares its contacts with the seed user: its groups (department
      * groups and store groups, by parentId) and their members (clerks of a department group, stores of a
      * store group, each store with its clerks).
      */
@@ -162,7 +162,7 @@ object PhonebookPart : Part {
     }
 
     override fun register(routes: Routes) {
-        // ---- job 1: contacts home ----
+        // ---- contacts home ----
         routes.on(P + "index") { req ->
             val user = req.user()
             val mine = Store.users.filter { it["userId"] == user["userId"] }.mapNotNull { it.str("enterpriseId") }.toSet()
@@ -178,7 +178,7 @@ object PhonebookPart : Part {
         }
         routes.on(P + "shared-contact/find-shared-contact") { req -> req.user(); sharedRelations }
 
-        // ---- job 2: frequent contacts ----
+        // ---- frequent contacts ----
         routes.on(P + "top-contacts/find-top-contacts") { req ->
             val user = req.user()
             val key = req.param("keyword").orEmpty()
@@ -206,7 +206,7 @@ object PhonebookPart : Part {
             topContacts[req.user().str("userId")!!].orEmpty().any { it.second == clerkId }
         }
 
-        // ---- job 3: the organisation tree ----
+        // ---- the organisation tree ----
         routes.on(P + "getCrumbs") { req ->
             req.user()
             val id = req.param("id")
@@ -266,7 +266,7 @@ object PhonebookPart : Part {
             isMaster(req.user(), store.str("enterpriseId"))
         }
 
-        // ---- jobs 4 and 23: search (employee/searchpage is FunctionPart's) ----
+        // ---- search (employee/searchpage is FunctionPart's) ----
         routes.on(P + "department/search") { req ->
             val user = req.user()
             val key = req.param("keyWord").orEmpty()
@@ -282,7 +282,7 @@ object PhonebookPart : Part {
                 .map { storeJson(it, user) }
         }
 
-        // ---- job 5: business card ----
+        // ---- business card ----
         routes.on(P + "employee/detail") { req ->
             req.user()
             FunctionPart.sharedClerk(req.require("clerkId"))?.let { return@on it } // a shared contact's clerk, of another enterprise
@@ -299,7 +299,7 @@ object PhonebookPart : Part {
             isMaster(req.user(), u.str("enterpriseId"))
         }
 
-        // ---- jobs 6 and 23: shared companies ----
+        // ---- shared companies ----
         routes.on(P + "shared-contact/find-shared-group") { req ->
             req.user()
             val groupId = req.param("groupId")
@@ -342,7 +342,7 @@ object PhonebookPart : Part {
                 .map { linkedMapOf("employeeClerkId" to it["employeeClerkId"], "name" to it["staffName"], "headPic" to null) })
         }
 
-        // ---- job 7: create a company ----
+        // ---- create a company ----
         routes.on(P + "enterprise/insert") { req ->
             val user = req.user()
             val name = req.require("enterpriseName")
@@ -363,7 +363,7 @@ object PhonebookPart : Part {
             enterpriseJson(e, user)
         }
 
-        // ---- jobs 8 to 10: company admin, logo, dismissal ----
+        // ---- company admin, logo, dismissal ----
         routes.on(P + "enterprise/find-enterprise-dismiss-related") { req ->
             val id = req.require("enterpriseId")
             req.user()
@@ -392,7 +392,7 @@ object PhonebookPart : Part {
             null
         }
 
-        // ---- jobs 12, 13 and 18: add and delete staff ----
+        // ---- add and delete staff ----
         routes.on(P + "employee/add") { req ->
             val enterpriseId = req.require("enterpriseId")
             master(req, enterpriseId)
@@ -420,7 +420,7 @@ object PhonebookPart : Part {
             null
         }
 
-        // ---- jobs 14 and 15: departments ----
+        // ---- departments ----
         routes.on(P + "department/insert") { req ->
             val enterpriseId = req.require("enterpriseId")
             master(req, enterpriseId)
@@ -473,7 +473,7 @@ object PhonebookPart : Part {
             null
         }
 
-        // ---- jobs 16, 17, 19 and 26: stores ----
+        // ---- stores ----
         routes.on(P + "store/insert") { req ->
             val enterpriseId = req.require("enterpriseId")
             master(req, enterpriseId)
@@ -539,7 +539,7 @@ object PhonebookPart : Part {
                 .mapIndexed { i, url -> linkedMapOf("imageUrl" to url, "sort" to i) })
         }
 
-        // ---- job 20: transfer clerks to another store ----
+        // ---- transfer clerks to another store ----
         routes.on(P + "employee/list-tranfer-clerk") { req ->
             req.user()
             val storeId = req.require("storeId")

@@ -2,7 +2,7 @@
  * Stand-in for the app's server, which can't be had here: a small working HTTP server on 127.0.0.1
  * with in-memory state (Store) and a little seed data, answering in the app's envelope
  * {result, errorCode, message}, where errorCode "1" is success. Each part of the app registers the
- * paths that its jobs call in its own Part (see parts below). Tests start it in-process on a free
+ * paths that its screens call in its own Part (see parts below). Tests start it in-process on a free
  * port; `main` starts it for the README's start command.
  */
 package stubs.server
