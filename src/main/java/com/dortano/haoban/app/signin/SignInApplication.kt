@@ -44,6 +44,6 @@ class SignInApplication : ILikeApplication {
     override fun onLogout(context: Context) {
         // Wipes this module's preferences on logout. The file name matches the key SignInImpl
         // passes to GlobalBizApi.getStore.
-        context.getSharedPreferences("com.dortano.haoban.app.signin", 0).edit().clear().apply()
+        context.getSharedPreferences("com.dortano.haoban.app.signin", Context.MODE_PRIVATE).edit().clear().apply()
     }
 }
