@@ -122,7 +122,7 @@ class CountryCodeActivity :
 
     private fun registerObservers() {
         mViewModel.result.observe(this, androidx.lifecycle.Observer {
-            setResult(Activity.RESULT_OK, IntentExt.createIntent("countryCode", it.countryCode_2) as Intent)
+            setResult(Activity.RESULT_OK, IntentExt.createIntent("countryCode", it.countryCode_2))
             AndroidUtil.hideKeyboard(this)
             finish()
         })
