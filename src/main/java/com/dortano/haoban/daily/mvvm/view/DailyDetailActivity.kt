@@ -14,7 +14,6 @@ import android.util.Base64
 import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.base2.Base2Activity
-import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.base.entitiy.Store
 import com.dortano.haoban.base.webview.ICallJS
 import com.dortano.haoban.base.webview.IApiForJS
@@ -142,9 +141,9 @@ class DailyDetailActivity : Base2Activity() {
                     "getUserInfo" to object : IApiForJS {
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                             val result = JSONObject().apply {
-                                put("header", (LoginInformation.userLiveData.value as HBStaff?)
+                                put("header", LoginInformation.userLiveData.value
                                         ?.imageUrl?.imageUrl ?: "")
-                                put("clerkName", (LoginInformation.userLiveData.value as HBStaff?)
+                                put("clerkName", LoginInformation.userLiveData.value
                                         ?.staffName)
                                 store?.also {
                                     put("clerkType", it.isManager)

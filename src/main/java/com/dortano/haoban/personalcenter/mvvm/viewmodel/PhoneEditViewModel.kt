@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 
 import com.dortano.haoban.base.BaseViewModel
 import com.dortano.haoban.base.api.LoginInformation
-import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.mvvm.status.form.FormStatusLiveData
 import com.dortano.haoban.common.tools.livedata.SingleLiveEvent
@@ -54,7 +53,7 @@ class PhoneEditViewModel(application: Application, model: PhoneEditModel) :
     init {
         oldPhoneRegion = LoginInformation.user?.nationCode
         // Both old values are null when no user is logged in.
-        oldPhoneNumber = (LoginInformation.userLiveData.value as HBStaff?)?.phoneNumber
+        oldPhoneNumber = LoginInformation.userLiveData.value?.phoneNumber
 
         countryCode = dataFlow.defaultSerializable(KeyConst.KEY_COUNTRY_CODE)
         phoneNumber = dataFlow.defaultSerializable(KeyConst.KEY_PHONE_NUMBER)

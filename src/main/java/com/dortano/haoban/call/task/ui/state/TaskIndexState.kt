@@ -130,7 +130,7 @@ class TaskIndexState(val activity: AppCompatActivity, val store: Store) : StateL
         var obj = JSONObject()
         var not_all = false
         result.forEach {
-            val child = (it.children[it.childSelectedIndex] as FilterSlidePop.Child)
+            val child = it.children[it.childSelectedIndex]
 
             if (!not_all) {
                 if (it.childSelectedIndex != 0) {

@@ -430,7 +430,7 @@ class SelectChatGoodsAct : BaseAnimAct() {
             val holder = parent.findContainingViewHolder(child)
             if (holder is AnkoViewHolder<*, *>
                     && holder.component is GoodsItem) {
-                val item = holder.component as GoodsItem
+                val item = holder.component
                 // For goods rows, the divider is narrowed horizontally to the description column.
                 // Other holders keep the default bounds.
                 return Rect(item.descView.left, t, item.descView.right, b)

@@ -317,7 +317,7 @@ class SelectChatImageTextAct : BaseAnimAct() {
             val h = parent.findContainingViewHolder(child)
 
             return if (h is AnkoViewHolder<*, *> && h.component is ImageTextItem) {
-                val im = h.component as ImageTextItem
+                val im = h.component
 
                 // Narrows the divider horizontally to the text column, so it starts after the
                 // check box and thumbnail.

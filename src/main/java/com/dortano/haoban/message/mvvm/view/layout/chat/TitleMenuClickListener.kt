@@ -20,7 +20,7 @@ class TitleMenuClickListener(
      */
     @SensorsDataInstrumented
     override fun onClick(view: View) {
-        chatLayout.layoutPlugin.titleMenuClick(ui.owner as ChatConversationActivity, view)
+        chatLayout.layoutPlugin.titleMenuClick(ui.owner, view)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

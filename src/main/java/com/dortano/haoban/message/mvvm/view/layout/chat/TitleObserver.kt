@@ -29,6 +29,6 @@ class TitleObserver<T>(
         }
         // The activity's fixTitle wins. Next comes a non-null accountName from the false entry.
         // Then messageName is used, or title when messageName is empty, and finally "--".
-        toolbar.title = (ui.owner as ChatConversationActivity).fixTitle ?: title ?: "--"
+        toolbar.title = ui.owner.fixTitle ?: title ?: "--"
     }
 }
