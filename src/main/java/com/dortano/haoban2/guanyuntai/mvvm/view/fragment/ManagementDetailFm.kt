@@ -110,7 +110,7 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
      */
     internal fun sortedRule(clickColumn: Int) {
         when {
-            sortedColumn == clickColumn && sortedAsc -> sortedColumn = 0
+            sortedColumn == clickColumn && sortedAsc -> sortedColumn = ManagementTrendActivity.DEFAULT
             sortedColumn == clickColumn && !sortedAsc -> sortedAsc = true
             else -> {
                 sortedColumn = clickColumn
@@ -124,12 +124,12 @@ class ManagementDetailFm : BaseFm(), ManagementTrendActivity.DateObserver {
         // Column 0 keeps the order the list arrived in; 1 to 5 pick the field to sort by, and any
         // other value also leaves the list unsorted.
         val sortedList = when (sortedColumn) {
-            0 -> list
-            1 -> if (sortedAsc) list.sortedBy { it.scanCodeAuthenticationRate } else list.sortedByDescending { it.scanCodeAuthenticationRate }
-            2 -> if (sortedAsc) list.sortedBy { it.orderTagComplatedRate } else list.sortedByDescending { it.orderTagComplatedRate }
-            3 -> if (sortedAsc) list.sortedBy { it.orderMarkRate } else list.sortedByDescending { it.orderMarkRate }
-            4 -> if (sortedAsc) list.sortedBy { it.orderWxTagComplatedRate } else list.sortedByDescending { it.orderWxTagComplatedRate }
-            5 -> if (sortedAsc) list.sortedBy { it.orderWxMarkRate } else list.sortedByDescending { it.orderWxMarkRate }
+            ManagementTrendActivity.DEFAULT -> list
+            ManagementTrendActivity.SCAN_RATE -> if (sortedAsc) list.sortedBy { it.scanCodeAuthenticationRate } else list.sortedByDescending { it.scanCodeAuthenticationRate }
+            ManagementTrendActivity.ORDER_COMPLETE_RATE -> if (sortedAsc) list.sortedBy { it.orderTagComplatedRate } else list.sortedByDescending { it.orderTagComplatedRate }
+            ManagementTrendActivity.MARK_RATE -> if (sortedAsc) list.sortedBy { it.orderMarkRate } else list.sortedByDescending { it.orderMarkRate }
+            ManagementTrendActivity.WX_TAG_RATE -> if (sortedAsc) list.sortedBy { it.orderWxTagComplatedRate } else list.sortedByDescending { it.orderWxTagComplatedRate }
+            ManagementTrendActivity.WX_MARK_RATE -> if (sortedAsc) list.sortedBy { it.orderWxMarkRate } else list.sortedByDescending { it.orderWxMarkRate }
             else -> list
         }
         adapter.replaceData(sortedList.map { it.managementTrend })

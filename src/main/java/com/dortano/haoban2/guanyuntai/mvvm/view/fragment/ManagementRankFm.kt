@@ -97,24 +97,24 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
     private fun notifyAdapter() {
         // Column 0 and any unknown column keep the order the server returned.
         val rs = when (sortedColumn) {
-            0 -> {
+            ManagementTrendActivity.DEFAULT -> {
                 list
             }
-            1 -> {
+            ManagementTrendActivity.SCAN_RATE -> {
                 if (sortedAsc) {
                     list.sortedBy { it.scanCodeAuthenticationRate }
                 } else {
                     list.sortedByDescending { it.scanCodeAuthenticationRate }
                 }
             }
-            2 -> {
+            ManagementTrendActivity.ORDER_COMPLETE_RATE -> {
                 if (sortedAsc) {
                     list.sortedBy { it.orderTagComplatedRate }
                 } else {
                     list.sortedByDescending { it.orderTagComplatedRate }
                 }
             }
-            3 -> {
+            ManagementTrendActivity.MARK_RATE -> {
                 if (sortedAsc) {
                     list.sortedBy { it.orderMarkRate }
                 } else {
@@ -123,14 +123,14 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
             }
             // Rates arrive as strings, so unparseable values become null; sortedBy puts nulls
             // first and sortedByDescending puts them last.
-            4 -> {
+            ManagementTrendActivity.WX_TAG_RATE -> {
                 if (sortedAsc) {
                     list.sortedBy { it.orderWxTagComplatedRate }
                 } else {
                     list.sortedByDescending { it.orderWxTagComplatedRate }
                 }
             }
-            5 -> {
+            ManagementTrendActivity.WX_MARK_RATE -> {
                 if (sortedAsc) {
                     list.sortedBy { it.orderWxMarkRate }
                 } else {
@@ -172,7 +172,7 @@ class ManagementRankFm : BaseFm(), ManagementTrendActivity.DateObserver {
      */
     internal fun sortedRule(clickColumn: Int) {
         if (sortedColumn == clickColumn && sortedAsc) {
-            sortedColumn = 0
+            sortedColumn = ManagementTrendActivity.DEFAULT
             sortedAsc = false
         } else if (sortedColumn == clickColumn && !sortedAsc) {
             sortedAsc = true
