@@ -11,6 +11,7 @@ import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.toDate
 import com.dortano.haoban.common.extension.updateValue
 import com.dortano.haoban.common.mvvm.status.page.PageStatusLiveData
+import com.dortano.haoban2.guanyuntai.constant.Structure
 import com.dortano.haoban2.guanyuntai.mvvm.model.api.MonthApi
 import com.dortano.haoban2.guanyuntai.pojo.DateRange
 import com.dortano.haoban2.guanyuntai.pojo.DynamicManagementResponse
@@ -70,9 +71,9 @@ class GuanyuntaiViewModel(application: Application) : Base2ViewModel(application
     fun isDateRange(): LiveData<Boolean> = isDateRange
 
     /**
-     * Starts at DEFAULT.
+     * Starts at NEW_OR_OLD.
      */
-    var structureMode by KotlinLiveData(DEFAULT)
+    var structureMode by KotlinLiveData(Structure.NEW_OR_OLD)
 
     /**
      * Starts as an empty list, but reloadAll sets it to null, so readers must accept both.

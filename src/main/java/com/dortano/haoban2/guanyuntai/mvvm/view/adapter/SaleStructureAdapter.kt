@@ -9,6 +9,7 @@ import com.dortano.haoban.base.view.adapter.viewHolder.AnkoViewHolder
 import com.dortano.haoban.common.arms.modules.HBApp
 import com.dortano.haoban.common.extension.formatTenThousand
 import com.dortano.haoban2.guanyuntai.R
+import com.dortano.haoban2.guanyuntai.constant.Structure
 import com.dortano.haoban2.guanyuntai.mvvm.view.drawable.PercentDrawable
 import com.dortano.haoban2.guanyuntai.mvvm.view.layout.item.ItemSaleStructure
 import com.dortano.haoban2.guanyuntai.pojo.BirthdayMember
@@ -32,7 +33,7 @@ class SaleStructureAdapter(
      * The setter rebinds every row, because both the row count and the bars depend on which list
      * is selected. Values other than 0, 1 or 2 give an empty list.
      */
-    var structure = 0
+    var structure = Structure.NEW_OR_OLD
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -52,11 +53,11 @@ class SaleStructureAdapter(
         // A null response or a null selected list both give zero rows.
         return saleStructureResponse?.run {
             when (structure) {
-                0 -> newOrOld?.size ?: 0
-                1 -> {
+                Structure.NEW_OR_OLD -> newOrOld?.size ?: 0
+                Structure.BIRTHDAY -> {
                     birthday?.size ?: 0
                 }
-                2 -> {
+                Structure.GRADE -> {
                     grade?.size ?: 0
                 }
                 else -> 0
@@ -66,15 +67,15 @@ class SaleStructureAdapter(
 
     override fun onBindViewHolder(holder: AnkoViewHolder<ItemSaleStructure>, position: Int) {
         when (structure) {
-            0 -> {
+            Structure.NEW_OR_OLD -> {
                 val item: newOrOld? = saleStructureResponse?.newOrOld?.get(position)
                 holder.setValues(item?.displayName, item?.amount, item?.payed, item?.total)
             }
-            1 -> {
+            Structure.BIRTHDAY -> {
                 val item: BirthdayMember? = saleStructureResponse?.birthday?.get(position)
                 holder.setValues(item?.displayName, item?.amount, item?.payed, item?.total)
             }
-            2 -> {
+            Structure.GRADE -> {
                 val item: Grade? = saleStructureResponse?.grade?.get(position)
                 holder.setValues(item?.displayName, item?.amount, item?.payed, item?.total)
             }
@@ -96,17 +97,17 @@ class SaleStructureAdapter(
 
         var totalAmount = 0.0
         when (structure) {
-            0 -> {
+            Structure.NEW_OR_OLD -> {
                 saleStructureResponse?.newOrOld?.forEach {
                     totalAmount += it.amount ?: 0.0
                 }
             }
-            1 -> {
+            Structure.BIRTHDAY -> {
                 saleStructureResponse?.birthday?.forEach {
                     totalAmount += it.amount ?: 0.0
                 }
             }
-            2 -> {
+            Structure.GRADE -> {
                 saleStructureResponse?.grade?.forEach {
                     totalAmount += it.amount ?: 0.0
                 }
@@ -118,17 +119,17 @@ class SaleStructureAdapter(
 
         var totalTotal = 0
         when (structure) {
-            0 -> {
+            Structure.NEW_OR_OLD -> {
                 saleStructureResponse?.newOrOld?.forEach {
                     totalTotal += it.total ?: 0
                 }
             }
-            1 -> {
+            Structure.BIRTHDAY -> {
                 saleStructureResponse?.birthday?.forEach {
                     totalTotal += it.total ?: 0
                 }
             }
-            2 -> {
+            Structure.GRADE -> {
                 saleStructureResponse?.grade?.forEach {
                     totalTotal += it.total ?: 0
                 }
@@ -140,17 +141,17 @@ class SaleStructureAdapter(
 
         var totalPayed = 0
         when (structure) {
-            0 -> {
+            Structure.NEW_OR_OLD -> {
                 saleStructureResponse?.newOrOld?.forEach {
                     totalPayed += it.payed ?: 0
                 }
             }
-            1 -> {
+            Structure.BIRTHDAY -> {
                 saleStructureResponse?.birthday?.forEach {
                     totalPayed += it.payed ?: 0
                 }
             }
-            2 -> {
+            Structure.GRADE -> {
                 saleStructureResponse?.grade?.forEach {
                     totalPayed += it.payed ?: 0
                 }

@@ -19,6 +19,7 @@ import com.dortano.haoban.common.extension.doAfterSizeConfirmed
 import com.dortano.haoban.common.extension.evaluateOfArgb
 import com.dortano.haoban.common.extension.removeSelfFromParent
 import com.dortano.haoban2.guanyuntai.R
+import com.dortano.haoban2.guanyuntai.constant.Structure
 import com.dortano.haoban2.guanyuntai.mvvm.view.activity.GuanyuntaiActivity
 import com.dortano.haoban2.guanyuntai.mvvm.widget.ArrowDirection
 import com.dortano.haoban2.guanyuntai.mvvm.widget.BubbleLayout
@@ -95,7 +96,7 @@ class StructurePop {
                         // The first two items read structureMode only once, when they are built.
                         // Only the third item follows later changes through an observer.
                         textColorResource =
-                            if (act.viewModel.structureMode == 0) R.color.main_color_448cfa
+                            if (act.viewModel.structureMode == Structure.NEW_OR_OLD) R.color.main_color_448cfa
                             else R.color.c1_color
 
                         setOnClickListener {
@@ -114,7 +115,7 @@ class StructurePop {
                     textView {
                         textStyle()
                         backgroundDrawable = context.selectableItemBackground()
-                        textColorResource = if (act.viewModel.structureMode == 1)
+                        textColorResource = if (act.viewModel.structureMode == Structure.BIRTHDAY)
                             R.color.main_color_448cfa
                         else R.color.c1_color
                         text = "生日会员"
@@ -149,7 +150,7 @@ class StructurePop {
 
                         textStyle()
 
-                        textColorResource = if (act.viewModel.structureMode == 2)
+                        textColorResource = if (act.viewModel.structureMode == Structure.GRADE)
                             R.color.main_color_448cfa
                         else R.color.c1_color
 

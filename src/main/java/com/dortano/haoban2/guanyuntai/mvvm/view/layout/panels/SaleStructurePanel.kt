@@ -16,6 +16,7 @@ import com.dortano.haoban.common.extension.setTint
 import com.dortano.haoban.common.extension.show
 import com.dortano.haoban.common.extension.toPercent
 import com.dortano.haoban2.guanyuntai.R
+import com.dortano.haoban2.guanyuntai.constant.Structure
 import com.dortano.haoban2.guanyuntai.liveData.createPageHandler
 import com.dortano.haoban2.guanyuntai.mvvm.view.activity.GuanyuntaiActivity
 import com.dortano.haoban2.guanyuntai.mvvm.view.fragment.TipFragment
@@ -73,9 +74,9 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                             // Chooses the TipFragment key from the mode. Any other mode yields
                             // null and no tip is shown.
                             var tip: String? = when(viewModel.structureMode){
-                                2 -> "会员等级"
-                                1 -> "birth"
-                                0 -> "newold"
+                                Structure.GRADE -> "会员等级"
+                                Structure.BIRTHDAY -> "birth"
+                                Structure.NEW_OR_OLD -> "newold"
                                 else -> null
                             }
 
@@ -87,9 +88,9 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         textView {
                             owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                                 text = when(mode){
-                                    2 -> "会员等级"
-                                    1 -> "生日会员"
-                                    0 -> "新老客"
+                                    Structure.GRADE -> "会员等级"
+                                    Structure.BIRTHDAY -> "生日会员"
+                                    Structure.NEW_OR_OLD -> "新老客"
                                     else -> ""
                                 }
                             }
@@ -103,7 +104,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         imageView {
                             owner.viewModel::structureMode.observe<Int>(owner) {
                                 visibility = when (it) {
-                                    0, 1 -> View.VISIBLE
+                                    Structure.NEW_OR_OLD, Structure.BIRTHDAY -> View.VISIBLE
                                     else -> View.GONE
                                 }
                             }
@@ -210,7 +211,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                     backgroundColorResource = R.color.color_f9fafb
                     owner.viewModel::structureMode.observe<Int>(owner) {
                         visibility = when (it) {
-                            0, 1 -> View.VISIBLE
+                            Structure.NEW_OR_OLD, Structure.BIRTHDAY -> View.VISIBLE
                             else -> View.GONE
                         }
                     }
@@ -220,8 +221,8 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         gravity = Gravity.CENTER_VERTICAL
                         owner.viewModel::structureMode.observe<Int>(owner) {
                             text = when(it){
-                                1 -> "生日占比"
-                                0 -> "老客占比"
+                                Structure.BIRTHDAY -> "生日占比"
+                                Structure.NEW_OR_OLD -> "老客占比"
                                 else -> ""
                             }
                         }
@@ -242,7 +243,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         // from the newOrOld list otherwise.
                         owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
-                                if (structureMode == 1) {
+                                if (structureMode == Structure.BIRTHDAY) {
                                     val birthday = saleStructureResponse?.birthday
                                     val member = birthday?.find { it.numerator == 1 }
                                     val total = birthday?.fold(BigDecimal(0)){ acc, birthdayMember ->
@@ -284,7 +285,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                             with(viewModel){
                                 when (mode) {
-                                    0 -> {
+                                    Structure.NEW_OR_OLD -> {
                                         val newOrOldList = saleStructureResponse?.newOrOld
                                         val newCount = newOrOldList?.find { it.numerator == 1 }
                                         val total = newOrOldList?.fold(BigDecimal(0)){ acc, newOrOld ->
@@ -297,7 +298,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                                             newCount?.payed?.toBigDecimal()?.div(4, checkNotNull(total))?.toPercent()
                                         }
                                     }
-                                    1 -> {
+                                    Structure.BIRTHDAY -> {
                                         val birthday = saleStructureResponse?.birthday
                                         val member = birthday?.find { it.numerator == 1 }
                                         // The birthday ratio uses the same rule as newOrOld: the
@@ -326,7 +327,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
-                                if (structureMode == 1) {
+                                if (structureMode == Structure.BIRTHDAY) {
                                     val birthday = saleStructureResponse?.birthday
                                     val member = birthday?.find { it.numerator == 1 }
                                     val total = birthday?.fold(BigDecimal(0)){ acc, birthdayMember ->
@@ -360,7 +361,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                             with(viewModel){
                                 when (mode) {
-                                    0 -> {
+                                    Structure.NEW_OR_OLD -> {
                                         val newOrOldList = saleStructureResponse?.newOrOld
                                         val newCount = newOrOldList?.find { it.numerator == 1 }
                                         val total = newOrOldList?.fold(BigDecimal(0)){ acc, newOrOld ->
@@ -373,7 +374,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                                             newCount?.total?.toBigDecimal()?.div(4, checkNotNull(total))?.toPercent()
                                         }
                                     }
-                                    1 -> {
+                                    Structure.BIRTHDAY -> {
                                         val birthday = saleStructureResponse?.birthday
                                         val member = birthday?.find { it.numerator == 1 }
                                         val total = birthday?.fold(BigDecimal(0)){ acc, birthdayMember ->
@@ -398,7 +399,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
 
                         owner.viewModel::saleStructureResponse.observe<SaleStructureResponse?>(owner) {
                             with(viewModel){
-                                if (structureMode == 1) {
+                                if (structureMode == Structure.BIRTHDAY) {
                                     val birthday = saleStructureResponse?.birthday
                                     val member = birthday?.find { it.numerator == 1 }
                                     val total = birthday?.sumByDouble { it.amount ?: 0.0 } ?: 0.0
@@ -429,7 +430,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                         owner.viewModel::structureMode.observe<Int>(owner) { mode ->
                             with(viewModel){
                                 when (mode) {
-                                    0 -> {
+                                    Structure.NEW_OR_OLD -> {
                                         val newOrOldList = saleStructureResponse?.newOrOld
                                         val newCount = newOrOldList?.find { it.numerator == 1 }
                                         val total = newOrOldList?.sumByDouble { it.amount ?: 0.0 } ?: 0.0
@@ -439,7 +440,7 @@ fun _LinearLayout.saleStructurePanel(store: Store, enterpriseId: String, ui: Ank
                                             "${((newCount?.amount ?: 0.0) / total * 100).format()}%"
                                         }
                                     }
-                                    1 -> {
+                                    Structure.BIRTHDAY -> {
                                         val birthday = saleStructureResponse?.birthday
                                         val member = birthday?.find { it.numerator == 1 }
                                         val total = birthday?.sumByDouble { it.amount ?: 0.0 } ?: 0.0
@@ -498,13 +499,13 @@ fun _LinearLayout.structureTitle(ui: AnkoContext<GuanyuntaiActivity>) {
                     // them changes which mode each menu item selects.
                     pop.show(this, owner,
                             {
-                                viewModel.structureMode = 0
+                                viewModel.structureMode = Structure.NEW_OR_OLD
                             },
                             {
-                                viewModel.structureMode = 1
+                                viewModel.structureMode = Structure.BIRTHDAY
                             },
                             {
-                                viewModel.structureMode = 2
+                                viewModel.structureMode = Structure.GRADE
                             }
                     )
                 }
@@ -512,9 +513,9 @@ fun _LinearLayout.structureTitle(ui: AnkoContext<GuanyuntaiActivity>) {
                 textView {
                     viewModel::structureMode.observe<Int>(owner) {
                         text = when(it){
-                            0 -> "新老客"
-                            1 -> "生日会员"
-                            2 -> "会员等级"
+                            Structure.NEW_OR_OLD -> "新老客"
+                            Structure.BIRTHDAY -> "生日会员"
+                            Structure.GRADE -> "会员等级"
                             else -> ""
                         }
                     }
