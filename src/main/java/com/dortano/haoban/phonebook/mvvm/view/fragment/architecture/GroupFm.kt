@@ -94,7 +94,7 @@ class GroupFm : AbstractFm<StoreArchitectureGroupViewModel>() {
         }, adapter)
 
         srl.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Clears the old rows before reloading. A null manage mode counts as off.
                 adapter.setData(null)
                 vm.onRefresh(parentVM.manageMode.value == true)
@@ -102,7 +102,7 @@ class GroupFm : AbstractFm<StoreArchitectureGroupViewModel>() {
         })
 
         srl.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 vm.onLoad()
             }
         })

@@ -56,14 +56,14 @@ class StaffFilterFragment : AbstractStaffSelectFm<StaffFilterViewModel>() {
                 adapter)
 
         srl.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh passes option.mode on every pull. Load more takes no arguments.
                 vm.onRefresh(option.mode)
             }
         })
 
         srl.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 vm.onLoad()
             }
         })

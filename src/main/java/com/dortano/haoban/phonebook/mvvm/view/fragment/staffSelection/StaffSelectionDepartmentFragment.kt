@@ -29,13 +29,13 @@ class StaffSelectionDepartmentFragment : AbstractStaffSelectFm<StaffSelectionDep
         registerType()
         vm.helper.wrap(this, srl, requireContext(), { srl.autoRefresh() }, adapter)
         srl.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 vm.onRefresh(option.mode)
             }
         })
 
         srl.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 vm.onLoad()
             }
         })
