@@ -152,15 +152,17 @@ class HomeJobsTest {
     @Test
     fun everyRouteAndServiceAliasTheCodeCallsHasItsTarget() {
         val sources = File("src/main/java").walk().filter { it.extension == "kt" || it.extension == "java" }.toList()
-        // code lines (comments left out), and each route constant under its owner's name, e.g. ScanConst.URL
+        // code lines (comments left out), and each route constant under its owners' names, e.g. ScanConst.URL or
+        // WorkbenchConst.MainConst.URL (SharedArchitectureConst has a MainConst too)
         val code = sources.joinToString("\n") { f -> f.readLines().filterNot { it.trimStart().startsWith("*") || it.trimStart().startsWith("//") }.joinToString("\n") }
         val constants = sources.flatMap { f ->
             val lines = f.readLines()
+            val top = lines.firstNotNullOfOrNull { Regex("""^(?:\w+ )*(?:object|class|interface) (\w+)""").find(it)?.groupValues?.get(1) }
             lines.indices.mapNotNull { i ->
                 Regex("""const val (\w+) *= *"(/\w+/[\w/]+)"""").find(lines[i])?.let { m ->
                     val owner = (i - 1 downTo 0).map { lines[it] }.filterNot { "companion" in it }
                         .firstNotNullOf { Regex("""(?:object|class|interface) (\w+)""").find(it)?.groupValues?.get(1) }
-                    "$owner.${m.groupValues[1]}" to m.groupValues[2]
+                    "${if (top == null || top == owner) "" else "$top."}$owner.${m.groupValues[1]}" to m.groupValues[2]
                 }
             }
         }
