@@ -8,7 +8,7 @@ class SortRuleClick1(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 1 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 1 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.MEMBER_INVERSION_RATE)
     }
 }

@@ -8,7 +8,7 @@ class SortRuleClick12(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 12 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 12 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.POS_INVERSE_RATE)
     }
 }

@@ -8,7 +8,7 @@ class SortRuleClick13(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 13 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 13 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.NEW_ADD)
     }
 }

@@ -8,7 +8,7 @@ class SortRuleClick3(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 3 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 3 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.HISTORY_POS)
     }
 }

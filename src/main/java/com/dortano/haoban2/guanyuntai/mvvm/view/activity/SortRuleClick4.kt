@@ -8,7 +8,7 @@ class SortRuleClick4(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 4 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 4 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.WECHAT)
     }
 }

@@ -8,7 +8,7 @@ class SortRuleClick5(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 5 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 5 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.POS)
     }
 }

@@ -8,7 +8,7 @@ class SortRuleClick6(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 6 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 6 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.TOTAL_MEMBER_COUNT)
     }
 }

@@ -8,7 +8,7 @@ class SortRuleClick7(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 7 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 7 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.TOTAL_WECHAT_COUNT)
     }
 }

@@ -8,7 +8,7 @@ class SortRuleClick8(
     private val activity: MemberSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Passes rule 8 to sortedRule; the SortRuleClick classes differ only in this number.
+        // Passes rule 8 to sortedRule; the SortRuleClick classes differ only in this column.
         activity.sortedRule(MemberSummaryActivity.TOTAL_POS_COUNT)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 internal class SortedRule4Action(private val titleLayout: Ref.ObjectRef<_LinearLayout>, private val activity: SaleOrdersActivity) :
         () -> Unit {
     override fun invoke() {
-        // Passes fixed column 4; each SortedRuleNAction passes its own number.
+        // Passes fixed column 4; each SortedRuleNAction passes its own column.
         activity.sortedRule(SaleOrdersActivity.DISCOUNT_RATE)
     }
 
