@@ -56,21 +56,21 @@ class SortPop<T> {
 
     val helper = object : SingleChooseHelper<RecyclerView.ViewHolder>() {
 
-        val color1 = Color.parseColor("#F0F2F5")
-        val color2 = Color.parseColor("#448CFA")
-        val color3 = Color.parseColor("#222222")
+        val selectedBackgroundColor = Color.parseColor("#F0F2F5")
+        val selectedTextColor = Color.parseColor("#448CFA")
+        val plainTextColor = Color.parseColor("#222222")
 
         override fun onUnSelect(vh: RecyclerView.ViewHolder) {
             (vh.itemView as TextView).let {
                 it.setBackgroundColor(Color.WHITE)
-                it.setTextColor(color3)
+                it.setTextColor(plainTextColor)
             }
         }
 
         override fun onSelect(vh: RecyclerView.ViewHolder) {
             (vh.itemView as TextView).let {
-                it.setBackgroundColor(color1)
-                it.setTextColor(color2)
+                it.setBackgroundColor(selectedBackgroundColor)
+                it.setTextColor(selectedTextColor)
             }
         }
     }
