@@ -25,9 +25,11 @@ import com.dortano.haoban.call.task.ui.act.ChooseClerkAct
 import com.dortano.haoban.call.task.ui.act.ClerkListAct
 import com.dortano.haoban.call.task.ui.act.ForceFinishTaskAct
 import com.dortano.haoban.call.task.ui.act.GiveUpTaskAct
+import com.dortano.haoban.call.task.ui.act.TaskIndexAct
 import com.dortano.haoban.call.task.ui.act.TaskIndexActNew
 import com.dortano.haoban.call.task.ui.act.TaskInputAct
 import com.dortano.haoban.common.api.ITaskDetail
+import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.customer.ui.act.CSTDetailAct
 import java.time.Duration
@@ -103,6 +105,26 @@ class CallJobsTest {
 
         // the status filter: only the done task stays
         clickableUp(find(root, "任务状态")!!).performClick()
+        relayout(root)
+        clickableUp(find(root, "已完成")!!).performClick()
+        (find(root, "重置")!!.parent as View).findViewById<View>(R.id.tv_complete).performClick()
+        waitFor(step = tick) {
+            relayout(root)
+            texts(root).contains("新会员回访") && !texts(root).contains("生日回访")
+        }
+    }
+
+    // the store's older task list: its 筛选 tab opens the status filter, and the status picked reloads the list
+    @Test
+    fun olderTaskListFiltersByStatus() {
+        val act = Robolectric.buildActivity(TaskIndexAct::class.java, Intent(app, TaskIndexAct::class.java).putExtra(KeyConst.KEY_STORE, store))
+            .setup().get()
+        val root = act.window.decorView
+        waitFor(step = tick) {
+            relayout(root)
+            texts(root).containsAll(listOf("生日回访", "新会员回访"))
+        }
+        clickableUp(find(root, "筛选")!!).performClick()
         relayout(root)
         clickableUp(find(root, "已完成")!!).performClick()
         (find(root, "重置")!!.parent as View).findViewById<View>(R.id.tv_complete).performClick()

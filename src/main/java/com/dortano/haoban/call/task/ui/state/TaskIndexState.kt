@@ -19,6 +19,7 @@ import com.dortano.haoban.call.task.model.Task
 import com.dortano.haoban.call.task.repository.Api
 import com.dortano.haoban.call.task.ui.act.CallTaskDetailAct
 import com.dortano.haoban.call.task.ui.act.TaskIndexAct
+import com.dortano.haoban.call.task.ui.fm.TaskIndexFmSlidePopParent
 import com.dortano.haoban.common.extension.getNavigator
 import com.dortano.haoban.common.extension.result
 import com.dortano.haoban.common.extension.inflate
@@ -108,6 +109,7 @@ class TaskIndexState(val activity: AppCompatActivity, val store: Store) : StateL
                 this@TaskIndexState.date.value = Date(s, e, startDate, endDate)
             }
         }
+        slidePop = FilterSlidePop(data.data, activity = activity, listener = { filter(it) }, convert = TaskIndexFmSlidePopParent)
         view.findViewById<LinearLayout>(R.id.tab2).setOnClickListener {
             slidePop.show()
         }
