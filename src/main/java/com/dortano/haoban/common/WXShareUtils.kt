@@ -15,6 +15,7 @@ import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.extension.schedule
 import com.dortano.haoban.common.rxjava.ImageDownloadSingleOnSubscribe
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -61,12 +62,21 @@ object WXShareUtils {
      */
     @SuppressLint("CheckResult")
     fun shareImage(url: String, scene: Int = SendMessageToWX.Req.WXSceneSession) {
-        // Downloads the single url and opens the timeline share screen with the first Uri
-        // returned.
+        // Downloads the single url; for the timeline it opens the timeline share screen with the
+        // first Uri returned, for any other scene it sends that image to the scene.
         Single.create(ImageDownloadSingleOnSubscribe(arrayListOf(url)))
                 .schedule()
                 .fullSubscribe {
-                    openShareToTimeLineUI(HBApp, (it as List<*>).first() as Uri)
+                    val uri = (it as List<*>).first() as Uri
+                    if (scene == SendMessageToWX.Req.WXSceneTimeline) {
+                        openShareToTimeLineUI(HBApp, uri)
+                    } else {
+                        val req = SendMessageToWX.Req()
+                        req.transaction = System.currentTimeMillis().toString()
+                        req.message = WXMediaMessage(WXImageObject(HBApp.contentResolver.openInputStream(uri)!!.use { s -> s.readBytes() }))
+                        req.scene = scene
+                        api.sendReq(req)
+                    }
                 }
     }
 
