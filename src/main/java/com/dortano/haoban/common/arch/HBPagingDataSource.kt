@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  * Page-keyed source whose keys are page numbers, starting at 1. If singleCreator returns null,
  * nothing loads and no callback fires.
  */
-class HBPagingDataSource<T> @JvmOverloads constructor(private val singleCreator: (page: Int, pageSize: Int) -> SingleSubscribeProxy<Page<T>>?, val pageStatusLiveData: PageStatusLiveData = PageStatusLiveData()) : PageKeyedDataSource<Int, T>() {
+class HBPagingDataSource<T> @JvmOverloads constructor(private var singleCreator: (page: Int, pageSize: Int) -> SingleSubscribeProxy<Page<T>>?, val pageStatusLiveData: PageStatusLiveData = PageStatusLiveData()) : PageKeyedDataSource<Int, T>() {
 
     /**
      * Starts at -1 and becomes 0 once the first page has loaded.
@@ -24,6 +24,7 @@ class HBPagingDataSource<T> @JvmOverloads constructor(private val singleCreator:
     }
 
     fun refresh(singleCreator: (page: Int, pageSize: Int) -> SingleSubscribeProxy<Page<T>>?) {
+        this.singleCreator = singleCreator
         invalidate()
     }
 
