@@ -188,6 +188,13 @@ class DailyJobsTest {
         assertTrue(wechat.extras!!.keySet().any { wechat.extras!!.get(it) == "门店日报" })
     }
 
+    // the part's binding mapper names each bindable id as its constant in BR does
+    @Test
+    fun bindingIdsAreNamedAsTheirConstants() {
+        val mapper = DataBinderMapperImpl()
+        BR::class.java.fields.forEach { assertEquals(it.name, mapper.convertBrIdToString(it.getInt(null))) }
+    }
+
     // a request of the page that fails still answers the page, with an error, so the page does not wait forever
     @Test
     fun failedRequestAnswersThePage() {
