@@ -14,10 +14,13 @@ import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.arms.modules.http.baseUrlStr
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.daily.hapi.IDailyService
+import com.dortano.haoban.daily.mvvm.model.api.DailyApi
 import com.dortano.haoban.daily.mvvm.view.DailyActivity
 import com.dortano.haoban.daily.mvvm.view.DailyDetailActivity
 import com.dortano.haoban.daily.mvvm.view.DailyPreviewActivity
 import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import retrofit2.Retrofit
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -186,6 +189,15 @@ class DailyJobsTest {
         val wechat = shadowOf(act).nextStartedActivity
         assertEquals("com.tencent.mm", wechat.component!!.packageName)
         assertTrue(wechat.extras!!.keySet().any { wechat.extras!!.get(it) == "门店日报" })
+    }
+
+    // the part's save of a report reaches the server, which completes the report with what was filled in
+    @Test
+    fun reportIsSavedThroughThePartsService() {
+        val api = GlobalContext.get().koin.get<Retrofit>().create(DailyApi::class.java)
+        api.saveDailyReport(null, "ent-1", null, "store-1", null, "clerk-1", "daily-1", null, """{"今日客流":"35"}""").subscribe()
+        waitFor { DailyPart.reports.first { it["taskId"] == "daily-1" }["completed"] == true }
+        assertEquals("""{"今日客流":"35"}""", DailyPart.reports.first { it["taskId"] == "daily-1" }["dailyReportData"])
     }
 
     // the part's binding mapper names each bindable id as its constant in BR does

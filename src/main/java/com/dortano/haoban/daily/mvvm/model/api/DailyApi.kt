@@ -132,7 +132,7 @@ interface DailyApi {
         @Query("taskId") taskId: String?,
         @Query("dailyReportId") dailyReportId: String?,
         @Query("dailyReportData") dailyReportData: String?
-    )
+    ): Completable
 
     /**
      * Completable: the caller learns only success or failure. No body is read.
