@@ -61,6 +61,24 @@ public class TIMConversation {
         callback.onSuccess(new ArrayList<>(older.subList(Math.max(0, older.size() - count), older.size())));
     }
 
+    /**
+     * Up to count messages starting with lastMsg (the oldest when lastMsg is null), oldest first; a
+     * lastMsg that was never sent is placed by its time.
+     */
+    public void getMessageForward(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callback) {
+        if (!TIMManager.getInstance().isLoggedIn()) {
+            callback.onError(6014, "not logged in");
+            return;
+        }
+        List<TIMMessage> newer = new ArrayList<>();
+        for (TIMMessage m : TIMManager.getInstance().messagesOf(peer)) {
+            if (lastMsg == null || (lastMsg.seq > 0 ? m.seq >= lastMsg.seq : m.timestamp >= lastMsg.timestamp)) {
+                newer.add(m);
+            }
+        }
+        callback.onSuccess(new ArrayList<>(newer.subList(0, Math.min(count, newer.size()))));
+    }
+
     /** Sends to the peer; the callback runs on the network thread. */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
         TIMManager.getInstance().send(peer, msg, callback);

@@ -37,6 +37,11 @@ public class TIMMessage {
         return timestamp;
     }
 
+    /** Sets the send time in seconds; sending or receiving the message sets it anew. */
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
     public String getSender() {
         return sender;
     }

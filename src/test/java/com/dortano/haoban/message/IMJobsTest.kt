@@ -16,6 +16,7 @@ import com.dortano.haoban.im.entity.IMConversation
 import com.dortano.haoban.im.entity.IMMessage
 import com.dortano.haoban.im.strategy.tim.TIMStrategy
 import com.dortano.haoban.message.mvvm.model.api.MessageApi
+import io.reactivex.Single
 import com.tencent.imsdk.TIMConversationType
 import com.tencent.imsdk.TIMManager
 import org.junit.After
@@ -28,8 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.MessagePart
 import stubs.server.Store
+import stubs.server.Store.Record
 
-/** IM log-in and log-out and receiving a message, through IMCenter, the TIM SDK stand-in and the Messages tab. */
+/** IM log-in and log-out, receiving a message and paging a chat's lines, through IMCenter, the TIM SDK stand-in and the Messages tab. */
 @RunWith(RobolectricTestRunner::class)
 class IMJobsTest {
     lateinit var app: Application
@@ -119,5 +121,36 @@ class IMJobsTest {
         assertEquals(0L, IMMessageApi.unreadMessageCount(tim).blockingGet())
         // the server kept the message in the conversation's history
         assertTrue(MessagePart.messages.any { it["userMessageId"] == "m-1" && it["messageId"] == conversationId })
+    }
+
+    // user-b's three lines, a minute apart: paging back from the second brings it and the one before,
+    // paging on brings it and the one after, and the second keeps its send time
+    @Test
+    fun pagingBackAndOnFromALine() {
+        assertNull(setup())
+        var conversation: IMConversation? = null
+        MessageApi.api.singleChatConversation("user-b", "李四", 0).subscribe({ conversation = it }, { throw it })
+        waitFor { conversation != null }
+        val now = System.currentTimeMillis() / 1000
+        synchronized(MessagePart) {
+            listOf("一", "二", "三").forEachIndexed { i, text ->
+                MessagePart.cloud += Record("seq" to (MessagePart.cloud.size + 1).toLong(), "sender" to "user-b", "receiver" to "user-1",
+                    "timestamp" to now - 180 + 60 * i, "data" to """{"userMessageId":"m-$i","messageId":"${conversation!!.conversationId}","msgType":"text","msgContent":"$text"}""")
+            }
+        }
+        val tim = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "user-b")
+        waitFor { tim.unreadMessageNum == 3L }
+        fun lines(single: Single<List<IMMessage>>): List<IMMessage> {
+            var result: List<IMMessage>? = null
+            single.subscribe({ result = it }, { throw it })
+            waitFor { result != null }
+            return result!!
+        }
+        val second = lines(with(IMCenter.imCenter) { conversation!!.getIntialMessages() })[1]
+        val sent = second.sendDate
+        assertEquals(listOf("一", "二"), lines(with(IMCenter.imCenter) { conversation!!.getMessagesBefore(second) }).map { it.msgContent })
+        assertEquals(listOf("二", "三"), lines(with(IMCenter.imCenter) { conversation!!.getMessagesAfter(second) }).map { it.msgContent })
+        assertEquals((now - 120) * 1000, sent)
+        assertEquals(sent, second.sendDate)
     }
 }

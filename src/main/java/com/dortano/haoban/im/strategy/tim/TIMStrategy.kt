@@ -238,7 +238,7 @@ class TIMStrategy : IMStrategy, PushStrategy {
 
     override fun IMConversation.messagesAfter(count: Int, message: IMMessage) = getConversation(this).flatMap { conversation ->
         Single.create<List<IMMessage>> { emitter ->
-            conversation.getMessage(count, message.toTIMMessage(), object : TIMValueCallBack<List<TIMMessage>> {
+            conversation.getMessageForward(count, message.toTIMMessage(), object : TIMValueCallBack<List<TIMMessage>> {
                 override fun onError(code: Int, desc: String?) {
                     emitter.onError(IMException(desc ?: "empty error from tim"))
                 }

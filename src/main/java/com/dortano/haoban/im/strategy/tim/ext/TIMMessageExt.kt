@@ -51,7 +51,7 @@ fun TIMMessage.toIMMessage(): IMMessage {
  */
 fun IMMessage.toTIMMessage(): TIMMessage {
     return TIMMessage().apply {
-        sendDate = timestamp()
+        this@toTIMMessage.sendDate?.let { setTimestamp(it / 1000) }
         addElement(
             TIMCustomElem().apply {
                 // Only msgContent is sent; null content leaves data null.
