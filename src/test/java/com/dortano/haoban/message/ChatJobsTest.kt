@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.search.ui.GlobalChatSearchAct
 import com.dortano.haoban.base.api.ServiceFactory
 import com.dortano.haoban.base.entitiy.HBStaff
@@ -25,9 +26,15 @@ import com.dortano.haoban.message.hapi.IMessageService
 import com.dortano.haoban.message.mvvm.model.api.MessageApi
 import com.dortano.haoban.message.mvvm.view.activity.AssembleMessageActivity
 import com.dortano.haoban.message.mvvm.view.activity.ChatConversationActivity
+import com.dortano.haoban.message.mvvm.view.activity.EnterpriseJoinApplyActivity
 import com.dortano.haoban.message.mvvm.view.activity.InviteJoinEnterpriseActivity
 import com.dortano.haoban.message.mvvm.view.activity.MessageSettingActivity
+import com.dortano.haoban.message.mvvm.view.activity.RegularStaffActivity
 import com.dortano.haoban.message.mvvm.view.activity.SelectChatGoodsAct
+import com.dortano.haoban.message.mvvm.view.activity.SystemNotificationActivity
+import com.dortano.haoban.message.mvvm.view.adapter.EnterpriseJoinApplyAdapter
+import com.dortano.haoban.message.mvvm.view.adapter.RegularStaffAdapter
+import com.dortano.haoban.message.mvvm.view.adapter.SystemNotificationAdapter
 import com.dortano.haoban.message.mvvm.viewmodel.MessageViewModel
 import com.dortano.haoban.personalcenter.mvvm.view.activity.AboutActivity
 import com.dortano.haoban.phonebook.mvvm.view.activity.BusinessCardActivity
@@ -447,6 +454,31 @@ class ChatJobsTest {
         settle { invite.isFinishing }
         assertEquals(1, MessagePart.audits.single()["auditingStatus"])
         assertTrue(Store.users.any { it["userId"] == "user-3" && it["enterpriseId"] == "ent-1" })
+    }
+
+    // a store's join request in the work feed opens the join requests screen with its list
+    @Test
+    fun feedOpensTheStoreJoinRequests() {
+        synchronized(MessagePart) {
+            val work = MessagePart.conversations.first { it["title"] == "工作通知" && "user-1" in (it["members"] as List<*>) }
+            MessagePart.addMessage(work, MessagePart.SYSTEM, "user-1", "text", "王芳申请加入城西银泰店", title = "加入申请", businessType = 2)
+        }
+        val work = feed("工作通知")
+        val assemble = Robolectric.buildActivity(AssembleMessageActivity::class.java,
+            Intent(app, AssembleMessageActivity::class.java).putExtra("conversationCollection", work)).setup().get()
+        settle { assemble.adapter.msgs.any { it.msgContent == "王芳申请加入城西银泰店" } }
+        assemble.laidOut().clickText("王芳申请加入城西银泰店")
+        val apply = Robolectric.buildActivity(EnterpriseJoinApplyActivity::class.java, started(EnterpriseJoinApplyActivity::class.java)).setup().get()
+        assertTrue(apply.findViewById<RecyclerView>(R.id.recyclerView).adapter is EnterpriseJoinApplyAdapter)
+    }
+
+    // the regular staff and the system notification screens open with their lists
+    @Test
+    fun staffAndNotificationListsOpen() {
+        val staff = Robolectric.buildActivity(RegularStaffActivity::class.java).setup().get()
+        assertTrue(staff.findViewById<RecyclerView>(R.id.recyclerView).adapter is RegularStaffAdapter)
+        val notifications = Robolectric.buildActivity(SystemNotificationActivity::class.java).setup().get()
+        assertTrue(notifications.findViewById<RecyclerView>(R.id.recyclerView).adapter is SystemNotificationAdapter)
     }
 
 }

@@ -11,6 +11,7 @@ import com.dortano.haoban.message.databinding.ActivityEnterpriseJoinApplyBinding
 import com.dortano.haoban.message.mvvm.view.adapter.EnterpriseJoinApplyAdapter
 import com.dortano.haoban.message.mvvm.viewmodel.EnterpriseJoinApplayViewModel
 import org.jetbrains.anko.startActivity
+import org.koin.android.ext.android.inject
 
 /**
  * Route path lets other modules open this screen through ARouter.
@@ -19,7 +20,7 @@ import org.jetbrains.anko.startActivity
 class EnterpriseJoinApplyActivity : BaseActivity<ActivityEnterpriseJoinApplyBinding, EnterpriseJoinApplayViewModel>(
     EnterpriseJoinApplayViewModel::class
 ) {
-    lateinit var adapter: EnterpriseJoinApplyAdapter
+    val adapter: EnterpriseJoinApplyAdapter by inject()
     companion object {
         /**
          * Starts the screen with no extras; nothing is passed in.
@@ -39,7 +40,6 @@ class EnterpriseJoinApplyActivity : BaseActivity<ActivityEnterpriseJoinApplyBind
     override fun initData(savedInstanceState: Bundle?) {
         mImmersionBar.statusBarColor(R.color.c9_color)?.statusBarDarkFont(true)?.init()
 
-        // adapter is lateinit, so it must be assigned before this runs or access throws.
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(HBItemDecoration())

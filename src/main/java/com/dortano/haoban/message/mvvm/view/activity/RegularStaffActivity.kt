@@ -11,12 +11,13 @@ import com.dortano.haoban.message.R
 import com.dortano.haoban.message.databinding.ActivityRegularStaffBinding
 import com.dortano.haoban.message.mvvm.view.adapter.RegularStaffAdapter
 import com.dortano.haoban.message.mvvm.viewmodel.RegularStaffViewModel
+import org.koin.android.ext.android.inject
 
 @Route(path = "/message/regularStaff")
 class RegularStaffActivity :
     BaseActivity<ActivityRegularStaffBinding, RegularStaffViewModel>(RegularStaffViewModel::class) {
 
-    lateinit var adapter: RegularStaffAdapter
+    val adapter: RegularStaffAdapter by inject()
 
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_regular_staff
 
@@ -24,7 +25,6 @@ class RegularStaffActivity :
         mImmersionBar?.statusBarDarkFont(true)?.statusBarColor(R.color.c9_color)?.init()
 
 
-        // adapter is lateinit, so it must be assigned before initData runs or this line throws.
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Applies the shared HBItemDecoration between staff rows.

@@ -9,13 +9,14 @@ import com.dortano.haoban.message.R
 import com.dortano.haoban.message.databinding.ActivitySystemNotificationBinding
 import com.dortano.haoban.message.mvvm.view.adapter.SystemNotificationAdapter
 import com.dortano.haoban.message.mvvm.viewmodel.SystemNotificationViewModel
+import org.koin.android.ext.android.inject
 
 class SystemNotificationActivity :
     BaseActivity<ActivitySystemNotificationBinding, SystemNotificationViewModel>(
         SystemNotificationViewModel::class
     ) {
 
-    lateinit var systemNotificationAdapter: SystemNotificationAdapter
+    val systemNotificationAdapter: SystemNotificationAdapter by inject()
 
 
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_system_notification
@@ -23,8 +24,6 @@ class SystemNotificationActivity :
     override fun initData(savedInstanceState: Bundle?) {
         mImmersionBar?.statusBarColor(R.color.c9_color)?.statusBarDarkFont(true)?.init()
 
-        // systemNotificationAdapter is lateinit, so it must be assigned before initData runs or
-        // this line throws.
         binding.recyclerView.adapter = systemNotificationAdapter
 
         // Notifications are shown as a vertical linear list.
