@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
 import java.time.Duration
 
 /** Announcements: the list by label, read and unread staff, the attachments kept in Room. */
@@ -52,6 +53,15 @@ class NoticeJobsTest {
 
         labels.getChildAt(2).performClick()
         waitFor { titles() == listOf("考勤制度", "门店陈列规范") }
+    }
+
+    // the labels not loaded (the server down): the list shows the error page
+    @Test
+    fun labelsFailingShowTheErrorPage() {
+        StubServer.stop()
+        val intent = Intent(app, NoticeAppIndexAct::class.java).putExtra("enterpriseId", "ent-1").putExtra("userId", "user-1")
+        val act = Robolectric.buildActivity(NoticeAppIndexAct::class.java, intent).setup().get()
+        waitFor { act.findViewById<TextView>(com.dortano.haoban.common.R.id.tv_error)?.isShown == true }
     }
 
     // an announcement's staff in two tabs with their counts; opening the announcement moves its reader to "read"

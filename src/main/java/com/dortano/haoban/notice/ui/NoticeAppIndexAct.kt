@@ -59,11 +59,11 @@ class NoticeAppIndexAct : BaseAct() {
                     stateLayout.register(LoadingState.Option::class, LoadingState())
                     runOnUiThread { stateLayout.mCurrentData = LoadingState.Option() }
                 }.doOnError {
+                    stateLayout.register(ErrorState.Option::class, ErrorState {
+                    })
                     runOnUiThread {
                         stateLayout.mCurrentData = ErrorState.Option(it)
                     }
-                    stateLayout.register(ErrorState.Option::class, ErrorState {
-                    })
                 }.fullSubscribe {
 
                     stateLayout.register(
