@@ -275,6 +275,8 @@ class PhonebookScreensTest {
         val formIntent = shadowOf(tree).nextStartedActivityForResult.intent
         val form = open(StoreAssistantAddActivity::class.java, formIntent)
         val b = DataBindingUtil.findBinding<com.dortano.haoban.phonebook.databinding.ActivityStoreAssistantAddBinding>(content(form))!!
+        // the rows read top to bottom: name, phone, code, position, store
+        assertEquals(listOf("代码", "职位"), com.dortano.haoban.common.test.texts(b.enterpriseMessages, true).filter { it == "代码" || it == "职位" })
         typeInto(b.name.content, "王小二")
         typeInto(b.phone.editText, "13900000011")
         typeInto(b.officePosition.content, "导购")

@@ -71,10 +71,10 @@ public class ActivityStoreAssistantAddBindingImpl extends ActivityStoreAssistant
         // Any id at or above it falls outside the tracked range.
         super(bindingComponent, root, 16
             , (android.widget.Button) bindings[3]
-            , (com.dortano.haoban.base.databinding.ItemEditableBinding) bindings[7]
+            , (com.dortano.haoban.base.databinding.ItemEditableBinding) bindings[6]
             , (com.dortano.haoban.common.widget.easyTheme.HBListItemLayout) bindings[2]
             , (com.dortano.haoban.base.databinding.ItemEditableBinding) bindings[4]
-            , (com.dortano.haoban.base.databinding.ItemEditableBinding) bindings[6]
+            , (com.dortano.haoban.base.databinding.ItemEditableBinding) bindings[7]
             , (com.dortano.haoban.base.databinding.ItemPhoneInputBinding) bindings[5]
             , (com.dortano.haoban.base.databinding.ItemPickViewBinding) bindings[8]
             , (androidx.appcompat.widget.Toolbar) bindings[9]
