@@ -261,6 +261,17 @@ object PhonebookPart : Part {
                     (store == null || it["storeId"] == store) && (dept == null || it["departmentId"] == dept)
             }.map { staffJson(it) }, req)
         }
+        // The staff of the departments (deptIds) or stores (storeIds) asked for, then the staff named (employeeIds), as ids.
+        routes.on(P + "employee/selEmployee") { req ->
+            req.user()
+            val ids = Store.users.filter { it["departmentId"] in req.queryLists["deptIds"].orEmpty() }.map { it["clerkId"] } + req.queryLists["employeeIds"].orEmpty()
+            linkedMapOf("employeeCount" to ids.distinct().size, "employeeList" to ids.distinct())
+        }
+        routes.on(P + "employee/selStoreEmployee") { req ->
+            req.user()
+            val ids = Store.users.filter { it["storeId"] in req.queryLists["storeIds"].orEmpty() }.map { it["clerkId"] } + req.queryLists["employeeIds"].orEmpty()
+            linkedMapOf("employeeCount" to ids.distinct().size, "employeeList" to ids.distinct())
+        }
         routes.on(P + "store/isHasOperationPression") { req ->
             val store = Store.stores.firstOrNull { it["storeId"] == req.param("storeId") } ?: throw BizError("门店不存在")
             isMaster(req.user(), store.str("enterpriseId"))

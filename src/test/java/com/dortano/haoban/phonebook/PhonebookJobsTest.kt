@@ -8,6 +8,11 @@ import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.phonebook.mvvm.model.EnterpriseCreateModel
 import com.dortano.haoban.phonebook.mvvm.model.ManagementModel
 import com.dortano.haoban.phonebook.mvvm.model.api.ArchitectureApi
+import com.dortano.haoban.phonebook.mvvm.model.api.PhoneBookApi
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.selectionGroup.requestParam.OrganizationStaffRequest
+import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.selectionGroup.requestParam.StoreStaffRequest
+import com.dortano.haoban.base.entitiy.HBDepartment
+import com.dortano.haoban.base.entitiy.HBStaff
 import com.dortano.haoban.phonebook.mvvm.model.StaffAddModel
 import com.dortano.haoban.phonebook.mvvm.model.StoreAddModel
 import com.dortano.haoban.phonebook.mvvm.model.StoreDeleteModel
@@ -152,5 +157,15 @@ class PhonebookJobsTest {
         api.cancelEnterpriseDismiss("ent-1").done()
         assertTrue(api.isEnterpriseDismissing("ent-1").test().awaitOnMain().values().isEmpty())
         assertEquals("企业未在解散中", api.cancelEnterpriseDismiss("ent-1").failure())
+    }
+
+    /** The staff queries taken as a request answer the clerks of its departments or stores and the staff it names. */
+    @Test
+    fun staffQueriesTakeARequest() {
+        val api = GlobalContext.get().koin.get<Retrofit>().create(PhoneBookApi::class.java)
+        val org = api.selectOrganizationStaffs(OrganizationStaffRequest(listOf(HBDepartment(departmentId = "dept-1")), listOf(HBStaff(staffId = "clerk-9")))).get()
+        assertEquals(listOf("clerk-1", "clerk-2", "clerk-c", "clerk-b", "clerk-9"), org.employeeList)
+        val store = api.selectStoreStaffs(StoreStaffRequest(listOf("store-2"), listOf(), listOf(), listOf(), null), listOf("clerk-9")).get()
+        assertEquals(listOf("clerk-c", "clerk-9"), store.employeeList)
     }
 }

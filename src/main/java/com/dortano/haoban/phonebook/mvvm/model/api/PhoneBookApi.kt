@@ -14,7 +14,6 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.selectionG
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -42,10 +41,10 @@ interface PhoneBookApi {
 
 
     /**
-     * 组织架构员工列表
+     * 组织架构员工列表: the request's department and staff ids go out as the two-list overload's query.
      */
-    @GET("haoban-mobile-app-web/employee/selEmployee")
-    fun selectOrganizationStaffs(@Body request: OrganizationStaffRequest?): Single<SelectOrganizationStaffResponse>
+    fun selectOrganizationStaffs(request: OrganizationStaffRequest?): Single<SelectOrganizationStaffResponse> =
+        selectOrganizationStaffs(request?.departmentList?.mapNotNull { it.departmentId }, request?.staffList?.mapNotNull { it.staffId })
 
 
     /**
@@ -64,10 +63,10 @@ interface PhoneBookApi {
     fun selectOrganizationStaffs(@Query("deptIds") deptIds: List<String>?, @Query("employeeIds") employeeIds: List<String>?, @Query("enterpriseId") enterpriseId: String?): Single<SelectOrganizationStaffResponse>
 
     /**
-     * 门店架构员工列表
+     * 门店架构员工列表: the request's filters and ids go out as the eight-argument overload's query.
      */
-    @GET("haoban-mobile-app-web/employee/selStoreEmployee")
-    fun selectStoreStaffs(@Body request: StoreStaffRequest?, @Query("employeeIds") employeeIds: List<String>?): Single<SelectStoreStaffResponse>
+    fun selectStoreStaffs(request: StoreStaffRequest?, employeeIds: List<String>?): Single<SelectStoreStaffResponse> =
+        selectStoreStaffs(request?.storeTypes, request?.isManager, request?.provinceIds, request?.cityIds, request?.areaIds, request?.shopIds, request?.deptIds, employeeIds)
 
     /**
      * provinceIds, cityIds and areaIds each take one Int and are sent once. The List arguments
