@@ -310,6 +310,29 @@ class PhonebookScreensTest {
         assertEquals("市场部", picked.getBreadCrumb().name)
     }
 
+    /** The single-choice pages of a company and of a brand, and the group picker's company page, open on their lists. */
+    @Test
+    fun singleChoiceAndGroupPickerPagesOpenOnTheirLists() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun <T : androidx.fragment.app.Fragment> shown(url: String, vararg extras: Pair<String, Parcelable>): T {
+            val postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(url)
+            extras.forEach { (k, v) -> postcard.withParcelable(k, v) }
+            @Suppress("UNCHECKED_CAST") val fm = postcard.navigation() as T
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fm).commitNow()
+            return fm
+        }
+        val main = shown<com.dortano.haoban.phonebook.mvvm.view.fragment.departmentRadio.RadioMainFragment>(
+            com.dortano.haoban.common.constant.phoneBook.DepartmentRadioConst.DepartmentRadioMain.URL, KeyConst.KEY_ENTERPRISE to ent())
+        assertTrue(main.binding.recyclerView.adapter === main.adapter)
+        val brand = shown<com.dortano.haoban.phonebook.mvvm.view.fragment.departmentRadio.mvvm.view.fragment.RadioBrandFragment>(
+            com.dortano.haoban.common.constant.phoneBook.StaffSelectionConst.RadioBrandConst.URL, KeyConst.KEY_ENTERPRISE to ent(),
+            KeyConst.KEY_BRAND to com.dortano.haoban.base.entitiy.HBBrand(groupId = "sgroup-1", brandId = "sgroup-1", name = "华南门店"))
+        assertTrue(brand.binding.recyclerView.adapter === brand.adapter && brand.binding.storeRecycler.adapter === brand.storeAdapter)
+        val company = shown<com.dortano.haoban.phonebook.mvvm.view.fragment.selection.EnterpriseSelectionFragment>(
+            com.dortano.haoban.common.constant.phoneBook.GroupSelectionConst.EnterpriseGroupSelection.URL)
+        assertTrue(company.binding.departmentRecycler.adapter === company.organizationAdapter && company.binding.storeRecycler.adapter === company.storeAdapter)
+    }
+
     /** The generic picker (request, for organisation units) lists the company's units; a ticked department comes back. */
     @Test
     fun genericPickerReturnsTheTickedDepartment() {

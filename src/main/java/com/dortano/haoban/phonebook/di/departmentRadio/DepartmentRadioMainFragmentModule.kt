@@ -2,8 +2,10 @@ package com.dortano.haoban.phonebook.di.departmentRadio
 
 import android.app.Application
 import com.dortano.haoban.phonebook.mvvm.model.architecture.ArchitectureMainModel
+import com.dortano.haoban.phonebook.mvvm.model.departmentRadio.DepartmentRadioMainModel
 import com.dortano.haoban.phonebook.mvvm.model.departmentRadio.DepartmentRadioModel
 import com.dortano.haoban.phonebook.mvvm.viewModel.departmentRadio.DepartmentRadioViewModel
+import com.dortano.haoban.phonebook.mvvm.viewModel.departmentRadio.RadioMainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,5 +17,10 @@ val departmentRadioFragmentModule = module {
 
     // Not shared: every get builds a fresh one.
     factory { DepartmentRadioModel(get<Application>()) }
+
+    // The main page's view model and its model.
+    viewModel { RadioMainViewModel(get<Application>(), get<DepartmentRadioMainModel>()) }
+
+    factory { DepartmentRadioMainModel(get<Application>()) }
 
 }

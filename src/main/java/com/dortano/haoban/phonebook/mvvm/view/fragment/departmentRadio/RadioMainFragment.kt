@@ -23,6 +23,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.viewM
 import com.dortano.haoban.phonebook.mvvm.viewModel.departmentRadio.RadioMainViewModel
 import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelectionViewModel
 
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -33,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 @Route(path = DepartmentRadioConst.DepartmentRadioMain.URL)
 class RadioMainFragment : BaseFragment<FragmentDepartmentRadioMainBinding, RadioMainViewModel>(RadioMainViewModel::class) {
 
-    lateinit var adapter: DepartmentRadioAdapter<HBEnterprise>
+    val adapter: DepartmentRadioAdapter<HBEnterprise> by inject()
 
     /**
      * 框架scope内的VM

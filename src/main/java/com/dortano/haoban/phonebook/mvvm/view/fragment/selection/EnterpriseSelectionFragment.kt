@@ -23,6 +23,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.groupSelection.EnterpriseSele
 
 import org.koin.androidx.viewmodel.ViewModelParameters
 import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.getViewModel
 import org.koin.core.scope.Scope
 
@@ -39,18 +40,17 @@ class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBind
     private var mainViewModel: GroupSelectionViewModel? = null
 
     /**
-     * Both adapters have the same type, so the qualifier annotation is what tells the department
-     * list apart from the store list.
+     * Both adapters have the same type; the factory gives each injection its own, one for the
+     * department list and one for the store list.
      */
     @Qualifier1
-    lateinit var organizationAdapter: GroupSelectionAdapter
+    val organizationAdapter: GroupSelectionAdapter by inject()
 
     /**
-     * Being lateinit, both adapters must be assigned before lazyInitData reads them, or access
-     * throws UninitializedPropertyAccessException.
+     * Resolved on first use in lazyInitData.
      */
     @Qualifier2
-    lateinit var storeAdapter: GroupSelectionAdapter
+    val storeAdapter: GroupSelectionAdapter by inject()
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mainViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, null, null, parameters = null))

@@ -26,6 +26,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.departmentRadio.mvvm.view
 import com.dortano.haoban.phonebook.mvvm.view.fragment.staffSelection.mvvm.viewModel.StaffSelectionContainerViewModel
 import com.dortano.haoban.phonebook.mvvm.viewModel.staffSelection.StaffSelectionViewModel
 
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 @Route(path = StaffSelectionConst.RadioBrandConst.URL)
@@ -64,10 +65,10 @@ class RadioBrandFragment : BaseFragment<FragmentRadioBrandBinding, RadioBrandVie
     }
 
     /**
-     * Both adapters must be assigned before lazyInitData runs, or lateinit access throws.
+     * Each comes new from radioBrandFragmentModule's factories on first use in lazyInitData.
      */
-    lateinit var adapter: DepartmentRadioAdapter<HBGroup>
-    lateinit var storeAdapter: DepartmentRadioPageAdapter<HBStore>
+    val adapter: DepartmentRadioAdapter<HBGroup> by inject()
+    val storeAdapter: DepartmentRadioPageAdapter<HBStore> by inject()
 
     private fun initGroupAdapter() {
         binding.recyclerView.adapter = adapter
