@@ -340,9 +340,12 @@ class PhonebookScreensTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ServiceFactory.alias(BaseIPhoneBookService::class).request(host, CrumbRequest(ent()),
             com.dortano.haoban.base.api.Option("选择部门", Mode.MODE_GROUP, com.dortano.haoban.base.api.Option.TYPE_COMPONENT_MULTI), 8)
-        val act = open(SelectionRequestAct::class.java, shadowOf(host).nextStartedActivity)
-        fun level() = act.supportFragmentManager.fragments.filterIsInstance<ArcMultiSelectFm>().firstOrNull()
+        val controller = Robolectric.buildActivity(SelectionRequestAct::class.java, shadowOf(host).nextStartedActivity).setup()
+        fun level() = controller.get().supportFragmentManager.fragments.filterIsInstance<ArcMultiSelectFm>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<AbstractArcComponentMultiFm>()?.firstOrNull()
+        waitFor(step = step) { level()?.adapter?.data?.any { it is HBDepartment } == true }
+        controller.recreate()   // turned while the list is shown: the level comes back and lists again
+        val act = controller.get()
         waitFor(step = step) { level()?.adapter?.data?.any { it is HBDepartment } == true }
         val list = level()!!
         list.recyclerView.clickRow(list.adapter.data!!.indexOfFirst { it is HBDepartment })

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dortano.haoban.base.api.Option
+import com.dortano.haoban.base.entitiy.BreadCrumb
 import com.dortano.haoban.base.entitiy.HBBrand
 import com.dortano.haoban.base.entitiy.HBDepartment
 import com.dortano.haoban.base.entitiy.HBGroup
@@ -32,7 +33,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * One level of the multi-select organization list. It must sit inside ArcMultiSelectFm within
  * SelectionRequestAct, or pvm/rvm throw RuntimeException on first use.
  */
-class AbstractArcComponentMultiFm(val vm: AbstractComponentVm) : Fragment() {
+class AbstractArcComponentMultiFm(private val levelVm: AbstractComponentVm? = null) : Fragment() {
+
+    /**
+     * The VM given, or, for a fragment that the fragment manager makes anew, the parent tree's VM
+     * of the crumb in the arguments.
+     */
+    val vm: AbstractComponentVm by lazy {
+        levelVm ?: pvm.getVM(arguments!!.getParcelable<BreadCrumb>(KeyConst.KEY_BREAD_CRUMB)!!)
+    }
 
     val option: Option by lazy {
         arguments!!.getParcelable<Option>(KeyConst.KEY_STAFF_OPTION)
@@ -126,8 +135,8 @@ class AbstractArcComponentMultiFm(val vm: AbstractComponentVm) : Fragment() {
 
         vm.result.observe(viewLifecycleOwner, ListObserver(adapter))
 
-        // The VM is passed in and can outlive this view, so an initialized VM keeps its loaded
-        // list instead of fetching again.
+        // The VM is passed in or held by the parent tree and can outlive this view, so an
+        // initialized VM keeps its loaded list instead of fetching again.
         if (!vm.initialize) {
             // 首次需要刷新
             // 默认执行了 onRefresh
