@@ -279,6 +279,11 @@ class BaseSharedJobsTest {
             .put("param", form.toString()).toString(), "js_cb_2")
         waitFor { shadowOf(inner).lastEvaluatedJavascript.contains("js_cb_2") }
         assertEquals("user-1", BasePart.transfers.single { it["taskId"] == "task-7" }["by"])
+        // a url on another host than the app's is not sent
+        call(web, "request", JSONObject().put("url", "http://localhost:${StubServer.port}/haoban-app-tel-task-mobile-web/task/app-task-transfer")
+            .put("param", form.put("taskId", "task-8").toString()).toString(), "js_cb_8")
+        waitFor { shadowOf(inner).lastEvaluatedJavascript.contains("js_cb_8") }
+        assertTrue(BasePart.transfers.none { it["taskId"] == "task-8" })
 
         call(web, "openWindow", JSONObject().put("url", "${StubServer.url}page/next.html").put("param", JSONObject().put("storeId", "store-1")).toString(), "js_cb_3")
         val next = shadowOf(act).nextStartedActivity

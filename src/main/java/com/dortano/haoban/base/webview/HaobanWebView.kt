@@ -13,6 +13,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import kotlin.concurrent.thread
 import okhttp3.FormBody
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONException
@@ -108,11 +109,18 @@ class HaobanWebView : BridgeWebView, IWebView {
                             callback.callback(result)
                         }
                     },
-                    // Sends the given url and params as a form POST and hands the raw response body back to JS
+                    // Sends the given url and params as a form POST and hands the raw response body back to JS;
+                    // only urls on the app's own API host are sent, as the shared client carries the session
                     "request" to object : IApiForJS {
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                             val json = JSONObject(params)
                             val url = json.getString("url")
+                            val host = HttpUrl.parse(EnvironmentManager.mCurrentEnvironment.apiServerHost)
+                            val target = HttpUrl.parse(url)
+                            if (host == null || target == null || target.scheme() != host.scheme() || target.host() != host.host() || target.port() != host.port()) {
+                                callback.callback(JSONObject().put("errorCode", -1).put("message", "非应用服务地址").toString())
+                                return
+                            }
                             val param = json.optString("param").let {
                                 if (it.isNullOrEmpty()) {
                                     json.getJSONObject("data")

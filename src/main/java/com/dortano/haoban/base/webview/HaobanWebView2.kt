@@ -13,6 +13,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import okhttp3.FormBody
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONException
@@ -103,6 +104,14 @@ class HaobanWebView2 : BridgeWebView,
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                             val json = JSONObject(params)
                             val url = json.getString("url")
+                            // Only urls on the app's own API host are sent, as the shared client carries the session
+                            val host = HttpUrl.parse(EnvironmentManager.mCurrentEnvironment.apiServerHost)
+                            val target = HttpUrl.parse(url)
+                            if (host == null || target == null || target.scheme() != host.scheme() || target.host() != host.host() || target.port() != host.port()) {
+                                val error = JSONObject().put("errorCode", -1).put("message", "非应用服务地址")
+                                callback.callback(JSONObject().put("data", error).put("success", 1).toString())
+                                return
+                            }
                             val paramString = json.optString("param")
                             val jsonObject =
                                 if (paramString.isNotEmpty()) JSONObject(paramString) else json.getJSONObject(

@@ -1,5 +1,6 @@
 package com.dortano.haoban.app.signin
 
+import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.usable
@@ -16,6 +17,7 @@ import com.dortano.haoban.app.signin.ui.IndexAct
 import com.dortano.haoban.app.signin.ui.JiTangDialog
 import com.dortano.haoban.base.BaseSide
 import com.dortano.haoban.common.util.CoordinateTransformUtil
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -110,7 +112,8 @@ class SignInJobsTest {
     }
 
     // the workbench's 考勤打卡 opens sign-in in the user's store; the statistics tab opens the count page in the
-    // web view, with the store and clerk (and their gic ids) as the server gave them
+    // web view, with the store and clerk (and their gic ids) as the server gave them; the page's request to
+    // another host than the app's is not sent
     @Test
     fun statisticsTabOpensTheCountPage() {
         val bench = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
@@ -129,5 +132,15 @@ class SignInJobsTest {
         val query = android.net.Uri.parse(web.url)
         assertEquals(listOf("clerk-1", "store-1", "1", "clerk-1", "store-1"),
             listOf("clerkId", "storeId", "isManager", "gicClerkId", "gicStoreId").map { query.getQueryParameter(it) })
+
+        val page = all(web.requireView(), com.dortano.haoban.base.webview.HaobanWebView2::class.java).single()
+        val inner = all(page, android.webkit.WebView::class.java).first()
+        shadowOf(inner).webViewClient.onPageFinished(inner, web.url)
+        val form = JSONObject().put("taskId", "task-8").put("executiveClerkId", "clerk-2")
+        val call = JSONObject().put("method", "request").put("param", JSONObject()
+            .put("url", "http://localhost:${stubs.server.StubServer.port}/haoban-app-tel-task-mobile-web/task/app-task-transfer").put("param", form.toString()).toString())
+        page.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", "js_cb_1").toString())
+        waitFor { shadowOf(inner).lastEvaluatedJavascript.orEmpty().contains("js_cb_1") }
+        assertTrue(stubs.server.BasePart.transfers.none { it["taskId"] == "task-8" })
     }
 }
