@@ -8,6 +8,7 @@ import java.time.Duration
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.app.AppSide
+import com.dortano.haoban.app.search.entity.ContactRecord
 import com.dortano.haoban.app.search.repository.SearchDatabase
 import com.dortano.haoban.app.search.ui.GlobalChatSearchAct
 import com.dortano.haoban.app.search.ui.GlobalSearchAct
@@ -85,6 +86,26 @@ class SearchJobsTest {
         waitFor { system.childCount == 1 && find(system, "门店") != null }
         system.getChildAt(0).findViewById<android.view.View>(R.id.iv_clear).performClick()
         assertTrue(SearchDatabase.getSearchRecordDao(app).queryRecordsByType(2, "user-1").isEmpty())
+    }
+
+    // one keyword tapped in two tabs is kept in both tabs' history; a contact kept by two users stays with each
+    @Test
+    fun keptKeywordsAndContactsStayPerTabAndUser() {
+        val act = open(2)
+        act.requestSearch("门店")
+        waitFor { act.result.value != null }
+        val system = tab(act, 2)
+        val chats = tab(act, 4)
+        waitFor { system.childCount == 1 && chats.childCount == 1 }
+        system.getChildAt(0).performClick()
+        chats.getChildAt(0).performClick()
+        val records = SearchDatabase.getSearchRecordDao(app)
+        assertEquals(listOf("门店"), records.queryRecordsByType(2, "user-1").map { it.name })
+        assertEquals(listOf("门店"), records.queryRecordsByType(4, "user-1").map { it.name })
+
+        val contacts = SearchDatabase.getContactRecordDao(app)
+        listOf("user-2", "user-3").forEach { user -> contacts.insert(ContactRecord().apply { userId = user; staffId = "clerk-1"; name = "张三" }) }
+        assertEquals(listOf("张三"), contacts.queryRecords("user-2").map { it.name })
     }
     private fun open(position: Int): GlobalSearchAct {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()

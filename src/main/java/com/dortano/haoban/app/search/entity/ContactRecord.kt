@@ -6,11 +6,11 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The unique index on staffId allows only one row per staff member, so a duplicate insert breaks
- * the index.
+ * The unique index on staffId and userId allows only one row per staff member in each user's list,
+ * so a duplicate insert breaks the index.
  */
 @Entity(tableName = "contact_record",
-        indices = [Index(value = ["staffId"], unique = true)])
+        indices = [Index(value = ["staffId", "userId"], unique = true)])
 class ContactRecord {
 
     @PrimaryKey(autoGenerate = true)

@@ -6,10 +6,10 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The unique index on name allows one row per name, even across different types or users.
+ * The unique index on name, type and userId allows one row per name in each type's list of each user.
  */
 @Entity(tableName = SearchRecord.SEARCH_RECORD_TABLE_NAME,
-        indices = [Index(value = ["name"], unique = true)])
+        indices = [Index(value = ["name", "type", "userId"], unique = true)])
 class SearchRecord {
 
     @PrimaryKey(autoGenerate = true)

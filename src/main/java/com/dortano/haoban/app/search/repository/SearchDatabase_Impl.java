@@ -15,7 +15,8 @@ import java.util.Set;
 
 /**
  * Room's generated implementation of SearchDatabase (written in the form Room generates, as the
- * first commit lacks it): the tables search_record (unique name) and contact_record (unique staffId).
+ * first commit lacks it): the tables search_record (unique name, type and userId) and contact_record (unique
+ * staffId and userId).
  */
 @SuppressWarnings("all")
 public final class SearchDatabase_Impl extends SearchDatabase {
@@ -25,15 +26,15 @@ public final class SearchDatabase_Impl extends SearchDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `search_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `insertTime` INTEGER NOT NULL, `keywords` TEXT NOT NULL, `name` TEXT NOT NULL, `userId` TEXT NOT NULL, `businessExt` TEXT)");
-        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_record_name` ON `search_record` (`name`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_record_name_type_userId` ON `search_record` (`name`, `type`, `userId`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `contact_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `insertTime` INTEGER NOT NULL, `keywords` TEXT NOT NULL, `userId` TEXT NOT NULL, `staffId` TEXT NOT NULL, `name` TEXT NOT NULL, `image` TEXT)");
-        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_contact_record_staffId` ON `contact_record` (`staffId`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_contact_record_staffId_userId` ON `contact_record` (`staffId`, `userId`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"2b5397d519f46137f0a57aaeadbf900f\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"0b870799b4c014f4bdc5121dabb92379\")");
       }
 
       @Override
@@ -82,7 +83,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
         _columnsSearchRecord.put("userId", new TableInfo.Column("userId", "TEXT", true, 0));
         _columnsSearchRecord.put("businessExt", new TableInfo.Column("businessExt", "TEXT", false, 0));
         final HashSet<TableInfo.Index> _indicesSearchRecord = new HashSet<TableInfo.Index>(1);
-        _indicesSearchRecord.add(new TableInfo.Index("index_search_record_name", true, Arrays.asList("name")));
+        _indicesSearchRecord.add(new TableInfo.Index("index_search_record_name_type_userId", true, Arrays.asList("name","type","userId")));
         final TableInfo _infoSearchRecord = new TableInfo("search_record", _columnsSearchRecord, new HashSet<TableInfo.ForeignKey>(0), _indicesSearchRecord);
         final TableInfo _existingSearchRecord = TableInfo.read(_db, "search_record");
         if (! _infoSearchRecord.equals(_existingSearchRecord)) {
@@ -99,7 +100,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
         _columnsContactRecord.put("name", new TableInfo.Column("name", "TEXT", true, 0));
         _columnsContactRecord.put("image", new TableInfo.Column("image", "TEXT", false, 0));
         final HashSet<TableInfo.Index> _indicesContactRecord = new HashSet<TableInfo.Index>(1);
-        _indicesContactRecord.add(new TableInfo.Index("index_contact_record_staffId", true, Arrays.asList("staffId")));
+        _indicesContactRecord.add(new TableInfo.Index("index_contact_record_staffId_userId", true, Arrays.asList("staffId","userId")));
         final TableInfo _infoContactRecord = new TableInfo("contact_record", _columnsContactRecord, new HashSet<TableInfo.ForeignKey>(0), _indicesContactRecord);
         final TableInfo _existingContactRecord = TableInfo.read(_db, "contact_record");
         if (! _infoContactRecord.equals(_existingContactRecord)) {
@@ -108,7 +109,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
                   + " Found:\n" + _existingContactRecord);
         }
       }
-    }, "2b5397d519f46137f0a57aaeadbf900f", "579edf937d7bfa1d7c50ffa68f2a869e");
+    }, "0b870799b4c014f4bdc5121dabb92379", "90d57ffdcef16aeb02228d64ac30b318");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
