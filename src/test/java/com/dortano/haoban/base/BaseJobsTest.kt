@@ -19,6 +19,8 @@ import com.dortano.haoban.base.webview.IWebViewModule
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.test.all
 import com.dortano.haoban.common.test.waitFor
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -105,6 +107,15 @@ class BaseJobsTest {
         waitFor { result.isTerminated }
         val e = result.errors().single()
         assertTrue(e.toString(), e.toString().contains("暂无管理的门店") || e.message?.contains("暂无管理的门店") == true)
+    }
+
+    /** The generic request goes to the given path with its query and hands back the server's raw answer. */
+    @Test
+    fun genericRequestReturnsTheRawAnswer() {
+        val call = GlobalBizApi.get().request("haoban-mobile-app-web/application-list", mapOf("enterpriseId" to "ent-1"))
+        val body = Single.fromCallable { call.execute().body()!!.string() }.subscribeOn(Schedulers.io()).test()
+        waitFor { body.isTerminated }
+        assertTrue(body.values().toString(), body.values().single().contains("考勤打卡"))
     }
 
     /** Customer service opens Udesk's chat (stand-in) for the logged-in user. */

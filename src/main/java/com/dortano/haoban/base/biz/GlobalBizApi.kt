@@ -24,12 +24,13 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import okhttp3.Call
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -116,7 +117,7 @@ interface GlobalBizApi {
     fun uploadImage(@Part vararg files: MultipartBody.Part): Single<List<FileUploadResult>>
 
     @GET
-    fun request(@Url url: String, @QueryMap query: Map<String, String>): Call
+    fun request(@Url url: String, @QueryMap query: Map<String, String>): Call<ResponseBody>
 
     /* 上传音频 */
     @Multipart
