@@ -44,6 +44,7 @@ import com.dortano.haoban2.LauncherActivity
 import com.dortano.haoban2.goodsCenter.CameraFeed
 import com.dortano.haoban2.goodsCenter.mvvm.view.GoodsDetailAct
 import com.github.chrisbanes.photoview.PhotoView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -67,6 +68,7 @@ import stubs.server.BasePart
 import stubs.server.Store
 import stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 
 /** The shared app layer's jobs that BaseJobsTest leaves: session, shortcut, camera scan, H5 page, images, screenshots, analytics, UI kit, shared calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,7 +130,7 @@ class BaseSharedJobsTest {
         assertFalse(none.isFinishing)
     }
 
-    /** With two stores the app's entry lists them; the pick opens the app with it and is remembered for the next entry. */
+    /** With two stores the app's entry lists them; a pull brings the server's new one; the pick opens the app with it and the new list and is remembered for the next entry. */
     @Test
     fun storePickerListsTheStoresAndRemembersThePick() {
         Store.users += Store.Record("userId" to "user-1", "clerkId" to "clerk-1b", "clerkName" to "张三", "enterpriseId" to "ent-1", "storeId" to "store-2", "isManager" to 1)   // user-1 manages store-2 too
@@ -142,10 +144,16 @@ class BaseSharedJobsTest {
         val root = entry.window.decorView
         waitFor { find(root, "示范二店") != null }
         assertNotNull(find(root, "示范一店"))
+        Store.stores += Store.Record("storeId" to "store-3", "storeName" to "示范三店", "enterpriseId" to "ent-1", "departmentId" to "dept-1")
+        Store.users += Store.Record("userId" to "user-1", "clerkId" to "clerk-1c", "clerkName" to "张三", "enterpriseId" to "ent-1", "storeId" to "store-3", "isManager" to 0)
+        all(root, SmartRefreshLayout::class.java).single().autoRefresh()
+        waitFor(step = Duration.ofMillis(50)) { find(root, "示范三店") != null }
         clickableUp(find(root, "示范二店")!!).performClick()
         assertTrue(entry.isFinishing)
         val app1 = shadowOf(entry).nextStartedActivity
         assertEquals(TargetIndexAct::class.java.name, app1.component!!.className)
+        assertEquals(listOf("store-1", "store-2", "store-3"),
+            (app1.getSerializableExtra(KeyConst.KEY_STORE_LIST) as List<*>).map { (it as com.dortano.haoban.base.entitiy.Store).storeId })
         assertEquals("store-2", app1.getParcelableExtra<com.dortano.haoban.base.entitiy.Store>(KeyConst.KEY_STORE)!!.storeId)
         assertEquals("store-2", StoreDatabase.storeForAppDao.queryStoreForApp("com.dortano.haoban.app.target")!!.storeId)
 

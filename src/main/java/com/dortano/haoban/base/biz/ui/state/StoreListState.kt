@@ -59,10 +59,10 @@ class StoreListState(
                         // This local shadows the RecyclerView's own adapter property, which is why
                         // the assignment below uses this.adapter.
                         val adapter = this@StoreListState.adapter
-                        // Captures data.stores from creation time, so after onRefresh the listener
-                        // still receives the original list, not the refreshed one.
+                        // Hands on the list shown now, so after onRefresh the listener receives the
+                        // refreshed list, not the original one.
                         val storeListener: (Store, Boolean) -> Unit = { store, checkChanged ->
-                            listener(store, data.stores, checkChanged)
+                            listener(store, adapter.data.orEmpty().filterIsInstance<Store>(), checkChanged)
                         }
                         adapter.register(
                             Store::class.java,
