@@ -12,8 +12,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import cn.udesk.activity.UdeskChatActivity
 import com.dortano.haoban.app.target.ui.TargetIndexAct
@@ -312,7 +314,7 @@ class BaseSharedJobsTest {
             shadowOf(act).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    /** A picture from the device shown large. */
+    /** A picture from the device shown large; the toolbar's back arrow leaves it. */
     @Test
     fun bigImageShowsThePicture() {
         val file = File(app.cacheDir, "big.png")
@@ -321,6 +323,9 @@ class BaseSharedJobsTest {
             Intent(app, DisplayBigImageAct::class.java).setData(Uri.fromFile(file))).setup().get()
         val photo = all(act.window.decorView, PhotoView::class.java).single()
         waitFor { photo.drawable != null }
+        val toolbar = all(act.window.decorView, Toolbar::class.java).single { it.navigationIcon != null }
+        all(toolbar, ImageButton::class.java).single().performClick()
+        assertTrue(act.isFinishing)
     }
 
     /** The device's media store as a screenshot leaves it: one new picture in the screenshots folder. */

@@ -38,6 +38,7 @@ class DisplayBigImageAct: BaseAct() {
 
                 // A white icon so it stays visible on the black background.
                 navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_vec_navi_white, null)
+                setNavigationOnClickListener { onBackPressed() }
             })
 
             // MATCH_PARENT inside the vertical layout fills the space left below the toolbar.
