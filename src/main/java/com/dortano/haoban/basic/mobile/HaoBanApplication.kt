@@ -225,7 +225,6 @@ class HaoBanApplication : BaseApplication() {
             }
 
             override fun onActivityResumed(activity: Activity?) {
-                ActivityTaskMgr.foregroundNumber += 1
             }
 
             override fun onActivityStopped(activity: Activity?) {
@@ -244,6 +243,7 @@ class HaoBanApplication : BaseApplication() {
             }
 
             override fun onActivityStarted(activity: Activity?) {
+                ActivityTaskMgr.foregroundNumber += 1
             }
         })
 

@@ -1,6 +1,8 @@
 package com.dortano.haoban.basic.mobile
 
+import android.app.Activity
 import android.os.Looper
+import com.dortano.haoban.common.ActivityTaskMgr
 import com.dortano.haoban.common.EnvironmentManager
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban2.LauncherActivity
@@ -33,5 +35,15 @@ class AppStartTest {
         println("First screen (${launcher.javaClass.simpleName}): " + shown.joinToString(" | "))
         assertTrue(privacy!!.isShowing)
         assertTrue(shown.contains("接受"))
+    }
+
+    /** A screen covered for a while (paused, then resumed) counts once in the foreground, and not at all once stopped. */
+    @Test
+    fun coveredScreenCountsOnceInTheForeground() {
+        val before = ActivityTaskMgr.foregroundNumber
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().pause().resume()
+        assertEquals(before + 1, ActivityTaskMgr.foregroundNumber)
+        screen.pause().stop()
+        assertEquals(before, ActivityTaskMgr.foregroundNumber)
     }
 }
