@@ -115,9 +115,7 @@ class HaobanWebView : BridgeWebView, IWebView {
                         override fun apiImpl(context: Context, params: String?, callback: IApiForJS.Callback) {
                             val json = JSONObject(params)
                             val url = json.getString("url")
-                            val host = HttpUrl.parse(EnvironmentManager.mCurrentEnvironment.apiServerHost)
-                            val target = HttpUrl.parse(url)
-                            if (host == null || target == null || target.scheme() != host.scheme() || target.host() != host.host() || target.port() != host.port()) {
+                            if (!isApiServerUrl(url)) {
                                 callback.callback(JSONObject().put("errorCode", -1).put("message", "非应用服务地址").toString())
                                 return
                             }
@@ -331,4 +329,11 @@ class HaobanWebView : BridgeWebView, IWebView {
  */
 inline fun ViewManager.haobanWebView(theme: Int = 0, init: HaobanWebView.() -> Unit = {}): HaobanWebView {
     return ankoView(::HaobanWebView, theme, init)
+}
+
+/** Whether url is on the app's own API server (same scheme, host and port), the only place the bridges' request goes. */
+internal fun isApiServerUrl(url: String): Boolean {
+    val host = HttpUrl.parse(EnvironmentManager.mCurrentEnvironment.apiServerHost)
+    val target = HttpUrl.parse(url)
+    return host != null && target != null && target.scheme() == host.scheme() && target.host() == host.host() && target.port() == host.port()
 }

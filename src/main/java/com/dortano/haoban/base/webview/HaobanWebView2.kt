@@ -13,7 +13,6 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import okhttp3.FormBody
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONException
@@ -105,9 +104,7 @@ class HaobanWebView2 : BridgeWebView,
                             val json = JSONObject(params)
                             val url = json.getString("url")
                             // Only urls on the app's own API host are sent, as the shared client carries the session
-                            val host = HttpUrl.parse(EnvironmentManager.mCurrentEnvironment.apiServerHost)
-                            val target = HttpUrl.parse(url)
-                            if (host == null || target == null || target.scheme() != host.scheme() || target.host() != host.host() || target.port() != host.port()) {
+                            if (!isApiServerUrl(url)) {
                                 val error = JSONObject().put("errorCode", -1).put("message", "非应用服务地址")
                                 callback.callback(JSONObject().put("data", error).put("success", 1).toString())
                                 return
