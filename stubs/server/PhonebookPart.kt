@@ -264,13 +264,13 @@ object PhonebookPart : Part {
         // The staff of the departments (deptIds) or stores (storeIds) asked for, then the staff named (employeeIds), as ids.
         routes.on(P + "employee/selEmployee") { req ->
             req.user()
-            val ids = Store.users.filter { it["departmentId"] in req.queryLists["deptIds"].orEmpty() }.map { it["clerkId"] } + req.queryLists["employeeIds"].orEmpty()
-            linkedMapOf("employeeCount" to ids.distinct().size, "employeeList" to ids.distinct())
+            val ids = (Store.users.filter { it["departmentId"] in req.queryLists["deptIds"].orEmpty() }.map { it["clerkId"] } + req.queryLists["employeeIds"].orEmpty()).distinct()
+            linkedMapOf("employeeCount" to ids.size, "employeeList" to ids)
         }
         routes.on(P + "employee/selStoreEmployee") { req ->
             req.user()
-            val ids = Store.users.filter { it["storeId"] in req.queryLists["storeIds"].orEmpty() }.map { it["clerkId"] } + req.queryLists["employeeIds"].orEmpty()
-            linkedMapOf("employeeCount" to ids.distinct().size, "employeeList" to ids.distinct())
+            val ids = (Store.users.filter { it["storeId"] in req.queryLists["storeIds"].orEmpty() }.map { it["clerkId"] } + req.queryLists["employeeIds"].orEmpty()).distinct()
+            linkedMapOf("employeeCount" to ids.size, "employeeList" to ids)
         }
         routes.on(P + "store/isHasOperationPression") { req ->
             val store = Store.stores.firstOrNull { it["storeId"] == req.param("storeId") } ?: throw BizError("门店不存在")
