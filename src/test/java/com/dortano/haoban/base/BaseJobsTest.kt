@@ -18,6 +18,7 @@ import com.dortano.haoban.base.webview.IWebView
 import com.dortano.haoban.base.webview.IWebViewModule
 import com.dortano.haoban.common.extension.ActivityNavigator
 import com.dortano.haoban.common.test.all
+import com.dortano.haoban.common.test.awaitOnMain
 import com.dortano.haoban.common.test.waitFor
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -113,8 +114,7 @@ class BaseJobsTest {
     @Test
     fun genericRequestReturnsTheRawAnswer() {
         val call = GlobalBizApi.get().request("haoban-mobile-app-web/application-list", mapOf("enterpriseId" to "ent-1"))
-        val body = Single.fromCallable { call.execute().body()!!.string() }.subscribeOn(Schedulers.io()).test()
-        waitFor { body.isTerminated }
+        val body = Single.fromCallable { call.execute().body()!!.string() }.subscribeOn(Schedulers.io()).test().awaitOnMain()
         assertTrue(body.values().toString(), body.values().single().contains("考勤打卡"))
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import com.dortano.haoban.common.test.clickableUp
 import com.dortano.haoban.common.test.find
 import com.dortano.haoban.common.test.texts
+import com.dortano.haoban.common.test.awaitOnMain
 import com.dortano.haoban.common.test.waitFor
 import java.time.Duration
 import io.reactivex.schedulers.Schedulers
@@ -140,12 +141,7 @@ class IMJobsTest {
         }
         val tim = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "user-b")
         waitFor { tim.unreadMessageNum == 3L }
-        fun lines(single: Single<List<IMMessage>>): List<IMMessage> {
-            var result: List<IMMessage>? = null
-            single.subscribe({ result = it }, { throw it })
-            waitFor { result != null }
-            return result!!
-        }
+        fun lines(single: Single<List<IMMessage>>) = single.test().awaitOnMain().assertNoErrors().values().single()
         val second = lines(with(IMCenter.imCenter) { conversation!!.getIntialMessages() })[1]
         val sent = second.sendDate
         assertEquals(listOf("一", "二"), lines(with(IMCenter.imCenter) { conversation!!.getMessagesBefore(second) }).map { it.msgContent })
