@@ -19,6 +19,7 @@ import com.dortano.haoban.daily.mvvm.view.DailyActivity
 import com.dortano.haoban.daily.mvvm.view.DailyDetailActivity
 import com.dortano.haoban.daily.mvvm.view.DailyPreviewActivity
 import org.json.JSONObject
+import stubs.server.StubServer
 import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 import org.robolectric.Robolectric
@@ -257,5 +258,8 @@ class DailyJobsTest {
         assertEquals(url, webView(act.window.decorView)!!.url)
         val template = JSONObject(callFromPage(act, "daily-preview", "getUserArchivesTempletContent", """{"templateId":"tpl-1"}"""))
         assertEquals("门店日报模板", template.getJSONObject("result").getString("templateName"))
+        // with the server down the page still gets an answer, the error form
+        StubServer.stop()
+        assertEquals(-1, JSONObject(callFromPage(act, "daily-preview", "getUserArchivesTempletContent", """{"templateId":"tpl-1"}""")).getInt("errorCode"))
     }
 }

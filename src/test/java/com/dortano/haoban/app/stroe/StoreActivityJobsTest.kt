@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StoreActivityJobsTest {
@@ -73,5 +74,10 @@ class StoreActivityJobsTest {
         val answer = call("request", JSONObject().put("url", host + "haoban-app-announcement-mobile-web/store-activity-detail")
             .put("param", JSONObject().put("activityId", "act-1").toString()), "js_cb_2")
         assertTrue(answer, answer.contains("周年庆满减"))
+        // with the server down the page still gets an answer, the error form
+        StubServer.stop()
+        val failed = call("request", JSONObject().put("url", host + "haoban-app-announcement-mobile-web/store-activity-detail")
+            .put("param", JSONObject().put("activityId", "act-1").toString()), "js_cb_3")
+        assertEquals(-1, JSONObject(failed).getInt("errorCode"))
     }
 }

@@ -89,8 +89,8 @@ class DailyPreviewActivity : Base2Activity() {
                     .subscribe({
                         callback.callback(it.toString())
                     },{
-                        // Errors are only logged; the JS callback is never invoked for them.
                         it.printStackTrace()
+                        callback.callback(JSONObject().put("errorCode", -1).put("message", it.message).toString())
                     })
             }
 

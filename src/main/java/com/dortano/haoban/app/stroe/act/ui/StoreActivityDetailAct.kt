@@ -91,7 +91,10 @@ class StoreActivityDetailAct : BaseAct() {
                                                     callback.callback(
                                                             response.toString()
                                                     )
-                                                }, Consumer { t -> t.printStackTrace() })
+                                                }, Consumer { t ->
+                                                    t.printStackTrace()
+                                                    callback.callback(JSONObject().put("errorCode", -1).put("message", t.message).toString())
+                                                })
                                         }
                                 }
                             }
