@@ -160,6 +160,24 @@ class LoginJobsTest {
         assertEquals("13800000000", app.getPhone())
     }
 
+    // the code logs in but the post-login set-up fails (the enterprise has no top department): no token stays, the
+    // user stays on the login screen
+    @Test
+    fun smsCodeLoginWhoseSetUpFailsKeepsNoToken() {
+        Store.departments.removeIf { it["departmentId"] == "dept-1" }
+        val act = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("forResult", true)).setup().get()
+        val fm = act.supportFragmentManager.fragments.filterIsInstance<VerificationCodeFragment>().single()
+        val root = fm.requireView()
+        root.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        tap(root, "获取验证码")
+        waitFor { codeOf("13800000000", 1) != null }
+        root.findViewById<EditText>(R.id.verification_code).setText(codeOf("13800000000", 1))
+        tap(root, "登录")
+        waitFor { fm.mViewModel.formStatusLiveData.errorMessage == "企业不存在" }
+        assertFalse(LoginInformation.isLogin())
+        assertFalse(act.isFinishing)
+    }
+
     // the country code picker: the picked region shows and the code is sent to the phone in that region
     @Test
     fun smsCodeGoesToThePickedRegion() {

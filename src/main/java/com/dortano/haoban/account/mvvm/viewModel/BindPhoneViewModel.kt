@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dortano.haoban.account.mvvm.model.LoginModel
 import com.dortano.haoban.account.mvvm.model.loginThen
 import com.dortano.haoban.base.BaseViewModel
+import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.base.entitiy.Wechat
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.mvvm.status.form.FormStatusLiveData
@@ -115,6 +116,7 @@ class BindPhoneViewModel(application: Application, model: LoginModel): BaseViewM
                 .subscribe({
                     uiEvent.value = UIEvent.LOGIN_SUCCESS
                 }, {
+                    LoginInformation.clear()
                     it.printStackTrace()
                 })
     }

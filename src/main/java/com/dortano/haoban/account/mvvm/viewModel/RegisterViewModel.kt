@@ -10,6 +10,7 @@ import com.dortano.haoban.account.mvvm.model.LoginModel
 import com.dortano.haoban.account.mvvm.model.loginThen
 import com.dortano.haoban.account.mvvm.model.RegisterModel
 import com.dortano.haoban.base.BaseViewModel
+import com.dortano.haoban.base.api.LoginInformation
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.mvvm.status.form.FormStatusLiveData
 import com.dortano.haoban.common.tools.livedata.SingleLiveEvent
@@ -82,6 +83,7 @@ class RegisterViewModel(val app: Application, model: RegisterModel) :
                 .subscribe({
                     uiEvent.value = UIEvent.STEP_3
                 }, {
+                    LoginInformation.clear()
                     it.printStackTrace()
                 })
         }

@@ -182,6 +182,7 @@ class VerificationCodeViewModel(application: Application, model: LoginModel) :
             .compose(formStatusLiveData.completableTransformer())
             .`as`(AutoDispose.autoDisposable<Any>(this))
             .subscribe({ uiEvent.value = UIEvent.LOGIN_SUCCESS }, {
+                LoginInformation.clear()
                 it.printStackTrace()
             })
     }
