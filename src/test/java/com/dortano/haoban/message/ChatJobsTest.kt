@@ -456,6 +456,17 @@ class ChatJobsTest {
         assertTrue(Store.users.any { it["userId"] == "user-3" && it["enterpriseId"] == "ent-1" })
     }
 
+    // the join request screen turned: the applicant and the enterprise show again
+    @Test
+    fun joinRequestShowsAgainAfterTurning() {
+        val invite = Robolectric.buildActivity(InviteJoinEnterpriseActivity::class.java,
+            Intent(app, InviteJoinEnterpriseActivity::class.java).putExtra(KeyConst.KEY_AUDIT_ID, "audit-1")).setup()
+        settle { texts(invite.get().laidOut()).containsAll(listOf("孙七", "好办示范企业")) }
+        invite.recreate()
+        settle { texts(invite.get().laidOut()).containsAll(listOf("孙七", "好办示范企业")) }
+        assertEquals("孙七", invite.get().mViewModel.staff.value?.staffName)
+    }
+
     // a store's join request in the work feed opens the join requests screen with its list
     @Test
     fun feedOpensTheStoreJoinRequests() {

@@ -28,7 +28,7 @@ class InviteJoinEnterpriseViewModel(application: Application, model: InviteJoinE
     var formStatusLiveData = FormStatusLiveData()
 
     var enterprise: MutableLiveData<HBEnterprise> = dataFlow.defaultParcelable<HBEnterprise>(KeyConst.KEY_ENTERPRISE)
-    var staff: MutableLiveData<HBStaff> = dataFlow.defaultParcelable<HBStaff>(KeyConst.KEY_ENTERPRISE)
+    var staff: MutableLiveData<HBStaff> = dataFlow.defaultParcelable<HBStaff>(KeyConst.KEY_STAFF)
     var role: MutableLiveData<String> =  dataFlow.defaultSerializable<String>(KeyConst.KEY_ROLE)
     var auditStatus: MutableLiveData<AuditStatus> = dataFlow.defaultParcelable<AuditStatus>(KeyConst.KEY_AUDIT_STATUS)
 
