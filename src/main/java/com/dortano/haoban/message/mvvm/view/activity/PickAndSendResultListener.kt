@@ -67,6 +67,9 @@ internal class PickAndSendResultListener(private val activity: ChatConversationA
                             }
                         }, Consumer<Throwable> {
                             it.printStackTrace()
+                            // As the chat screen does: a failed upload marks the stored message failed (status 6).
+                            imageMessage.status = 6
+                            activity.viewModel.updateMessage(imageMessage)
                         })
                 }
             }, Consumer<Throwable> {
