@@ -88,8 +88,13 @@ class Recorder(
                     handler = object : Handler(Looper.myLooper()) {
                         override fun handleMessage(msg: Message) {
                             if (isRecording()) {
-                                // Maps the amplitude (0..32767) to a volume level of 0..8, polled every 100 ms
-                                val voice = 8 * recorder.maxAmplitude / 32767
+                                // Maps the amplitude (0..32767) to a volume level of 0..8, polled every 100 ms.
+                                // stop or cancel may release the recorder after the check above; polling ends then.
+                                val voice = try {
+                                    8 * recorder.maxAmplitude / 32767
+                                } catch (e: IllegalStateException) {
+                                    return
+                                }
                                 // For example, amplitude 16384 gives 8 × 16384 / 32767 = 4 in
                                 // integer math.
                                 onVolumeCallback.invoke(voice)
