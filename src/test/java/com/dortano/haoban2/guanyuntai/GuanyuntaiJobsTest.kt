@@ -40,6 +40,7 @@ import com.dortano.haoban2.guanyuntai.mvvm.view.activity.SaleTrendActivity
 import com.dortano.haoban2.guanyuntai.mvvm.view.activity.SearchActivity
 import com.dortano.haoban2.guanyuntai.mvvm.view.fragment.ManagementRankFm
 import com.dortano.haoban2.guanyuntai.mvvm.view.fragment.TipFragment
+import com.dortano.haoban2.guanyuntai.pojo.MemberDataTrend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -248,6 +249,17 @@ class GuanyuntaiJobsTest {
         assertEquals(desc.sorted(), member.adapter.list.map { it.newAdd ?: 0 })
         clickableUp(find(member.window.decorView, "新增会员")!!).performClick()
         assertEquals(member.list.map { it.date }, member.adapter.list.map { it.date })
+        // each other header sorts the rows by its own column
+        mapOf<String, (MemberDataTrend) -> Double>("历史新增微信" to { it.historyWeChat!!.toDouble() }, "历史新增POS" to { it.historyPos!!.toDouble() },
+            "当前新增POS" to { it.pos!!.toDouble() }, "会员总数" to { it.totalMemberCount!!.toDouble() },
+            "微信会员总数" to { it.totalWeChatMemberCount!!.toDouble() }, "POS会员总数" to { it.totalPosMemberCount!!.toDouble() },
+            "POS转微信总数" to { it.totalPosOpenCard!!.toDouble() }, "新增POS转微信" to { it.posOpenCard!!.toDouble() },
+            "POS转化率" to { it.posInversionRate!!.toDouble() }
+        ).forEach { (header, value) ->
+            clickableUp(find(member.window.decorView, header)!!).performClick()
+            val column = member.adapter.list.map(value)
+            assertEquals(header, column.sortedDescending(), column)
+        }
 
         val sales = fromPanel(act, "销售趋势", SaleTrendActivity::class.java)
         waitFor { sales.list.isNotEmpty() }

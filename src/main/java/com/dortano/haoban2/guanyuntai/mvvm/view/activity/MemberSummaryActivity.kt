@@ -478,6 +478,16 @@ class MemberSummaryActivity : Base2Activity() {
         }
       }
 
+      HISTORY_WECHAT -> if (sortedAsc) list.sortedBy { it.historyWeChat } else list.sortedByDescending { it.historyWeChat }
+      HISTORY_POS -> if (sortedAsc) list.sortedBy { it.historyPos } else list.sortedByDescending { it.historyPos }
+      POS -> if (sortedAsc) list.sortedBy { it.pos } else list.sortedByDescending { it.pos }
+      TOTAL_MEMBER_COUNT -> if (sortedAsc) list.sortedBy { it.totalMemberCount } else list.sortedByDescending { it.totalMemberCount }
+      TOTAL_WECHAT_COUNT -> if (sortedAsc) list.sortedBy { it.totalWeChatMemberCount } else list.sortedByDescending { it.totalWeChatMemberCount }
+      TOTAL_POS_COUNT -> if (sortedAsc) list.sortedBy { it.totalPosMemberCount } else list.sortedByDescending { it.totalPosMemberCount }
+      TOTAL_POS_OPEN_CARD -> if (sortedAsc) list.sortedBy { it.totalPosOpenCard } else list.sortedByDescending { it.totalPosOpenCard }
+      POS_OPEN_CARD -> if (sortedAsc) list.sortedBy { it.posOpenCard } else list.sortedByDescending { it.posOpenCard }
+      POS_INVERSE_RATE -> if (sortedAsc) list.sortedBy { it.posInversionRate } else list.sortedByDescending { it.posInversionRate }
+
       else -> list
     }
 
