@@ -194,5 +194,11 @@ class WorkbenchAppsTest {
         waitFor { shadowOf(inner).lastEvaluatedJavascript.orEmpty().contains("js_cb_9") }
         assertTrue(shadowOf(inner).lastEvaluatedJavascript.contains("好办示范企业"))
         PersonalCenterPart.template.filter { it["isShow"] == 1 }.forEach { assertTrue(it.str("fieldName"), shadowOf(inner).lastEvaluatedJavascript.contains(it.str("fieldName")!!)) }
+
+        // with the server down the call is answered with the error form, so the page does not wait on
+        StubServer.stop()
+        web.handleMessageFromJs(JSONObject().put("handlerName", "apiHandler").put("data", call.toString()).put("callbackId", "js_cb_10").toString())
+        waitFor { shadowOf(inner).lastEvaluatedJavascript.orEmpty().contains("js_cb_10") }
+        assertTrue(shadowOf(inner).lastEvaluatedJavascript.contains("errorCode"))
     }
 }

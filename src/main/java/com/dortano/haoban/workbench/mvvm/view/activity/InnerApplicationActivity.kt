@@ -59,7 +59,10 @@ class InnerApplicationActivity : BaseActivity<ActivityInnerApplicationBinding, I
                             .`as`<SingleSubscribeProxy<JsonObject>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@InnerApplicationActivity)))
                             .subscribe({ result ->
                                 callback.callback(result.toString())
-                            }, Consumer<Throwable> { it.printStackTrace() })
+                            }, Consumer<Throwable> {
+                                it.printStackTrace()
+                                callback.callback(JSONObject().put("errorCode", -1).put("message", it.message).toString())
+                            })
                 }
 
             })
