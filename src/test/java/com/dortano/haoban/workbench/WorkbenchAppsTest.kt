@@ -6,12 +6,14 @@ import stubs.server.PersonalCenterPart
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dortano.haoban.account.LoginSide
 import com.dortano.haoban.account.mvvm.model.LoginModel
@@ -32,6 +34,7 @@ import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.customer.ui.act.CSTFilterAct
 import com.dortano.haoban.notice.ui.NoticeAppIndexAct
 import com.dortano.haoban2.guanyuntai.mvvm.view.activity.GuanyuntaiActivity
+import com.dortano.haoban.workbench.mvvm.model.Shortcut
 import com.dortano.haoban.workbench.mvvm.model.api.WorkbenchDatabase
 import com.dortano.haoban.workbench.mvvm.view.activity.AppManageAct
 import com.dortano.haoban.workbench.mvvm.view.activity.GenerateShortcutAct
@@ -171,6 +174,36 @@ class WorkbenchAppsTest {
         val again = Robolectric.buildActivity(AppManageAct::class.java, Intent(app, AppManageAct::class.java).putParcelableArrayListExtra("apps", apps())).setup().get()
         show(again.window.decorView)
         assertNotNull(find(again.window.decorView, "添加会员"))
+    }
+
+    // shortcuts dragged into a new order and saved with 完成 open in that order next time
+    @Test
+    fun shortcutOrderIsSaved() {
+        WorkbenchDatabase.shortcutDao.insert(Shortcut(logo = "ic_shortcut_add_cst", name = "我的顾客", id = "SHORTCUT_MY_CUSTOMER", appCode = "CUSTOMER_MANAGEMENT"))
+        val manage = Robolectric.buildActivity(AppManageAct::class.java, Intent(app, AppManageAct::class.java).putParcelableArrayListExtra("apps", apps())).setup().get()
+        show(manage.window.decorView)
+        val list = all(manage.window.decorView, RecyclerView::class.java)[1]
+        val before = texts(list, shownOnly = true).take(2)
+        assertEquals(setOf("我的顾客", "添加会员"), before.toSet())
+        // the user holds the second shortcut and drags it onto the first place
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val held = list.findViewHolderForAdapterPosition(1)!!
+        val x = held.itemView.left + held.itemView.width / 2f
+        val y = held.itemView.top + held.itemView.height / 2f
+        val toX = x - (held.itemView.left - first.left) - 5
+        val t = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single().startDrag(held)
+        repeat(2) { list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, y, 0)) }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, y, 0))
+        show(manage.window.decorView)
+        assertEquals(before.reversed(), texts(list, shownOnly = true).take(2))
+        clickableUp(find(manage.window.decorView, "完成")!!).performClick()
+        assertTrue(manage.isFinishing)
+
+        val again = Robolectric.buildActivity(AppManageAct::class.java, Intent(app, AppManageAct::class.java).putParcelableArrayListExtra("apps", apps())).setup().get()
+        show(again.window.decorView)
+        assertEquals(before.reversed(), texts(all(again.window.decorView, RecyclerView::class.java)[1], shownOnly = true).take(2))
     }
 
     // a scanned record code opens the inner H5 application on its page, which answers the page's call

@@ -306,8 +306,10 @@ class AppManageAct : BaseAct() {
                 ?.takeIf(List<Shortcut>::isNotEmpty)
                 ?.let {
                     // filterIsInstance leaves out the ShortcutEx tile, and only real shortcut rows
-                    // are written.
-                    WorkbenchDatabase.shortcutDao.update(it)
+                    // are written: the first gets the highest sort, as the apps do, and a built-in
+                    // shortcut not saved yet (_id 0) is inserted, so its place is kept too.
+                    it.forEachIndexed { index, item -> item.sort = it.size - index - 1 }
+                    it.forEach(WorkbenchDatabase.shortcutDao::insert)
                 }
 
         setResult(Activity.RESULT_OK)
