@@ -64,7 +64,7 @@ class TrajectoryView : View {
      */
     override fun setSelected(selected: Boolean) {
         this.selected = selected
-        requestLayout()
+        invalidate()
     }
 
 

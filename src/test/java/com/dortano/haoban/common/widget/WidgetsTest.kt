@@ -1,5 +1,8 @@
 package com.dortano.haoban.common.widget
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The widgets' rules as screens use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +104,17 @@ class WidgetsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 600, 400)
         assertEquals(listOf(50, 250, 450), (0 until 3).map { list.getChildAt(it).left })
+    }
+
+    @Test
+    fun aShownTrajectoryRedrawsWhenItsSelectionChanges() {
+        val trajectory = TrajectoryView(activity)
+        activity.setContentView(trajectory)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the screen has drawn it
+        trajectory.draw(Canvas(Bitmap.createBitmap(trajectory.width, trajectory.height, Bitmap.Config.ARGB_8888)))
+        assertFalse(trajectory.isDirty)
+        trajectory.isSelected = true
+        assertTrue(trajectory.isDirty)
     }
 }
