@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.XSGridLayoutManager
@@ -14,6 +15,7 @@ import com.dortano.haoban.common.Haoban
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView
 import com.dortano.haoban.common.widget.pullRefreshLayout.RefreshLayout
+import com.dortano.haoban.common.widget.stateLayout.StateLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,5 +118,19 @@ class WidgetsTest {
         assertFalse(trajectory.isDirty)
         trajectory.isSelected = true
         assertTrue(trajectory.isDirty)
+    }
+
+    @Test
+    fun aStateWithoutAViewHidesTheOthersWhileCurrent() {
+        val form = TextView(activity)
+        val states = StateLayout.with<String>(FrameLayout(activity))
+            .addIdentifycation("input", form)
+            .addIdentifycation("sending", null)
+        states.setCurrentState("input")
+        assertEquals(View.VISIBLE, form.visibility)
+        states.setCurrentState("sending")
+        assertEquals(View.GONE, form.visibility)
+        states.setCurrentState("input")
+        assertEquals(View.VISIBLE, form.visibility)
     }
 }

@@ -8,14 +8,14 @@ import android.view.View
 class DefaultStateChanageStrategy<T> : StateChangeStrategy<T> {
 
     /**
-     * Assumes the state has a view; a state built with a null view throws here.
+     * A state built with a null view has nothing to show or hide.
      */
     override fun onStateEnter(state: State<T>, prevState: State<T>?) {
-        state.view!!.visibility = View.VISIBLE
+        state.view?.visibility = View.VISIBLE
     }
 
     override fun onStateExit(state: State<T>, nextState: State<T>?) {
-        state.view!!.visibility = View.GONE
+        state.view?.visibility = View.GONE
     }
 
 }
