@@ -138,7 +138,7 @@ public class ScanBoxView extends View {
 
   private Rect calculateScanArea() {
     // Walks up the parents until a ViewfinderView is found, stacking each view passed. Reaching
-    // android.R.id.content first throws.
+    // android.R.id.content or the top of the tree first throws.
     Stack<View> stack = new Stack<>();
     stack.add(ScanBoxView.this);
     View view = ScanBoxView.this;
@@ -173,6 +173,8 @@ public class ScanBoxView extends View {
           return rect;
         }
         stack.push(view);
+      } else {
+        throw new NoSuchElementException("can not found ViewfinderView in parents");
       }
     }
   }

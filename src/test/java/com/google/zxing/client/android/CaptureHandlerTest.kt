@@ -5,10 +5,14 @@ import android.graphics.Point
 import android.hardware.Camera
 import android.os.Looper
 import android.view.SurfaceView
+import android.view.View
+import android.widget.FrameLayout
 import com.google.zxing.client.android.camera.CameraConfigurationManager
 import com.google.zxing.client.android.camera.CameraManager
 import com.google.zxing.client.android.decoder.Frame
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +46,20 @@ class CaptureHandlerTest {
         }
         assertEquals("STORE:42", heard.firstOrNull())
         handler.quitSynchronously()
+    }
+
+    @Test
+    fun aScanBoxOutsideAViewfinderStopsLookingAtTheTopOfItsTree() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // a frame of its own, as in a pop-up: no ViewfinderView and no content view above it
+        val frame = FrameLayout(activity).apply { addView(ScanBoxView(activity)) }
+        val size = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
+        frame.measure(size, size)
+        var failure: Throwable? = null
+        // the layout runs on a thread of its own, so a walk that never ends can't hold up the tests
+        val layout = Thread { failure = runCatching { frame.layout(0, 0, 300, 300) }.exceptionOrNull() }
+            .apply { isDaemon = true; start(); join(5_000) }
+        assertFalse("the layout never ends", layout.isAlive)
+        assertTrue(failure is NoSuchElementException)
     }
 }
