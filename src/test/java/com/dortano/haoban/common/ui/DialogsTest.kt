@@ -12,6 +12,7 @@ import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.test.waitFor
 import com.dortano.haoban.common.ui.pop.MenuPop
 import com.dortano.haoban.common.ui.dialog.AlertDialogBuilder
+import com.dortano.haoban.common.ui.dialog.HBBottomAlertBuilder
 import com.dortano.haoban.common.ui.dialog.Prompt
 import com.dortano.haoban.common.ui.dialog.TopDialogActivity
 import com.pelveto.lib.dialog.ActionSheetDialog
@@ -139,5 +140,18 @@ class DialogsTest {
         clickableUp(find(decor, "保存图片")!!).performClick()
         waitFor(step = step) { find(decor, "分享") == null }
         assertEquals("保存图片", tapped)
+    }
+
+    @Test
+    fun bottomAlertShowsItsTitleOverTheOptions() {
+        var edited = 0
+        HBBottomAlertBuilder(activity).createTitle("员工档案")
+            .createOption("编辑档案", View.OnClickListener { edited++ })
+            .showWithCancel()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("员工档案", "编辑档案", "取消"), texts(dialog.root(), shownOnly = true))
+        find(dialog.root(), "编辑档案")!!.performClick()
+        assertEquals(1, edited)
+        assertTrue(!dialog.isShowing)
     }
 }

@@ -46,6 +46,7 @@ class HBBottomAlertBuilder(private val context: Context) {
         titleView.setPadding(0, 0, 0, 0)
 
         contentLayout?.addView(titleView)
+        builder.setTitle(title)
 
         return this
     }
