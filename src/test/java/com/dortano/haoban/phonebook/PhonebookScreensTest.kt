@@ -1034,4 +1034,15 @@ class PhonebookScreensTest {
         stubs.server.PersonalCenterPart.recordOf(colleague)["clerkPhone"] = "13900000012"
         callsAndTexts("13900000012")
     }
+
+    /** The store picker's first page opens on its list. */
+    @Test
+    fun storePickerFirstPageOpensOnItsList() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build(com.dortano.haoban.common.constant.phoneBook.StoreRadioConst.StoreRadioMainConst.URL).navigation()
+            as com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.fragment.StoreRadioMainFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertTrue(page.binding.recyclerView.adapter === page.enterpriseAdapter)
+    }
 }

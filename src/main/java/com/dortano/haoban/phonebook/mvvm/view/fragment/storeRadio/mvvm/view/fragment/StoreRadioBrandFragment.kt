@@ -16,7 +16,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.adap
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioBrandViewModel
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioViewModel
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 @Route(path = StoreRadioConst.StoreRadioBrand.URL)
 class StoreRadioBrandFragment : AbstractStoreRadioFragment<FragmentStoreRadioBrandBinding, StoreRadioBrandViewModel>(
@@ -27,7 +27,7 @@ class StoreRadioBrandFragment : AbstractStoreRadioFragment<FragmentStoreRadioBra
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // lazyInitData's lower-level callback depends on this model. If it were null, the safe
         // call would just skip navigation.
-        mainViewModel = getViewModel<StoreRadioViewModel>()
+        mainViewModel = getSharedViewModel<StoreRadioViewModel>()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_store_radio_brand, container, false)
         binding.viewModel = mViewModel
         return binding.root

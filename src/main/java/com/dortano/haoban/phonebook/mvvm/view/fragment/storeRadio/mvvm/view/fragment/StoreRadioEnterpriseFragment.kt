@@ -19,7 +19,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioViewModel
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 @Route(path = StoreRadioConst.StoreRadioEnterprise.URL)
 class StoreRadioEnterpriseFragment :
@@ -36,7 +36,7 @@ class StoreRadioEnterpriseFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mainViewModel = this@StoreRadioEnterpriseFragment.getViewModel<StoreRadioViewModel>()
+        mainViewModel = this@StoreRadioEnterpriseFragment.getSharedViewModel<StoreRadioViewModel>()
         val binding =
             DataBindingUtil.inflate<FragmentStoreRadioEnterpriseBinding>(
                 inflater,

@@ -18,7 +18,7 @@ import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.adap
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioGroupViewModel
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioViewModel
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Routed via ARouter at this path; the group level of the store picker.
@@ -32,8 +32,9 @@ class StoreRadioGroupFragment : AbstractStoreRadioFragment<FragmentStoreRadioGro
     private var mainViewModel: StoreRadioViewModel? = null
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Resolved through Koin; group clicks and store picks are forwarded to this view model.
-        mainViewModel = getViewModel()
+        // The activity's view model, resolved through Koin; group clicks and store picks are
+        // forwarded to it.
+        mainViewModel = getSharedViewModel()
         val binding: FragmentStoreRadioGroupBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_store_radio_group, container, false)
         this.binding = binding

@@ -14,17 +14,18 @@ import com.dortano.haoban.phonebook.databinding.FragmentStoreRadioMainBinding
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.view.adapter.StoreRadioAdapter
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioMainViewModel
 import com.dortano.haoban.phonebook.mvvm.view.fragment.storeRadio.mvvm.viewModel.StoreRadioViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 @Route(path = StoreRadioConst.StoreRadioMainConst.URL)
 class StoreRadioMainFragment : AbstractStoreRadioFragment<FragmentStoreRadioMainBinding, StoreRadioMainViewModel>(StoreRadioMainViewModel::class) {
 
     private var mainViewModel: StoreRadioViewModel? = null
-    lateinit var enterpriseAdapter: StoreRadioAdapter
+    val enterpriseAdapter: StoreRadioAdapter by inject()
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Resolved through Koin; item clicks below are forwarded to this view model.
-        mainViewModel = getViewModel()
+        // The activity's view model, resolved through Koin; item clicks below are forwarded to it.
+        mainViewModel = getSharedViewModel()
         val binding: FragmentStoreRadioMainBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_store_radio_main, container, false)
         this.binding = binding
