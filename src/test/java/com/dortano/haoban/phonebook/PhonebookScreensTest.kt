@@ -1045,4 +1045,15 @@ class PhonebookScreensTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertTrue(page.binding.recyclerView.adapter === page.enterpriseAdapter)
     }
+
+    /** The breadcrumb screens' shared start opens a screen that can be made: the managed tree, which shows the company. */
+    @Test
+    fun breadcrumbScreensSharedStartOpensTheManagedTree() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        com.dortano.haoban.phonebook.ui.act.AbstractArcAct.start(ActivityNavigator(host), CrumbRequest(ent()))
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(DisplayWithManageArcAct::class.java.name, next.component!!.className)
+        val tree = open(DisplayWithManageArcAct::class.java, next)
+        waitFor(step = step) { tree.supportFragmentManager.fragments.any { it is AbstractDisplayFm<*> } }
+    }
 }

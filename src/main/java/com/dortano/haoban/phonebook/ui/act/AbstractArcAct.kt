@@ -28,7 +28,7 @@ abstract class AbstractArcAct<T : AbstractArcVM> : BaseAct() {
                 createBundleFromPairs(
                     KeyConst.KEY_CRUMB_REQUEST to request,
                     KeyConst.KEY_STAFF_OPTION to Option()
-                ), AbstractArcAct::class.java
+                ), DisplayWithManageArcAct::class.java
             )
         }
     }
