@@ -1056,4 +1056,23 @@ class PhonebookScreensTest {
         val tree = open(DisplayWithManageArcAct::class.java, next)
         waitFor(step = step) { tree.supportFragmentManager.fragments.any { it is AbstractDisplayFm<*> } }
     }
+
+    /** The architecture screen on the company: the brand 华南门店 tapped, its 管理 opens the group management on that brand, whose 分组成员管理 opens the managed tree. */
+    @Test
+    fun architectureScreenManagesTheBrandShown() {
+        LoginInformation.setEnterprise(ent())
+        val act = open(com.dortano.haoban.phonebook.mvvm.view.activity.ArchitectureMainActivity::class.java, KeyConst.KEY_ENTERPRISE to ent())
+        fun level() = act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.AbstractFm<*>>().last()
+        fun isBrand(it: Any) = it is com.dortano.haoban.base.entitiy.HBBrand && it.name == "华南门店"
+        waitFor(step = step) { level().adapter.data?.any(::isBrand) == true }
+        val company = level()
+        company.requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(company.adapter.data!!.indexOfFirst(::isBrand))
+        waitFor(step = step) { level() !== company && act.mViewModel.isManager.value == true }
+        (content(act) as ViewGroup).getChildAt(0).performClick()   // 管理, shown to who may manage what is shown
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val manage = open(com.dortano.haoban.phonebook.mvvm.view.activity.GroupManagementActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals("华南门店", ((content(manage) as ViewGroup).getChildAt(0) as androidx.appcompat.widget.Toolbar).title?.toString())
+        tap(manage.window.decorView, "分组成员管理")
+        assertEquals(DisplayWithManageArcAct::class.java.name, shadowOf(manage).nextStartedActivity.component!!.className)
+    }
 }

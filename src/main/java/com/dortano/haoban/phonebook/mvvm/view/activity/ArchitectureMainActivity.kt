@@ -1,7 +1,6 @@
 package com.dortano.haoban.phonebook.mvvm.view.activity
 
 import android.os.Bundle
-import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -103,8 +102,8 @@ class ArchitectureMainActivity
         })
     }
 
-    // A null or unmatched type opens nothing. The real object must be Parcelable or the cast
-    // throws.
+    // A null or unmatched type opens nothing. Each management screen gets the shown level as its
+    // crumb.
     private fun startToManage(iArchitecture: IArchitecture<*>?) {
         if (iArchitecture is EnterpriseArchitecture) {
             ARouter.getInstance()
@@ -116,27 +115,27 @@ class ArchitectureMainActivity
                 .build(ManageCenterConst.StoreManagerConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
                 .withParcelable(
-                    KeyConst.KEY_STORE,
-                    iArchitecture.realObject() as Parcelable
+                    KeyConst.KEY_BREAD_CRUMB,
+                    iArchitecture.realObject().getBreadCrumb()
                 )
                 .navigation()
         } else if (iArchitecture is DepartmentArchitecture) {
             ARouter.getInstance()
                 .build(ManageCenterConst.DepartmentManagementConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
-                .withParcelable(KeyConst.KEY_DEPARTMENT, iArchitecture.realObject() as Parcelable)
+                .withParcelable(KeyConst.KEY_BREAD_CRUMB, iArchitecture.realObject().getBreadCrumb())
                 .navigation()
         } else if (iArchitecture is GroupArchitecture) {
             ARouter.getInstance()
                 .build(ManageCenterConst.GroupManagementConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
-                .withParcelable(KeyConst.KEY_GROUP, iArchitecture.realObject() as Parcelable)
+                .withParcelable(KeyConst.KEY_BREAD_CRUMB, iArchitecture.realObject().getBreadCrumb())
                 .navigation()
         } else if (iArchitecture is BrandArchitecture) {
             ARouter.getInstance()
                 .build(ManageCenterConst.GroupManagementConst.URL)
                 .withParcelable(KeyConst.KEY_ENTERPRISE, mViewModel.enterprise.value)
-                .withParcelable(KeyConst.KEY_BRAND, iArchitecture.realObject() as Parcelable)
+                .withParcelable(KeyConst.KEY_BREAD_CRUMB, iArchitecture.realObject().getBreadCrumb())
                 .navigation()
         }
     }
