@@ -19,6 +19,7 @@ import com.dortano.haoban.phonebook.mvvm.viewModel.DepartmentArchitectureViewMod
 import com.dortano.haoban.phonebook.mvvm.viewModel.architecture.ArchitectureMainViewModel
 import org.koin.androidx.viewmodel.ViewModelParameters
 import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.getViewModel
 import org.koin.core.scope.Scope
 
@@ -29,19 +30,18 @@ import org.koin.core.scope.Scope
 class DepartmentArchitectureFragment : BaseFragment<FragmentDepartmentArchitectureBinding, DepartmentArchitectureViewModel>(DepartmentArchitectureViewModel::class) {
 
     /**
-     * Both adapters must be assigned before lazyInitData runs, or touching them throws
-     * UninitializedPropertyAccessException.
+     * Each comes new from Koin's factories on first use in lazyInitData.
      */
-    lateinit var departmentArchitectureAdapter: DepartmentArchitectureAdapter<HBDepartment>
-    lateinit var storeArchitectureAdapter: StoreArchitectureAdapter
+    val departmentArchitectureAdapter: DepartmentArchitectureAdapter<HBDepartment> by inject()
+    val storeArchitectureAdapter: StoreArchitectureAdapter by inject()
 
     private var sharedModel: ArchitectureMainViewModel? = null
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Resolved through Koin with this fragment as the owner. It stays null until initView
-        // runs, so earlier department clicks do nothing.
+        // Resolved through Koin with the activity as the owner, so it is the screen's own model. It
+        // stays null until initView runs, so earlier department clicks do nothing.
         sharedModel = getKoin().getViewModel(
-            ViewModelParameters(ArchitectureMainViewModel::class, this, null, null, parameters = null)
+            ViewModelParameters(ArchitectureMainViewModel::class, requireActivity(), null, null, parameters = null)
         )
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_department_architecture, container, false)

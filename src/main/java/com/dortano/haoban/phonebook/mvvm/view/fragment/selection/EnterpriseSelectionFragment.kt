@@ -53,7 +53,7 @@ class EnterpriseSelectionFragment : BaseFragment<FragmentEnterpriseSelectionBind
     val storeAdapter: GroupSelectionAdapter by inject()
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mainViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, null, null, parameters = null))
+        mainViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, requireActivity(), null, null, parameters = null))
         val binding: FragmentEnterpriseSelectionBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_enterprise_selection, container, false)
         this.binding = binding
         // The layout binds to this fragment's own view model; mainViewModel is used only for

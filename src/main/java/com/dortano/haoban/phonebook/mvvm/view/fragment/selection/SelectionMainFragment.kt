@@ -40,7 +40,7 @@ class SelectionMainFragment: BaseFragment<FragmentSelectionMainBinding, Selectio
 
         // Resolved before inflation, so sharedViewModel is set by the time lazyInitData attaches
         // the listener.
-        sharedViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, this, null, null, parameters = null))
+        sharedViewModel = getKoin().getViewModel(ViewModelParameters(GroupSelectionViewModel::class, requireActivity(), null, null, parameters = null))
 
         val binding: FragmentSelectionMainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_selection_main, container, false)
         // Must run before lazyInitData, which reads binding.recyclerView.
