@@ -17,8 +17,8 @@ class Page<T>() {
     fun <R> toVO(function: Function<T, R>): Page<R> {
         val page = Page<R>()
         page.pageInfo = pageInfo
-        // list must not be null here. pageInfo is the same object, not a copy.
-        page.list = Stream.of<T>(list!!).map(function).toList()
+        // A null list (an empty page) maps to an empty one. pageInfo is the same object, not a copy.
+        page.list = Stream.of<T>(list ?: emptyList()).map(function).toList()
         return page
    }
 

@@ -87,7 +87,7 @@ class OrganizationArchitectureDepartmentViewModel(
                             helper.mCurrentPage,
                             helper.mPageSize
                     )
-                    .map { it.list }
+                    .map { it.list ?: emptyList() }
                     .subscribeOn(Schedulers.io())
                     .subscribe(helper.getMaybeObserver { mStaffList.postValue(it) } )
     }

@@ -50,7 +50,7 @@ class StoreArchitectureStoreViewModel(application: Application)
         helper.mCurrentPage,
         helper.mPageSize
     )
-        .map { it.list }
+        .map { it.list ?: emptyList() }
         .subscribeOn(Schedulers.io())
 
     fun onRefresh() {

@@ -104,7 +104,7 @@ class StaffFilterViewModel(application: Application) :
         .loadStoreArchitectureStores(enterprise.value?.enterpriseId, brand.value?.groupId, helper.mCurrentPage, helper.mPageSize)
         .toSingle(Page<HBStore>().apply { list = (list ?: emptyList()) })
         .subscribeOn(Schedulers.io())
-        .map { it.list }
+        .map { it.list ?: emptyList() }
 
 
     fun onLoad() {
