@@ -148,15 +148,23 @@ class StaffSelectionEnterpriseAdapter : BaseAdapter<PhoneBookVO<HBEnterprise, HB
          */
         private var listener: ChildListener<Y>? = null
 
+        /** Ids of the rows checked, so a row bound again shows its own state. */
+        private val checkedIds = HashSet<String?>()
+
         fun setChildListener(listener: ChildListener<Y>) {
             this.listener = listener
         }
 
         override fun setData(viewBinding: ItemStaffSelectionSubEnterpriseBinding, data: GroupVO<Y>, position: Int) {
             viewBinding.title = data.title
-            // Every change of the checkbox state triggers this, whether or not a user made it, and
-            // reports the new value with this row's GroupVO.
-            viewBinding.checkbox.setOnCheckedChangeListener { _, isChecked -> listener?.onChecked(isChecked, data) }
+            // The row's state is set with no listener, so only later changes are reported, each
+            // with this row's GroupVO.
+            viewBinding.checkbox.setOnCheckedChangeListener(null)
+            viewBinding.checkbox.isChecked = data.uniqueId in checkedIds
+            viewBinding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) checkedIds.add(data.uniqueId) else checkedIds.remove(data.uniqueId)
+                listener?.onChecked(isChecked, data)
+            }
             viewBinding.root.setOnClickListener {
                 listener?.onClick(data)
             }
