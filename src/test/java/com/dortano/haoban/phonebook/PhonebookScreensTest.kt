@@ -1075,4 +1075,26 @@ class PhonebookScreensTest {
         tap(manage.window.decorView, "分组成员管理")
         assertEquals(DisplayWithManageArcAct::class.java.name, shadowOf(manage).nextStartedActivity.component!!.className)
     }
+
+    /** A department's page and a store's page (their routes) list their staff by name. */
+    @Test
+    fun departmentAndStorePagesListTheirStaff() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fun shown(url: String, vararg extras: Pair<String, Parcelable>): androidx.fragment.app.Fragment {
+            val postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(url)
+            extras.forEach { (k, v) -> postcard.withParcelable(k, v) }
+            val fm = postcard.navigation() as androidx.fragment.app.Fragment
+            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fm).commitNow()
+            return fm
+        }
+        fun names(list: RecyclerView) = AppSide.layOut(content(host)).let { com.dortano.haoban.common.test.texts(list, true) }
+        val dept = shown(com.dortano.haoban.common.constant.phoneBook.ArchitectureConst.OrganizationArchitectureConst.URL, KeyConst.KEY_ENTERPRISE to ent(),
+            KeyConst.KEY_DEPARTMENT to HBDepartment(departmentId = "dept-1", departmentName = "总部"))
+            as com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.OrganizationArchitectureDepartmentFragment
+        waitFor(step = step) { names(dept.binding.staffRecycler).containsAll(listOf("张三", "周敏", "陈静")) }
+        val store = shown(com.dortano.haoban.common.constant.phoneBook.ArchitectureConst.StoreArchitectureStoreConst.URL, KeyConst.KEY_ENTERPRISE to ent(),
+            KeyConst.KEY_STORE to HBStore(storeId = "store-1", storeName = "示范一店"))
+            as com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.StoreArchitectureStoreFragment
+        waitFor(step = step) { names(store.binding.staffRecycler).let { it.containsAll(listOf("张三", "周敏")) && "陈静" !in it } }
+    }
 }

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import com.annimon.stream.Stream
 import com.dortano.haoban.base.BaseViewModel
 import com.dortano.haoban.base.entitiy.HBDepartment
@@ -58,6 +61,19 @@ class OrganizationArchitectureDepartmentViewModel(
     val helper: PageHelper2 = PageHelper2()
 
     val mStateLiveData = MutableLiveData<State>()
+
+    /**
+     * The department's staff, 5 a page. Each data source made is kept in dataSource, so init()
+     * reloads the staff from the first page.
+     */
+    var staffPage: LiveData<PagedList<StaffVO<HBStaff>>> = LivePagedListBuilder(object : DataSource.Factory<Int, StaffVO<HBStaff>>() {
+        override fun create(): DataSource<Int, StaffVO<HBStaff>> = HBPagingDataSource({ page, pageSize ->
+            model.loadOrganizationArchitectureStaffs(enterprise.value?.enterpriseId, department.value?.departmentId, page, pageSize)
+                    .map { it.toVO { StaffVO.from(it) } }
+                    .toSingle()
+                    .`as`(AutoDispose.autoDisposable(this@OrganizationArchitectureDepartmentViewModel))
+        }).also { dataSource = it }
+    }, 5).build()
 
     /**
      * The staff page loads only after the department list succeeds, so a failed department request

@@ -15,6 +15,7 @@ import com.dortano.haoban.common.arms.modules.http.bindState
 import com.dortano.haoban.common.constant.key.KeyConst
 import com.dortano.haoban.common.extension.fullSubscribe
 import com.dortano.haoban.common.page.PageHelper2
+import com.dortano.haoban.phonebook.architecture.delegates.StoreDelegate
 import com.dortano.haoban.phonebook.mvvm.model.architecture.ArchitectureModel
 
 import io.reactivex.schedulers.Schedulers
@@ -33,6 +34,9 @@ class StoreArchitectureStoreViewModel(application: Application)
     val helper = PageHelper2()
 
     val mStaffList = MutableLiveData<List<HBStaff>>()
+
+    /** The store's staff, 5 a page, for the page's staff list. */
+    val staffPage = StoreDelegate(model, dataFlow, this).loadStaffsPage()
 
     val mDelStateLiveData = MutableLiveData<State>()
 

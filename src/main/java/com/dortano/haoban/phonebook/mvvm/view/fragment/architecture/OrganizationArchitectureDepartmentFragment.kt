@@ -97,6 +97,10 @@ class OrganizationArchitectureDepartmentFragment :
             departmentArchitectureAdapter.replaceData(it)
         })
 
+        mViewModel.staffPage.observe(viewLifecycleOwner, Observer {
+            staffAdapter.submitList(it)
+        })
+
         // management buttons are only shown when managing is allowed
         mViewModel.enableManage.observe(this, Observer {
             // A null value counts the same as false here.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -77,7 +78,9 @@ class StoreArchitectureStoreFragment :
     }
 
     private fun registerLiveData() {
-
+        mViewModel.staffPage.observe(viewLifecycleOwner, Observer {
+            staffAdapter.submitList(it)
+        })
     }
 
     override fun onResume() {
