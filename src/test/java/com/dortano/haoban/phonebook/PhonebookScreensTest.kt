@@ -922,7 +922,7 @@ class PhonebookScreensTest {
         tap(pick.binding.toolbar, "删除")
         shadowOf(tree).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
 
-        waitFor(step = step) { Store.users.none { it["clerkId"] == "clerk-pb" || it["clerkId"] == "clerk-pc" } }
+        waitFor(step = step) { Store.users.toTypedArray().none { it["clerkId"] == "clerk-pb" || it["clerkId"] == "clerk-pc" } }   // a copy: the server removes them meanwhile
         waitFor(step = step) { company.adapter.data?.let { rows -> rows.any { it is HBStaff && it.staffName == "张三" } && rows.none { it is HBStaff && it.staffName in listOf("钱八", "孙九") } } == true }
     }
 
