@@ -1062,10 +1062,10 @@ class PhonebookScreensTest {
     fun architectureScreenManagesTheBrandShown() {
         LoginInformation.setEnterprise(ent())
         val act = open(com.dortano.haoban.phonebook.mvvm.view.activity.ArchitectureMainActivity::class.java, KeyConst.KEY_ENTERPRISE to ent())
-        fun level() = act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.AbstractFm<*>>().last()
+        fun level() = act.supportFragmentManager.fragments.filterIsInstance<com.dortano.haoban.phonebook.mvvm.view.fragment.architecture.AbstractFm<*>>().lastOrNull()
         fun isBrand(it: Any) = it is com.dortano.haoban.base.entitiy.HBBrand && it.name == "华南门店"
-        waitFor(step = step) { level().adapter.data?.any(::isBrand) == true }
-        val company = level()
+        waitFor(step = step) { level()?.adapter?.data?.any(::isBrand) == true }   // the first level may not be added yet
+        val company = level()!!
         company.requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(company.adapter.data!!.indexOfFirst(::isBrand))
         waitFor(step = step) { level() !== company && act.mViewModel.isManager.value == true }
         (content(act) as ViewGroup).getChildAt(0).performClick()   // 管理, shown to who may manage what is shown
