@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.XSGridLayoutManager
 import com.dortano.haoban.common.Haoban
 import com.dortano.haoban.common.test.texts
 import com.dortano.haoban.common.widget.breadCrumb.BreadCrumbView
+import com.dortano.haoban.common.widget.carouse.CarouselLayout
 import com.dortano.haoban.common.widget.pullRefreshLayout.RefreshLayout
 import com.dortano.haoban.common.widget.stateLayout.StateLayout
 import org.junit.Assert.assertEquals
@@ -132,5 +133,20 @@ class WidgetsTest {
         assertEquals(View.GONE, form.visibility)
         states.setCurrentState("input")
         assertEquals(View.VISIBLE, form.visibility)
+    }
+
+    @Test
+    fun aCarouselWallTakesTheRowsItIsGiven() {
+        val wall = CarouselLayout(activity).apply { rows = 2 }
+        wall.setAdapter(object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 8
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).apply { text = "tile" }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        })
+        activity.setContentView(wall)
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = wall.getChildAt(0) as RecyclerView
+        assertEquals(2, (0 until grid.childCount).map { grid.getChildAt(it).top }.distinct().size)
     }
 }

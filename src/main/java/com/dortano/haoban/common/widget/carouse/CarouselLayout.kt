@@ -16,6 +16,10 @@ class CarouselLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     : FrameLayout(context, attrs) {
 
     var rows = 3
+        set(value) {
+            field = value
+            (recyclerView.layoutManager as GridLayoutManager).spanCount = value
+        }
     /** Pixels moved per step; a step every [stepMillis] (about one frame). */
     var speed = 2
     var stepMillis = 16L
