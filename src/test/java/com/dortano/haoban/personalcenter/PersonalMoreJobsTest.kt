@@ -552,6 +552,9 @@ class PersonalMoreJobsTest {
         click(centre.laidOut(), count)
         val list = Robolectric.buildActivity(ActiveStaffListActivity::class.java, started()).setup().get()
         waitFor(step = STEP) { texts(list.laidOut()).containsAll(listOf("张三", "李四", "兼职", "2020-01-01")) }
+        // each row shows its staff member's avatar: with no picture, the one drawn from the name
+        val avatars = all(list.laidOut(), ImageView::class.java).filter { it.id == R.id.avatar }
+        assertTrue(avatars.isNotEmpty() && avatars.all { it.drawable is com.dortano.haoban.common.ui.drawable.TextDrawable })
         click(list.laidOut(), "筛选")
         click(list.laidOut(), "兼职")
         click(list.laidOut(), "完成")

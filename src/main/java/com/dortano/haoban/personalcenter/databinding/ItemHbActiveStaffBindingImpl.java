@@ -97,6 +97,7 @@ public class ItemHbActiveStaffBindingImpl extends ItemHbActiveStaffBinding {
         }
         com.dortano.haoban.base.entitiy.StaffRecord record = mRecord;
         if (dirtyFlags != 0) {
+            com.dortano.haoban.common.databinding.ImageViewAdapterKt.setClerkImage(this.avatar, record != null ? record.getHeadPic() : null, record != null ? record.getClerkName() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffName, record != null ? record.getClerkName() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffType, record != null ? com.dortano.haoban.common.annotationEnum.ClerkType.INSTANCE.getText(getRoot().getContext(), record.getClerkType()) : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffEntryTime, record != null && record.getHireDate() != null ? record.getHireDate().getDateText() : null);
